@@ -1,0 +1,4 @@
+package com.gn.app.netlib;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.gn.app.netlib.os_model.order;
+
+/**
+ * 订单接口
+ */
+public interface OrderMethod {
+}

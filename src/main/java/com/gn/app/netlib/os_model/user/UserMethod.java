@@ -1,0 +1,7 @@
+package com.gn.app.netlib.os_model.user;
+
+/**
+ * 个人中心接口
+ */
+public interface UserMethod {
+}

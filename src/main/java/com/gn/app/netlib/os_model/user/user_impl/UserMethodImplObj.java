@@ -1,0 +1,142 @@
+package com.gn.app.netlib.os_model.user.user_impl;
+
+import com.obberex.app.beanlib.net.os_transaction.DepositPushUploadBean;
+import com.obberex.app.beanlib.net.os_transaction.KycInfoStepBean;
+import com.obberex.app.beanlib.net.os_user.BalanceBean;
+import com.obberex.app.beanlib.net.os_user.ChatInfoBean;
+import com.obberex.app.beanlib.net.os_user.LeverDataBean;
+import com.obberex.app.beanlib.net.os_user.NotificationsBean;
+import com.obberex.app.beanlib.net.os_user.PersonIdBean;
+import com.obberex.app.beanlib.net.os_user.UserBrzKycInfoBean;
+import com.obberex.app.beanlib.net.os_user.UserInfoBean;
+import com.gn.app.netlib.okhttp.OSOKHttpManage;
+import com.gn.app.netlib.okhttp.OSOKHttpResult;
+import com.gn.app.netlib.os_api.OSUserApi;
+import com.gn.app.netlib.os_model.user.UserMethod;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Passes each argument unchanged to OSUserApi; every method is final, so a subclass cannot reroute
+ * a call.
+ */
+public class UserMethodImplObj implements UserMethod {
+
+    /**
+     * Public and non-final, so callers can reach or replace the proxy after construction.
+     */
+    public OSUserApi userApi;
+
+    public UserMethodImplObj() {
+        this.userApi = OSOKHttpManage.getInstance().create(OSUserApi.class);
+    }
+
+    public final Observable<OSOKHttpResult<ChatInfoBean>> getLoginInfo(Object params) {
+        return userApi.getLoginInfo(params);
+    }
+
+    /**
+     * Methods returning a raw OSOKHttpResult give callers the result wrapper without a typed body.
+     */
+    public final Observable<OSOKHttpResult> setAccountAction(Object params) {
+        return userApi.setAccountAction(params);
+    }
+
+    public final Observable<OSOKHttpResult> setUserAction(Object params) {
+        return userApi.setUserAction(params);
+    }
+
+    /**
+     * getUserCode and userLoginfo deliver their body as a plain String.
+     */
+    public final Observable<OSOKHttpResult<String>> getUserCode(Object params) {
+        return userApi.getUserCode(params);
+    }
+
+    public final Observable<OSOKHttpResult> setSecurityVerification(Object params) {
+        return userApi.setSecurityVerification(params);
+    }
+
+    public final Observable<OSOKHttpResult<UserInfoBean>> getUserInfo(Object params) {
+        return userApi.getUserInfo(params);
+    }
+
+    /**
+     * This overload also passes a sessionId; the one-argument form above sends params only.
+     */
+    public final Observable<OSOKHttpResult<UserInfoBean>> getUserInfo(String sessionId, Object params) {
+        return userApi.getUserInfo(sessionId, params);
+    }
+
+    /**
+     * getPersonIdInfo and getLoginPersonId both return PersonIdBean but call different API
+     * methods.
+     */
+    public final Observable<OSOKHttpResult<PersonIdBean>> getPersonIdInfo(Object params) {
+        return userApi.getPersonIdInfo(params);
+    }
+
+    public final Observable<OSOKHttpResult<BalanceBean>> getBalance(Object params) {
+        return userApi.getBalance(params);
+    }
+
+    public final Observable<OSOKHttpResult> setUserPreferences(Object params) {
+        return userApi.setUserPreferences(params);
+    }
+
+    public final Observable<OSOKHttpResult<LeverDataBean>> getLeverData(Object params) {
+        return userApi.getLeverData(params);
+    }
+
+    public final Observable<OSOKHttpResult<KycInfoStepBean>> getKycInfoStep(Object params) {
+        return userApi.getKycInfoStep(params);
+    }
+
+    public final Observable<OSOKHttpResult<UserBrzKycInfoBean>> getUserBrzKycInfo(Object params) {
+        return userApi.getUserBrzKycInfo(params);
+    }
+
+    public final Observable<OSOKHttpResult<String>> userLoginfo(Object params) {
+        return userApi.userLoginfo(params);
+    }
+
+    public final Observable<OSOKHttpResult<List<NotificationsBean>>> userGetNoti(Object params) {
+        return userApi.userGetNoti(params);
+    }
+
+    public final Observable<OSOKHttpResult> setUserSettings(Object params) {
+        return userApi.setUserSettings(params);
+    }
+
+    public final Observable<OSOKHttpResult<PersonIdBean>> getLoginPersonId(Object params) {
+        return userApi.getLoginPersonId(params);
+    }
+
+    public final Observable<OSOKHttpResult> setUserVerify(Object params) {
+        return userApi.setUserVerify(params);
+    }
+
+    public final Observable<OSOKHttpResult> userProfile(Object params) {
+        return userApi.userProfile(params);
+    }
+
+    public final Observable<OSOKHttpResult> userSetNoti(Object params) {
+        return userApi.userSetNoti(params);
+    }
+
+    public final Observable<OSOKHttpResult> userStatus(Object params) {
+        return userApi.userStatus(params);
+    }
+
+    public final Observable<OSOKHttpResult<DepositPushUploadBean>> getDepositPushUploadInfo(Object params) {
+        return userApi.getDepositPushUploadInfo(params);
+    }
+
+    public final Observable<OSOKHttpResult> userSecurity(Object params) {
+        return userApi.userSecurity(params);
+    }
+
+
+}

@@ -1,0 +1,316 @@
+package com.gn.app.netlib.os_presenter;
+
+import util.MessageBuilder;
+
+import com.obberex.app.baselib.inter.DataResultCallback;
+import com.obberex.app.beanlib.net.os_order.CurrentTimeLineBean;
+import com.obberex.app.beanlib.net.os_product.TradesBean;
+import com.gn.app.netlib.base.BasePresenter;
+import com.gn.app.netlib.okhttp.OSOKHttpResult;
+import com.gn.app.netlib.os_model.order.order_impl.OrderMethodImplObj;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+/**
+ * Presenter for order requests. Every request stores its Disposable in the single inherited
+ * disposable field, and the list queries also share requestTag, so a request started before the
+ * previous one finishes replaces those values.
+ */
+public class OrderPView extends BasePresenter {
+
+    /**
+     * Places an order. Status 0 means success with a TradesBean, status 2 is a token error, and
+     * code "10315" gets its own message key.
+     */
+    public final <T> void downOrder(T paramMap, final DataResultCallback callback) {
+        OrderMethodImplObj mMethodImpl = new OrderMethodImplObj();
+        mMethodImpl.orderApi.downOrder(paramMap).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                disposable = d;
+            }
+
+            @Override
+            public void onNext(Object o) {
+                OSOKHttpResult osokHttpResult = (OSOKHttpResult) o;
+                // Checked before the callback null test and returns early, so a token error is
+                // handled even without a callback and never also reaches onDataResultFailure.
+                if (2 == osokHttpResult.getStatus()) {
+                    handleTokenError(null, 2, callback);
+                    return;
+                }
+                if (callback != null) {
+                    if (0 == osokHttpResult.getStatus()) {
+                        TradesBean trades = (TradesBean) osokHttpResult.getData();
+                        // Flags the bean as coming from a placed order before handing it over.
+                        trades.setOrderDown(true);
+                        callback.onDataResultSuccess(trades);
+                    } else if ("10315".equals(osokHttpResult.getCode())) {
+                        // The message key "down_order_change" comes first, followed by the server
+                        // message.
+                        callback.onDataResultFailure(MessageBuilder.startWith("down_order_change").append(osokHttpResult.getMessage()).toString());
+                    }else {
+                        callback.onDataResultFailure(osokHttpResult.getMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // Without a callback the error is dropped, and handleError is never called.
+                if (callback == null) {
+                    return;
+                }
+                handleError(e, callback);
+            }
+
+            @Override
+            public void onComplete() {
+                disposeRequest();
+
+            }
+        });
+    }
+
+    /**
+     * Same as downOrder but with no status 2 check, so a token error falls through to the generic
+     * failure branch. Code "10303" adds the "down_order_num_limit" key.
+     */
+    public final <T> void downOrderWithLimit(T paramMap, final DataResultCallback callback) {
+        OrderMethodImplObj mMethodImpl = new OrderMethodImplObj();
+        mMethodImpl.orderApi.downOrderWithLimit(paramMap).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                disposable = d;
+            }
+
+            @Override
+            public void onNext(Object o) {
+                OSOKHttpResult osokHttpResult = (OSOKHttpResult) o;
+                if (callback != null) {
+                    // Status is tested before any code, so a status 0 reply is a success whatever
+                    // its code holds.
+                    if (0 == osokHttpResult.getStatus()) {
+                        TradesBean trades = (TradesBean) osokHttpResult.getData();
+                        trades.setOrderDown(true);
+                        callback.onDataResultSuccess(trades);
+                    } else if ("10315".equals(osokHttpResult.getCode())) {
+                        callback.onDataResultFailure(MessageBuilder.startWith("down_order_change").append(osokHttpResult.getMessage()).toString());
+                    }else if ("10303".equals(osokHttpResult.getCode())) {
+                        callback.onDataResultFailure(MessageBuilder.startWith("down_order_num_limit").append(osokHttpResult.getMessage()).toString());
+                    }else {
+                        callback.onDataResultFailure(osokHttpResult.getMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (callback == null) {
+                    return;
+                }
+                handleError(e, callback);
+            }
+
+            @Override
+            public void onComplete() {
+                disposeRequest();
+            }
+        });
+    }
+
+    //用户侧token过期
+    public final <T> void queryOrderHistory(T paramMap, final DataResultCallback callback) {
+        // Fetches order history as a List. The mapper stores the server message in requestTag so
+        // onNext can report it when the list is null.
+        OrderMethodImplObj mMethodImpl = new OrderMethodImplObj();
+        Observable observable = mMethodImpl.orderApi.queryOrderHistory(paramMap)
+                .m(Schedulers.c).k(AndroidSchedulers.mainThread());
+        ObservableMap observableMap = new ObservableMap<>(observable, new Function() {
+            @Override
+            public Object apply(Object o) throws Exception {
+                OSOKHttpResult otherOKHttpResult = (OSOKHttpResult) o;
+                List boolean1 = (List) otherOKHttpResult.getData();
+                // Written for every reply before the list is emitted, and onNext reads it for the
+                // same reply.
+                requestTag = otherOKHttpResult.getMessage();
+                // The token error is handled here but the list is still returned and emitted, so
+                // onNext runs for status 2 replies as well.
+                if (2 == otherOKHttpResult.getStatus()) {
+                    handleTokenError(null, 2, callback);
+                }
+                return boolean1;
+            }
+        });
+
+        observableMap.c(new Observer() {
+            @Override
+            public void onSubscribe(@NonNull Disposable d) {
+                disposable = d;
+            }
+
+            @Override
+            public void onNext(@NonNull Object o) {
+                List orderBeans = (List) o;
+                if (callback != null){
+                    if (orderBeans == null){
+                        callback.onDataResultFailure(requestTag);
+                    }else {
+                        callback.onDataResultSuccess(orderBeans);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+                // callback is passed on even when null, with no guard like the one in downOrder.
+                handleError(e,callback);
+            }
+
+            @Override
+            public void onComplete() {
+                disposeRequest();
+            }
+        });
+    }
+    //用户侧token过期
+    public final <T> void queryOrderList(T paramMap, final DataResultCallback callback) {
+        // Same flow as queryOrderHistory, against the order list endpoint, including the shared
+        // requestTag and the status 2 handling in the mapper.
+        OrderMethodImplObj mMethodImpl = new OrderMethodImplObj();
+        Observable observable = mMethodImpl.orderApi.queryOrderList(paramMap)
+                .m(Schedulers.c).k(AndroidSchedulers.mainThread());
+        ObservableMap observableMap = new ObservableMap<>(observable, new Function() {
+            @Override
+            public Object apply(Object o) throws Exception {
+                OSOKHttpResult otherOKHttpResult = (OSOKHttpResult) o;
+                List boolean1 = (List) otherOKHttpResult.getData();
+                requestTag = otherOKHttpResult.getMessage();
+                if (2 == otherOKHttpResult.getStatus() ) {
+                    handleTokenError(null, 2, callback);
+                }
+                return boolean1;
+            }
+        });
+
+        observableMap.c(new Observer() {
+            @Override
+            public void onSubscribe(@NonNull Disposable d) {
+                disposable = d;
+            }
+
+            @Override
+            public void onNext(@NonNull Object o) {
+                List orderBeans = (List) o;
+                if (callback != null){
+                    if (orderBeans == null){
+                        callback.onDataResultFailure(requestTag);
+                    }else {
+                        callback.onDataResultSuccess(orderBeans);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+                handleError(e,callback);
+            }
+
+            @Override
+            public void onComplete() {
+                disposeRequest();
+            }
+        });
+    }
+
+    /**
+     * Fetches the current time line. A reply with non-zero status produces no callback at all.
+     */
+    public final <T> void queryCurrentTimeLineDirect(T paramMap, final DataResultCallback callback) {
+        OrderMethodImplObj mMethodImpl = new OrderMethodImplObj();
+        mMethodImpl.orderApi.queryCurrentTimeLineDirect(paramMap).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer() {
+            @Override
+            public void onSubscribe(@NonNull Disposable d) {
+                disposable = d;
+            }
+
+            @Override
+            public void onNext(@NonNull Object o) {
+                OSOKHttpResult osokHttpResult = (OSOKHttpResult) o;
+                if (callback != null && 0 == osokHttpResult.getStatus()) {
+                    CurrentTimeLineBean currentTimeLineBean = null;
+                    // Data of any other type yields onDataResultSuccess(null), not a failure.
+                    if (osokHttpResult.getData() instanceof CurrentTimeLineBean) {
+                        currentTimeLineBean = (CurrentTimeLineBean) osokHttpResult.getData();
+                        // Marks the bean as a fetched result before it is delivered.
+                        currentTimeLineBean.setResult(true);
+                    }
+                    callback.onDataResultSuccess(currentTimeLineBean);
+                }
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+                handleError(e, callback);
+            }
+
+            @Override
+            public void onComplete() {
+                disposeRequest();
+
+            }
+        });
+    }
+
+    /**
+     * Like queryCurrentTimeLineDirect, except that a non-zero status reports the server message
+     * through onDataResultFailure.
+     */
+    public final <T> void queryCurrentTimeLine(T paramMap, final DataResultCallback callback) {
+        OrderMethodImplObj mMethodImpl = new OrderMethodImplObj();
+        mMethodImpl.orderApi.queryCurrentTimeLine(paramMap).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer() {
+            @Override
+            public void onSubscribe(@NonNull Disposable d) {
+                disposable = d;
+            }
+
+            @Override
+            public void onNext(@NonNull Object o) {
+                OSOKHttpResult osokHttpResult = (OSOKHttpResult) o;
+                if (callback != null) {
+                    if (0 == osokHttpResult.getStatus()) {
+                        CurrentTimeLineBean currentTimeLineBean = null;
+                        if (osokHttpResult.getData() instanceof CurrentTimeLineBean) {
+                            currentTimeLineBean = (CurrentTimeLineBean) osokHttpResult.getData();
+                            currentTimeLineBean.setResult(true);
+                        }
+                        callback.onDataResultSuccess(currentTimeLineBean);
+                    }else {
+                        callback.onDataResultFailure(osokHttpResult.getMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+                handleError(e, callback);
+            }
+
+            @Override
+            public void onComplete() {
+                disposeRequest();
+
+            }
+        });
+    }
+
+}

@@ -1,0 +1,112 @@
+package com.gn.app.netlib.os_socket;
+
+import android.os.Build;
+
+import java.net.URI;
+import java.util.Objects;
+
+import javax.net.ssl.SSLParameters;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.drafts.Draft_6455;
+import org.java_websocket.handshake.ServerHandshake;
+
+/**
+ * Its handlers clear OSSocketManage state only when a callback is attached, then forward to that
+ * callback. With no callback, most events are dropped.
+ */
+public class OSSocketClient extends WebSocketClient {
+
+    public SocketServerCallback callback;
+
+    public OSSocketClient(URI uri) {
+        super(uri, new Draft_6455());
+
+        // 针对API 24以下启用自定义SSL配置
+        if (android.os.Build.VERSION.SDK_INT < 24) {
+            // Below API 24 an OSSSLCustomServerFactory is created and stored in q.
+            q = new OSSSLCustomServerFactory();
+        }
+    }
+
+    @Override
+    public void D(ServerHandshake handshakedata) {
+        OSSocketManage manage = OSSocketManage.getInstance();
+        Objects.requireNonNull(manage);
+        handshakedata.e();
+        handshakedata.a();
+        if (callback != null) {
+            OSSocketManage.getInstance().resetState();
+            SocketServerCallback socketServerCallback = callback;
+            handshakedata.e();
+            handshakedata.a();
+            socketServerCallback.onOpen();
+        }
+    }
+
+    @Override
+    public void C(String message) {
+        OSSocketManage socketManage = OSSocketManage.getInstance();
+        Objects.requireNonNull(socketManage);
+
+        // A message with no listener closes the shared connection, but only if it is open and the
+        // manager's client also has no callback.
+        if (callback != null) {
+            socketManage.resetState();
+            callback.onMessage(message);
+        } else {
+            if (socketManage.isConnected() && socketManage.client != null && socketManage.client.callback == null) {
+                socketManage.resetState();
+                socketManage.closeConnection();
+            }
+        }
+    }
+
+    @Override
+    public void E(SSLParameters sslParameters) {
+        try {
+            // API 24以上手动配置SSL
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                super.E(sslParameters);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void A(int code, String reason, boolean remote) {
+        Objects.requireNonNull(OSSocketManage.getInstance());
+        if (callback != null) {
+            OSSocketManage.getInstance().resetState();
+            callback.onClosed();
+        }
+
+    }
+
+    @Override
+    public void B(Exception ex) {
+        OSSocketManage socketManage = OSSocketManage.getInstance();
+        Objects.requireNonNull(socketManage);
+        ex.getLocalizedMessage();
+        if (callback != null) {
+            socketManage.resetState();
+            callback.onError();
+        }
+    }
+
+    @Override
+    public void v() {
+        super.v();
+        Objects.requireNonNull(OSSocketManage.getInstance());
+        System.currentTimeMillis();
+    }
+
+    @Override
+    public void w() {
+        super.w();
+        Objects.requireNonNull(OSSocketManage.getInstance());
+        System.currentTimeMillis();
+    }
+
+}

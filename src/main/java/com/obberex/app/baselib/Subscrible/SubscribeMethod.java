@@ -1,0 +1,4 @@
+package com.obberex.app.baselib.Subscrible;
+
+public class SubscribeMethod {
+}

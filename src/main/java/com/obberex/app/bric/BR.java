@@ -1,0 +1,7 @@
+package com.obberex.app.bric;
+
+/**
+ * Empty class that declares no binding ids.
+ */
+public class BR {
+}

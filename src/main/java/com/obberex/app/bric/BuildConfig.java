@@ -1,0 +1,4 @@
+package com.obberex.app.bric;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,34 @@
+package com.obberex.app.bric.activity.home;
+
+import com.obberex.app.baselib.inter.DataResultCallback;
+import com.obberex.app.baselib.other.QTUtils;
+import com.obberex.app.baselib.tool.ErrorType;
+import com.obberex.app.baselib.tool.GsonUtil;
+import com.obberex.app.beanlib.net.os_user.UserGAIDBean;
+import com.obberex.app.bric.base.OSTradeApp;
+
+/**
+ * Fills OSTradeApp.userGaid when no local user exists. Any non-string result and every failure are
+ * ignored, so userGaid keeps its old value.
+ */
+class MainActivity$14 implements DataResultCallback {
+	@Override
+	public final <T> void onDataResultSuccess(T t) {
+		if (t instanceof String) {
+			// The response text goes through QTUtils.decodeText before it is parsed as JSON.
+			UserGAIDBean gaidBean = GsonUtil.fromJson(QTUtils.decodeText(t.toString()), UserGAIDBean.class);
+			OSTradeApp.instance.userGaid = gaidBean;
+		}
+	}
+
+	public MainActivity$14() {
+	}
+
+	@Override
+	public final <T> void onDataResultFailure(T t) {
+	}
+
+	@Override
+	public final <T> void onDataResultThrowable(T t, ErrorType errorType, String str) {
+	}
+}

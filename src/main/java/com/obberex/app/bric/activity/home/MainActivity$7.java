@@ -1,0 +1,9 @@
+package com.obberex.app.bric.activity.home;
+
+import com.obberex.app.bric.ui.view.dialog.DialogIndiaDepositBonus;
+
+/**
+ * Declares no methods, so it uses only the interface's own definitions.
+ */
+class MainActivity$7 implements DialogIndiaDepositBonus.ToDepositClickListener {
+}

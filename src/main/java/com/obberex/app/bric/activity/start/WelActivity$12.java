@@ -1,0 +1,25 @@
+package com.obberex.app.bric.activity.start;
+
+import android.view.View;
+
+import com.obberex.app.baselib.inter.ViewOnClickBaseListener;
+import com.obberex.app.bric.tools.event.BuriedTool;
+
+    /**
+     * Confirm button of the location-limit dialog. It logs the "I_Know" click, then exits the app
+     * completely.
+     */
+    class WelActivity$12 extends ViewOnClickBaseListener {
+    public final WelActivity self;
+
+    public WelActivity$12(WelActivity activity) {
+        super();
+        this.self = activity;
+    }
+
+    @Override  // com.obberex.app.baselib.inter.ViewOnClickBaseListener
+    public final void onViewClick(View view) {
+        BuriedTool.getInstance().logSimpleEvent("I_Know", "welcome", "click");
+        self.exitAppCompletely();
+    }
+}

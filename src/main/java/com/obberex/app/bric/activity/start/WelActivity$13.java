@@ -1,0 +1,25 @@
+package com.obberex.app.bric.activity.start;
+
+import android.view.View;
+
+import com.obberex.app.baselib.inter.ViewOnClickBaseListener;
+import com.obberex.app.bric.tools.event.BuriedTool;
+
+    /**
+     * Same body as WelActivity$12: it logs "I_Know" and exits the app. Any view using it ends the
+     * app on click.
+     */
+    class WelActivity$13 extends ViewOnClickBaseListener {
+    public final WelActivity self;
+
+    public WelActivity$13(WelActivity activity) {
+        super();
+        this.self = activity;
+    }
+
+    @Override  // com.obberex.app.baselib.inter.ViewOnClickBaseListener
+    public final void onViewClick(View view) {
+        BuriedTool.getInstance().logSimpleEvent("I_Know", "welcome", "click");
+        self.exitAppCompletely();
+    }
+}

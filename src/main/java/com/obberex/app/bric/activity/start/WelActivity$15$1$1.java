@@ -1,0 +1,43 @@
+package com.obberex.app.bric.activity.start;
+
+import android.text.TextUtils;
+
+import com.obberex.app.baselib.inter.DataResultCallback;
+import com.obberex.app.baselib.tool.ErrorType;
+import com.obberex.app.baselib.tool.SPUtils;
+
+    /**
+     * Result of uploading the attribution and instance ids. The ids are cached in SPUtils only on
+     * success. Failure and throwable leave the stored values as they were.
+     */
+    class WelActivity$15$1$1 implements DataResultCallback {
+        public final String val$appFId;
+        public final String val$appInstanceId;
+
+        public WelActivity$15$1$1(String appFId, String appInstanceId) {
+            super();
+            this.val$appFId = appFId;
+            this.val$appInstanceId = appInstanceId;
+        }
+
+        @Override  // com.obberex.app.baselib.inter.DataResultCallback
+        public final <T> void onDataResultFailure(T data) {
+        }
+
+        @Override  // com.obberex.app.baselib.inter.DataResultCallback
+        public final <T> void onDataResultSuccess(T data) {
+            // Each id is checked separately, so an empty one is skipped without blocking storage
+            // of the other.
+            if (!TextUtils.isEmpty(this.val$appFId)) {
+                SPUtils.putApplyString("AppFlyerId", this.val$appFId);
+            }
+
+            if (!TextUtils.isEmpty(this.val$appInstanceId)) {
+                SPUtils.putApplyString("AppGPInstanceId", this.val$appInstanceId);
+            }
+        }
+
+        @Override  // com.obberex.app.baselib.inter.DataResultCallback
+        public final <T> void onDataResultThrowable(T data, ErrorType errorType, String tag) {
+        }
+    }

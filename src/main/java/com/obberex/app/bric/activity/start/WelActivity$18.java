@@ -1,0 +1,108 @@
+package com.obberex.app.bric.activity.start;
+
+import strings.MessageBuilder;
+
+import android.text.TextUtils;
+
+import com.obberex.app.baselib.inter.DataResultCallback;
+import com.obberex.app.baselib.tool.ErrorType;
+import com.obberex.app.beanlib.TagBeanM;
+import com.obberex.app.beanlib.UserManager;
+import com.obberex.app.beanlib.net.os_user.BalanceBean;
+import com.obberex.app.beanlib.net.os_user.UserInfoBean;
+import com.obberex.app.bric.tools.ServiceFixUtils;
+import com.obberex.app.bric.tools.TempHolder;
+import com.obberex.app.bric.tools.event.BuriedNewTool;
+import com.obberex.app.bric.tools.event.BuriedTool;
+
+import java.util.Objects;
+
+    /**
+     * Balance request for a logged-in user. Success caches the balance and goes home. Failures
+     * show reconnect with code 2. A token error falls back to the simulated account.
+     */
+    class WelActivity$18 implements DataResultCallback {
+        public final WelActivity self;
+        public final long val$startTime;
+        public final String val$tagInfo;
+
+        public WelActivity$18(WelActivity activity, long startTime, String tagInfo) {
+            super();
+            this.self = activity;
+            this.val$startTime = startTime;
+            this.val$tagInfo = tagInfo;
+        }
+
+        @Override  // com.obberex.app.baselib.inter.DataResultCallback
+        public final <T> void onDataResultFailure(T data) {
+            WelActivity.addTiming(self, "balanceTotal", System.currentTimeMillis() - this.val$startTime, true);
+            // An empty or non-String payload falls back to "response balance failed".
+            String errorInfo = "response balance failed";
+            if (data instanceof String) {
+                errorInfo = (String) data;
+                if (TextUtils.isEmpty(errorInfo)) {
+                    errorInfo = "response balance failed";
+                }
+            }
+
+            String logTag = TagBeanM.getInstance().endErrorToStringJson(this.val$tagInfo);
+            WelActivity.showReconnect(self, 2, errorInfo, logTag);
+            BuriedTool.getInstance().logEvent("balance", "welcome", "response", errorInfo);
+        }
+
+        @Override  // com.obberex.app.baselib.inter.DataResultCallback
+        public final <T> void onDataResultSuccess(T data) {
+            if (data instanceof BalanceBean) {
+                // The balance is saved in TempHolder before navigateToHome is called.
+                TempHolder.getInstance().balance = ((BalanceBean) data);
+                WelActivity.addTiming(self, "balanceTotal", System.currentTimeMillis() - this.val$startTime, true);
+                BuriedTool.getInstance().logSimpleEvent("balance", "welcome", "response");
+                self.navigateToHome(this.val$tagInfo);
+            } else {
+                String logTag = TagBeanM.getInstance().endErrorToStringJson(this.val$tagInfo);
+                String errorInfo = "response balance none";
+                if (data instanceof String) {
+                    errorInfo = (String) data;
+                }
+
+                BuriedTool.getInstance().logEvent("balance", "welcome", "response", MessageBuilder.concat("failed:", errorInfo));
+                WelActivity.showReconnect(self, 2, errorInfo, logTag);
+            }
+        }
+
+        @Override  // com.obberex.app.baselib.inter.DataResultCallback
+        public final <T> void onDataResultThrowable(T data, ErrorType errorType, String tag) {
+            WelActivity.addTiming(self, "balanceTotal", System.currentTimeMillis() - this.val$startTime, true);
+            String errorInfo;
+            // On a token error, the simulated user entity replaces the saved user and the flow
+            // restarts as a simulated login. No reconnect, upgrade check or balance log happens.
+            if (errorType == ErrorType.USER_TOKEN_ERROR) {
+                BuriedTool.getInstance().logEvent("logOut", "welcome", "loadComplete", "balance");
+                UserInfoBean simulateEntity = UserManager.getInstance().getSimulateEntity();
+                UserManager.getInstance().saveUserEntity(simulateEntity);
+                Objects.requireNonNull(BuriedNewTool.getInstance());
+                self.loginSimulation(this.val$tagInfo);
+                return;
+            }
+
+            // A Throwable contributes its localized message. An empty String or an unknown payload
+            // falls back to "response balance error".
+            if (data instanceof Throwable) {
+                errorInfo = ((Throwable) data).getLocalizedMessage();
+            } else if (data instanceof String) {
+                errorInfo = (String) data;
+                if (TextUtils.isEmpty(errorInfo)) {
+                    errorInfo = "response balance error";
+                }
+            } else {
+                errorInfo = "response balance error";
+            }
+
+            String logTag = TagBeanM.getInstance().endErrorToStringJson(this.val$tagInfo);
+            WelActivity.showReconnect(self, 2, errorInfo, logTag);
+            // Unlike the failure path, this path also asks ServiceFixUtils to check for a service
+            // upgrade.
+            ServiceFixUtils.getInstance(self).checkServiceUpgrade();
+            BuriedTool.getInstance().logEvent("balance", "welcome", "response", errorInfo);
+        }
+    }

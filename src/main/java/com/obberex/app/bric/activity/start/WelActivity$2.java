@@ -1,0 +1,36 @@
+package com.obberex.app.bric.activity.start;
+
+import strings.MessageBuilder;
+
+import android.text.TextUtils;
+
+import com.obberex.app.af.IAFCallback;
+import com.obberex.app.baselib.tool.SPUtils;
+import com.obberex.app.bric.tools.event.BuriedNewTool;
+import com.obberex.app.bric.tools.event.BuriedTool;
+
+    /**
+     * Receives the attribution conversion result.
+     */
+    class WelActivity$2 implements IAFCallback {
+    public final WelActivity self;
+
+    public WelActivity$2(WelActivity activity) {
+        super();
+        this.self = activity;
+    }
+
+    @Override  // com.obberex.app.af.IAFCallback
+    public final void onConversionResult(String mediaSource, String campaign, Object conversionResult) {
+        // The link info is reported even when the source or campaign is missing.
+        BuriedNewTool.getInstance().reportLinkInfo(conversionResult, 1);
+        // Source and campaign are saved and reported as the user channel only when both are
+        // non-empty.
+        if (!TextUtils.isEmpty(mediaSource) && !TextUtils.isEmpty(campaign)) {
+            SPUtils.putApplyString("ad_source", mediaSource);
+            SPUtils.putApplyString("AD_Link", campaign);
+            WelActivity.reportUserChannel(self, mediaSource, campaign);
+            BuriedTool.getInstance().logEvent(campaign, "AD_AF", "response", MessageBuilder.concatAll("source:", mediaSource, ", channel:", campaign));
+        }
+    }
+}

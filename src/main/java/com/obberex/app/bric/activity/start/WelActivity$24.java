@@ -1,0 +1,26 @@
+package com.obberex.app.bric.activity.start;
+
+import android.view.View;
+
+import com.obberex.app.baselib.inter.ViewOnClickBaseListener;
+import com.obberex.app.beanlib.net.os_other.VersionDataBean;
+import com.obberex.app.bric.tools.event.BuriedTool;
+
+class WelActivity$24 extends ViewOnClickBaseListener {
+    public final WelActivity val$activity;
+    public final VersionDataBean val$versionBean;
+
+    public WelActivity$24(WelActivity welActivity, VersionDataBean versionDataBean) {
+        this.val$activity = welActivity;
+        this.val$versionBean = versionDataBean;
+    }
+
+    /**
+     * Update button: opens the app store at the bean's download URL, then logs update_go_gp. This
+     * listener does not dismiss the dialog.
+     */
+    public void onViewClick(View view) {
+        this.val$activity.updateDialog.openAppStore(this.val$activity, this.val$versionBean.getDownloadUrl());
+        BuriedTool.getInstance().logSimpleEvent("update_go_gp", "welcome", "click");
+    }
+}

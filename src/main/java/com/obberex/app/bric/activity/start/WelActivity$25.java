@@ -1,0 +1,32 @@
+package com.obberex.app.bric.activity.start;
+
+import android.view.View;
+
+import com.obberex.app.baselib.inter.ViewOnClickBaseListener;
+import com.obberex.app.beanlib.TagBeanM;
+import com.obberex.app.bric.tools.event.BuriedTool;
+
+class WelActivity$25 extends ViewOnClickBaseListener {
+    public final WelActivity val$activity;
+
+    public WelActivity$25(WelActivity welActivity) {
+        this.val$activity = welActivity;
+    }
+
+    /**
+     * "Later" button: closes the dialog and resumes the start view. It goes on to the home screen
+     * only when navigationState is 1. Otherwise it just logs and stays.
+     */
+    public void onViewClick(View view) {
+        this.val$activity.updateDialog.cancel();
+        this.val$activity.binding.startView.resume();
+        if (this.val$activity.navigationState == 1) {
+            String tagBean = TagBeanM.getInstance().createBean("version_dialog_cancel");
+            String tagString = TagBeanM.getInstance().tagBeanToString(tagBean);
+            BuriedTool.getInstance().logTaggedEvent("update_later", "welcome", "click", "", tagString);
+            this.val$activity.navigateToHome(tagBean);
+            return;
+        }
+        BuriedTool.getInstance().logSimpleEvent("update_later", "welcome", "click");
+    }
+}

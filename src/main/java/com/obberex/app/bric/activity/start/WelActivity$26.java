@@ -1,0 +1,22 @@
+package com.obberex.app.bric.activity.start;
+
+import com.obberex.app.bric.tools.TempHolder;
+import com.obberex.app.bric.tools.event.BuriedTool;
+import com.obberex.app.bric.ui.view.dialog.DialogUpdate;
+
+class WelActivity$26 implements DialogUpdate.OnBackPressedClick {
+    public final WelActivity val$activity;
+
+    public WelActivity$26(WelActivity welActivity) {
+        this.val$activity = welActivity;
+    }
+
+    @Override
+    public void onPressed() {
+        // Back on the update dialog logs the press, exits the app, and only then clears
+        // TempHolder.
+        BuriedTool.getInstance().logSimpleEvent("backPress", "welcome", "click");
+        this.val$activity.exitAppCompletely();
+        TempHolder.getInstance().clear();
+    }
+}

@@ -1,0 +1,80 @@
+package com.obberex.app.bric.activity.start;
+
+import android.text.TextUtils;
+
+import com.obberex.app.baselib.inter.OnDeviceUniqueIDCallBack;
+import com.obberex.app.baselib.tool.SPUtils;
+import com.obberex.app.beanlib.UserManager;
+import com.obberex.app.beanlib.net.RequestBaseBean;
+import com.obberex.app.beanlib.net.os_user.UserGAIDBean;
+import com.obberex.app.beanlib.net.os_user.UserInfoBean;
+import com.obberex.app.bric.base.OSTradeApp;
+import com.obberex.app.bric.req.ReqGaid;
+import com.obberex.app.bric.tools.event.BuriedNewTool;
+import com.obberex.app.plib.net.welcome.WelcomePresent;
+import com.gn.app.netlib.os_presenter.UserPView;
+
+class WelActivity$6 implements OnDeviceUniqueIDCallBack {
+    public final WelActivity val$activity;
+
+    class AdIdCallback implements OnDeviceUniqueIDCallBack {
+        AdIdCallback() {
+        }
+
+        /**
+         * The fetched ad id is saved first, so later launches take the cached path. The start flow
+         * then runs once, exactly as on that path.
+         */
+        public void onDeviceUniqueCallBack(String str, String str2) {
+            SPUtils.putApplyString("user_device_ad_id", str2);
+            WelActivity.runStartFlow(WelActivity$6.this.val$activity);
+            WelActivity activity = WelActivity$6.this.val$activity;
+            String gaid = BuriedNewTool.getInstance().getGaid();
+            // With no GAID, neither the local bean nor the upload happens.
+            if (!TextUtils.isEmpty(gaid)) {
+                UserInfoBean userInfo = UserManager.getInstance().getUserEntityNearBy();
+                if (userInfo == null) {
+                    userInfo = null;
+                }
+                if (userInfo != null) {
+                    // Logged-in user: build the GAID bean locally
+                    UserGAIDBean gaidBean = new UserGAIDBean();
+                    gaidBean.setAccountNumber(userInfo.getAccountNumber());
+                    gaidBean.setGaid(gaid);
+                    gaidBean.setSource(userInfo.getSource());
+                    gaidBean.setUserName(userInfo.getName());
+                    OSTradeApp.instance.userGaid = gaidBean;
+                } else {
+                    // Without a local user, the GAID is uploaded. WelActivity$29 fills userGaid
+                    // from the response.
+                    RequestBaseBean request = new ReqGaid();
+                    request.setGaid(gaid);
+                    if (activity.presenter == null) {
+                        activity.presenter = new WelcomePresent<>();
+                    }
+                    new UserPView<>().uploadGaid(request, new WelActivity$29());
+                }
+            }
+            // Buried data and the device report follow the same order as on the cached path.
+            WelActivity.initBuriedData(WelActivity$6.this.val$activity, str2);
+            BuriedNewTool.getInstance().reportDeviceInfo(WelActivity$6.this.val$activity);
+        }
+    }
+
+    public WelActivity$6(WelActivity welActivity) {
+        this.val$activity = welActivity;
+    }
+
+    public void onDeviceUniqueCallBack(String str, String str2) {
+        // A cached ad id skips the fetch. Only an empty one triggers fetchAdId, which continues in
+        // AdIdCallback.
+        String string = SPUtils.getString("user_device_ad_id", "");
+        if (TextUtils.isEmpty(string)) {
+            BuriedNewTool.getInstance().fetchAdId(this.val$activity, new AdIdCallback());
+            return;
+        }
+        WelActivity.runStartFlow(this.val$activity);
+        WelActivity.initBuriedData(this.val$activity, string);
+        BuriedNewTool.getInstance().reportDeviceInfo(this.val$activity);
+    }
+}

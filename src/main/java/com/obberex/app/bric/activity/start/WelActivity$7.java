@@ -1,0 +1,37 @@
+package com.obberex.app.bric.activity.start;
+
+import android.text.TextUtils;
+
+import com.obberex.app.baselib.inter.OnDeviceUniqueIDCallBack;
+import com.obberex.app.baselib.tool.SPUtils;
+import com.obberex.app.bric.req.ReqIpUpdate;
+import com.gn.app.netlib.os_presenter.UserPView;
+
+class WelActivity$7 implements OnDeviceUniqueIDCallBack {
+    public final WelActivity val$activity;
+
+    public WelActivity$7(WelActivity welActivity) {
+        this.val$activity = welActivity;
+    }
+
+    public void onDeviceUniqueCallBack(String str, String str2) {
+        // Reacts only to the "user_u_id" callback. Every id is read from preferences, and missing
+        // ones are sent as "".
+        if ("user_u_id".equals(str)) {
+            ReqIpUpdate update = new ReqIpUpdate();
+            String adId = SPUtils.getString("user_ar_id", "");
+            String gaid = SPUtils.getString("user_g_id", "");
+            String fd = SPUtils.getString("user_f_id", "");
+            String deviceId = SPUtils.getString("user_u_id", "");
+            update.setAd(adId);
+            update.setGaid(gaid);
+            update.setFd(fd);
+            update.setDeviceId(deviceId);
+            // The update is sent only when the request already carries a person id. Its result is
+            // ignored by WelActivity$8.
+            if (!TextUtils.isEmpty(update.getPersonId())) {
+                new UserPView<>().updateIp(update, new WelActivity$8());
+            }
+        }
+    }
+}

@@ -1,0 +1,315 @@
+package com.obberex.app.bric.activity.transaction;
+
+import android.animation.ValueAnimator;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewStubProxy;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.obberex.app.baselib.tool.CountryTool;
+import com.obberex.app.baselib.tool.CurrencyManage;
+import com.obberex.app.baselib.tool.StringUtil;
+import com.obberex.app.beanlib.UserManager;
+import com.obberex.app.beanlib.net.os_user.UserGAIDBean;
+import com.obberex.app.beanlib.net.os_user.UserInfoBean;
+import com.obberex.app.bric.R;
+import com.obberex.app.bric.activity.transaction.deposit.DepositINActivity;
+import com.obberex.app.bric.activity.transaction.detail.TransactionDetailActivity;
+import com.obberex.app.bric.activity.transaction.detail.TransactionMexicoDetailActivity;
+import com.obberex.app.bric.base.OSTradeApp;
+import com.obberex.app.bric.iterface.DepositCheck;
+import com.obberex.app.bric.iterface.DepositResultEventManager;
+import com.obberex.app.bric.tools.event.BuriedTool;
+import com.obberex.app.bric.ui.view.DialogWithdrawSuccessCancelActivity;
+import com.obberex.app.bric.ui.view.dialog.DialogWithdrawCancelSuccess;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+/**
+ * 入金 - 最后结果页基类
+ */
+public abstract class DepositTransactionBaseActivity extends TransactionBaseActivity {
+
+    public static final int ZERO_VALUE = 0;
+
+    @Override
+    public void initData(Bundle mSavedInstanceState) {
+        // Puts this page's callback in a static slot, so only the most recently started page gets
+        // deposit results. onDestroy clears the slot.
+        DepositResultEventManager.depositCheck = depositCheckCallback;
+    }
+
+    public DepositCheck depositCheckCallback = new DepositCheck() {
+
+        @Override
+        public void onDepositCheck() {
+        }
+
+        @Override
+        public void onDepositResult(Object object, Object value) {
+            // Both arguments are ignored. Any result re-runs the subclass check with no message,
+            // isCreate true and an empty source tag.
+            onCheckResult(null, true, "");
+        }
+    };
+
+    /**
+     * 进行查询需要子类实现的抽象
+     * @param typeText      - 查询过后的来源标记
+     */
+    public abstract void onCheckResult(String message, boolean isCreate, String typeText);
+
+    /**
+     * 展示问题订单页
+     */
+    public final void showProblemPage(View root, String mOrderState) {
+        BuriedTool.getInstance().logEvent("Deposit_Result", "deposit", "loadStart", "problem_page, order_status:" + mOrderState);
+
+        // showProblemPage needs this activity to be a DepositINActivity, or the cast fails. A null
+        // root only hides loading and logs the failure.
+        if (root == null) {
+            ((DepositINActivity) this).hideLoading();
+            BuriedTool.getInstance().logEvent("Deposit_Result", "deposit", "loadComplete", "problem_page failed,view is null, order_status:" + mOrderState);
+            return;
+        }
+        // Shown at once. The buttons then re-run the check, hide the page again, or open the main
+        // screen.
+        setViewVisible(root, true, false);
+        TextView tvComplete = root.findViewById(R.id.tv_complete);
+        TextView tvRepay = root.findViewById(R.id.tv_repay);
+        TextView tvProblem = root.findViewById(R.id.tv_problem);
+        tvComplete.setOnClickListener(new DepositTransactionBaseActivity$9(this));
+        tvRepay.setOnClickListener(new DepositTransactionBaseActivity$10(this, root));
+        tvProblem.setOnClickListener(new DepositTransactionBaseActivity$11(this));
+        ((DepositINActivity) this).hideLoading();
+        BuriedTool.getInstance().logEvent("Deposit_Result", "deposit", "loadComplete", "problem_page, order_status:" + mOrderState);
+    }
+
+    /**
+     * 启动订单详情
+     * @param orderNo - 订单号
+     */
+    public final void openOrderDetail(String orderNo) {
+        Bundle mBundle = new Bundle();
+        mBundle.putString("OrderNo", orderNo);
+        // OrderType is always 1 from here.
+        mBundle.putInt("OrderType", 1);
+        UserInfoBean userInfoBean = UserManager.getInstance().getUserEntity();
+        // Needs a logged-in user entity. Because the comparison starts from the constant, a null
+        // country opens the generic detail page.
+        if (CountryTool.MEXICO.getCountry().equals(userInfoBean.getCountry())) {
+            startActivity(TransactionMexicoDetailActivity.class, mBundle);
+        } else {
+            startActivity(TransactionDetailActivity.class, mBundle);
+        }
+    }
+
+
+    /**
+     * True only when the stored GAID and source are both non-empty and the source is facebook or
+     * email in any letter case. For example, "Email" gives true and a missing GAID gives false.
+     */
+    public final boolean isFromFacebookOrEmail() {
+        //facebook、email两个渠道
+        UserGAIDBean userGAIDBean = OSTradeApp.instance.getUserGaid();
+        if (userGAIDBean == null) {
+            return false;
+        }
+        String gaid = userGAIDBean.getGaid();
+        String source = userGAIDBean.getSource();
+
+        if (TextUtils.isEmpty(gaid) || TextUtils.isEmpty(source)) {
+            return false;
+        }
+
+        source = source.toLowerCase();
+        return "facebook".equals(source) || "email".equals(source);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Clears the static hook so the manager stops calling into a destroyed page.
+        DepositResultEventManager.depositCheck = null;
+    }
+
+    /**
+     * 更改控件的可视状态
+     * @param view      - 目标
+     * @param visible   - 是否显示true:false
+     * @param isDelay   - 是否延时一秒后执行
+     */
+    public final void setViewVisible(View view, boolean visible, boolean isDelay) {
+        // Showing is immediate. Hiding is immediate, or one second later with isDelay. A null view
+        // is ignored.
+        if (view == null) return;
+
+        try {
+            if (visible) {
+                view.setVisibility(View.VISIBLE);
+            } else if (isDelay) {
+                // Handler() binds to the calling thread's Looper, so this branch must run on a
+                // thread that has one.
+                new Handler().postDelayed(new DepositTransactionBaseActivity$12(view), 1000L);
+            } else {
+                view.setVisibility(View.GONE);
+            }
+        }catch (Exception e){
+            // Visibility errors go to Crashlytics and are swallowed, so the caller never sees
+            // them.
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+    }
+
+
+    /**
+     * @param targetActivity 当前页引用Activity
+     * @param orderFund  退款金额
+     * @param bonusOrderFund 赠送金金额
+     * @param totalAmount 总退款金额
+     * @param withdrawVirtualBalance 退款后余额
+     */
+    public static void showCancelWithdrawSuccess(DepositTransactionBaseActivity targetActivity, String orderFund, String bonusOrderFund, String totalAmount, String withdrawVirtualBalance) {
+        // Static so callbacks can pass in their activity. It does nothing once that activity is
+        // destroyed.
+        if (targetActivity.isActivityDestroyed()) return;
+
+        BuriedTool.getInstance().logSimpleEvent("show_cancel_withdrawal_success", "deposit", "loadStart");
+        String currency = CurrencyManage.getInstance().getCurrency();
+        // A bonus that is empty, "0", "0.00" or not above zero picks the plain dialog. "-1" or
+        // "0.000" gives the plain dialog and "2.5" the bonus dialog. A non-numeric bonus throws
+        // NumberFormatException to the caller.
+        if (TextUtils.isEmpty(bonusOrderFund) || "0".equals(bonusOrderFund) || "0.00".equals(bonusOrderFund) || Double.parseDouble(bonusOrderFund) <= 0) {  // bonus为空、0、0.00消失
+            DialogWithdrawCancelSuccess dialog = new DialogWithdrawCancelSuccess(targetActivity);
+            String title = targetActivity.getResources().getString(R.string.cancel_withdraw_title);
+            // Each text is set only when its resource string is non-empty; otherwise the layout's
+            // default stays.
+            if (!TextUtils.isEmpty(title)) dialog.tvTitle.setText(title);
+            String withdrawCancelTitle = targetActivity.getResources().getString(R.string.cancel_withdraw_cancel_request);
+            if (!TextUtils.isEmpty(withdrawCancelTitle)) dialog.tvTitleDesc.setText(withdrawCancelTitle);
+            String withdrawCancelHint = targetActivity.getResources().getString(R.string.cancel_withdraw_hint);
+            if (!TextUtils.isEmpty(withdrawCancelHint)) dialog.tvHint.setText(withdrawCancelHint);
+            String success = targetActivity.getResources().getString(R.string.tv_success);
+            if (!TextUtils.isEmpty(success)) dialog.tvSuccess.setText(success);
+            String refundAmountText = targetActivity.getResources().getString(R.string.cancel_withdraw_refund_amount);
+            if (!TextUtils.isEmpty(refundAmountText)) dialog.tvRefund.setText(refundAmountText);
+            String currentBalanceText = targetActivity.getResources().getString(R.string.cancel_withdraw_balance);
+            if (!TextUtils.isEmpty(currentBalanceText)) dialog.tvBalance.setText(currentBalanceText);
+            // Amounts are prefixed with the current currency. Formatting is left to
+            // StringUtil.decimalFormat.
+            String orderFundHint = currency + StringUtil.decimalFormat(orderFund);
+            if (!TextUtils.isEmpty(orderFundHint)) dialog.tvRefundAmount.setText(orderFundHint);
+            String withdrawVirtualBalanceHint = currency + StringUtil.decimalFormat(withdrawVirtualBalance);
+            if (!TextUtils.isEmpty(withdrawVirtualBalanceHint)) dialog.tvAfterRefundAmount.setText(withdrawVirtualBalanceHint);
+            String goTradingText = targetActivity.getAppResources().getString(R.string.tv_go_trading);
+            // tvGoTrading may be absent from the dialog, so it is null-checked before setting
+            // text, background and listener.
+            if (dialog.tvGoTrading != null && !TextUtils.isEmpty(goTradingText)) {
+                dialog.tvGoTrading.setText(goTradingText);
+                dialog.tvGoTrading.setBackgroundResource(R.drawable.button_click_blue);
+            }
+            DepositTransactionBaseActivity$4 goTradingListener = new DepositTransactionBaseActivity$4(targetActivity, dialog);
+            if (dialog.tvGoTrading != null) dialog.tvGoTrading.setOnClickListener(goTradingListener);
+            dialog.show();
+        } else {
+            // The bonus dialog shows refund, bonus, total and balance. Its labels come from its
+            // own layout.
+            DialogWithdrawSuccessCancelActivity dialog = new DialogWithdrawSuccessCancelActivity(targetActivity);
+            String refundAmountText = currency + StringUtil.decimalFormat(orderFund);
+            if (!TextUtils.isEmpty(refundAmountText)) dialog.tvRefundAmount.setText(refundAmountText);
+            String bonusAmountText = currency + StringUtil.decimalFormat(bonusOrderFund);
+            if (!TextUtils.isEmpty(bonusAmountText)) dialog.tvBonusAmount.setText(bonusAmountText);
+            String totalAmountText = currency + StringUtil.decimalFormat("" + totalAmount);
+            if (!TextUtils.isEmpty(totalAmountText)) dialog.tvTotalAmount.setText(totalAmountText);
+            String afterRefundText = currency + StringUtil.decimalFormat(withdrawVirtualBalance);
+            if (!TextUtils.isEmpty(afterRefundText)) dialog.tvAfterRefundAmount.setText(afterRefundText);
+            String goTradingText = targetActivity.getAppResources().getString(R.string.tv_go_trading);
+            if (dialog.tvGoTrading != null && !TextUtils.isEmpty(goTradingText)) {
+                dialog.tvGoTrading.setText(goTradingText);
+                dialog.tvGoTrading.setBackgroundResource(R.drawable.button_click_blue);
+            }
+            DepositTransactionBaseActivity$5 goTradingListener = new DepositTransactionBaseActivity$5(targetActivity, dialog);
+            if (dialog.tvGoTrading != null) dialog.tvGoTrading.setOnClickListener(goTradingListener);
+            dialog.show();
+        }
+    }
+
+    /**
+     * 做一些隐藏loading的操作
+     */
+    public abstract void dismissLoading3();
+
+
+    /**
+     * The Lottie view inside loadingView2. It is looked up once and reused.
+     */
+    public LottieAnimationView loadingAnimation;
+    /**
+     * Inflated from the loading stub. Null until showLoadingView inflates it.
+     */
+    public View loadingView2;
+
+    /**
+     * Posts to the UI thread so background callbacks can call it. The animation is touched only
+     * when the stub view exists.
+     */
+    public final void hideLoadingView() {
+        try {
+            runOnUiThread(() -> {
+                if (loadingView2 != null) {
+                    loadingView2.setVisibility(View.GONE);
+                    if (loadingAnimation != null) {
+                        loadingAnimation.c();
+                    }
+                }
+            });
+        } catch (Exception ignored) {
+        }
+    }
+
+    public final void showLoadingView(ViewStubProxy viewStubProxy, RelativeLayout loadingRoot) {
+        runOnUiThread(() -> {
+            // A ViewStub inflates only once, so the stored view is reused once both the proxy and
+            // loadingView2 hold it.
+            if (viewStubProxy.c != null && loadingView2 != null) {
+                //已经加载
+            } else {
+                ViewStub viewStub = viewStubProxy.a;
+                if (viewStub != null) {
+                    loadingView2 = viewStub.inflate();
+                }
+            }
+
+            // Without a stub view, this falls back to the generic loading in loadingRoot.
+            // Otherwise that generic loading is hidden so only one indicator shows.
+            if (loadingView2 == null) {
+                if (loadingRoot != null) {
+                    showLoading(loadingRoot);
+                }
+            } else {
+                loadingView2.setVisibility(View.VISIBLE);
+                if (loadingRoot != null) {
+                    hideLoading(loadingRoot);
+                }
+
+                if (loadingAnimation == null) {
+                    loadingAnimation = loadingView2.findViewById(R.id.lottie_loading);
+                }
+
+                if (loadingAnimation != null) {
+                    // The asset is set again on every show. The repeat mode restarts it from the
+                    // first frame on each loop.
+                    loadingAnimation.setAnimation("deposit_check_loading.json");
+                    loadingAnimation.setRepeatMode(ValueAnimator.RESTART);
+                    loadingAnimation.i();
+                }
+            }
+        });
+
+    }
+}

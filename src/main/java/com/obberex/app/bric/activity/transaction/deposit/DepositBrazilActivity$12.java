@@ -1,0 +1,150 @@
+package com.obberex.app.bric.activity.transaction.deposit;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.obberex.app.baselib.inter.DataResultCallback;
+import com.obberex.app.baselib.tool.ErrorType;
+import com.obberex.app.beanlib.TagBeanM;
+import com.obberex.app.beanlib.net.os_transaction.DepositCheckOrderBean;
+import com.obberex.app.bric.R;
+import com.obberex.app.bric.base.OSTradeApp;
+import com.obberex.app.bric.tools.event.BuriedTool;
+import com.obberex.app.bric.ui.view.dialog.DialogBrazil;
+
+/**
+ * Handles the order input check. It either opens DialogBrazil, stops for credit card, or creates
+ * the order.
+ */
+class DepositBrazilActivity$12 implements DataResultCallback {
+    public final DepositBrazilActivity outer;
+    public final String actionName;
+    public final String channelCode;
+    public final String isSupplementary;
+    public final String amount;
+
+    public DepositBrazilActivity$12(DepositBrazilActivity depositBrazilActivity, String str, String str2, String str3, String str4) {
+        this.outer = depositBrazilActivity;
+        this.actionName = str;
+        this.channelCode = str2;
+        this.isSupplementary = str3;
+        this.amount = str4;
+    }
+
+    public final <T> void onDataResultSuccess(final T data) {
+        // Once the activity is destroyed, only the actionName tag is ended and no UI call runs.
+        if (this.outer.isActivityDestroyed()) {
+            TagBeanM.getInstance().endErrorToStringJson(this.actionName);
+            return;
+        }
+        if (data instanceof DepositCheckOrderBean) {
+            final DepositCheckOrderBean checkOrderBean = (DepositCheckOrderBean) data;
+            BuriedTool.getInstance().logEvent("check_input_info", "deposit", "response", "channelCode:" + this.channelCode);
+            // The request fields are written onto the response bean, which is then kept on the
+            // activity as checkOrderBean.
+            checkOrderBean.setIsSupplementary(isSupplementary);
+            checkOrderBean.setAmount(this.amount);
+            checkOrderBean.setChannelCode(channelCode);
+            this.outer.checkOrderBean = checkOrderBean;
+            if ("1".equals(checkOrderBean.getIsShow())) {
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("checkObj", checkOrderBean);
+                // For creditCard the check ends here: loading is hidden, and no dialog or order
+                // follows from this callback.
+                if ("creditCard".equals(this.channelCode)) {
+                    this.outer.hideLoading();
+                    String twoCloseLoadingNextId = TagBeanM.getInstance().endErrorToStringJson(this.actionName);
+                    BuriedTool.getInstance().logEventWithAction("close_loading", "deposit", "response", "BRAZIL_CODE_PAYMENT_CARD", twoCloseLoadingNextId);
+                    return;
+                }
+                this.outer.closeLoading(this.actionName);
+                bundle.putString("action_name", this.actionName);
+                // The dialog's result returns under request code 152.
+                this.outer.startActivityForResult(DialogBrazil.class, bundle, 152);
+                return;
+            } else new Handler().postDelayed(new Runnable() {
+                public void run() {
+                    BuriedTool.getInstance().logEvent("create_order", "deposit", "request", "amount:" + outer.depositAmount + ", channel:" + channelCode);
+                    outer.createBrazilOrder(amount, outer.payType, channelCode, checkOrderBean, actionName);
+                }
+            }, 10);
+        } else if (data == null) {
+            BuriedTool.getInstance().logEvent("check_input_info", "deposit", "response", "channelCode:" + this.channelCode + ", response data is null");
+            this.outer.closeLoading(this.actionName);
+            this.outer.checkOrderBean = new DepositCheckOrderBean();
+            this.outer.checkOrderBean.setAmount(this.amount);
+            this.outer.checkOrderBean.setChannelCode(this.channelCode);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("checkObj", this.outer.checkOrderBean);
+            if ("creditCard".equals(this.channelCode)) {
+                this.outer.hideLoading();
+                String closeLoadingNextId = TagBeanM.getInstance().endErrorToStringJson(this.actionName);
+                BuriedTool.getInstance().logEventWithAction("close_loading", "deposit", "response", "success_BRAZIL_CODE_PAYMENT_CARD", closeLoadingNextId);
+                return;
+            }
+            bundle.putString("action_name", this.actionName);
+            // Started with startActivity, so no result comes back, unlike the 152 request above.
+            this.outer.startActivity(DialogBrazil.class, bundle);
+        } else {
+            this.outer.hideLoading();
+            String closeLoadingNextId = TagBeanM.getInstance().endErrorToStringJson(this.actionName);
+            BuriedTool.getInstance().logEventWithAction("close_loading", "deposit", "response", "success_other", closeLoadingNextId);
+        }
+    }
+
+    /**
+     * A Throwable shows the generic deposit error. A String shows the failure text plus the
+     * message, with an "errorCode:9002" prefix dropped. Other types only close loading and scroll.
+     */
+    public final <T> void onDataResultFailure(T data) {
+        this.outer.closeLoading(this.actionName);
+        this.outer.scrollToSubmitButton();
+        if (data instanceof Throwable) {
+            OSTradeApp.instance.showNotificationInGroup(this.outer.getResources().getString(R.string.tv_deposit_error), false, null);
+            String oneCloseLoadingNextId = TagBeanM.getInstance().endErrorToStringJson(this.actionName);
+            BuriedTool.getInstance().logEventWithAction("show_error_toast", "deposit", "response", "failed:" + ((Throwable) data).getLocalizedMessage(), oneCloseLoadingNextId);
+            BuriedTool.getInstance().logEvent("check_input_info", "deposit", "response", "failed:" + ((Throwable) data).getLocalizedMessage());
+        } else if (data instanceof String) {
+            String msg = ((String) data);
+            if (msg.contains("errorCode:9002")) {
+                // drop the leading "errorCode:9002" prefix
+                if (msg.length() > 14) {
+                    // Example: "errorCode:9002 amount too low" becomes " amount too low". A
+                    // message of exactly 14 chars is kept as is.
+                    msg = msg.substring(14);
+                }
+                BuriedTool.getInstance().logEvent("check_input_info", "deposit", "response", "failed:" + msg);
+            }
+            OSTradeApp.instance.showNotificationInGroup(this.outer.getResources().getString(R.string.tv_error_deposit_failure) + msg, false, null);
+            String twoCloseLoadingNextId = TagBeanM.getInstance().endErrorToStringJson(this.actionName);
+            BuriedTool.getInstance().logEventWithAction("show_error_toast", "deposit", "response", "failed:" + msg, twoCloseLoadingNextId);
+        }
+    }
+
+    /**
+     * Mirrors onDataResultFailure. The Throwable text is read through getAppResources instead of
+     * getResources.
+     */
+    public final <T> void onDataResultThrowable(T data, ErrorType errorType, String str) {
+        this.outer.closeLoading(this.actionName);
+        this.outer.scrollToSubmitButton();
+        if (data instanceof Throwable) {
+            OSTradeApp.instance.showNotificationInGroup(this.outer.getAppResources().getString(R.string.tv_deposit_error), false, null);
+            String twoCloseLoadingNextId = TagBeanM.getInstance().endErrorToStringJson(this.actionName);
+            BuriedTool.getInstance().logEventWithAction("show_error_toast", "deposit", "response", "failed:" + ((Throwable) data).getLocalizedMessage(), twoCloseLoadingNextId);
+            BuriedTool.getInstance().logEvent("check_input_info", "deposit", "response", "failed:" + ((Throwable) data).getLocalizedMessage());
+        } else if (data instanceof String) {
+            String msg = ((String) data);
+            if (msg.contains("errorCode:9002")) {
+                // drop the leading "errorCode:9002" prefix
+                if (msg.length() > 14) {
+                    msg = msg.substring(14);
+                }
+                BuriedTool.getInstance().logEvent("check_input_info", "deposit", "response", "failed:" + msg);
+            }
+            OSTradeApp.instance.showNotificationInGroup(this.outer.getResources().getString(R.string.tv_error_deposit_failure) + msg, false, null);
+            String closeLoadingNextId = TagBeanM.getInstance().endErrorToStringJson(this.actionName);
+            BuriedTool.getInstance().logEventWithAction("show_error_toast", "deposit", "response", "failed:" + msg, closeLoadingNextId);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.obberex.app.bric.activity.transaction.deposit;
+
+import com.obberex.app.bric.base.OSTradeApp;
+
+/**
+ * Shows a message as an in-group notification. The text is fixed when the task is built.
+ */
+class DepositBrazilActivity$13$1 implements Runnable {
+    public final String message;
+
+    public DepositBrazilActivity$13$1(String str) {
+        this.message = str;
+    }
+
+    public final void run() {
+        OSTradeApp.instance.showNotificationInGroup(this.message, false, null);
+    }
+}

@@ -1,0 +1,42 @@
+package com.obberex.app.bric.activity.transaction.deposit;
+
+import android.view.View;
+
+import com.obberex.app.bric.R;
+
+/**
+ * Gets a measured height. Below 150 nothing runs, not even the touch-effect binding.
+ */
+class DepositBrazilActivity$5$1 implements Runnable {
+    public final int height;
+    public final DepositBrazilActivity$5 parent;
+
+    public final void run() {
+        if (this.height < 150) {
+            return;
+        }
+        final View view = this.parent.activity.binding.viewStroke;
+        // The scroll is posted to nestedScroll's queue. The view is captured now, but its id and
+        // bottom are read when the task runs.
+        this.parent.activity.binding.nestedScroll.post(new Runnable() {
+            public void run() {
+                if (view == null) {
+                    return;
+                }
+                // For the edit_withdrawal_value field, k(33) is called. Otherwise scrollY is set
+                // to the view's bottom.
+                if (view.getId() == R.id.edit_withdrawal_value) {
+                    parent.activity.binding.nestedScroll.k(33);
+                } else {
+                    parent.activity.binding.nestedScroll.scrollTo(0, view.getBottom());
+                }
+            }
+        });
+        this.parent.activity.bindTouchEffect(this.parent.activity.binding.viewTitleBarLayout.tvBack, this.parent.activity.binding.viewTitleBarLayout.layoutBack);
+    }
+
+    public DepositBrazilActivity$5$1(DepositBrazilActivity$5 anonymousClass5, int i) {
+        this.parent = anonymousClass5;
+        this.height = i;
+    }
+}

@@ -1,0 +1,37 @@
+package com.obberex.app.bric.activity.transaction.deposit;
+
+import android.view.View;
+
+import com.obberex.app.bric.R;
+
+class DepositINActivity$6 implements Runnable
+{
+    public final DepositINActivity activity;
+    public final View view;
+    
+    @Override
+    public final void run()
+    {
+        // A null view leaves the scroll position unchanged.
+        if(view == null)
+        {
+            return;
+        }
+        // The withdrawal-value field uses the scroll view's k(33); any other view scrolls
+        // vertically to its bottom coordinate.
+        if(view.getId() == R.id.edit_withdrawal_value)
+        {
+            activity.binding.viewScroll.k(33);
+        }
+        else
+        {
+            activity.binding.viewScroll.scrollTo(0,view.getBottom());
+        }
+    }
+    
+    public DepositINActivity$6(final DepositINActivity activity, final View view)
+    {
+        this.activity = activity;
+        this.view = view;
+    }
+}

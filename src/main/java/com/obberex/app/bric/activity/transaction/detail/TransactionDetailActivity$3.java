@@ -1,0 +1,19 @@
+package com.obberex.app.bric.activity.transaction.detail;
+
+import android.view.View;
+
+import com.obberex.app.baselib.inter.ViewOnClickBaseListener;
+
+/**
+ * This listener has no fields or constructor arguments and captures no state.
+ */
+class TransactionDetailActivity$3 extends ViewOnClickBaseListener {
+
+    TransactionDetailActivity$3() {
+    }
+
+    @Override
+    public final void onViewClick(View v) {
+        throw null;
+    }
+}

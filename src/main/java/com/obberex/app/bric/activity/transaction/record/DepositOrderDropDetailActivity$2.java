@@ -1,0 +1,37 @@
+package com.obberex.app.bric.activity.transaction.record;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.obberex.app.bric.R;
+
+class DepositOrderDropDetailActivity$2 implements TextWatcher {
+
+    public final DepositOrderDropDetailActivity activity;
+
+    public DepositOrderDropDetailActivity$2(DepositOrderDropDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    /**
+     * Any edit hides the error message and resets the email background. The message view is shared
+     * with the mobile field, so a mobile error disappears here as well.
+     */
+    @Override
+    public final void afterTextChanged(Editable s) {
+        if (activity.binding.errorMsgText.getVisibility() == View.VISIBLE) {
+            activity.binding.errorMsgText.setVisibility(View.GONE);
+            activity.binding.emailLayout.setBackgroundResource(R.drawable.selector_edit_bg);
+        }
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.obberex.app.bric.activity.transaction.record;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.obberex.app.bric.R;
+import com.obberex.app.bric.util.WidgetCommonPopupWindow;
+
+class DepositOrderDropDetailActivity$8 implements WidgetCommonPopupWindow.ViewInterface {
+
+    public final DepositOrderDropDetailActivity activity;
+
+    public DepositOrderDropDetailActivity$8(DepositOrderDropDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Receives the popup's inflated layout and wires its choose and cancel buttons. Both ids must
+     * exist in popup_choose_photo.
+     */
+    @Override
+    public final void onViewReady(View view) {
+        View tv_choose_photo = (TextView) view.findViewById(R.id.tv_choose_photo);
+        View tv_avatar_cancel = (TextView) view.findViewById(R.id.tv_avatar_cancel);
+        tv_choose_photo.setOnClickListener(new DepositOrderDropDetailActivity$8$1(this));
+        tv_avatar_cancel.setOnClickListener(new DepositOrderDropDetailActivity$8$2(this));
+    }
+}

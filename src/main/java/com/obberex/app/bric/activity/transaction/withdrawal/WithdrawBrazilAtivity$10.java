@@ -1,0 +1,27 @@
+package com.obberex.app.bric.activity.transaction.withdrawal;
+
+import com.obberex.app.bric.R;
+import com.obberex.app.bric.ui.view.EditFlowHintView;
+
+/**
+ * Bank edit focus handler. Gaining focus highlights the edit frame and resets the type selector to
+ * its unselected top-fill look. Losing focus only restores the frame.
+ */
+class  WithdrawBrazilAtivity$10 implements EditFlowHintView.OnEditFocusChange {
+    public final WithdrawBrazilAtivity activity;
+
+    @Override
+    public final void onFocusChanged(boolean z) {
+        if (z) {
+            activity.binding.bankLayout.editFrame.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_focuse_fill);
+            activity.binding.bankLayout.typeSelector.setBackgroundResource(R.drawable.selector_edit_bg_fill_top);
+            activity.binding.bankLayout.typeSelector.setSelected(false);
+        } else {
+            activity.binding.bankLayout.editFrame.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_fill);
+        }
+    }
+
+    public WithdrawBrazilAtivity$10(WithdrawBrazilAtivity activity) {
+        this.activity = activity;
+    }
+}

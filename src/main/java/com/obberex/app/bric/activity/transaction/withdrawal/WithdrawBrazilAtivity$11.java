@@ -1,0 +1,25 @@
+package com.obberex.app.bric.activity.transaction.withdrawal;
+
+import android.view.View;
+
+import com.obberex.app.bric.R;
+import com.obberex.app.bric.ui.view.EditFlowHintView;
+
+class  WithdrawBrazilAtivity$11 implements EditFlowHintView.ClearEditErrorInfo {
+    public final WithdrawBrazilAtivity activity;
+
+    @Override
+    public final void onClearError() {
+        // Backgrounds are reset only while the error tip is showing, so a clear with no error
+        // shown leaves both bank edits untouched.
+        if (activity.binding.errorTip.getVisibility() == View.VISIBLE) {
+            activity.binding.errorTip.setVisibility(View.GONE);
+            activity.binding.bankLayout.firstEdit.setBackgroundResource(R.drawable.selector_edit_bg_fill);
+            activity.binding.bankLayout.secondEdit.setBackgroundResource(R.drawable.selector_edit_bg_fill);
+        }
+    }
+
+    public WithdrawBrazilAtivity$11(WithdrawBrazilAtivity activity) {
+        this.activity = activity;
+    }
+}

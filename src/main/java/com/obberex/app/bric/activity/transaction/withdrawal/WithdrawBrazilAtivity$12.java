@@ -1,0 +1,29 @@
+package com.obberex.app.bric.activity.transaction.withdrawal;
+
+import android.view.View;
+
+import com.obberex.app.bric.R;
+import com.obberex.app.bric.ui.view.EditFlowHintView;
+
+class  WithdrawBrazilAtivity$12 implements EditFlowHintView.OnEditFocusChange {
+    public final WithdrawBrazilAtivity activity;
+
+    @Override
+    public final void onFocusChanged(boolean z) {
+        // Both bank edits share one look and stay highlighted while either has focus. Losing focus
+        // here unhighlights them only if the second edit is not focused either.
+        if ((z || activity.binding.bankLayout.secondEdit.isFocused())) {
+            activity.binding.errorTip.setVisibility(View.GONE);
+            activity.binding.bankLayout.firstEdit.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_focuse_fill);
+            activity.binding.bankLayout.secondEdit.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_focuse_fill);
+            activity.binding.bankLayout.typeSelector.setSelected(false);
+        } else {
+            activity.binding.bankLayout.firstEdit.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_fill);
+            activity.binding.bankLayout.secondEdit.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_fill);
+        }
+    }
+
+    public WithdrawBrazilAtivity$12(WithdrawBrazilAtivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,31 @@
+package com.obberex.app.bric.activity.transaction.withdrawal;
+
+import android.view.View;
+
+import com.obberex.app.bric.R;
+import com.obberex.app.bric.ui.view.EditFlowHintView;
+
+class  WithdrawBrazilAtivity$14 implements EditFlowHintView.OnEditFocusChange {
+    public final WithdrawBrazilAtivity activity;
+
+    @Override
+    public final void onFocusChanged(boolean z) {
+        // Mirror of the first edit's focus handler: the pair stays highlighted while the first
+        // edit still holds focus. Unlike that handler, this one also restores the type selector's
+        // top-fill background.
+        if ((z || activity.binding.bankLayout.firstEdit.isFocused())) {
+            activity.binding.errorTip.setVisibility(View.GONE);
+            activity.binding.bankLayout.firstEdit.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_focuse_fill);
+            activity.binding.bankLayout.secondEdit.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_focuse_fill);
+            activity.binding.bankLayout.typeSelector.setBackgroundResource(R.drawable.selector_edit_bg_fill_top);
+            activity.binding.bankLayout.typeSelector.setSelected(false);
+        } else {
+            activity.binding.bankLayout.firstEdit.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_fill);
+            activity.binding.bankLayout.secondEdit.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_fill);
+        }
+    }
+
+    public WithdrawBrazilAtivity$14(WithdrawBrazilAtivity activity) {
+        this.activity = activity;
+    }
+}

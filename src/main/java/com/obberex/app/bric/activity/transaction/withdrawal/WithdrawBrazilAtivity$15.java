@@ -1,0 +1,22 @@
+package com.obberex.app.bric.activity.transaction.withdrawal;
+
+import com.obberex.app.bric.R;
+import com.obberex.app.bric.ui.view.EditFlowHintView;
+
+class  WithdrawBrazilAtivity$15 implements EditFlowHintView.OnEditFocusChange {
+    public final WithdrawBrazilAtivity activity;
+
+    @Override
+    public final void onFocusChanged(boolean z) {
+        // Only focus gain acts, resetting the key type selector to its unselected top-fill look.
+        // Losing focus changes nothing.
+        if (z) {
+            activity.binding.pixLayout.keyTypeSelector.setBackgroundResource(R.drawable.selector_edit_bg_fill_top);
+            activity.binding.pixLayout.keyTypeSelector.setSelected(false);
+        }
+    }
+
+    public WithdrawBrazilAtivity$15(WithdrawBrazilAtivity activity) {
+        this.activity = activity;
+    }
+}

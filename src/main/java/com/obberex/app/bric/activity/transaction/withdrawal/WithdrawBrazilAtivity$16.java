@@ -1,0 +1,24 @@
+package com.obberex.app.bric.activity.transaction.withdrawal;
+
+import android.view.View;
+
+import com.obberex.app.bric.R;
+import com.obberex.app.bric.ui.view.EditFlowHintView;
+
+class  WithdrawBrazilAtivity$16 implements EditFlowHintView.ClearEditErrorInfo {
+    public final WithdrawBrazilAtivity activity;
+
+    @Override
+    public final void onClearError() {
+        // Resets the pix first edit only while the error tip is visible. A clear with no error
+        // shown does nothing.
+        if (activity.binding.errorTip.getVisibility() == View.VISIBLE) {
+            activity.binding.errorTip.setVisibility(View.GONE);
+            activity.binding.pixLayout.firstEdit.setBackgroundResource(R.drawable.selector_edit_bg_fill);
+        }
+    }
+
+    public WithdrawBrazilAtivity$16(WithdrawBrazilAtivity activity) {
+        this.activity = activity;
+    }
+}

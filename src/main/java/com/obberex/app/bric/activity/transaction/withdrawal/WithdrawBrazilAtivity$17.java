@@ -1,0 +1,22 @@
+package com.obberex.app.bric.activity.transaction.withdrawal;
+
+import com.obberex.app.bric.R;
+import com.obberex.app.bric.ui.view.EditFlowHintView;
+
+class  WithdrawBrazilAtivity$17 implements EditFlowHintView.OnEditFocusChange {
+    public final WithdrawBrazilAtivity activity;
+
+    @Override
+    public final void onFocusChanged(boolean z) {
+        // Same as the other pix focus handler: gaining focus resets the key type selector, and
+        // losing focus leaves everything as is.
+        if (z) {
+            activity.binding.pixLayout.keyTypeSelector.setBackgroundResource(R.drawable.selector_edit_bg_fill_top);
+            activity.binding.pixLayout.keyTypeSelector.setSelected(false);
+        }
+    }
+
+    public WithdrawBrazilAtivity$17(WithdrawBrazilAtivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,26 @@
+package com.obberex.app.bric.activity.transaction.withdrawal;
+
+import android.view.View;
+
+import com.obberex.app.bric.R;
+import com.obberex.app.bric.ui.view.EditFlowHintView;
+
+class  WithdrawBrazilAtivity$18 implements EditFlowHintView.ClearEditErrorInfo {
+
+    public final WithdrawBrazilAtivity activity;
+
+    @Override
+    public final void onClearError() {
+        // Acts only while the error tip shows: it hides the tip and returns the CPF edit to its
+        // normal fill background.
+        if (activity.binding.errorTip.getVisibility() == View.VISIBLE) {
+            activity.binding.errorTip.setVisibility(View.GONE);
+            activity.binding.pixLayout.cpfEdit.setBackgroundResource(R.drawable.selector_edit_bg_fill);
+        }
+    }
+
+    public WithdrawBrazilAtivity$18(WithdrawBrazilAtivity activity) {
+        this.activity = activity;
+    }
+
+}

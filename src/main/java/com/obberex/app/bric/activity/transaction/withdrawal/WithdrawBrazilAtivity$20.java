@@ -1,0 +1,24 @@
+package com.obberex.app.bric.activity.transaction.withdrawal;
+
+import android.view.View;
+
+import com.obberex.app.bric.R;
+import com.obberex.app.bric.ui.view.EditFlowHintView;
+
+class  WithdrawBrazilAtivity$20 implements EditFlowHintView.ClearEditErrorInfo {
+    public final WithdrawBrazilAtivity activity;
+
+    @Override
+    public final void onClearError() {
+        // While the error tip is showing, hide it and return the pix key edit to its normal fill
+        // background.
+        if (activity.binding.errorTip.getVisibility() == View.VISIBLE) {
+            activity.binding.errorTip.setVisibility(View.GONE);
+            activity.binding.pixLayout.pixKeyEdit.setBackgroundResource(R.drawable.selector_edit_bg_fill);
+        }
+    }
+
+    public WithdrawBrazilAtivity$20(WithdrawBrazilAtivity activity) {
+        this.activity = activity;
+    }
+}

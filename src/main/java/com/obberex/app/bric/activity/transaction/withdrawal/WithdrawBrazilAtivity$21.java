@@ -1,0 +1,35 @@
+package com.obberex.app.bric.activity.transaction.withdrawal;
+
+import com.obberex.app.bric.R;
+import com.obberex.app.bric.ui.view.EditFlowHintView;
+
+class  WithdrawBrazilAtivity$21 implements EditFlowHintView.OnEditFocusChange {
+    public final WithdrawBrazilAtivity activity;
+
+    @Override
+    public final void onFocusChanged(boolean z) {
+        String bandName = activity.getSelectedText(activity.binding.pixLayout.keyTypeSelector);
+        if (z) {
+            // Focus gain uses the plain fill background, not the focused stroke the bank edits
+            // use.
+            activity.binding.pixLayout.pixKeyEdit.setBackgroundResource(R.drawable.selector_edit_bg_fill);
+            // The EVP hint is set only on focus gain. On losing focus the tv_do_pix hint always
+            // comes back, whatever the key type.
+            if ("EVP".equals(bandName)) {
+                activity.binding.pixLayout.pixKeyEdit.setEditHint(activity.getAppResources().getString(R.string
+                            .tv_evp_hint),
+                        false);
+            }
+            activity.binding.pixLayout.keyTypeSelector.setBackgroundResource(R.drawable.selector_edit_bg_fill_top);
+            activity.binding.pixLayout.keyTypeSelector.setSelected(false);
+        } else {
+            activity.binding.pixLayout.pixKeyEdit.setEditHint(activity.getAppResources().getString(R.string.tv_do_pix),
+                    false);
+            activity.binding.pixLayout.pixKeyEdit.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_fill);
+        }
+    }
+
+    public WithdrawBrazilAtivity$21(WithdrawBrazilAtivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,7 @@
+package com.obberex.app.bric.activity.web;
+
+/**
+ * Empty interface; it declares no constants or methods.
+ */
+public interface WebUrl {
+}

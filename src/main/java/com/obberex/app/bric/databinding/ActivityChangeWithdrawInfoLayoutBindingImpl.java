@@ -1,0 +1,100 @@
+package com.obberex.app.bric.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.obberex.app.bric.R;
+
+public class ActivityChangeWithdrawInfoLayoutBindingImpl extends ActivityChangeWithdrawInfoLayoutBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // The title bar include goes into slot 1 under the root at slot 0. The ids below take
+        // slots 2 to 9.
+        sIncludes.setIncludes(0
+            , new String[] {"view_title_bar_layout"}
+            , new int[] {1}
+            , new int[] {R.layout.view_title_bar_layout});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.relative_picture, 2);
+        sViewsWithIds.put(R.id.iv_default, 3);
+        sViewsWithIds.put(R.id.relative_real_picture, 4);
+        sViewsWithIds.put(R.id.iv_upload_src, 5);
+        sViewsWithIds.put(R.id.iv_upload_success_tag, 6);
+        sViewsWithIds.put(R.id.tv_upload_des, 7);
+        sViewsWithIds.put(R.id.tv_send, 8);
+        sViewsWithIds.put(R.id.layout_container, 9);
+    }
+    public long mDirtyFlags = -1L;
+
+    public ActivityChangeWithdrawInfoLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 10 slots: the root at 0, the title bar at 1 and eight ids at 2 to 9.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    private ActivityChangeWithdrawInfoLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each cast reads the slot that was assigned to that id above. For example, iv_upload_src
+        // is slot 5 and layout_container is slot 9.
+        super(bindingComponent, root, (ImageView) bindings[5]
+            , (RelativeLayout) bindings[9]
+            , (RelativeLayout) bindings[2]
+            , (RelativeLayout) bindings[4]
+            , (TextView) bindings[8]
+            , (TextView) bindings[7]
+            , (ViewTitleBarLayoutBinding) bindings[1]
+            );
+        ((RelativeLayout) bindings[0]).setTag(null);
+        // the included title bar is contained by this binding
+        ViewDataBinding titleBar = this.viewTitleBarLayout;
+        // Only a non-null title bar is linked to this binding.
+        if (titleBar != null) {
+            titleBar.m = this;
+        }
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+                mDirtyFlags = 0L;
+        }
+        // The included title bar's bindings run after this binding's flags are cleared.
+        viewTitleBarLayout.b();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Still pending if the included title bar has work.
+        if (viewTitleBarLayout.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // The title bar is invalidated too, so a later rebind refreshes both.
+                mDirtyFlags = 0x2L;
+        }
+        viewTitleBarLayout.invalidateAll();
+        requestRebind();
+    }
+
+}

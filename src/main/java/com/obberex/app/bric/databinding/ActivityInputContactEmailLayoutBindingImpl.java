@@ -1,0 +1,88 @@
+package com.obberex.app.bric.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.obberex.app.bric.R;
+
+public class ActivityInputContactEmailLayoutBindingImpl extends ActivityInputContactEmailLayoutBinding  {
+
+    @Nullable
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Sized 8 so slots 0 to 7 fit. The same count goes to i(...) below.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
+        sIncludes.a(
+            0, new String[] {"view_title_bar_layout"},
+            new int[] {1}, new int[] {R.layout.view_title_bar_layout});
+        // Slots 2, 3 and 5 are mapped but not passed to super, so they get no field.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.relative_contain, 2);
+        sViewsWithIds.put(R.id.tv_des, 3);
+        sViewsWithIds.put(R.id.email_input_view, 4);
+        sViewsWithIds.put(R.id.tv_new_email_des, 5);
+        sViewsWithIds.put(R.id.tv_send, 6);
+        sViewsWithIds.put(R.id.recycle_email, 7);
+    }
+    /**
+     * All bits are set at start, so e() stays true until a() runs.
+     */
+    public long mDirtyFlags = -1L;
+
+    public ActivityInputContactEmailLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private ActivityInputContactEmailLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (com.obberex.app.bric.ui.view.InputEmailView) bindings[4]
+            , (com.obberex.app.bric.ui.view.RecyclerBaseView) bindings[7]
+            , (android.widget.TextView) bindings[6]
+            , (com.obberex.app.bric.databinding.ViewTitleBarLayoutBinding) bindings[1]
+            );
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        // link the included title bar back to this binding
+        ViewDataBinding containedBinding = this.titleBar;
+        if (containedBinding != null) {
+            containedBinding.m = this;
+        }
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Called last, after super() has stored titleBar, which f() uses.
+        f();
+    }
+
+    @Override
+    public final void a() {
+        synchronized(this) {
+                mDirtyFlags = 0L;
+        }
+        titleBar.b();
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (titleBar.e()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void f() {
+        synchronized(this) {
+            // Only bit 0x2 remains, so e() returns true until a() clears it.
+            mDirtyFlags = 0x2L;
+        }
+        titleBar.f();
+        j();
+    }
+}

@@ -1,0 +1,39 @@
+package com.obberex.app.bric.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes four views of the no-deposit layout. All fields are final and non-null.
+ */
+public abstract class MexicoNotDepositLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView accountValueText;
+
+    @NonNull
+    public final TextView amountUnitText;
+
+    @NonNull
+    public final Button depositButton;
+
+    @NonNull
+    public final RelativeLayout rootLayout;
+
+    /**
+     * Parameters run button, root, account text, unit text, which is not the field order.
+     * Subclasses must follow this order.
+     */
+    public MexicoNotDepositLayoutBinding(Object _bindingComponent, View _root, Button depositButton, RelativeLayout rootLayout, TextView accountValueText, TextView amountUnitText) {
+        // 0 means there are no observable fields to track.
+        super(_bindingComponent, _root, 0);
+        this.depositButton = depositButton;
+        this.rootLayout = rootLayout;
+        this.accountValueText = accountValueText;
+        this.amountUnitText = amountUnitText;
+    }
+}

@@ -1,0 +1,23 @@
+package com.obberex.app.bric.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds two views. The 0 passed up means no observable fields are tracked.
+ */
+public abstract class ViewContactCustomerLayoutBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.LinearLayout rootLayout;
+    @NonNull
+    public final android.widget.LinearLayout speedLayout;
+
+    public ViewContactCustomerLayoutBinding(Object bindingComponent, View root, android.widget.LinearLayout rootLayout, android.widget.LinearLayout speedLayout) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = rootLayout;
+        this.speedLayout = speedLayout;
+    }
+}

@@ -1,0 +1,7 @@
+package com.obberex.app.bric.iterface;
+
+/**
+ * Marker interface with no methods; implementing it adds no behavior.
+ */
+public interface INotificationCallBack {
+}

@@ -1,0 +1,19 @@
+package com.obberex.app.bric.ui.tab.trade;
+
+import com.obberex.app.bric.ui.view.dialog.IDialogCallback;
+
+/**
+ * Callback that ignores both the result and finish, for callers that need no reaction.
+ */
+class TradeBaseFragment$15 implements IDialogCallback {
+    public TradeBaseFragment$15() {
+    }
+
+    @Override
+    public final void onResult(String tag, Object valueResult) {
+    }
+
+    @Override
+    public final void onFinish() {
+    }
+}

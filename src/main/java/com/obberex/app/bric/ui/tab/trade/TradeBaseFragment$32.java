@@ -1,0 +1,18 @@
+package com.obberex.app.bric.ui.tab.trade;
+
+import com.obberex.app.beanlib.net.os_order.TimeLineBean;
+
+import java.util.Comparator;
+
+/**
+ * Sorts timeline points by descending priceTime. For example, 1500 comes before 1000.
+ */
+class TradeBaseFragment$32 implements Comparator {
+    public TradeBaseFragment$32() {
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return (int) (((TimeLineBean) obj2).getPriceTime() - ((TimeLineBean) obj).getPriceTime());
+    }
+}

@@ -1,0 +1,24 @@
+package com.obberex.app.bric.ui.tab.trade;
+
+import com.obberex.app.baselib.inter.DataResultCallback;
+import com.obberex.app.baselib.tool.ErrorType;
+
+/**
+ * Result callback that discards success, failure and errors alike.
+ */
+class TradeBaseFragment$50 implements DataResultCallback {
+    TradeBaseFragment$50() {
+    }
+
+    @Override
+    public final <T> void onDataResultSuccess(T data) {
+    }
+
+    @Override
+    public final <T> void onDataResultFailure(T data) {
+    }
+
+    @Override
+    public final <T> void onDataResultThrowable(T errorMessage, ErrorType error, String content) {
+    }
+}

@@ -1,0 +1,46 @@
+package com.obberex.app.bric.ui.view.chart;
+
+import com.obberex.app.baselib.view.chart.KChartBaseView;
+import com.obberex.app.bric.tools.event.BuriedTool;
+
+class KChartLayout$3 implements KChartBaseView.OnLoadMoreListener {
+    public final KChartLayout layout;
+
+    public KChartLayout$3(KChartLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public final void loadMoreData() {
+        if (this.layout.listener != null) {
+            if (this.layout.adapter != null && this.layout.adapter.getCount() > 0) {
+                int count = this.layout.adapter.getCount();
+                // History loads only below 300000 items and until loadMoreEnd is set. Otherwise
+                // over-scroll is disabled.
+                if (count < 300000 && !this.layout.loadMoreEnd) {
+                    this.layout.lineView.setOverScrollLimitX(-this.layout.scrollRange);
+                    long tm = this.layout.adapter.getFirstTime();
+                    this.layout.listener.loadHistory(tm);
+                } else {
+                    this.layout.lineView.setOverScrollLimitX(0.0f);
+                    // dataLoading makes the completion event log once. Nothing here clears it.
+                    if (!this.layout.dataLoading) {
+                        if (count >= 300000) {
+                            long tm = this.layout.adapter.getFirstTime();
+                            BuriedTool.getInstance().logEvent("socHis", "main", "loadComplete", "sz" + count + "tm" + tm);
+                        } else if (this.layout.loadMoreEnd) {
+                            BuriedTool.getInstance().logEvent("socHis", "main", "loadComplete", "loadEnd");
+                        }
+                        this.layout.dataLoading = true;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean isLoadAnimationIsShow() {
+        // 0 is View.VISIBLE.
+        return this.layout.historyAnimView != null && this.layout.historyAnimView.getVisibility() == 0;
+    }
+}

@@ -1,0 +1,20 @@
+package com.obberex.app.bric.ui.view.chart;
+
+import android.view.View;
+
+class KChartLayout$4 implements View.OnClickListener {
+    public final KChartLayout layout;
+
+    public KChartLayout$4(KChartLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The arrow is shown only while the latest point is off screen, so taps at other times do
+        // nothing.
+        if (this.layout.valueArrow.getVisibility() == 0) {
+            this.layout.animateScrollBack();
+        }
+    }
+}

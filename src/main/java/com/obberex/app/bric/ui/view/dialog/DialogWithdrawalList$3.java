@@ -1,0 +1,22 @@
+package com.obberex.app.bric.ui.view.dialog;
+
+import android.view.View;
+
+import com.obberex.app.baselib.inter.ViewOnClickBaseListener;
+
+/**
+ * Tapping the cancel icon closes the list dialog.
+ */
+class DialogWithdrawalList$3 extends ViewOnClickBaseListener {
+    
+    public final DialogWithdrawalList dialog;
+
+    public DialogWithdrawalList$3(DialogWithdrawalList dialogWithdrawalList) {
+        dialog=dialogWithdrawalList;
+    }
+
+    @Override
+    public void onViewClick(View v) {
+        dialog.cancel();
+    }
+}

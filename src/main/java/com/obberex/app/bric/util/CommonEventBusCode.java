@@ -1,0 +1,7 @@
+package com.obberex.app.bric.util;
+
+/**
+ * Declares no constants or methods.
+ */
+public interface CommonEventBusCode {
+}

@@ -1,0 +1,7 @@
+package com.obberex.app.bric.util;
+
+/**
+ * Declares no members.
+ */
+public class EventBusMessage<T> {
+}

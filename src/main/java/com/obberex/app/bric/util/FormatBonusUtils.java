@@ -1,0 +1,21 @@
+package com.obberex.app.bric.util;
+
+public class FormatBonusUtils {
+    /**
+     * Multiplies by 100 and cuts the result at the dot, e.g. "0.125" gives "12.5" and returns
+     * "12".
+     */
+    public static String formatBonus(String bonus) {
+        try {
+            String tempBonus = ""+Double.parseDouble(bonus)*100;
+            if (tempBonus.contains(".")) {
+                return tempBonus.substring(0, tempBonus.indexOf("."));
+            }
+            return tempBonus;
+        } catch (Exception e) {
+            String tempBonus = ""+Double.parseDouble(bonus)*100;
+            return tempBonus;
+        }
+
+    }
+}

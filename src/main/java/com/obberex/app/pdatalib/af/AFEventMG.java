@@ -1,0 +1,4 @@
+package com.obberex.app.pdatalib.af;
+
+public class AFEventMG {
+}

@@ -1,0 +1,7 @@
+package com.obberex.app.pdatalib.db;
+
+import androidx.room.Dao;
+
+@Dao
+public interface BuriedDao {
+}

@@ -1,0 +1,6 @@
+package com.obberex.app.pdatalib.db;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+
+class BuriedDeletionAdapter extends EntityDeletionOrUpdateAdapter<BuriedBean> {
+}

@@ -1,0 +1,6 @@
+package com.obberex.app.pdatalib.db;
+
+import androidx.room.RoomOpenHelper;
+
+class BuriedOpenHelperCallback extends RoomOpenHelper.Delegate {
+}

@@ -1,0 +1,4 @@
+package com.obberex.app.pdatalib.db;
+
+public class DBManage {
+}

@@ -1,0 +1,4 @@
+package com.obberex.app.pdatalib.facebook.link;
+
+public class DeepLinkArgumentsModel {
+}

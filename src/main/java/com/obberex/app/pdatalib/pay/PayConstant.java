@@ -1,0 +1,7 @@
+package com.obberex.app.pdatalib.pay;
+
+public class PayConstant {
+
+    public interface NetSubHttp {
+    }
+}

@@ -1,0 +1,7 @@
+package com.obberex.app.pdatalib.pay.call.pay;
+
+/**
+ * Declares no members, so it holds no state and no behaviour.
+ */
+public class CashFreeTool {
+}

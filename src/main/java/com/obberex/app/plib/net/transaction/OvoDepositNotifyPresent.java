@@ -1,0 +1,7 @@
+package com.obberex.app.plib.net.transaction;
+
+/**
+ * Declares no members, so it adds no behavior.
+ */
+public class OvoDepositNotifyPresent<T> {
+}

@@ -1,0 +1,17 @@
+package com.obberex.app.plib.pdata.facebook;
+
+import com.obberex.app.plib.BaseContract;
+
+/**
+ * Groups the View and Presenter types; neither adds to the base contract.
+ */
+public class FacebookContract {
+
+    public interface View extends BaseContract.BaseView {
+
+    }
+
+    public interface Presenter extends BaseContract.BasePresenter {
+
+    }
+}

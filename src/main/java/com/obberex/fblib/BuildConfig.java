@@ -1,0 +1,4 @@
+package com.obberex.fblib;
+
+public final class BuildConfig {
+}

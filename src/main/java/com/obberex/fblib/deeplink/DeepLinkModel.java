@@ -1,0 +1,4 @@
+package com.obberex.fblib.deeplink;
+
+public class DeepLinkModel {
+}

@@ -1,0 +1,4 @@
+package com.obberex.otherlib;
+
+public final class BuildConfig {
+}

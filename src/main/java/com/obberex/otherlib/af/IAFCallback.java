@@ -1,0 +1,7 @@
+package com.obberex.otherlib.af;
+
+/**
+ * Declares no members and no methods for implementers to supply.
+ */
+public interface IAFCallback {
+}

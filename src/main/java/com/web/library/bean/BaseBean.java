@@ -1,0 +1,8 @@
+package com.web.library.bean;
+
+import java.io.Serializable;
+
+public class BaseBean implements Serializable {
+
+
+}

@@ -1,0 +1,5 @@
+package com.web.library.utils;
+
+public interface WebKey {
+
+}

@@ -1,0 +1,5 @@
+package com.web.library.webTool;
+
+public interface JSCall {
+
+}

@@ -1,0 +1,9 @@
+package com.web.library.webTool.client;
+
+public interface WebJSIntercept {
+
+    void onFileChooserRequested();
+
+    void onPromptRequested();
+
+}

@@ -1,0 +1,7 @@
+package com.web.library.webTool.client;
+
+public interface WebResourceIntercept {
+
+    void onResourceError();
+
+}
