@@ -25,7 +25,7 @@ public final class SentEventCleaner implements IAction {
         if (sent) {
             // A false result deletes nothing, so the rows are loaded and sent again on a later
             // run.
-            SQLiteDatabase writableDatabase = ((CFAnalyticsDatabase) service.d.a).a.getWritableDatabase();
+            SQLiteDatabase writableDatabase = service.b.a.getWritableDatabase();
             String[] args = {event.b};
             writableDatabase.delete("PAYMENT_EVENT", "_id = ?", args);
             writableDatabase.delete("USER_EVENT", "_id = ?", args);

@@ -1240,28 +1240,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return result;
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
     /**
-     * Holds a static initializer only. It runs the first time this nested class is initialized,
-     * not when the outer class loads.
+     * Gives the R.layout id for a root tag such as "layout/activity_main_0", or 0 for a tag that
+     * is not one of ours. DataBindingUtil.bind(View) relies on it.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    /**
+     * Holds the BR table. Its static initializer runs the first time this nested class is
+     * initialized, not when the outer class loads.
      */
     public static class InnerBrLookup {
-        // The table is built but not kept.
+        static final SparseArray<String> sKeys;
+        // The table is kept in sKeys.
         static {
             // The capacity of 1 fits the single entry put below.
             SparseArray<String> keys = new SparseArray<String>(1);
             // The only entry is key 0, paired with the name "_all".
             keys.put(0, "_all");
+            sKeys = keys;
         }
     }
 
     /**
-     * Holds a static initializer only. Its map is the reverse of the switch in getDataBinder: each
+     * Holds the tag table. Its map is the reverse of the switch in getDataBinder: each
      * tag string leads back to the R.layout id whose case accepts it. The nested class is
      * initialized apart from the outer one, so this map is built only if the nested class is
      * touched.
      */
     public static class InnerLayoutIdLookup {
-        // The table is built but not kept.
+        static final HashMap<String, Integer> sKeys;
+        // The table is kept in sKeys.
         static {
             // HashMap rounds a capacity of 105 up to a 128-slot table. With the default load
             // factor of 0.75, that table allows 96 entries before growing. The 97th of the 105
@@ -1385,6 +1406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // A layout added to one table and not the other breaks the reverse mapping for that
             // layout.
             keys.put("layout/with_draw_brazil_pix_view_0", com.obberex.app.bric.R.layout.with_draw_brazil_pix_view);
+            sKeys = keys;
         }
     }
 }

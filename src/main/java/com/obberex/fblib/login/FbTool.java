@@ -20,7 +20,6 @@ import com.facebook.applinks.AppLinkData;
 import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
-import com.facebook.login.e_2;
 
 import java.util.Arrays;
 
@@ -34,13 +33,13 @@ public class FbTool {
     public IFbInterface listener;
 
     /**
-     * Logs out only when a current token exists and b() returns false. With no token there is
+     * Logs out only when a current token exists and has not expired. With no token there is
      * nothing to do.
      */
     public static void logOutIfExpired() {
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
-        boolean v= accessToken != null && !accessToken.b();
-        if (v) LoginManager.getInstance().h();
+        boolean v= accessToken != null && !accessToken.isExpired();
+        if (v) LoginManager.getInstance().logOut();
     }
 
     /**
@@ -51,7 +50,7 @@ public class FbTool {
         this.listener = fbInterface;
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
         if (accessToken != null) {
-            accessToken.b();
+            accessToken.isExpired();
         }
 
         this.callbackManager = new CallbackManagerImpl();
@@ -61,7 +60,7 @@ public class FbTool {
             public void onSuccess(LoginResult loginResult) {
                 // The user id comes from the login result and is captured here, because the
                 // profile callback runs later.
-                final String userId = loginResult.a_3.i;
+                final String userId = loginResult.getAccessToken().getUserId();
 
                 GraphRequest.Callback graphCallback = new FbUserCallback(new FbUserCallback.IGetUserResponse() {
                     @Override
@@ -85,7 +84,7 @@ public class FbTool {
                 // absent. Email is the only optional field.
                 Bundle parameters = MessageBuilder.bundleOf("fields", "picture,name,id,email,permissions");
                 new GraphRequest(AccessToken.getCurrentAccessToken(), "/me",
-                        parameters, HttpMethod.GET, graphCallback).d();
+                        parameters, HttpMethod.GET, graphCallback).executeAsync();
             }
 
             @Override
@@ -105,9 +104,8 @@ public class FbTool {
         if (!(this.callbackManager instanceof CallbackManagerImpl)) {
             throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");
         }
-        int requestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
-        // put replaces any callback already registered under the login request code.
-        this.callbackManager.a.put(requestCode, new e_2(loginManager, loginCallback));
+        // Replaces any callback already registered under the login request code.
+        loginManager.registerCallback(this.callbackManager, loginCallback);
     }
 
     /**
@@ -118,7 +116,7 @@ public class FbTool {
         logOutIfExpired();
         if (listener != null)
             listener.onLoginStart(where);
-        LoginManager.getInstance().g(activity, Arrays.asList("email"));
+        LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("email"));
     }
 
     /**
@@ -127,10 +125,10 @@ public class FbTool {
      */
     public final void fetchDeferredLink(Context context, final IFBLinkInterface linkListener) {
 
-        FacebookSdk.p();
-        FacebookSdk.u = true;
+        FacebookSdk.setAutoInitEnabled(true);
+        FacebookSdk.fullyInitialize();
 
-        if (!FacebookSdk.k()) {
+        if (!FacebookSdk.isInitialized()) {
             linkListener.onError();
             return;
         }

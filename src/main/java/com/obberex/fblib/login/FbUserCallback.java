@@ -28,7 +28,7 @@ public class FbUserCallback {
         this.graphCallback = response -> {
             FBUserBean fbUser = null;
             try {
-                JSONObject userData = response.b;
+                JSONObject userData = response.getJsonObject();
                 if (userData == null) return;
 
                 fbUser = parseUser(userData);

@@ -184,9 +184,9 @@ public class ImageZipBasePresenter extends BasePresenter {
                 }
             });
             observable
-                    .m(Schedulers.c)
-                    .k(AndroidSchedulers.mainThread())
-                    .c(new DisposableObserver<byte[]>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableObserver<byte[]>() {
                         @Override
                         public void onNext(@NonNull byte[] bytes) {
                             // bytes 为压缩后的图片文件

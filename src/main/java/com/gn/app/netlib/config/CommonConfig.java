@@ -60,6 +60,13 @@ public class CommonConfig {
         flyUrl = "https://fly.market-host.example/";
         upgradeUrl = "https://api.update-host.example/";
         tailUrl = "https://api.extra-host.example/";
+        // The system property backend.url (e.g. http://127.0.0.1:18089/) points every server at
+        // that one backend; runs and tests set it to the local stand-in.
+        String backendUrl = System.getProperty("backend.url");
+        if (backendUrl != null) {
+            inApiUrl = brApiUrl = apiUrl = flyUrl = upgradeUrl = tailUrl = backendUrl;
+            inSocketUrl = brSocketUrl = backendUrl.replaceFirst("^http", "ws") + "trade/webSocket?";
+        }
         this.context = context;
 
         // Replaces any global RxJava error handler set earlier.

@@ -47,7 +47,7 @@ public interface OSUserApi {
     @POST("ou/kyc/saveOrUpdateKycPan")
     Observable<OSOKHttpResult> savePanKyc(@Body Object reqMap);
 
-    @POST("ou/user/fb/update")
+    @POST
     Observable<OSOKHttpResult<UserInfoBean>> updateFbUser(@Url String pathEncodedUrl, @Body Object reqMap);
 
     //插入token, token

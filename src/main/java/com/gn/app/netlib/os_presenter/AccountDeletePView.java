@@ -30,10 +30,10 @@ public class AccountDeletePView<T> extends BasePresenter {
      * as a BaseFailureBean with code type 4.
      */
     public final void submitAccountDelete(T t, final DataResultCallback resultCallback) {
-        new AccountDeleteImplObj().api.submitAccountDelete(t)
-                .m(Schedulers.c)
-                .k(AndroidSchedulers.a())
-                .c(new Observer<OSOKHttpResult>() {
+        new AccountDeleteImplObj().accountDeleteApi.applyAccountCancellation(t)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OSOKHttpResult>() {
 
                     @Override
                     public final void onSubscribe(@NotNull Disposable d) {}
@@ -82,10 +82,10 @@ public class AccountDeletePView<T> extends BasePresenter {
      * message String or Throwable, not as a BaseFailureBean.
      */
     public final void cancelAccountDelete(T t, final DataResultCallback resultCallback) {
-        new AccountDeleteImplObj().api.cancelAccountDelete(t)
-        .m(Schedulers.c)
-        .k(AndroidSchedulers.a())
-        .c(new Observer<OSOKHttpResult>() {
+        new AccountDeleteImplObj().accountDeleteApi.cancelDeleteRequest(t)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Observer<OSOKHttpResult>() {
 
             @Override
             public final void onSubscribe(@NotNull Disposable d) {}
@@ -123,10 +123,10 @@ public class AccountDeletePView<T> extends BasePresenter {
      * the endpoint must return that type.
      */
     public final void queryAccountDelete(T t, final DataResultCallback resultCallback) {
-        new AccountDeleteImplObj().api.queryAccountDelete(t)
-                .m(Schedulers.c)
-                .k(AndroidSchedulers.a())
-                .c(new Observer<OSOKHttpResult>() {
+        new AccountDeleteImplObj().accountDeleteApi.queryAccountDeletion(t)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OSOKHttpResult>() {
 
                     @Override
                     public final void onSubscribe(@NotNull Disposable d) {}
@@ -170,23 +170,23 @@ public class AccountDeletePView<T> extends BasePresenter {
     public final void uploadWithdrawProof(final byte[] byteArray, final String payFileName, String resetToken, String userName,
                                           String phoneNo, String orderNo, String pwd, final DataResultCallback resultCallback) {
         // The media type is always image/jpeg, whatever format the bytes are in.
-        RequestBody requestFile = RequestBody.create(byteArray, MediaType.parse("image/jpeg"));
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), byteArray);
         // The part is always named "payFile" with file name "withdraw.jpeg". payFileName does not
         // set this name and is sent as its own text part.
         MultipartBody.Part body = MultipartBody.Part.createFormData("payFile", "withdraw.jpeg", requestFile);
-        RequestBody name = RequestBody.create(resetToken, MediaType.parse("multipart/form-data"));
-        RequestBody surname = RequestBody.create(payFileName, MediaType.parse("multipart/form-data"));
-        RequestBody nickname = RequestBody.create(userName, MediaType.parse("multipart/form-data"));
-        RequestBody phone = RequestBody.create(phoneNo, MediaType.parse("multipart/form-data"));
-        RequestBody email = RequestBody.create(orderNo, MediaType.parse("multipart/form-data"));
-        RequestBody independentReserve1 = RequestBody.create(pwd, MediaType.parse("multipart/form-data"));
+        RequestBody name = RequestBody.create(MediaType.parse("multipart/form-data"), resetToken);
+        RequestBody surname = RequestBody.create(MediaType.parse("multipart/form-data"), payFileName);
+        RequestBody nickname = RequestBody.create(MediaType.parse("multipart/form-data"), userName);
+        RequestBody phone = RequestBody.create(MediaType.parse("multipart/form-data"), phoneNo);
+        RequestBody email = RequestBody.create(MediaType.parse("multipart/form-data"), orderNo);
+        RequestBody independentReserve1 = RequestBody.create(MediaType.parse("multipart/form-data"), pwd);
 
         // Text parts are passed in this fixed order, so it must match the parameter order of the
         // api method.
-        new AccountDeleteImplObj().api.uploadWithdrawProof(body, name, surname, nickname, phone, email, independentReserve1)
-                .m(Schedulers.c)
-                .k(AndroidSchedulers.a())
-                .c(new Observer<OSOKHttpResult>() {
+        new AccountDeleteImplObj().accountDeleteApi.updateCollectionAccount(body, name, surname, nickname, phone, email, independentReserve1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OSOKHttpResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

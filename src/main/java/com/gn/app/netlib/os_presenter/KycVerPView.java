@@ -26,9 +26,9 @@ public class KycVerPView extends BasePresenter {
         // apiName selects the endpoint by exact string match, so the paths must match character
         // for character.
         if ("ou/kyc/updateKycPan".equals(apiName)) {
-            observable = transactionMethod.api.updateKycPan(t);
+            observable = transactionMethod.transactionApi.updatePanKyc(t);
         } else if ("ou/kyc/updateKyc".equals(apiName)) {
-            observable = transactionMethod.api.updateKyc(t);
+            observable = transactionMethod.transactionApi.updateKyc(t);
         }
 
         // For any other apiName nothing is sent and the callback is never invoked, so callers get
@@ -37,9 +37,9 @@ public class KycVerPView extends BasePresenter {
             return;
         }
 
-        observable.m(Schedulers.c)
-                .k(AndroidSchedulers.a())
-                .c(new Observer<OSOKHttpResult>() {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OSOKHttpResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;

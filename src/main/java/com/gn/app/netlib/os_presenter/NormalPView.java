@@ -26,10 +26,10 @@ import org.jetbrains.annotations.NotNull;
 public class NormalPView extends BasePresenter {
 
     public final <T> void fetchVersion(String apiName, T t, final DataResultCallback resultCallback) {
-        Observable<OSOKHttpResult> observable =
-                new NormalMethodImplObj().api.fetchVersion(apiName, t)
-                        .m(Schedulers.c)
-                        .k(AndroidSchedulers.a());
+        Observable<OSOKHttpResult<VersionDataBean>> observable =
+                new NormalMethodImplObj().normalApi.fetchVersionData(apiName, t)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
         // The mapper runs before onNext and copies the server message into requestTag, so the null
         // branch below can report that message.
         Function<OSOKHttpResult, VersionDataBean> mapper = new Function<OSOKHttpResult, VersionDataBean>() {
@@ -43,7 +43,7 @@ public class NormalPView extends BasePresenter {
 
         // The mapped stream delivers VersionDataBean instead of the raw response, so status is
         // never checked here.
-        new ObservableMap<>(observable, mapper).c(new Observer<VersionDataBean>() {
+        new ObservableMap<>(observable, mapper).subscribe(new Observer<VersionDataBean>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 disposable = d;
@@ -76,10 +76,10 @@ public class NormalPView extends BasePresenter {
     }
 
     public final <T> void fetchUserInfo(String apiName, T t, final DataResultCallback resultCallback) {
-        new NormalMethodImplObj().api.fetchUserInfo(apiName, t)
-                .m(Schedulers.c)
-                .k(AndroidSchedulers.a())
-                .c(new Observer<OSOKHttpResult>() {
+        new NormalMethodImplObj().normalApi.fetchUserInfo(apiName, t)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OSOKHttpResult>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
                         disposable = d;
@@ -112,10 +112,10 @@ public class NormalPView extends BasePresenter {
     }
 
     public final <T> void fetchIpInfo(String apiName, T t, final DataResultCallback resultCallback) {
-        new NormalMethodImplObj().api.fetchIpInfo(apiName, t)
-                .m(Schedulers.c)
-                .k(AndroidSchedulers.a())
-                .c(new Observer<OSOKHttpResult>() {
+        new NormalMethodImplObj().normalApi.fetchIpInfo(apiName, t)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OSOKHttpResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -148,10 +148,10 @@ public class NormalPView extends BasePresenter {
      * released on completion.
      */
     public final <T> void fetchUserProfile(String apiName, T t, final DataResultCallback resultCallback) {
-        new NormalMethodImplObj().api.fetchUserProfile(apiName, t)
-                .m(Schedulers.c)
-                .k(AndroidSchedulers.a())
-                .c(new Observer<OSOKHttpResult>() {
+        new NormalMethodImplObj().normalApi.fetchUserProfile(apiName, t)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OSOKHttpResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

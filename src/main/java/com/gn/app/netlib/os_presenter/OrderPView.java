@@ -33,7 +33,7 @@ public class OrderPView extends BasePresenter {
      */
     public final <T> void downOrder(T paramMap, final DataResultCallback callback) {
         OrderMethodImplObj mMethodImpl = new OrderMethodImplObj();
-        mMethodImpl.orderApi.downOrder(paramMap).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer() {
+        mMethodImpl.orderApi.submitTrade(paramMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable = d;
@@ -87,7 +87,7 @@ public class OrderPView extends BasePresenter {
      */
     public final <T> void downOrderWithLimit(T paramMap, final DataResultCallback callback) {
         OrderMethodImplObj mMethodImpl = new OrderMethodImplObj();
-        mMethodImpl.orderApi.downOrderWithLimit(paramMap).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer() {
+        mMethodImpl.orderApi.submitSimulationTrade(paramMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable = d;
@@ -133,8 +133,8 @@ public class OrderPView extends BasePresenter {
         // Fetches order history as a List. The mapper stores the server message in requestTag so
         // onNext can report it when the list is null.
         OrderMethodImplObj mMethodImpl = new OrderMethodImplObj();
-        Observable observable = mMethodImpl.orderApi.queryOrderHistory(paramMap)
-                .m(Schedulers.c).k(AndroidSchedulers.mainThread());
+        Observable observable = mMethodImpl.orderApi.listSimulationTrades(paramMap)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ObservableMap observableMap = new ObservableMap<>(observable, new Function() {
             @Override
             public Object apply(Object o) throws Exception {
@@ -152,7 +152,7 @@ public class OrderPView extends BasePresenter {
             }
         });
 
-        observableMap.c(new Observer() {
+        observableMap.subscribe(new Observer() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 disposable = d;
@@ -187,8 +187,8 @@ public class OrderPView extends BasePresenter {
         // Same flow as queryOrderHistory, against the order list endpoint, including the shared
         // requestTag and the status 2 handling in the mapper.
         OrderMethodImplObj mMethodImpl = new OrderMethodImplObj();
-        Observable observable = mMethodImpl.orderApi.queryOrderList(paramMap)
-                .m(Schedulers.c).k(AndroidSchedulers.mainThread());
+        Observable observable = mMethodImpl.orderApi.listTrades(paramMap)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ObservableMap observableMap = new ObservableMap<>(observable, new Function() {
             @Override
             public Object apply(Object o) throws Exception {
@@ -202,7 +202,7 @@ public class OrderPView extends BasePresenter {
             }
         });
 
-        observableMap.c(new Observer() {
+        observableMap.subscribe(new Observer() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 disposable = d;
@@ -237,7 +237,7 @@ public class OrderPView extends BasePresenter {
      */
     public final <T> void queryCurrentTimeLineDirect(T paramMap, final DataResultCallback callback) {
         OrderMethodImplObj mMethodImpl = new OrderMethodImplObj();
-        mMethodImpl.orderApi.queryCurrentTimeLineDirect(paramMap).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer() {
+        mMethodImpl.orderApi.getTradeQuotation(paramMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 disposable = d;
@@ -277,7 +277,7 @@ public class OrderPView extends BasePresenter {
      */
     public final <T> void queryCurrentTimeLine(T paramMap, final DataResultCallback callback) {
         OrderMethodImplObj mMethodImpl = new OrderMethodImplObj();
-        mMethodImpl.orderApi.queryCurrentTimeLine(paramMap).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer() {
+        mMethodImpl.orderApi.getSimulationQuotation(paramMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 disposable = d;

@@ -30,7 +30,7 @@ public class OtherPView extends BasePresenter {
      */
     public final <T> void queryAlert(T paramMap, final DataResultCallback callback) {
         OtherMethodImplObj mMethodImpl = new OtherMethodImplObj();
-        mMethodImpl.otherApi.queryAlert(paramMap).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer() {
+        mMethodImpl.otherApi.updateMessageStatus(paramMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable = d;
@@ -65,8 +65,8 @@ public class OtherPView extends BasePresenter {
 
     public final <T> void queryAlertList(T paramMap, final DataResultCallback callback) {
         OtherMethodImplObj mMethodImpl = new OtherMethodImplObj();
-        Observable observable = mMethodImpl.otherApi.queryAlertList(paramMap)
-                .m(Schedulers.c).k(AndroidSchedulers.mainThread());
+        Observable observable = mMethodImpl.otherApi.getNewAlerts(paramMap)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // Records the server message for every reply so onNext can use it as failure text when no
         // AlertListBean arrives.
         ObservableMap mapObservables = new ObservableMap<>(observable, new Function() {
@@ -78,7 +78,7 @@ public class OtherPView extends BasePresenter {
                 return alertList;
             }
         });
-        mapObservables.c(new Observer() {
+        mapObservables.subscribe(new Observer() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 disposable = d;
@@ -114,7 +114,7 @@ public class OtherPView extends BasePresenter {
      */
     public final <T> void queryBalance(T paramMap, final DataResultCallback callback) {
         OtherMethodImplObj mMethodImpl = new OtherMethodImplObj();
-        mMethodImpl.otherApi.queryBalance(paramMap).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer() {
+        mMethodImpl.otherApi.queryMessageStatus(paramMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable = d;
@@ -152,7 +152,7 @@ public class OtherPView extends BasePresenter {
      */
     public final <T> void queryAmounts(T paramMap, final DataResultCallback callback) {
         OtherMethodImplObj mMethodImpl = new OtherMethodImplObj();
-        mMethodImpl.otherApi.queryAmounts(paramMap).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer() {
+        mMethodImpl.otherApi.listRevealAmounts(paramMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable = d;

@@ -23,9 +23,9 @@ public class OvoDepositView extends BasePresenter {
     public final <T> void notifyDeposit(String token, final DataResultCallback callback) {
         DepositOvoNotifyImplObj depositOvoNotifyImplObj = new DepositOvoNotifyImplObj();
 
-        depositOvoNotifyImplObj.depositOvoNotifyApi.notifyDeposit(token)
-                .m(Schedulers.c).k(AndroidSchedulers.mainThread())
-                .c(new Observer<Object>() {
+        depositOvoNotifyImplObj.depositOvoNotifyApi.getNotification(token)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
@@ -68,10 +68,10 @@ public class OvoDepositView extends BasePresenter {
         JSONObject jsonObject = new JSONObject((Map) paramMap);
         RequestBody body = RequestBody.create(MediaType.parse(mediaType), jsonObject.toString());
 
-       depositOvoNotifyImplObj.depositOvoNotifyApi.submitDepositNotify(param, body)
-               .m(Schedulers.c)
-               .k(AndroidSchedulers.mainThread())
-               .c(new Observer<Object>() {
+       depositOvoNotifyImplObj.depositOvoNotifyApi.postNotification(param, body)
+               .subscribeOn(Schedulers.io())
+               .observeOn(AndroidSchedulers.mainThread())
+               .subscribe(new Observer<Object>() {
                    @Override
                    public void onSubscribe(Disposable d) {
                        disposable = d;

@@ -23,7 +23,7 @@ import java.util.List;
 public class ProductPView extends BasePresenter {
 
   public final <T> void getProductList(T param, DataResultCallback resultCallback) {
-    new ProductDataMethodImpl().api.getProductList(param)
+    new ProductDataMethodImpl().productApi.listProducts(param)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer() {
@@ -65,7 +65,7 @@ public class ProductPView extends BasePresenter {
   public final <T> void getProductDetail(T param, DataResultCallback resultCallback) {
     // The map is applied after observeOn, so apply runs on the main thread and writes requestTag
     // on the same thread that onNext reads it.
-    new ObservableMap(new ProductDataMethodImpl().api.productDetail(param)
+    new ObservableMap(new ProductDataMethodImpl().productApi.getProductDetail(param)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread()), new Function() {
       @Override
@@ -109,7 +109,7 @@ public class ProductPView extends BasePresenter {
   }
 
   public final <T> void getProductsByCategory(T param, DataResultCallback resultCallback) {
-    new ObservableMap(new ProductDataMethodImpl().api.getProductsByCat(param)
+    new ObservableMap(new ProductDataMethodImpl().productApi.listSimulationUnliquidatedTrades(param)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread()), new Function() {
       @Override
@@ -151,7 +151,7 @@ public class ProductPView extends BasePresenter {
   }
 
   public final <T> void getProductsByType(T param, DataResultCallback resultCallback) {
-    new ObservableMap(new ProductDataMethodImpl().api.getProductsByType(param)
+    new ObservableMap(new ProductDataMethodImpl().productApi.listUnliquidatedTrades(param)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread()), new Function() {
       @Override

@@ -36,7 +36,6 @@ import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.operators.observable.ObservableFromArray;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.operators.observable.ObservableTimeoutTimed;
 import io.reactivex.internal.operators.observable.ObservableZip;
@@ -61,16 +60,16 @@ public class TransactionPView extends BasePresenter {
 	public final <T> void loadDepositList(T dataKey, final DataResultCallback resultCallback){
 		// Success wraps the list in a type-22 bean instead of passing the raw list as
 		// loadTransactionList does.
-		Observable observable = new TransactionMethodImplObj().depositList(dataKey);
+		Observable observable = new TransactionMethodImplObj().transactionApi.listCapitalOrders(dataKey);
 		TimeUnit timeUnit = TimeUnit.SECONDS;
-		Scheduler scheduler = Schedulers.b;
+		Scheduler scheduler = Schedulers.computation();
 
 		// These throw NullPointerException before anything is subscribed, so a null observable
-		// from depositList never reaches the callback.
+		// from listCapitalOrders never reaches the callback.
 		Objects.requireNonNull(observable);
 		Objects.requireNonNull(timeUnit, "timeUnit is null");
 		Objects.requireNonNull(scheduler, "scheduler is null");
-		(new ObservableTimeoutTimed(observable, scheduler)).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult>() {
+		(new ObservableTimeoutTimed(observable, 15L, timeUnit, scheduler, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult>() {
 			@Override
 			public void onSubscribe(Disposable disposable) {
 				// Overwritten by every later subscription on this presenter.
@@ -116,7 +115,7 @@ public class TransactionPView extends BasePresenter {
 	public final <T> void loadDepositOrders(T dataKey, final DataResultCallback resultCallback){
 		// Keeps no Disposable and has no status-2 branch, so an expired token reaches the callback
 		// as an ordinary failure message. Success is a type-21 bean.
-		new TransactionMethodImplObj().depositOrders(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult>() {
+		new TransactionMethodImplObj().depositifsc(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult>() {
 			@Override
 			public void onSubscribe(Disposable disposable) {
 
@@ -152,7 +151,7 @@ public class TransactionPView extends BasePresenter {
 	public final <T> void loadTransactionList(T dataKey, final DataResultCallback resultCallback){
 		// Success passes the raw list; failures other than status 2 get a type-18 bean carrying
 		// the message. Errors pass only the localized message, and onComplete does nothing.
-		new TransactionMethodImplObj().transactionList(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult>(){
+		new TransactionMethodImplObj().getChanelOfdeposit(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult>(){
 			@Override
 			public void onSubscribe(Disposable disposable) {
 				TransactionPView.this.disposable = disposable;
@@ -197,7 +196,7 @@ public class TransactionPView extends BasePresenter {
 		// Both outcomes reach onDataResultSuccess: status 0 sends the Boolean data, any other
 		// status sends the message String, so the receiver has to check the payload type. Status 2
 		// gets no token handling here.
-		new TransactionMethodImplObj().api.verifyTransaction(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult<Boolean>>(){
+		new TransactionMethodImplObj().transactionApi.queryChangeOrderFlag(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult<Boolean>>(){
 			@Override
 			public void onSubscribe(Disposable disposable) {
 				TransactionPView.this.disposable = disposable;
@@ -233,7 +232,7 @@ public class TransactionPView extends BasePresenter {
 	public final <T> void loadRecords(T dataKey, final DataResultCallback resultCallback){
 		// Same result mapping as loadTransactionList: raw list on success, type-18 bean on other
 		// failures.
-		new TransactionMethodImplObj().historyRecords(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult>(){
+		new TransactionMethodImplObj().transactionApi.listDepositPayTypes(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult>(){
 			@Override
 			public void onSubscribe(Disposable disposable) {
 				TransactionPView.this.disposable = disposable;
@@ -277,7 +276,7 @@ public class TransactionPView extends BasePresenter {
 		// Every path, success, server failure and transport error, uses a type-20 bean; only the
 		// error path sets throwException, so that flag separates a thrown error from a server
 		// refusal.
-		new TransactionMethodImplObj().orderList(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult>() {
+		new TransactionMethodImplObj().ttdepositifsc(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult>() {
 			@Override
 			public void onSubscribe(Disposable disposable) {
 				TransactionPView.this.disposable = disposable;
@@ -326,7 +325,7 @@ public class TransactionPView extends BasePresenter {
 	//获取充值记录
 	public final <T> void loadDepositHistory(T dataKey, final DataResultCallback resultCallback){
 		// Same result mapping as loadTransactionList.
-		new TransactionMethodImplObj().depositHistory(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult>() {
+		new TransactionMethodImplObj().getDepositWrkindex(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult>() {
 			@Override
 			public void onSubscribe(Disposable disposable) {
 				TransactionPView.this.disposable = disposable;
@@ -369,7 +368,7 @@ public class TransactionPView extends BasePresenter {
 	public final <T> void loadWithdrawMexicoInfo(T dataKey,final DataResultCallback resultCallback){
 		// Failures other than status 2 carry the server's raw status in codeType rather than a
 		// createTypeBean code.
-		new TransactionMethodImplObj().withdrawMexicoInfo(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult<WithdrawMexicoInfoBean>>(){
+		new TransactionMethodImplObj().queryprice(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult<WithdrawMexicoInfoBean>>(){
 			@Override
 			public void onSubscribe(Disposable disposable) {
 				TransactionPView.this.disposable = disposable;
@@ -419,7 +418,7 @@ public class TransactionPView extends BasePresenter {
 	//提现申请
 	public final <T> void loadWithdrawal(T dataKey, final DataResultCallback resultCallback){
 		// Success passes the WithdrawalBean; failures other than status 2 use a type-19 bean.
-		new TransactionMethodImplObj().withdrawal(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult<WithdrawalBean>>(){
+		new TransactionMethodImplObj().createop(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult<WithdrawalBean>>(){
 			@Override
 			public void onSubscribe(Disposable disposable) {
 				TransactionPView.this.disposable = disposable;
@@ -463,7 +462,7 @@ public class TransactionPView extends BasePresenter {
 	public final <T> void loadBalance(T dataKey, final DataResultCallback resultCallback){
 		// Uses UserMethodImplObj, keeps no Disposable and has no status-2 branch, so token expiry
 		// reaches the callback as a plain message.
-		new UserMethodImplObj().balance(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult<BalanceBean>>() {
+		new UserMethodImplObj().getBalance(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult<BalanceBean>>() {
 
 			@Override
 			public void onSubscribe(@NotNull Disposable disposable) {
@@ -502,8 +501,8 @@ public class TransactionPView extends BasePresenter {
 		// Balance and restrictions are zipped into one OSOKHttpResult<WithdrawalBankInfoBean>, so
 		// the callback fires once for the pair, not once per request.
 		TransactionMethodImplObj transactionMethodImplObj = new TransactionMethodImplObj();
-		Observable<OSOKHttpResult<BalanceBean>> balanceObservable = new UserMethodImplObj().balance(dataKey);
-		Observable<OSOKHttpResult<RestrictionsBean>> restrictionObservable = transactionMethodImplObj.restrictions(dataKey);
+		Observable<OSOKHttpResult<BalanceBean>> balanceObservable = new UserMethodImplObj().getBalance(dataKey);
+		Observable<OSOKHttpResult<RestrictionsBean>> restrictionObservable = transactionMethodImplObj.getUsertotal(dataKey);
 		// Fail fast with NullPointerException before the zip is built.
 		Objects.requireNonNull(balanceObservable, "source1 is null");
 		Objects.requireNonNull(restrictionObservable, "source2 is null");
@@ -541,12 +540,12 @@ public class TransactionPView extends BasePresenter {
 			}
 		});
 		// verifyPositive throws IllegalArgumentException if the buffer size is not positive.
-		int checkInt = Flowable.BUFFER_SIZE;
+		int checkInt = Flowable.bufferSize();
 		ObjectHelper.verifyPositive(checkInt, "bufferSize");
 
 		// Sources are zipped in array order, so apply receives the balance result first; swapping
 		// them breaks the casts inside the zipper.
-		new ObservableZip(new ObservableSource[]{balanceObservable, restrictionObservable}, zipper, checkInt).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult<WithdrawalBankInfoBean>>() {
+		new ObservableZip(new ObservableSource[]{balanceObservable, restrictionObservable}, null, zipper, checkInt, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult<WithdrawalBankInfoBean>>() {
 
 			@Override
 			public void onSubscribe(Disposable disposable) {
@@ -597,7 +596,7 @@ public class TransactionPView extends BasePresenter {
 	//查询银行account信息
 	public final <T> void loadWithdrawalBankInfo(T dataKey, final DataResultCallback resultCallback){
 		// Same mapping as loadWithdrawMexicoInfo: raw status in codeType on failure.
-		new TransactionMethodImplObj().withdrawalBankInfo(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult<WithdrawalBankInfoBean>>(){
+		new TransactionMethodImplObj().withdrawalsinformation(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult<WithdrawalBankInfoBean>>(){
 			@Override
 			public void onSubscribe(Disposable disposable) {
 				TransactionPView.this.disposable = disposable;
@@ -647,7 +646,7 @@ public class TransactionPView extends BasePresenter {
 	//获取交易下单结果
 	public final <T> void loadOrderResult(T dataKey, final DataResultCallback resultCallback){
 		// Status is never checked: whatever getData returns goes to onDataResultSuccess.
-		new TransactionMethodImplObj().api.orderResult(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult>() {
+		new TransactionMethodImplObj().transactionApi.getDepositAppInfo(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult>() {
 			@Override
 			public void onSubscribe(@NonNull Disposable disposable) {
 				TransactionPView.this.disposable=disposable;
@@ -677,9 +676,9 @@ public class TransactionPView extends BasePresenter {
 	public final <T> void loadRestrictions(T dataKey, final DataResultCallback resultCallback){
 		// The map step unwraps the bean and stores the message in requestTag, which onNext reads
 		// when the bean is missing.
-		Observable<OSOKHttpResult<RestrictionsBean>> observable = new TransactionMethodImplObj().restrictions(dataKey);
-		Scheduler scheduler = Schedulers.c;
-		Observable<OSOKHttpResult<RestrictionsBean>> observable1 = observable.m(scheduler).k(AndroidSchedulers.mainThread());
+		Observable<OSOKHttpResult<RestrictionsBean>> observable = new TransactionMethodImplObj().getUsertotal(dataKey);
+		Scheduler scheduler = Schedulers.io();
+		Observable<OSOKHttpResult<RestrictionsBean>> observable1 = observable.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
 		Function function = new Function() {
 			@Override
 			public Object apply(Object data) throws Exception {
@@ -691,7 +690,7 @@ public class TransactionPView extends BasePresenter {
 				return bean;
 			}
 		};
-		new ObservableMap<>(observable1, function).c(new Observer<RestrictionsBean>() {
+		new ObservableMap<>(observable1, function).subscribe(new Observer<RestrictionsBean>() {
 			@Override
 			public void onSubscribe(@NonNull Disposable d) {
 				TransactionPView.this.disposable=d;
@@ -723,7 +722,7 @@ public class TransactionPView extends BasePresenter {
 	public final <T> void loadDetailResult(T dataKey, final DataResultCallback resultCallback){
 		// Like verifyTransaction, both outcomes are delivered as success: data on status 0, the
 		// message String otherwise.
-		new TransactionMethodImplObj().api.orderDetailResult(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult>(){
+		new TransactionMethodImplObj().transactionApi.updateChangeOrderDetails(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult>(){
 			@Override
 			public void onSubscribe(Disposable disposable) {
 				TransactionPView.this.disposable = disposable;
@@ -758,7 +757,7 @@ public class TransactionPView extends BasePresenter {
 	//撤销交易
 	public final <T> void loadCancelResult(T dataKey, final DataResultCallback resultCallback){
 		// A non-zero status produces no callback at all; only transport errors reach handleError.
-		new TransactionMethodImplObj().api.cancelOrder(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult>() {
+		new TransactionMethodImplObj().transactionApi.checkUnusedDepositOrder(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult>() {
 			@Override
 			public void onSubscribe(@NonNull Disposable disposable) {
 				TransactionPView.this.disposable=disposable;
@@ -789,10 +788,10 @@ public class TransactionPView extends BasePresenter {
 		// Restrictions and amount area are requested together; onNext tells the payloads apart by
 		// type, so the same callback may receive a RestrictionsBean and a DepositAmountAreaBean.
 		TransactionMethodImplObj transactionMethodImplObj = new TransactionMethodImplObj();
-		Observable<OSOKHttpResult<RestrictionsBean>> source1 = transactionMethodImplObj.restrictions(dataKey);
-		Observable<OSOKHttpResult<DepositAmountAreaBean>> source2 = transactionMethodImplObj.api.amountArea(dataKey);
+		Observable<OSOKHttpResult<RestrictionsBean>> source1 = transactionMethodImplObj.getUsertotal(dataKey);
+		Observable<OSOKHttpResult<DepositAmountAreaBean>> source2 = transactionMethodImplObj.transactionApi.listDepositAmounts(dataKey);
 		ObservableSource[] sources = {source1, source2};
-		new ObservableFromArray<>(sources).f(Functions.IDENTITY, 2, Flowable.BUFFER_SIZE).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult>() {
+		Observable.<OSOKHttpResult>mergeArray(sources).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult>() {
 			@Override
 			public void onSubscribe(Disposable disposable) {
 				TransactionPView.this.disposable = disposable;
@@ -834,7 +833,7 @@ public class TransactionPView extends BasePresenter {
 	//校验订单
 	public final <T> void checkDepositOrder(T dataKey, final DataResultCallback resultCallback){
 		// No token branch: status 2 arrives as a failure message like any other non-zero status.
-		new TransactionMethodImplObj().api.checkDepositOrder(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult<DepositCheckOrderBean>>() {
+		new TransactionMethodImplObj().transactionApi.checkBrazilDepositOrder(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult<DepositCheckOrderBean>>() {
 			@Override
 			public void onSubscribe(@NonNull Disposable disposable) {
 				TransactionPView.this.disposable=disposable;
@@ -867,7 +866,7 @@ public class TransactionPView extends BasePresenter {
 	public final <T> void loadDepositOrder(T dataKey,final DataResultCallback resultCallback){
 		// Status 0 sends the data, 2 goes to token handling, and any other status sends the
 		// message String as a failure.
-		new TransactionMethodImplObj().api.depositOrder(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult>() {
+		new TransactionMethodImplObj().transactionApi.cancelWithdrawal(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult>() {
 			@Override
 			public void onSubscribe(@NonNull Disposable disposable) {
 				TransactionPView.this.disposable=disposable;
@@ -902,7 +901,7 @@ public class TransactionPView extends BasePresenter {
 	//获取自定义充值数据
 	public final <T> void loadDepositCustom(T dataKey,final DataResultCallback resultCallback){
 		// Same status mapping as loadDepositOrder.
-		new TransactionMethodImplObj().api.depositCustom(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult>() {
+		new TransactionMethodImplObj().transactionApi.checkFirstOrder(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult>() {
 			@Override
 			public void onSubscribe(@NonNull Disposable disposable) {
 				TransactionPView.this.disposable=disposable;
@@ -936,7 +935,7 @@ public class TransactionPView extends BasePresenter {
 	public final <T> void loadDepositDetail(T dataKey,final DataResultCallback resultCallback){
 		// Status 1 gets a type-4001 bean, status 2 token handling, and any other non-zero status a
 		// type-18 bean; errors pass only the localized message.
-		new TransactionMethodImplObj().api.depositDetail(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult<DepositOrderDetailBean>>() {
+		new TransactionMethodImplObj().transactionApi.submitWithdrawalV3(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult<DepositOrderDetailBean>>() {
 			@Override
 			public void onSubscribe(Disposable disposable) {
 				TransactionPView.this.disposable = disposable;
@@ -982,8 +981,8 @@ public class TransactionPView extends BasePresenter {
 	}
 	//查询充值订单详情
 	public final <T> void loadOrderDetail(T dataKey, final DataResultCallback resultCallback){
-		// Same mapping as loadDepositDetail, but calls depositOrderDetail.
-		new TransactionMethodImplObj().api.depositOrderDetail(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult<DepositOrderDetailBean>>(){
+		// Same mapping as loadDepositDetail, but calls submitWithdrawal.
+		new TransactionMethodImplObj().transactionApi.submitWithdrawal(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult<DepositOrderDetailBean>>(){
 			@Override
 			public void onSubscribe(Disposable disposable) {
 				TransactionPView.this.disposable = disposable;
@@ -1031,7 +1030,7 @@ public class TransactionPView extends BasePresenter {
 	//获取通用数据
 	public final <T> void loadData(T dataKey,final DataResultCallback resultCallback){
 		// A non-zero status is delivered through onDataResultSuccess as the message String.
-		new TransactionMethodImplObj().api.commonData(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult>() {
+		new TransactionMethodImplObj().transactionApi.submitChangeOrder(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult>() {
 			@Override
 			public void onSubscribe(Disposable disposable) {
 				TransactionPView.this.disposable = disposable;
@@ -1067,9 +1066,9 @@ public class TransactionPView extends BasePresenter {
 	public final <T> void loadAmountArea(T dataKey,final DataResultCallback resultCallback){
 		// Same unwrap-and-requestTag pattern as loadRestrictions.
 		TransactionMethodImplObj transactionMethodImplObj = new TransactionMethodImplObj();
-		Observable<OSOKHttpResult<DepositAmountAreaBean>> observable = transactionMethodImplObj.api.amountArea(dataKey);
-		Scheduler scheduler = Schedulers.c;
-		Observable<OSOKHttpResult<DepositAmountAreaBean>> observable1 = observable.m(scheduler).k(AndroidSchedulers.mainThread());
+		Observable<OSOKHttpResult<DepositAmountAreaBean>> observable = transactionMethodImplObj.transactionApi.listDepositAmounts(dataKey);
+		Scheduler scheduler = Schedulers.io();
+		Observable<OSOKHttpResult<DepositAmountAreaBean>> observable1 = observable.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
 		Function function = new Function() {
 			@Override
 			public Object apply(Object data) throws Exception {
@@ -1079,7 +1078,7 @@ public class TransactionPView extends BasePresenter {
 				return bean;
 			}
 		};
-		new ObservableMap<>(observable1, function).c(new Observer<DepositAmountAreaBean>() {
+		new ObservableMap<>(observable1, function).subscribe(new Observer<DepositAmountAreaBean>() {
 			@Override
 			public void onSubscribe(@NonNull Disposable d) {
 				TransactionPView.this.disposable=d;
@@ -1116,7 +1115,7 @@ public class TransactionPView extends BasePresenter {
 	//获取list
 	public final <T> void loadListData(T dataKey,final DataResultCallback resultCallback){
 		// Success passes the raw list; any non-zero status, including 2, sends the message.
-		new TransactionMethodImplObj().api.listData(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult>() {
+		new TransactionMethodImplObj().transactionApi.listIndonesiaDepositChannels(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult>() {
 			@Override
 			public void onSubscribe(@NonNull Disposable disposable) {
 				TransactionPView.this.disposable=disposable;
@@ -1151,9 +1150,9 @@ public class TransactionPView extends BasePresenter {
 	public final <T> void loadFirstOrder(T dataKey,final DataResultCallback resultCallback){
 		// Only the first order of the returned list is delivered.
 		TransactionMethodImplObj transactionMethodImplObj = new TransactionMethodImplObj();
-		Observable<OSOKHttpResult<List<DepositOrderDetailBean>>> observable = transactionMethodImplObj.api.depositOrderList(dataKey);
-		Scheduler scheduler = Schedulers.c;
-		Observable<OSOKHttpResult<List<DepositOrderDetailBean>>> observable1 = observable.m(scheduler).k(AndroidSchedulers.mainThread());
+		Observable<OSOKHttpResult<List<DepositOrderDetailBean>>> observable = transactionMethodImplObj.transactionApi.checkOrderStatus(dataKey);
+		Scheduler scheduler = Schedulers.io();
+		Observable<OSOKHttpResult<List<DepositOrderDetailBean>>> observable1 = observable.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
 		Function function = new Function() {
 			@Override
 			public Object apply(Object data) throws Exception {
@@ -1169,7 +1168,7 @@ public class TransactionPView extends BasePresenter {
 				return detailBean;
 			}
 		};
-		new ObservableMap<>(observable1, function).c(new Observer<List<DepositOrderDetailBean>>() {
+		new ObservableMap<>(observable1, function).subscribe(new Observer<List<DepositOrderDetailBean>>() {
 			@Override
 			public void onSubscribe(@NonNull Disposable d) {
 				TransactionPView.this.disposable=d;
@@ -1208,7 +1207,7 @@ public class TransactionPView extends BasePresenter {
 	public final <T> void createDepositOrder(T dataKey,final DataResultCallback resultCallback){
 		// Uses DepositInniImplObj. Success is reported only when the data is a
 		// DepositOrderCreateBean; any other payload on status 0 produces no callback.
-		new DepositInniImplObj().api.createDepositOrder(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult>() {
+		new DepositInniImplObj().depositInniApi.createDepositOrder(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult>() {
 			@Override
 			public void onSubscribe(@NonNull Disposable d) {
 				TransactionPView.this.disposable = d;
@@ -1248,7 +1247,7 @@ public class TransactionPView extends BasePresenter {
 	public final <T> void createOrder(T dataKey,final DataResultCallback resultCallback){
 		// Same as createDepositOrder, except status 3 passes the response data, not the message,
 		// to onDataResultFailure.
-		new TransactionMethodImplObj().api.createOrder(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult>() {
+		new TransactionMethodImplObj().transactionApi.createPaytmDepositOrder(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult>() {
 			@Override
 			public void onSubscribe(@NonNull Disposable d) {
 				TransactionPView.this.disposable = d;
@@ -1289,7 +1288,7 @@ public class TransactionPView extends BasePresenter {
 	//查询下单结果
 	public final <T> void loadOrderInfo(T dataKey,final DataResultCallback resultCallback){
 		// A non-zero status is sent through onDataResultSuccess as the message String.
-		new TransactionMethodImplObj().api.orderInfo(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult>() {
+		new TransactionMethodImplObj().transactionApi.getChangeOrderDetail(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult>() {
 			@Override
 			public void onSubscribe(Disposable disposable) {
 				TransactionPView.this.disposable = disposable;
@@ -1324,7 +1323,7 @@ public class TransactionPView extends BasePresenter {
 	//获取渠道自定义数据
 	public final <T> void loadCustomBean(T dataKey,final DataResultCallback resultCallback){
 		// No token branch: every non-zero status sends the server message as a failure.
-		new TransactionMethodImplObj().api.customBean(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult<DepositCustomBean>>(){
+		new TransactionMethodImplObj().transactionApi.getDepositAccount(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult<DepositCustomBean>>(){
 			@Override
 			public void onSubscribe(@NonNull Disposable d) {
 				TransactionPView.this.disposable = d;
@@ -1361,7 +1360,7 @@ public class TransactionPView extends BasePresenter {
 	public final <T> void updateOrder(T dataKey,final DataResultCallback resultCallback){
 		// Every failure, server or transport, reports the same empty String, so the cause is not
 		// passed on.
-		new TransactionMethodImplObj().updateOrder(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult<UpdateOrderInfo>>() {
+		new TransactionMethodImplObj().getTradeowrkindex(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult<UpdateOrderInfo>>() {
 			@Override
 			public void onSubscribe(@NonNull Disposable d) {
 				TransactionPView.this.disposable=d;
@@ -1395,7 +1394,7 @@ public class TransactionPView extends BasePresenter {
 	//获取列表,返回list
 	public final <T> void loadList(T dataKey,final DataResultCallback resultCallback){
 		// Same failure handling as updateOrder, with the raw list on success.
-		new TransactionMethodImplObj().listResult(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult>() {
+		new TransactionMethodImplObj().getDepositorderlist(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult>() {
 			@Override
 			public void onSubscribe(@NonNull Disposable d) {
 				TransactionPView.this.disposable=d;
@@ -1429,7 +1428,7 @@ public class TransactionPView extends BasePresenter {
 	public final <T> void loadResult(T dataKey,final DataResultCallback resultCallback){
 		// Same mapping as loadData: the message String goes to onDataResultSuccess on any non-zero
 		// status.
-		new TransactionMethodImplObj().api.transactionResult(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult>() {
+		new TransactionMethodImplObj().transactionApi.listChangeOrders(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult>() {
 			@Override
 			public void onSubscribe(Disposable disposable) {
 				TransactionPView.this.disposable = disposable;
@@ -1464,7 +1463,7 @@ public class TransactionPView extends BasePresenter {
 	//获取消息
 	public final <T> void loadMessage(T dataKey,final DataResultCallback resultCallback){
 		// Same mapping as loadData.
-		new TransactionMethodImplObj().api.message(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult>() {
+		new TransactionMethodImplObj().transactionApi.listDropImages(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult>() {
 			@Override
 			public void onSubscribe(Disposable disposable) {
 				TransactionPView.this.disposable = disposable;
@@ -1499,7 +1498,7 @@ public class TransactionPView extends BasePresenter {
 	public final <T> void loadStatusResult(T dataKey,final DataResultCallback resultCallback){
 		// Failure passes the int status itself, not the message, so the receiver has to branch on
 		// the code; status 2 also arrives this way.
-		new TransactionMethodImplObj().api.statusResult(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult>() {
+		new TransactionMethodImplObj().transactionApi.updateOrderTimeStatus(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult>() {
 			@Override
 			public void onSubscribe(@NonNull Disposable d) {
 				TransactionPView.this.disposable=d;
@@ -1530,7 +1529,7 @@ public class TransactionPView extends BasePresenter {
 	//获取充值渠道
 	public final <T> void loadDepositChannel(T dataKey,final DataResultCallback resultCallback){
 		// No token branch: status 2 arrives as a failure message like any other non-zero status.
-		new TransactionMethodImplObj().api.depositChannel(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult<DepositChannel>>(){
+		new TransactionMethodImplObj().transactionApi.getDepositChannel(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult<DepositChannel>>(){
 			@Override
 			public void onSubscribe(@NonNull Disposable d) {
 				TransactionPView.this.disposable = d;
@@ -1563,7 +1562,7 @@ public class TransactionPView extends BasePresenter {
 	//查询状态
 	public final <T> void loadStatus(T dataKey,final DataResultCallback resultCallback){
 		// Same mapping as loadStatusResult: the int status on failure.
-		new TransactionMethodImplObj().api.status(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult>() {
+		new TransactionMethodImplObj().transactionApi.getDepositBonusRules(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult>() {
 			@Override
 			public void onSubscribe(@NonNull Disposable d) {
 				TransactionPView.this.disposable=d;
@@ -1598,7 +1597,7 @@ public class TransactionPView extends BasePresenter {
 		if(dataKey==null){
 			return;
 		}
-		new TransactionMethodImplObj().api.withdrawStatus(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult>(){
+		new TransactionMethodImplObj().transactionApi.getOrderDetails(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult>(){
 			@Override
 			public void onSubscribe(@NonNull Disposable disposable) {
 				TransactionPView.this.disposable = disposable;
@@ -1629,7 +1628,7 @@ public class TransactionPView extends BasePresenter {
 	//获取充值结果
 	public final <T> void loadPayResult(T dataKey,final DataResultCallback resultCallback){
 		// Same status mapping as loadDepositOrder.
-		new TransactionMethodImplObj().api.payResult(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult>(){
+		new TransactionMethodImplObj().transactionApi.listCapitalOrders(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult>(){
 			@Override
 			public void onSubscribe(@NonNull Disposable disposable) {
 				TransactionPView.this.disposable = disposable;
@@ -1664,7 +1663,7 @@ public class TransactionPView extends BasePresenter {
 	public final <T> void loadUserMobile(T dataKey, final DataResultCallback resultCallback){
 		// Failures use a type-1 bean; errors build a bean with codeType 1 and throwException set,
 		// using getMessage rather than getLocalizedMessage.
-		new TransactionMethodImplObj().userMobile(dataKey).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new Observer<OSOKHttpResult<UserMobileBean>>(){
+		new TransactionMethodImplObj().getUserMobile(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult<UserMobileBean>>(){
 			@Override
 			public void onSubscribe(Disposable disposable) {
 				TransactionPView.this.disposable = disposable;

@@ -77,16 +77,16 @@ public class UploadImagePView extends ImageZipBasePresenter {
                 exception.printStackTrace();
             }
             e.onNext(byteArray);
-        }).m(Schedulers.c).k(AndroidSchedulers.a()).c(new Observer<byte[]>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<byte[]>() {
             @Override
-            public void b(@NonNull Disposable disposable) {
+            public void onSubscribe(@NonNull Disposable disposable) {
             }
 
             @Override
             public void onNext(@NonNull byte[] inputData) {
-                // The base is chosen per call: buriedPointUrl for buried-point requests, otherwise
-                // baseUrl, with imageContent appended.
-                final String url = (isBuriedPointRequest ? CommonConfig.getInstance().buriedPointUrl : CommonConfig.getInstance().baseUrl) + imageContent;
+                // The base is chosen per call: brApiUrl for Brazil and Mexico requests, otherwise
+                // inApiUrl, with imageContent appended.
+                final String url = (isBuriedPointRequest ? CommonConfig.getInstance().brApiUrl : CommonConfig.getInstance().inApiUrl) + imageContent;
                 try {
                     if (inputData.length <= 0) {
                         if (dataResultCallback != null) {

@@ -42,10 +42,10 @@ public class UserPView<T> extends BasePresenter {
      * declares its own T, which hides the class's T, so obj may be any type.
      */
     public final <T> void loadRawResultData(final T obj, final DataResultCallback callback) {
-        // Each request in this class runs with subscribeOn(Schedulers.c) and observeOn the Android
+        // Each request in this class runs with subscribeOn(Schedulers.io()) and observeOn the Android
         // main thread, so every callback below is invoked on the main thread.
-        new UserMethodImplObj().submitAccountAction(obj)
-                .subscribeOn(Schedulers.c)
+        new UserMethodImplObj().setAccountAction(obj)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -86,8 +86,8 @@ public class UserPView<T> extends BasePresenter {
      */
     public final <T> void loadUserInfoByKey(String userKey, final T obj, final DataResultCallback callback) {
         if (obj==null)return;
-        new UserMethodImplObj().getUserInfoByKey(userKey,obj)
-                .subscribeOn(Schedulers.c)
+        new UserMethodImplObj().getUserInfo(userKey,obj)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Function<OSOKHttpResult, ObservableSource<?>>() {
                     @Override
@@ -136,8 +136,8 @@ public class UserPView<T> extends BasePresenter {
      * equals "1". In every other case the callback is not called.
      */
     public final <T> void loadDepositIds(final T tagInfo, final DataResultCallback callback){
-        new UserMethodImplObj().getDepositPushUpload(tagInfo)
-                .subscribeOn(Schedulers.c)
+        new UserMethodImplObj().getDepositPushUploadInfo(tagInfo)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -181,8 +181,8 @@ public class UserPView<T> extends BasePresenter {
      * the message string goes to onDataResultFailure.
      */
     public final void loadUserInfoOrMessage(final T tagInfo, final DataResultCallback callback) {
-        new UserMethodImplObj().userApi.queryUserInfo(tagInfo)
-                .subscribeOn(Schedulers.c)
+        new UserMethodImplObj().userApi.registerUser(tagInfo)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Function<OSOKHttpResult, ObservableSource<?>>() {
                     @Override
@@ -234,7 +234,7 @@ public class UserPView<T> extends BasePresenter {
         // message. A thrown error also has throwException set, so callers can tell the two apart
         // by that flag.
         new UserMethodImplObj().getUserInfo(tagInfo)
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -282,8 +282,8 @@ public class UserPView<T> extends BasePresenter {
      * callback in the same form.
      */
     public final void loadList(final T tag,final DataResultCallback dataCallback){
-        new UserMethodImplObj().getNotifications(tag)
-                .subscribeOn(Schedulers.c)
+        new UserMethodImplObj().userGetNoti(tag)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -323,8 +323,8 @@ public class UserPView<T> extends BasePresenter {
      * onDataResultFailure.
      */
     public final void fetchStringValue(T tagInfo, final DataResultCallback callback) {
-        new UserMethodImplObj().userApi.queryStringValue(tagInfo)
-                .subscribeOn(Schedulers.c)
+        new UserMethodImplObj().userApi.getGoogleSecret(tagInfo)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OSOKHttpResult>() {
                     @Override
@@ -360,8 +360,8 @@ public class UserPView<T> extends BasePresenter {
      * callback.
      */
     public final <T> void loadStringData(T tagInfo, final DataResultCallback callback) {
-        new UserMethodImplObj().getUserToken(tagInfo)
-                .subscribeOn(Schedulers.c)
+        new UserMethodImplObj().userLoginfo(tagInfo)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -399,7 +399,7 @@ public class UserPView<T> extends BasePresenter {
      */
     public final <T> void loadLeverData(final T tagInfo,final DataResultCallback callback) {
         new UserMethodImplObj().getLeverData(tagInfo)
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -437,8 +437,8 @@ public class UserPView<T> extends BasePresenter {
      * learn only that the call succeeded.
      */
     public final <T> void loadStatusCode(T tagInfo,final DataResultCallback resultCallback) {
-        new UserMethodImplObj().userApi.queryStatus(tagInfo)
-                .subscribeOn(Schedulers.c)
+        new UserMethodImplObj().userApi.resetSimulationBalance(tagInfo)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OSOKHttpResult>() {
                     @Override
@@ -472,8 +472,8 @@ public class UserPView<T> extends BasePresenter {
      * Success passes the whole OSOKHttpResult. Any non-zero status passes its message string.
      */
     public final <T> void requestResult(final T tagInfo, final DataResultCallback callback) {
-        new UserMethodImplObj().submitUserFeedback(tagInfo)
-                .subscribeOn(Schedulers.c)
+        new UserMethodImplObj().userStatus(tagInfo)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -510,8 +510,8 @@ public class UserPView<T> extends BasePresenter {
      * other statuses produce no callback.
      */
     public final <T> void checkResult(T tagInfo,final DataResultCallback callback) {
-        new UserMethodImplObj().submitUserAction(tagInfo)
-                .subscribeOn(Schedulers.c)
+        new UserMethodImplObj().setUserAction(tagInfo)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -540,11 +540,11 @@ public class UserPView<T> extends BasePresenter {
     }
 
     /**
-     * Same contract as checkResult, here for submitUserRequest. tagInfo accepts any Object.
+     * Same contract as checkResult, here for userSecurity. tagInfo accepts any Object.
      */
     public final <T> void submitRequest(Object tagInfo,final DataResultCallback callback) {
-        new UserMethodImplObj().submitUserRequest(tagInfo)
-                .subscribeOn(Schedulers.c)
+        new UserMethodImplObj().userSecurity(tagInfo)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -576,8 +576,8 @@ public class UserPView<T> extends BasePresenter {
     public final void loadAccountBalance(final T tagInfo, final DataResultCallback callback){
         // Status 2 is reported as the number 2 through onDataResultFailure, while other failures
         // pass the message string. The callback therefore has to check the argument's type.
-        new UserMethodImplObj().userApi.queryBalance(tagInfo)
-                .subscribeOn(Schedulers.c)
+        new UserMethodImplObj().userApi.getSimulationBalance(tagInfo)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer(){
                     @Override
@@ -615,9 +615,9 @@ public class UserPView<T> extends BasePresenter {
 
     /**加载用户余额*/
     public final void loadWalletBalance(T tagInfo, final DataResultCallback callback){
-        // Handles results exactly as loadAccountBalance does, against the same queryBalance call.
-        new UserMethodImplObj().userApi.queryBalance(tagInfo)
-                .subscribeOn(Schedulers.c)
+        // Handles results exactly as loadAccountBalance does, against the same getSimulationBalance call.
+        new UserMethodImplObj().userApi.getSimulationBalance(tagInfo)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer(){
                     @Override
@@ -655,10 +655,10 @@ public class UserPView<T> extends BasePresenter {
 
     /** 加载用户余额*/
     public final void loadBalance(final T tagInfo,final DataResultCallback callback){
-        // Calls getBalance rather than queryBalance. Status 2 goes to handleTokenError instead of
+        // Calls getBalance rather than getSimulationBalance. Status 2 goes to handleTokenError instead of
         // sending the number 2 to the callback.
         new UserMethodImplObj().getBalance(tagInfo)
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -698,8 +698,8 @@ public class UserPView<T> extends BasePresenter {
     public final <T> void loadPersonId(final T tagInfo,final DataResultCallback callback){
         // Only status 0 reaches the callback, with a PersonIdBean. Other statuses produce no
         // callback.
-        new UserMethodImplObj().getPersonId(tagInfo)
-                .subscribeOn(Schedulers.c)
+        new UserMethodImplObj().getLoginPersonId(tagInfo)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -733,7 +733,7 @@ public class UserPView<T> extends BasePresenter {
     public final <T> void requestPersonId(final T tagInfo,final DataResultCallback callback){
         // Calls getPersonIdInfo. Only status 0 reaches the callback, with a PersonIdBean.
         new UserMethodImplObj().getPersonIdInfo(tagInfo)
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -770,8 +770,8 @@ public class UserPView<T> extends BasePresenter {
         // Both server outcomes carry codeType 1. Success arrives as an UpdateKycSuccessBean with
         // the server message, failure as a BaseFailureBean. A thrown error gives a BaseFailureBean
         // with throwException set and no codeType set here.
-        new UserMethodImplObj().submitUserProfile(tagInfo)
-                .subscribeOn(Schedulers.c)
+        new UserMethodImplObj().userProfile(tagInfo)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -815,8 +815,8 @@ public class UserPView<T> extends BasePresenter {
     public final void updateKycStatus(T tagInfo,final DataResultCallback resultCallback) {
         // Success is tagged codeType 2, which separates it from updateKycInfo's codeType 1.
         // Failure beans here get no codeType.
-        new UserMethodImplObj().submitUserPreference(tagInfo)
-                .subscribeOn(Schedulers.c)
+        new UserMethodImplObj().setUserPreferences(tagInfo)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -864,7 +864,7 @@ public class UserPView<T> extends BasePresenter {
         // Success passes the KycInfoStepBean directly. Failure beans carry codeType 3, and thrown
         // errors get throwException set instead.
         new UserMethodImplObj().getKycInfoStep(tagInfo)
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -907,7 +907,7 @@ public class UserPView<T> extends BasePresenter {
      */
     public final void loadBrzKycInfo(T tag, final DataResultCallback resultCallback){
         new UserMethodImplObj().getUserBrzKycInfo(tag)
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -943,8 +943,8 @@ public class UserPView<T> extends BasePresenter {
      * the server message.
      */
     public final void verifyCode(T tagInfo, final DataResultCallback callback) {
-        new UserMethodImplObj().submitUserVerify(tagInfo)
-                .subscribeOn(Schedulers.c)
+        new UserMethodImplObj().setUserVerify(tagInfo)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -989,7 +989,7 @@ public class UserPView<T> extends BasePresenter {
      */
     public final <T> void loadStringOrEmpty(final T tagInfo, final DataResultCallback callback){
         new UserMethodImplObj().getUserCode(tagInfo)
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -1024,8 +1024,8 @@ public class UserPView<T> extends BasePresenter {
      * passes the Throwable itself.
      */
     public final void loadRawData(T tagInfo, final DataResultCallback dataCallback) {
-        new UserMethodImplObj().submitNotificationSettings(tagInfo)
-                .subscribeOn(Schedulers.c)
+        new UserMethodImplObj().userSetNoti(tagInfo)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer(){
                     @Override
@@ -1062,8 +1062,8 @@ public class UserPView<T> extends BasePresenter {
      * Same as loadRawData, except that a thrown error passes its localized message string.
      */
     public final void loadUserData(T tagInfo, final DataResultCallback dataCallback) {
-        new UserMethodImplObj().requestUserData(tagInfo)
-                .subscribeOn(Schedulers.c)
+        new UserMethodImplObj().setSecurityVerification(tagInfo)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer(){
                     @Override
@@ -1099,8 +1099,8 @@ public class UserPView<T> extends BasePresenter {
      * Success passes the ChatInfoBean, and a non-zero status passes the server message string.
      */
     public final void loadChatInfo(T msg,final DataResultCallback callback) {
-        new UserMethodImplObj().getChatInfo(msg)
-                .subscribeOn(Schedulers.c)
+        new UserMethodImplObj().getLoginInfo(msg)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -1137,8 +1137,8 @@ public class UserPView<T> extends BasePresenter {
      * Success passes null, and a non-zero status passes the message string.
      */
     public final void submitAction(T tagInfo, final DataResultCallback callback) {
-        new UserMethodImplObj().submitUserSetting(tagInfo)
-                .subscribeOn(Schedulers.c)
+        new UserMethodImplObj().setUserSettings(tagInfo)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -1176,8 +1176,8 @@ public class UserPView<T> extends BasePresenter {
      */
     public final <T> void loadUserInfoWithErrorCodes(T tagInfo,final DataResultCallback callback){
         if (tagInfo==null)return;
-        new UserMethodImplObj().userApi.queryUserInfo(tagInfo)
-                .subscribeOn(Schedulers.c)
+        new UserMethodImplObj().userApi.loginUser(tagInfo)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new io.reactivex.functions.Function<OSOKHttpResult, ObservableSource<?>>() {
                     @Override
@@ -1257,11 +1257,11 @@ public class UserPView<T> extends BasePresenter {
     }
 
     /**
-     * Same contract as loadUserInfoOrMessage, against fetchUserInfo instead of queryUserInfo.
+     * Same contract as loadUserInfoOrMessage, against chooseCountry instead of registerUser.
      */
     public final <T> void loadUserInfoSimple(T tagInfo,final DataResultCallback callback){
-        new UserMethodImplObj().userApi.fetchUserInfo(tagInfo)
-                .subscribeOn(Schedulers.c)
+        new UserMethodImplObj().userApi.chooseCountry(tagInfo)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new io.reactivex.functions.Function<OSOKHttpResult, ObservableSource<?>>() {
                     @Override

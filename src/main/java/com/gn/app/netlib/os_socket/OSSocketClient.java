@@ -24,28 +24,28 @@ public class OSSocketClient extends WebSocketClient {
 
         // 针对API 24以下启用自定义SSL配置
         if (android.os.Build.VERSION.SDK_INT < 24) {
-            // Below API 24 an OSSSLCustomServerFactory is created and stored in q.
-            q = new OSSSLCustomServerFactory();
+            // Below API 24 an OSSSLCustomServerFactory is set as the socket factory.
+            setSocketFactory(new OSSSLCustomServerFactory());
         }
     }
 
     @Override
-    public void D(ServerHandshake handshakedata) {
+    public void onOpen(ServerHandshake handshakedata) {
         OSSocketManage manage = OSSocketManage.getInstance();
         Objects.requireNonNull(manage);
-        handshakedata.e();
-        handshakedata.a();
+        handshakedata.getHttpStatus();
+        handshakedata.getHttpStatusMessage();
         if (callback != null) {
             OSSocketManage.getInstance().resetState();
             SocketServerCallback socketServerCallback = callback;
-            handshakedata.e();
-            handshakedata.a();
+            handshakedata.getHttpStatus();
+            handshakedata.getHttpStatusMessage();
             socketServerCallback.onOpen();
         }
     }
 
     @Override
-    public void C(String message) {
+    public void onMessage(String message) {
         OSSocketManage socketManage = OSSocketManage.getInstance();
         Objects.requireNonNull(socketManage);
 
@@ -63,11 +63,11 @@ public class OSSocketClient extends WebSocketClient {
     }
 
     @Override
-    public void E(SSLParameters sslParameters) {
+    public void onSetSSLParameters(SSLParameters sslParameters) {
         try {
             // API 24以上手动配置SSL
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                super.E(sslParameters);
+                super.onSetSSLParameters(sslParameters);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -75,7 +75,7 @@ public class OSSocketClient extends WebSocketClient {
     }
 
     @Override
-    public void A(int code, String reason, boolean remote) {
+    public void onClose(int code, String reason, boolean remote) {
         Objects.requireNonNull(OSSocketManage.getInstance());
         if (callback != null) {
             OSSocketManage.getInstance().resetState();
@@ -85,7 +85,7 @@ public class OSSocketClient extends WebSocketClient {
     }
 
     @Override
-    public void B(Exception ex) {
+    public void onError(Exception ex) {
         OSSocketManage socketManage = OSSocketManage.getInstance();
         Objects.requireNonNull(socketManage);
         ex.getLocalizedMessage();
@@ -96,15 +96,15 @@ public class OSSocketClient extends WebSocketClient {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void startConnectionLostTimer() {
+        super.startConnectionLostTimer();
         Objects.requireNonNull(OSSocketManage.getInstance());
         System.currentTimeMillis();
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void stopConnectionLostTimer() {
+        super.stopConnectionLostTimer();
         Objects.requireNonNull(OSSocketManage.getInstance());
         System.currentTimeMillis();
     }

@@ -5,16 +5,12 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import java.net.URI;
-import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import org.java_websocket.WebSocket;
-import org.java_websocket.WebSocketImpl;
 import org.java_websocket.enums.ReadyState;
-import org.java_websocket.enums.Role;
 import org.json.JSONObject;
 
 /**
@@ -103,15 +99,13 @@ public class OSSocketManage {
 
     public final void closeConnection() {
         try {
-            if (client != null && client.z()) {
+            if (client != null && client.isOpen()) {
                 // Set before the check is scheduled. Any client event with a callback calls
                 // resetState, which clears this flag and cancels the check.
                 reconnecting = true;
                 startBrokenCheck();
-                client.w();
-                if (client.t != null) {
-                    client.o.h(1000);
-                }
+                client.stopConnectionLostTimer();
+                client.close();
             }
             shutdownExecutor();
         } catch (Exception ignored) {
@@ -192,21 +186,21 @@ public class OSSocketManage {
             }
             OSSocketManage.client.callback = callback;
 
-            if (!OSSocketManage.client.z()) {
+            if (!OSSocketManage.client.isOpen()) {
 
                 // Only a client still NOT_YET_CONNECTED is started here; CLOSING or CLOSED ones go
-                // through G() instead.
-                if (OSSocketManage.client.o.m.equals(ReadyState.NOT_YET_CONNECTED)) {
+                // through reconnect() instead.
+                if (OSSocketManage.client.getReadyState().equals(ReadyState.NOT_YET_CONNECTED)) {
                     try {
-                        OSSocketManage.client.v(); // 连接
-                        OSSocketManage.client.x();
+                        OSSocketManage.client.startConnectionLostTimer();
+                        OSSocketManage.client.connect(); // 连接
                     } catch (IllegalStateException e) {
                         // Clearing connecting keeps the 10 s guard from blocking the next attempt.
                         OSSocketManage.connecting = false;
                         e.getLocalizedMessage();
                     }
-                } else if (OSSocketManage.client.o.m.equals(ReadyState.CLOSING) || OSSocketManage.client.o.m.equals(ReadyState.CLOSED)) {
-                    OSSocketManage.client.G();
+                } else if (OSSocketManage.client.getReadyState().equals(ReadyState.CLOSING) || OSSocketManage.client.getReadyState().equals(ReadyState.CLOSED)) {
+                    OSSocketManage.client.reconnect();
                 }
             } else {
                 OSSocketManage.connecting = false;
@@ -234,30 +228,13 @@ public class OSSocketManage {
         }
         this.client = new OSSocketClient(uri);
         // 连接丢失检测超时设为0，即关闭检测
-        synchronized (this.client.m) {
-            if ((this.client.k = TimeUnit.SECONDS.toNanos(0)) <= 0L) {
-                this.client.f.h("Connection lost timer stopped");
-                this.client.s();
-            } else if (this.client.l) {
-                this.client.f.h("Connection lost timer restarted");
-                try {
-                    for (WebSocket socket : new ArrayList<>(this.client.t())) {
-                        if (socket instanceof WebSocketImpl) {
-                            ((WebSocketImpl) socket).v = System.nanoTime();
-                        }
-                    }
-                } catch (Exception e) {
-                    this.client.f.d("Exception during connection lost restart", e);
-                }
-                this.client.u();
-            }
-        }
+        this.client.setConnectionLostTimeout(0);
         this.client.callback = callback;
     }
 
     public final boolean isConnected() {
         if (client == null) return false;
-        return client.z();
+        return client.isOpen();
     }
 
     /**
@@ -287,11 +264,11 @@ public class OSSocketManage {
             // Empty JSON objects are not sent; a null msg throws NullPointerException here.
             if (msg.length() == 0) return;
             String text = msg.toString();
-            WebSocketImpl engine = client.o;
+            WebSocket engine = client.getConnection();
             if (text == null) {
                 throw new IllegalArgumentException("Cannot send 'null' data to a WebSocketImpl.");
             }
-            engine.p(engine.o.f(text, engine.p == Role.CLIENT));
+            engine.send(text);
         }
     }
 

@@ -123,9 +123,8 @@ public class GlideTool {
                                 //将Bitmap圆形化
                                 RequestOptions options = new RequestOptions();
                                 CircleCrop circleCrop = new CircleCrop();
-                                options = (RequestOptions) options.p(circleCrop, true);
-                                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.b(context).j
-                                        .b(context).d(bitmap).o()).j(defaultImg)).f(defaultImg)).a(options).y(imageView);
+                                options = options.transform(circleCrop);
+                                Glide.with(context).load(bitmap).placeholder(defaultImg).error(defaultImg).apply(options).into(imageView);
                             } catch (Exception e) {
                             }
                         }
@@ -215,15 +214,15 @@ public class GlideTool {
     @SuppressLint("CheckResult")
     public void loadImageByUrl(Context context, String url, ImageView imageView, int defaultImg) {
         if (defaultImg > 0) {
-            RequestManager manager = Glide.e(context);
-            ((RequestBuilder) ((RequestBuilder) new RequestBuilder<>(manager.e, manager, Drawable.class, manager.f)
-                    .z(url)
-                    .j(defaultImg))
-                    .f(defaultImg))
-                    .y(imageView);
+            RequestManager manager = Glide.with(context);
+            manager.asDrawable()
+                    .load(url)
+                    .placeholder(defaultImg)
+                    .error(defaultImg)
+                    .into(imageView);
         } else {
-            RequestManager manager = Glide.e(context);
-            new RequestBuilder<>(manager.e, manager, Drawable.class, manager.f).z(url).y(imageView);
+            RequestManager manager = Glide.with(context);
+            manager.asDrawable().load(url).into(imageView);
         }
     }
 

@@ -115,9 +115,8 @@ public class ImageLoader {
                                 //将Bitmap圆形化
                                 RequestOptions options = new RequestOptions();
                                 CircleCrop circleCrop = new CircleCrop();
-                                options = (RequestOptions) options.p(circleCrop, true);
-                                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.b(context).j
-                                        .b(context).d(bitmap).o()).j(defaultImg)).f(defaultImg)).a(options).y(imageView);
+                                options = options.transform(circleCrop);
+                                Glide.with(context).load(bitmap).placeholder(defaultImg).error(defaultImg).apply(options).into(imageView);
                             } catch (Exception e) {
                             }
                         }

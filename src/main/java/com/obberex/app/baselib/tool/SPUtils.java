@@ -31,6 +31,10 @@ public class SPUtils {
         editor.apply();
     }
 
+    public static void putString(String key, String value) {
+        putApplyString(key, value);
+    }
+
     public static synchronized String getString(String key, String defValue) {
         try {
             SharedPreferences settings = BaseApplication.getInstance().getSharedPreferences(CONFIG, Context.MODE_MULTI_PROCESS);

@@ -461,7 +461,7 @@ public class InputBrzKycActivity extends AppBaseActivity {
                 // Every callback outcome hides this loading view again.
                 showLoading(binding.loadingView);
                 InputBrzKycActivity$11 dataResultCallback = new InputBrzKycActivity$11(this);
-                UserPView<UserBrzKycInfoBean> userPView = new UserPView<>();
+                UserPView<ReqUpdateBrzKycBean> userPView = new UserPView<>();
                 userPView.loadRawData(reqUpdateKycInfo, dataResultCallback);
                 break;
         }

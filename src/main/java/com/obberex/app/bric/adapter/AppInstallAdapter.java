@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.obberex.app.beanlib.UPIPriorityAppBean;
 import com.obberex.app.bric.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class AppInstallAdapter extends BaseQuickAdapter<UPIPriorityAppBean, Base
 
     @Override
     public final void convert(BaseViewHolder holder, UPIPriorityAppBean bean) {
-        holder.d(R.id.tv_app_name, bean.getDisplayName());
+        holder.setText(R.id.tv_app_name, bean.getDisplayName());
         // A positive resource id takes priority over the Base64 icon; with neither, no icon is set
         // during this bind.
         if (bean.getSourceId() > 0){

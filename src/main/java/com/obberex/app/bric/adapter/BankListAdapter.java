@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.obberex.app.beanlib.net.os_transaction.IFSCCodeBean;
 import com.obberex.app.bric.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -20,6 +20,6 @@ public class BankListAdapter extends BaseQuickAdapter<IFSCCodeBean, BaseViewHold
 
     @Override
     public final void convert(BaseViewHolder holder, IFSCCodeBean bean) {
-        holder.d(R.id.tv_name, bean.getBankName());
+        holder.setText(R.id.tv_name, bean.getBankName());
     }
 }

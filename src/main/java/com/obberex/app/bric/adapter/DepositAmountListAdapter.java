@@ -11,7 +11,7 @@ import com.obberex.app.bric.R;
 import com.obberex.app.bric.util.FormatBonusUtils;
 import com.obberex.app.bric.util.ViewTouchEfficacyController;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -30,16 +30,16 @@ public class DepositAmountListAdapter extends BaseQuickAdapter<AmountBean, BaseV
     @Override
     public final void convert(BaseViewHolder holder, AmountBean amounts) {
         // The amount is shown after the current currency symbol and a space.
-        holder.d(R.id.view_amount,
+        holder.setText(R.id.view_amount,
             CurrencyManage.getInstance().getCurrency() + " " + amounts.getAmount());//充值金额
-        holder.e(R.id.img_select, amounts.isSelect());//充值金额是否被选中
+        holder.setVisible(R.id.img_select, amounts.isSelect());//充值金额是否被选中
         // Cleared on every bind so a recycled row does not keep the alpha effect; only unselected
         // rows get it back.
         ViewTouchEfficacyController.getInstance().removeTouchEffect(holder.itemView);
         if (amounts.isSelect()) {
             holder.itemView.setSelected(true);
         } else {
-            ViewTouchEfficacyController.getInstance().applyAlphaEffects(new View[]{holder.itemView});
+            ViewTouchEfficacyController.getInstance().applyAlphaEffectToAll(new View[]{holder.itemView});
             holder.itemView.setSelected(false);
         }
 
@@ -47,27 +47,27 @@ public class DepositAmountListAdapter extends BaseQuickAdapter<AmountBean, BaseV
         // the bonus area is switched off.
         if (showBonus) {
             if (!TextUtils.isEmpty(amounts.getBonus())) {
-                holder.c(true);
-                holder.e(R.id.tv_bonus_rate, true);
+                holder.setIsRecyclable(true);
+                holder.setVisible(R.id.tv_bonus_rate, true);
                 // Builds "+", bonusPrefix, the bonus and the localized bonus word; for example
                 // prefix "$" and bonus "50" give "+$50" followed by that word.
-                holder.d(R.id.tv_bonus_rate,
+                holder.setText(R.id.tv_bonus_rate,
                     String.format("%s%s%s",
                     "+" + bonusPrefix,
                     amounts.getBonus(),
-                    " " + mContext.getResources().getString(R.string.tv_bonus)));
+                    " " + getContext().getResources().getString(R.string.tv_bonus)));
             } else if (!TextUtils.isEmpty(amounts.getBonusRatio())) {
-                holder.c(true);
-                holder.e(R.id.tv_bonus_rate, true);
+                holder.setIsRecyclable(true);
+                holder.setVisible(R.id.tv_bonus_rate, true);
                 // The ratio path adds "%" after the formatted ratio instead of using bonusPrefix.
-                holder.d(R.id.tv_bonus_rate, String.format("%s%s",
+                holder.setText(R.id.tv_bonus_rate, String.format("%s%s",
                     "+" + FormatBonusUtils.formatBonus(amounts.getBonusRatio()) + "%",
-                    " " + mContext.getResources().getString(R.string.tv_bonus)));
+                    " " + getContext().getResources().getString(R.string.tv_bonus)));
             } else {
-                holder.c(false);
+                holder.setIsRecyclable(false);
             }
         } else {
-            holder.c(false);
+            holder.setIsRecyclable(false);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.obberex.app.bric.adapter;
 
 import android.text.TextUtils;
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,7 +11,7 @@ import com.obberex.app.bric.activity.customer.CustomerHelper;
 import com.obberex.app.bric.bean.DepositMexicoChannelBean;
 import com.obberex.app.bric.util.ViewTouchEfficacyController;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -27,14 +26,8 @@ public class DepositChannelAdapter extends BaseMultiItemQuickAdapter<DepositMexi
         super(data);
         language = CustomerHelper.getUserLanguage();
         // 注册两种条目类型的布局：0 为标题，1 为渠道
-        if (layouts == null) {
-            layouts = new SparseIntArray();
-        }
-        layouts.put(0, R.layout.view_deposit_channel_title);
-        if (layouts == null) {
-            layouts = new SparseIntArray();
-        }
-        layouts.put(1, R.layout.view_deposit_mexico_item_layout);
+        addItemType(0, R.layout.view_deposit_channel_title);
+        addItemType(1, R.layout.view_deposit_mexico_item_layout);
     }
 
     @Override
@@ -50,7 +43,7 @@ public class DepositChannelAdapter extends BaseMultiItemQuickAdapter<DepositMexi
                 !TextUtils.isEmpty(title) && title.toLowerCase().contains("online bank transfer")) {
                 title = BaseApplication.getInstance().getResources().getString(R.string.tv_online_bank_transfer);
             }
-            holder.d(R.id.tv_title, title);
+            holder.setText(R.id.tv_title, title);
         }
         if (bean.itemType == 1) { //item
             //支付图标
@@ -62,7 +55,7 @@ public class DepositChannelAdapter extends BaseMultiItemQuickAdapter<DepositMexi
             }
             ((ImageView) holder.getView(R.id.img_icon)).setImageResource(imgIcon);
             //支付方式
-            holder.d(R.id.tv_name, "R_NET".equals(bean.getChannelCode()) ? BaseApplication.getInstance().getResources().getString(R.string.tv_spei_bank_transfer) : "");
+            holder.setText(R.id.tv_name, "R_NET".equals(bean.getChannelCode()) ? BaseApplication.getInstance().getResources().getString(R.string.tv_spei_bank_transfer) : "");
             holder.getView(R.id.layout_item).setSelected(bean.isSelect());
             if (bean.isSelect()) {
                 holder.getView(R.id.tv_select).setVisibility(View.VISIBLE);

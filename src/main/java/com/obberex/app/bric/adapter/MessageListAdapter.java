@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.obberex.app.beanlib.net.os_user.NotificationsBean;
 import com.obberex.app.bric.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class MessageListAdapter extends BaseQuickAdapter<NotificationsBean, Base
         if (bean.getSendStatus() == 0) {
             holder.getView(R.id.img_email_open).setVisibility(View.GONE);
             view.setVisibility(View.VISIBLE);
-            view.i();
+            view.playAnimation();
 
             //为"新"红点添加动画
             Animation animation = new AlphaAnimation(1.0f, 0.0f);
@@ -50,7 +50,7 @@ public class MessageListAdapter extends BaseQuickAdapter<NotificationsBean, Base
 
             // A new listener is added on every bind of an unread item; when the animation ends it
             // swaps the animation for the opened-mail icon.
-            view.i.f.addListener(new Animator.AnimatorListener() {
+            view.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
 
@@ -82,12 +82,12 @@ public class MessageListAdapter extends BaseQuickAdapter<NotificationsBean, Base
 
         if (!TextUtils.isEmpty(bean.getTitle())) {
             holder.getView(R.id.tv_title).setVisibility(View.VISIBLE);
-            holder.d(R.id.tv_title, bean.getTitle());
+            holder.setText(R.id.tv_title, bean.getTitle());
         } else {
             holder.getView(R.id.tv_title).setVisibility(View.GONE);
         }
-        holder.d(R.id.tv_time, bean.getCreateTime());//时间
-        holder.d(R.id.tv_content, bean.getContent());//内容
+        holder.setText(R.id.tv_time, bean.getCreateTime());//时间
+        holder.setText(R.id.tv_content, bean.getContent());//内容
 
         final TextView view1 = holder.getView(R.id.tv_content);
         // The arrow turns to 90 when folded and to -90 when expanded.
@@ -120,7 +120,7 @@ public class MessageListAdapter extends BaseQuickAdapter<NotificationsBean, Base
                             if (lineCount<=0){
                                 //不需要折叠
                                 bean.setNeedExpand(0);
-                                holder.getView(R.id.layout_notification).setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_1C2156));
+                                holder.getView(R.id.layout_notification).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_1C2156));
                                 holder.getView(R.id.img_expand).setVisibility(View.INVISIBLE);
                             } else {
                                 //需要折叠
@@ -143,7 +143,7 @@ public class MessageListAdapter extends BaseQuickAdapter<NotificationsBean, Base
             // Values other than -1, 0 and 1 leave the background and arrow as the recycled view
             // had them.
             if (bean.isNeedExpand() == 0) {
-                holder.getView(R.id.layout_notification).setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_1C2156));
+                holder.getView(R.id.layout_notification).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_1C2156));
                 holder.getView(R.id.img_expand).setVisibility(View.INVISIBLE);
             } else if (bean.isNeedExpand() == 1) {
                 //需要折叠

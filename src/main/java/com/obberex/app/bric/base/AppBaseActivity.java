@@ -139,28 +139,27 @@ public abstract class AppBaseActivity  extends BaseActivity implements View.OnCl
 			// ignored so the page still opens.
 			try {
 				//下拉刷新
-				ClassicsHeader.I = getResources().getString(R.string.tv_refresh_pull);
-				ClassicsHeader.J = getResources().getString(R.string.tv_refresh_ing);
-				ClassicsHeader.K = getResources().getString(R.string.tv_refresh_loading);
-				ClassicsHeader.L = getResources().getString(R.string.tv_fresh_release);
-				ClassicsHeader.M = getResources().getString(R.string.tv_refresh_done);
-				ClassicsHeader.N = getResources().getString(R.string.tv_refresh_fail);
-				ClassicsHeader.O = "'Last update' M-d HH:mm";
+				ClassicsHeader.REFRESH_HEADER_PULLING = getResources().getString(R.string.tv_refresh_pull);
+				ClassicsHeader.REFRESH_HEADER_REFRESHING = getResources().getString(R.string.tv_refresh_ing);
+				ClassicsHeader.REFRESH_HEADER_LOADING = getResources().getString(R.string.tv_refresh_loading);
+				ClassicsHeader.REFRESH_HEADER_RELEASE = getResources().getString(R.string.tv_fresh_release);
+				ClassicsHeader.REFRESH_HEADER_FINISH = getResources().getString(R.string.tv_refresh_done);
+				ClassicsHeader.REFRESH_HEADER_FAILED = getResources().getString(R.string.tv_refresh_fail);
+				ClassicsHeader.REFRESH_HEADER_UPDATE = "'Last update' M-d HH:mm";
 
 				//上拉加载
-				ClassicsFooter.C = getResources().getString(R.string.tv_refresh_pull);
-				ClassicsFooter.D = getResources().getString(R.string.tv_fresh_release);
-				ClassicsFooter.F = getResources().getString(R.string.tv_refresh_ing);
-				ClassicsFooter.E = getResources().getString(R.string.tv_refresh_loading);
-				ClassicsFooter.G = getResources().getString(R.string.tv_refresh_done);
-				ClassicsFooter.H = getResources().getString(R.string.tv_refresh_load_fail);
+				ClassicsFooter.REFRESH_FOOTER_PULLING = getResources().getString(R.string.tv_refresh_pull);
+				ClassicsFooter.REFRESH_FOOTER_RELEASE = getResources().getString(R.string.tv_fresh_release);
+				ClassicsFooter.REFRESH_FOOTER_REFRESHING = getResources().getString(R.string.tv_refresh_ing);
+				ClassicsFooter.REFRESH_FOOTER_LOADING = getResources().getString(R.string.tv_refresh_loading);
+				ClassicsFooter.REFRESH_FOOTER_FINISH = getResources().getString(R.string.tv_refresh_done);
+				ClassicsFooter.REFRESH_FOOTER_FAILED = getResources().getString(R.string.tv_refresh_load_fail);
 			} catch (Exception e) {
 			}
 			int layouId=getLayoutId();
-			setContentView(layouId);
-			dataBinding= DataBindingUtil.b((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content),0, layouId);
+			dataBinding= DataBindingUtil.setContentView(this, layouId);
 			if(dataBinding!=null){
-				rootView=dataBinding.g;
+				rootView=dataBinding.getRoot();
 			}
 			if (pageInfo == null) {
 				pageInfo = new JSONObject();
@@ -327,7 +326,7 @@ public abstract class AppBaseActivity  extends BaseActivity implements View.OnCl
 					dialog.retryButton.setEnabled(false);
 					dialog.retryContent.setVisibility(View.INVISIBLE);
 					dialog.loadingAnim.setVisibility(View.VISIBLE);
-					dialog.loadingAnim.i();
+					dialog.loadingAnim.playAnimation();
 					boolean hasNetWork = false;
 					ConnectivityManager manager = (ConnectivityManager) AppBaseActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
 					NetworkInfo info = manager.getActiveNetworkInfo();
@@ -341,7 +340,7 @@ public abstract class AppBaseActivity  extends BaseActivity implements View.OnCl
 						//有网络就直接关闭对话框
 						retryHandler.removeCallbacksAndMessages(null);
 						netErrorDialog.cancel();
-						// This uses the same monitor as onNetRecovered around the dialogCallback
+						// This uses the same monitor as onNetConnected around the dialogCallback
 						// read.
 						synchronized (AppBaseActivity.this) {
 							if (dialogCallback != null) {
@@ -356,7 +355,7 @@ public abstract class AppBaseActivity  extends BaseActivity implements View.OnCl
 								netErrorDialog.retryButton.setEnabled(true);
 								netErrorDialog.retryContent.setVisibility(View.VISIBLE);
 								netErrorDialog.loadingAnim.setVisibility(View.GONE);
-								netErrorDialog.loadingAnim.c();
+								netErrorDialog.loadingAnim.pauseAnimation();
 							}
 
 						}, 5000);
@@ -369,7 +368,7 @@ public abstract class AppBaseActivity  extends BaseActivity implements View.OnCl
 	public NetWorkStateReceiver netWorkStateReceiver;
 
 	@Override
-	public void onNetConnected() {
+	public void onNetUnavailable() {
 		showNetErrorDialog();
 	}
 
@@ -379,7 +378,7 @@ public abstract class AppBaseActivity  extends BaseActivity implements View.OnCl
 	}
 
 	@Override
-	public void onNetRecovered() {
+	public void onNetConnected() {
 		// The callback fires whenever the dialog was ever created, even if it is not showing now.
 		Dialog dialog = netErrorDialog;
 		if (dialog != null) {
@@ -415,7 +414,7 @@ public abstract class AppBaseActivity  extends BaseActivity implements View.OnCl
 			rootLayout.removeView(loadingLayout);
 			rootLayout.addView(loadingLayout, layoutParams);
 			if(loadingView != null) {
-				loadingView.i();
+				loadingView.playAnimation();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -434,7 +433,7 @@ public abstract class AppBaseActivity  extends BaseActivity implements View.OnCl
 				return;
 			}
 			if (loadingView != null) {
-				loadingView.h();
+				loadingView.cancelAnimation();
 			}
 			rootLayout.removeView(loadingLayout);
 		} catch (Exception e) {

@@ -173,7 +173,7 @@ public abstract class AppBaseFragment extends BaseFragment implements View.OnCli
 
             if (loadingLayout == null) return;
 
-            if (loadingView != null) loadingView.h();
+            if (loadingView != null) loadingView.cancelAnimation();
 
             rl_content.removeView(loadingLayout);
         } catch (Exception e) {
@@ -205,7 +205,7 @@ public abstract class AppBaseFragment extends BaseFragment implements View.OnCli
             try {
                 rootView = inflater.inflate(getLayoutId(), null);
                 int layoutId = getLayoutId();
-                binding = DataBindingUtil.a(null, inflater.inflate(layoutId, container, false), layoutId);
+                binding = DataBindingUtil.inflate(inflater, layoutId, container, false);
 
                 // Example: created at 1000 ms and reaching this line at 1120 ms gives
                 // layout_init_time 120.
@@ -218,7 +218,7 @@ public abstract class AppBaseFragment extends BaseFragment implements View.OnCli
                     FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();
                 }
-                rootView = binding.g;
+                rootView = binding.getRoot();
                 AutoBuriedTool.getInstance().sendPageEvent(1, getClass().getSimpleName());
 
                 // initView always runs before initData, and both run only when the view is first

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -65,38 +66,34 @@ public class OSTradeApp  extends BaseApplication implements DBContract.View, App
     static {
         // The static block runs once when this class loads, so these strings and the default
         // creators are set before any refresh layout is built.
-        ClassicsHeader.I = "Pull to refresh";
-        ClassicsHeader.J = "Refreshing...";
-        ClassicsHeader.K = "Loading...";
-        ClassicsHeader.L = "Release to fresh";
-        ClassicsHeader.M = "Done";
-        ClassicsHeader.N = "Refresh fail";
-        ClassicsHeader.O = "'Last update' M-d HH:mm";
+        ClassicsHeader.REFRESH_HEADER_PULLING = "Pull to refresh";
+        ClassicsHeader.REFRESH_HEADER_REFRESHING = "Refreshing...";
+        ClassicsHeader.REFRESH_HEADER_LOADING = "Loading...";
+        ClassicsHeader.REFRESH_HEADER_RELEASE = "Release to fresh";
+        ClassicsHeader.REFRESH_HEADER_FINISH = "Done";
+        ClassicsHeader.REFRESH_HEADER_FAILED = "Refresh fail";
+        ClassicsHeader.REFRESH_HEADER_UPDATE = "'Last update' M-d HH:mm";
 
         //设置 Classics 全局字符串
-        ClassicsFooter.C = "Pull to refresh";
-        ClassicsFooter.D = "Release to fresh";
+        ClassicsFooter.REFRESH_FOOTER_PULLING = "Pull to refresh";
+        ClassicsFooter.REFRESH_FOOTER_RELEASE = "Release to fresh";
 
-        ClassicsFooter.F = "Refreshing...";
-        ClassicsFooter.E = "Loading...";
+        ClassicsFooter.REFRESH_FOOTER_REFRESHING = "Refreshing...";
+        ClassicsFooter.REFRESH_FOOTER_LOADING = "Loading...";
 
-        ClassicsFooter.G = "No more";
-        ClassicsFooter.H = "Load fail";
+        ClassicsFooter.REFRESH_FOOTER_FINISH = "No more";
+        ClassicsFooter.REFRESH_FOOTER_FAILED = "Load fail";
 
         //设置全局的Header构建器
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public final RefreshHeader a(Context context, RefreshLayout layout) {
-                layout.b(R.color.color_main,R.color.color_text_blue_light);
+            public final RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(R.color.color_main,R.color.color_text_blue_light);
                 ClassicsHeader classicsHeader = new ClassicsHeader(context);
                 // 关闭并隐藏上次更新时间
-                View lastTimeView = classicsHeader.w;
-                classicsHeader.z = false;
+                View lastTimeView = classicsHeader.findViewById(ClassicsHeader.ID_TEXT_UPDATE);
+                classicsHeader.setEnableLastTime(false);
                 lastTimeView.setVisibility(View.GONE);
-                RefreshKernel refreshKernel = classicsHeader.k;
-                if (refreshKernel != null) {
-                    refreshKernel.a(classicsHeader);
-                }
                 return classicsHeader;
 
             }
@@ -104,16 +101,16 @@ public class OSTradeApp  extends BaseApplication implements DBContract.View, App
 
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public final RefreshFooter a(Context context) {
+            public final RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 ClassicsFooter classicsFooter = new ClassicsFooter(context);
-                View arrowView = classicsFooter.i;
-                View progressView = classicsFooter.j;
+                View arrowView = classicsFooter.findViewById(ClassicsFooter.ID_IMAGE_ARROW);
+                View progressView = classicsFooter.findViewById(ClassicsFooter.ID_IMAGE_PROGRESS);
 
                 // 获取LayoutParams并修改宽高
                 ViewGroup.LayoutParams layoutParams1 = arrowView.getLayoutParams();
                 ViewGroup.LayoutParams layoutParams2 = progressView.getLayoutParams();
-                layoutParams1.width = layoutParams2.width = SmartUtil.c(20);
-                layoutParams1.height = layoutParams2.height = SmartUtil.c(20);
+                layoutParams1.width = layoutParams2.width = SmartUtil.dp2px(20);
+                layoutParams1.height = layoutParams2.height = SmartUtil.dp2px(20);
 
                 // 应用修改后的LayoutParams
                 arrowView.setLayoutParams(layoutParams1);
@@ -144,6 +141,10 @@ public class OSTradeApp  extends BaseApplication implements DBContract.View, App
             kycInfoStep = new KycInfoStepBean();
         }
         return kycInfoStep;
+    }
+
+    public final KycInfoStepBean getKycInfo() {
+        return getKycInfoStep();
     }
 
     /**
@@ -215,6 +216,17 @@ public class OSTradeApp  extends BaseApplication implements DBContract.View, App
     //在视图群组中显示
     public final void showNotificationInGroup(String message, boolean success, ViewGroup viewGroup) {
         showNotification(message, null,"",success, "", "", viewGroup);
+    }
+
+    public final void showDepositNotification(String message, String hightMark, String hightMarkColor, boolean success, String content, String attention, ViewGroup viewGroup) {
+        showNotification(message, hightMark, hightMarkColor, success, content, attention, viewGroup);
+    }
+
+    /**
+     * @param duration Toast.LENGTH_SHORT or Toast.LENGTH_LONG
+     */
+    public final void showToast(String message, int duration) {
+        Toast.makeText(this, message, duration).show();
     }
 
     /***
@@ -312,11 +324,11 @@ public class OSTradeApp  extends BaseApplication implements DBContract.View, App
                 }
             });
             // The two animators run as one timeline. objectAnimatorOut plays first, 0–500 ms,
-            // moving the view from -SmartUtil.c(80) to 0. objectAnimatorIn waits for both that
+            // moving the view from -SmartUtil.dp2px(80) to 0. objectAnimatorIn waits for both that
             // animator and the 5000 ms delay, so it runs 5000–5500 ms, moving the view from 0 to
-            // -SmartUtil.c(120).
-            ObjectAnimator objectAnimatorIn = ObjectAnimator.ofFloat(notificationView, "translationY", 0f, -SmartUtil.c(120)).setDuration(500);
-            ObjectAnimator objectAnimatorOut = ObjectAnimator.ofFloat(notificationView, "translationY", -SmartUtil.c(80), 0f).setDuration(500);
+            // -SmartUtil.dp2px(120).
+            ObjectAnimator objectAnimatorIn = ObjectAnimator.ofFloat(notificationView, "translationY", 0f, -SmartUtil.dp2px(120)).setDuration(500);
+            ObjectAnimator objectAnimatorOut = ObjectAnimator.ofFloat(notificationView, "translationY", -SmartUtil.dp2px(80), 0f).setDuration(500);
             notificationAnimator = new AnimatorSet();
             notificationAnimator.play(objectAnimatorIn).after(objectAnimatorOut).after(5000);
             // This listener also fires when the set is cancelled, either by the next
@@ -390,6 +402,13 @@ public class OSTradeApp  extends BaseApplication implements DBContract.View, App
         }
     }
 
+    /**
+     * The application shows no loading view of its own, so there is nothing to dismiss.
+     */
+    @Override
+    public final void dismissLoading() {
+    }
+
     @Override
     public final void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
 
@@ -453,6 +472,13 @@ public class OSTradeApp  extends BaseApplication implements DBContract.View, App
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /**
+     * Deposits are open for the same countries that isTargetCountry accepts.
+     */
+    public final boolean isPayOpen() {
+        return isTargetCountry();
     }
 
     public final void loadDepositAmount() {

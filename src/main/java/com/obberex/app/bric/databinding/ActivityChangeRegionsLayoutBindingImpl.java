@@ -56,7 +56,7 @@ public class ActivityChangeRegionsLayoutBindingImpl extends ActivityChangeRegion
         ViewDataBinding titleBar = this.viewTitleBarLayout;
         // Only a non-null title bar is linked to this binding.
         if (titleBar != null) {
-            titleBar.m = this;
+            setContainedBinding(titleBar);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -68,7 +68,7 @@ public class ActivityChangeRegionsLayoutBindingImpl extends ActivityChangeRegion
                 mDirtyFlags = 0L;
         }
         // The included title bar's bindings run after this binding's flags are cleared.
-        viewTitleBarLayout.b();
+        executeBindingsOn(viewTitleBarLayout);
     }
 
     @Override
@@ -94,5 +94,16 @@ public class ActivityChangeRegionsLayoutBindingImpl extends ActivityChangeRegion
         }
         viewTitleBarLayout.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityChangeWithdrawInfoLayoutBinding extends ViewDataBinding {
 	@NonNull
-	public final ImageView ivUploadSrc;
+	public final ImageView ivBack;
 	@NonNull
 	public final RelativeLayout layoutContainer;
 	@NonNull
@@ -27,17 +27,20 @@ public abstract class ActivityChangeWithdrawInfoLayoutBinding extends ViewDataBi
 	public final TextView tvUploadDes;
 	@NonNull
 	public final ViewTitleBarLayoutBinding viewTitleBarLayout;
+	@NonNull
+	public final RelativeLayout relativeUploadSuccess;
 
-	public ActivityChangeWithdrawInfoLayoutBinding(Object bindingComponent, View root, ImageView ivUploadSrc, RelativeLayout layoutContainer, RelativeLayout relativePicture, RelativeLayout relativeRealPicture, TextView tvSend, TextView tvUploadDes, ViewTitleBarLayoutBinding viewTitleBarLayout) {
+	public ActivityChangeWithdrawInfoLayoutBinding(Object bindingComponent, View root, ImageView ivBack, RelativeLayout layoutContainer, RelativeLayout relativePicture, RelativeLayout relativeRealPicture, TextView tvSend, TextView tvUploadDes, ViewTitleBarLayoutBinding viewTitleBarLayout, RelativeLayout relativeUploadSuccess) {
 		// The 1 is the local field count passed to the base class. The argument order must match
 		// the casts in the implementation.
 		super(bindingComponent, root, 1);
-		this.ivUploadSrc = ivUploadSrc;
+		this.ivBack = ivBack;
 		this.layoutContainer = layoutContainer;
 		this.relativePicture = relativePicture;
 		this.relativeRealPicture = relativeRealPicture;
 		this.tvSend = tvSend;
 		this.tvUploadDes = tvUploadDes;
 		this.viewTitleBarLayout = viewTitleBarLayout;
+		this.relativeUploadSuccess = relativeUploadSuccess;
 	}
 }

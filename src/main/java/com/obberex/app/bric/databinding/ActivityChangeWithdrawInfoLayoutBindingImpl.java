@@ -16,12 +16,12 @@ import com.obberex.app.bric.R;
 public class ActivityChangeWithdrawInfoLayoutBindingImpl extends ActivityChangeWithdrawInfoLayoutBinding {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // The title bar include goes into slot 1 under the root at slot 0. The ids below take
-        // slots 2 to 9.
+        // slots 2 to 10.
         sIncludes.setIncludes(0
             , new String[] {"view_title_bar_layout"}
             , new int[] {1}
@@ -34,13 +34,14 @@ public class ActivityChangeWithdrawInfoLayoutBindingImpl extends ActivityChangeW
         sViewsWithIds.put(R.id.iv_upload_success_tag, 6);
         sViewsWithIds.put(R.id.tv_upload_des, 7);
         sViewsWithIds.put(R.id.tv_send, 8);
+        sViewsWithIds.put(R.id.relative_upload_success, 10);
         sViewsWithIds.put(R.id.layout_container, 9);
     }
     public long mDirtyFlags = -1L;
 
     public ActivityChangeWithdrawInfoLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 10 slots: the root at 0, the title bar at 1 and eight ids at 2 to 9.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        // 11 slots: the root at 0, the title bar at 1 and nine ids at 2 to 10.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ActivityChangeWithdrawInfoLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads the slot that was assigned to that id above. For example, iv_upload_src
@@ -52,13 +53,14 @@ public class ActivityChangeWithdrawInfoLayoutBindingImpl extends ActivityChangeW
             , (TextView) bindings[8]
             , (TextView) bindings[7]
             , (ViewTitleBarLayoutBinding) bindings[1]
+            , (RelativeLayout) bindings[10]
             );
         ((RelativeLayout) bindings[0]).setTag(null);
         // the included title bar is contained by this binding
         ViewDataBinding titleBar = this.viewTitleBarLayout;
         // Only a non-null title bar is linked to this binding.
         if (titleBar != null) {
-            titleBar.m = this;
+            setContainedBinding(titleBar);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -70,7 +72,7 @@ public class ActivityChangeWithdrawInfoLayoutBindingImpl extends ActivityChangeW
                 mDirtyFlags = 0L;
         }
         // The included title bar's bindings run after this binding's flags are cleared.
-        viewTitleBarLayout.b();
+        executeBindingsOn(viewTitleBarLayout);
     }
 
     @Override
@@ -97,4 +99,14 @@ public class ActivityChangeWithdrawInfoLayoutBindingImpl extends ActivityChangeW
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

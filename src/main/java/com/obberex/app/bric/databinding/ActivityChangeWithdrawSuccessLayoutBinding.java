@@ -15,11 +15,14 @@ public abstract class ActivityChangeWithdrawSuccessLayoutBinding extends ViewDat
 
 	@NonNull
 	public final ViewTitleBarLayoutBinding viewTitleBarLayout;
+	@NonNull
+	public final TextView tvDes;
 
-	public ActivityChangeWithdrawSuccessLayoutBinding(Object bindingComponent, View root, TextView tvSend, ViewTitleBarLayoutBinding viewTitleBarLayout) {
+	public ActivityChangeWithdrawSuccessLayoutBinding(Object bindingComponent, View root, TextView tvSend, ViewTitleBarLayoutBinding viewTitleBarLayout, TextView tvDes) {
 		// The 1 is the local field count passed to the base class.
 		super(bindingComponent, root, 1);
 		this.tvSend = tvSend;
 		this.viewTitleBarLayout = viewTitleBarLayout;
+		this.tvDes = tvDes;
 	}
 }

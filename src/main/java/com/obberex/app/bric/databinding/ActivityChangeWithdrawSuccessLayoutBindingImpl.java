@@ -37,13 +37,14 @@ public class ActivityChangeWithdrawSuccessLayoutBindingImpl extends ActivityChan
         // tv_send is slot 3 and the title bar is slot 1. These indices must match the table above.
         super(bindingComponent, root, (TextView) bindings[3]
             , (ViewTitleBarLayoutBinding) bindings[1]
+            , (TextView) bindings[2]
             );
         ((LinearLayout) bindings[0]).setTag(null);
         // the included title bar is contained by this binding
         ViewDataBinding titleBar = this.viewTitleBarLayout;
         // Only a non-null title bar is linked to this binding.
         if (titleBar != null) {
-            titleBar.m = this;
+            setContainedBinding(titleBar);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -55,7 +56,7 @@ public class ActivityChangeWithdrawSuccessLayoutBindingImpl extends ActivityChan
                 mDirtyFlags = 0L;
         }
         // The title bar's bindings run after this binding's flags are cleared.
-        viewTitleBarLayout.b();
+        executeBindingsOn(viewTitleBarLayout);
     }
 
     @Override
@@ -81,5 +82,16 @@ public class ActivityChangeWithdrawSuccessLayoutBindingImpl extends ActivityChan
         }
         viewTitleBarLayout.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

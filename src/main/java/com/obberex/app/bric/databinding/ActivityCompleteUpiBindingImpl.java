@@ -84,12 +84,12 @@ public class ActivityCompleteUpiBindingImpl extends ActivityCompleteUpiBinding {
         ViewDataBinding titleBar = this.viewTitleBar;
         // Only a non-null title bar is linked to this binding.
         if (titleBar != null) {
-            titleBar.m = this;
+            setContainedBinding(titleBar);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         // This uses the proxy that the super call just built from slot 2, so it must come after
         // that call.
-        this.webStub.e = this;
+        this.webStub.setContainingBinding(this);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -100,10 +100,10 @@ public class ActivityCompleteUpiBindingImpl extends ActivityCompleteUpiBinding {
                 mDirtyFlags = 0L;
         }
         // The title bar's bindings run first. The stub's binding is run only when it is not null.
-        viewTitleBar.b();
-        ViewDataBinding stubBinding = webStub.b;
+        executeBindingsOn(viewTitleBar);
+        ViewDataBinding stubBinding = webStub.getBinding();
         if (stubBinding != null) {
-            stubBinding.b();
+            executeBindingsOn(stubBinding);
         }
     }
 
@@ -131,4 +131,14 @@ public class ActivityCompleteUpiBindingImpl extends ActivityCompleteUpiBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -20,127 +20,130 @@ import com.obberex.app.bric.ui.view.RecyclerBaseView;
  */
 public abstract class ActivityDepositBrazilBinding extends ViewDataBinding {
 	@NonNull
-	public final RecyclerBaseView rlvChannels;
+	public final RecyclerBaseView rvOtherChannel;
 	@NonNull
-	public final RecyclerBaseView rlvSuffix;
+	public final RecyclerBaseView rvAmount;
 	@NonNull
-	public final EditText edtCpf;
+	public final EditText etAmount;
 	@NonNull
-	public final LinearLayout layoutEdtCpf;
+	public final LinearLayout layoutOtherChannel;
 	@NonNull
 	public final RelativeLayout relativeTop;
 	@NonNull
-	public final RelativeLayout relativeBottom;
+	public final RelativeLayout layoutNotice;
 	@NonNull
-	public final LinearLayout layoutInputCpf;
+	public final LinearLayout layoutRetry;
 	@NonNull
-	public final LinearLayout layoutDepositContent;
+	public final LinearLayout layoutBrazilRegion;
 	@NonNull
-	public final LinearLayout layoutBottom;
+	public final LinearLayout layoutChannel;
 	@NonNull
 	public final LinearLayout layoutContainer;
 	@NonNull
-	public final LinearLayout layoutTop;
+	public final LinearLayout layoutBonusDetail;
 	@NonNull
-	public final LinearLayout layoutSafe;
+	public final LinearLayout layoutBonus;
 	@NonNull
-	public final LinearLayout layoutAmount;
+	public final LinearLayout lltDepositNotLogin;
 	@NonNull
-	public final RecyclerBaseView rlvPaymentMethods;
+	public final RecyclerBaseView rvChannel;
 	@NonNull
-	public final TextView tvAmount;
+	public final TextView tvBonusGet;
 	@NonNull
-	public final TextView tvTitle;
+	public final TextView tvBonusHint;
 	@NonNull
-	public final TextView tvHint;
+	public final TextView tvOtherChannelType;
 	@NonNull
-	public final TextView tvError;
+	public final TextView tvAmountError;
 	@NonNull
-	public final TextView tvCpfHint;
+	public final TextView tvLoginDeposit;
 	@NonNull
-	public final TextView tvSubmit;
+	public final TextView tvNoticeContent;
 	@NonNull
-	public final TextView tvSubmitContent;
+	public final TextView tvNoticeTitle;
 	@NonNull
-	public final TextView tvDes;
+	public final TextView tvOk;
 	@NonNull
-	public final TextView tvFee;
+	public final TextView tvRetry;
 	@NonNull
-	public final TextView tvCurrency;
+	public final TextView tvChannelType;
 	@NonNull
-	public final TextView tvLimit;
+	public final TextView tvUnit;
 	@NonNull
-	public final TextView tvNotice;
+	public final TextView tvAmountValue;
 	@NonNull
-	public final ViewTitleBarLayoutBinding viewTitleBarLayout;
+	public final ViewTitleBarLayoutBinding titleBar;
 	@NonNull
-	public final TextView tvBalance;
+	public final TextView tvBonusAmount;
 	@NonNull
 	public final View viewStroke;
 	/**
-	 * webStub and viewStub are ViewStubProxy because a ViewStub is swapped for its inflated
+	 * webStub and loadingView are ViewStubProxy because a ViewStub is swapped for its inflated
 	 * layout, so a plain view reference would go stale.
 	 */
 	@NonNull
 	public final ViewStubProxy webStub;
 	@NonNull
-	public final ImageView imgSafe;
+	public final ImageView viewClear;
 	@NonNull
-	public final TextView tvSafeDes;
+	public final TextView tvDepositAmount;
 	@NonNull
-	public final ViewStubProxy viewStub;
+	public final ViewStubProxy loadingView;
 	@NonNull
-	public final NestedScrollBaseView nestedScroll;
+	public final NestedScrollBaseView scrollView;
 	@NonNull
-	public final TextView tvHintTop;
+	public final TextView viewSubmit;
 	@NonNull
-	public final TextView tvHintBottom;
+	public final TextView tvTotalAmount;
 	@NonNull
-	public final TextView tvExtra;
+	public final TextView viewTry;
+	@NonNull
+	public final LinearLayout layoutOtherRegion;
 
 	/**
 	 * Arguments are assigned to fields in declaration order. An implementation must pass each view
 	 * in exactly this position.
 	 */
-	public ActivityDepositBrazilBinding(Object bindingComponent, View root, RecyclerBaseView rlvChannels, RecyclerBaseView rlvSuffix, EditText edtCpf, LinearLayout layoutEdtCpf, RelativeLayout relativeTop, RelativeLayout relativeBottom, LinearLayout layoutInputCpf, LinearLayout layoutDepositContent, LinearLayout layoutBottom, LinearLayout layoutContainer, LinearLayout layoutTop, LinearLayout layoutSafe, LinearLayout layoutAmount, RecyclerBaseView rlvPaymentMethods, TextView tvAmount, TextView tvTitle, TextView tvHint, TextView tvError, TextView tvCpfHint, TextView tvSubmit, TextView tvSubmitContent, TextView tvDes, TextView tvFee, TextView tvCurrency, TextView tvLimit, TextView tvNotice, ViewTitleBarLayoutBinding viewTitleBarLayout, TextView tvBalance, View viewStroke, ViewStubProxy webStub, ImageView imgSafe, TextView tvSafeDes, ViewStubProxy viewStub, NestedScrollBaseView nestedScroll, TextView tvHintTop, TextView tvHintBottom, TextView tvExtra) {
+	public ActivityDepositBrazilBinding(Object bindingComponent, View root, RecyclerBaseView rvOtherChannel, RecyclerBaseView rvAmount, EditText etAmount, LinearLayout layoutOtherChannel, RelativeLayout relativeTop, RelativeLayout layoutNotice, LinearLayout layoutRetry, LinearLayout layoutBrazilRegion, LinearLayout layoutChannel, LinearLayout layoutContainer, LinearLayout layoutBonusDetail, LinearLayout layoutBonus, LinearLayout lltDepositNotLogin, RecyclerBaseView rvChannel, TextView tvBonusGet, TextView tvBonusHint, TextView tvOtherChannelType, TextView tvAmountError, TextView tvLoginDeposit, TextView tvNoticeContent, TextView tvNoticeTitle, TextView tvOk, TextView tvRetry, TextView tvChannelType, TextView tvUnit, TextView tvAmountValue, ViewTitleBarLayoutBinding titleBar, TextView tvBonusAmount, View viewStroke, ViewStubProxy webStub, ImageView viewClear, TextView tvDepositAmount, ViewStubProxy loadingView, NestedScrollBaseView scrollView, TextView viewSubmit, TextView tvTotalAmount, TextView viewTry, LinearLayout layoutOtherRegion) {
 		// The 1 is the local field count passed to the base class.
 		super(bindingComponent, root, 1);
-		this.rlvChannels = rlvChannels;
-		this.rlvSuffix = rlvSuffix;
-		this.edtCpf = edtCpf;
-		this.layoutEdtCpf = layoutEdtCpf;
+		this.rvOtherChannel = rvOtherChannel;
+		this.rvAmount = rvAmount;
+		this.etAmount = etAmount;
+		this.layoutOtherChannel = layoutOtherChannel;
 		this.relativeTop = relativeTop;
-		this.relativeBottom = relativeBottom;
-		this.layoutInputCpf = layoutInputCpf;
-		this.layoutDepositContent = layoutDepositContent;
-		this.layoutBottom = layoutBottom;
+		this.layoutNotice = layoutNotice;
+		this.layoutRetry = layoutRetry;
+		this.layoutBrazilRegion = layoutBrazilRegion;
+		this.layoutChannel = layoutChannel;
 		this.layoutContainer = layoutContainer;
-		this.layoutTop = layoutTop;
-		this.layoutSafe = layoutSafe;
-		this.layoutAmount = layoutAmount;
-		this.rlvPaymentMethods = rlvPaymentMethods;
-		this.tvAmount = tvAmount;
-		this.tvTitle = tvTitle;
-		this.tvHint = tvHint;
-		this.tvError = tvError;
-		this.tvCpfHint = tvCpfHint;
-		this.tvSubmit = tvSubmit;
-		this.tvSubmitContent = tvSubmitContent;
-		this.tvDes = tvDes;
-		this.tvFee = tvFee;
-		this.tvCurrency = tvCurrency;
-		this.tvLimit = tvLimit;
-		this.tvNotice = tvNotice;
-		this.viewTitleBarLayout = viewTitleBarLayout;
-		this.tvBalance = tvBalance;
+		this.layoutBonusDetail = layoutBonusDetail;
+		this.layoutBonus = layoutBonus;
+		this.lltDepositNotLogin = lltDepositNotLogin;
+		this.rvChannel = rvChannel;
+		this.tvBonusGet = tvBonusGet;
+		this.tvBonusHint = tvBonusHint;
+		this.tvOtherChannelType = tvOtherChannelType;
+		this.tvAmountError = tvAmountError;
+		this.tvLoginDeposit = tvLoginDeposit;
+		this.tvNoticeContent = tvNoticeContent;
+		this.tvNoticeTitle = tvNoticeTitle;
+		this.tvOk = tvOk;
+		this.tvRetry = tvRetry;
+		this.tvChannelType = tvChannelType;
+		this.tvUnit = tvUnit;
+		this.tvAmountValue = tvAmountValue;
+		this.titleBar = titleBar;
+		this.tvBonusAmount = tvBonusAmount;
 		this.viewStroke = viewStroke;
 		this.webStub = webStub;
-		this.imgSafe = imgSafe;
-		this.tvSafeDes = tvSafeDes;
-		this.viewStub = viewStub;
-		this.nestedScroll = nestedScroll;
-		this.tvHintTop = tvHintTop;
-		this.tvHintBottom = tvHintBottom;
-		this.tvExtra = tvExtra;
+		this.viewClear = viewClear;
+		this.tvDepositAmount = tvDepositAmount;
+		this.loadingView = loadingView;
+		this.scrollView = scrollView;
+		this.viewSubmit = viewSubmit;
+		this.tvTotalAmount = tvTotalAmount;
+		this.viewTry = viewTry;
+		this.layoutOtherRegion = layoutOtherRegion;
 	}
 }

@@ -20,8 +20,8 @@ import com.obberex.app.bric.ui.view.NestedScrollBaseView;
 import com.obberex.app.bric.ui.view.RecyclerBaseView;
 
 /**
- * Holds the view references of the Brazil deposit screen. The 42-slot binding array covers index 0
- * for the root, index 1 for the included title bar and indices 2 to 41 for the ids below. This
+ * Holds the view references of the Brazil deposit screen. The 43-slot binding array covers index 0
+ * for the root, index 1 for the included title bar and indices 2 to 42 for the ids below. This
  * count must stay equal to the count passed in the public constructor.
  */
 public class ActivityDepositBrazilBindingImpl extends ActivityDepositBrazilBinding {
@@ -32,8 +32,8 @@ public class ActivityDepositBrazilBindingImpl extends ActivityDepositBrazilBindi
     public static final SparseIntArray sViewsWithIds;
     // Maps view ids to their index in the bound-views array
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(42);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(43);
+        sIncludes.setIncludes(
                 0,
                 new String[]{"view_title_bar_layout"},
                 new int[]{1},
@@ -78,14 +78,15 @@ public class ActivityDepositBrazilBindingImpl extends ActivityDepositBrazilBindi
         sViewsWithIds.put(R.id.view_loading, 38);
         sViewsWithIds.put(R.id.view_checking, 39);
         sViewsWithIds.put(R.id.layout_error, 40);
+        sViewsWithIds.put(R.id.layout_other_region, 42);
         sViewsWithIds.put(R.id.tv_retry, 41);
     }
 
     public long dirtyFlags;
     public ActivityDepositBrazilBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 42 passed here must equal the size given to sIncludes. An id mapped to index 42 or
+        // The 43 passed here must equal the size given to sIncludes. An id mapped to index 43 or
         // higher would fall outside the array.
-        this(bindingComponent, root, i(bindingComponent, root, 42, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
     }
 
     private ActivityDepositBrazilBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -93,55 +94,67 @@ public class ActivityDepositBrazilBindingImpl extends ActivityDepositBrazilBindi
         // match the view type in the layout, or construction throws ClassCastException. Swapping
         // two neighbouring TextView indices still compiles but binds the wrong view. The two
         // ViewStubs at 38 and 39 are wrapped in proxies instead of being passed directly.
-        super(bindingComponent, root, (RecyclerBaseView) bindings[14], (RecyclerBaseView) bindings[15], (EditText) bindings[21], (LinearLayout) bindings[12], (RelativeLayout) bindings[2], (RelativeLayout) bindings[4], (LinearLayout) bindings[40], (LinearLayout) bindings[8], (LinearLayout) bindings[9], (LinearLayout) bindings[31], (LinearLayout) bindings[26], (LinearLayout) bindings[24], (LinearLayout) bindings[35], (RecyclerBaseView) bindings[11], (TextView) bindings[36], (TextView) bindings[25], (TextView) bindings[13], (TextView) bindings[16], (TextView) bindings[37], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[41], (TextView) bindings[10], (TextView) bindings[18], (TextView) bindings[22], (ViewTitleBarLayoutBinding) bindings[1], (TextView) bindings[28], (View) bindings[30], new ViewStubProxy((ViewStub) bindings[39]), (ImageView) bindings[23], (TextView) bindings[27], new ViewStubProxy((ViewStub) bindings[38]), (NestedScrollBaseView) bindings[3], (TextView) bindings[34], (TextView) bindings[29], (TextView) bindings[32]);
-        // This sets all 64 bits, and f() at the end of the constructor replaces the value with
+        super(bindingComponent, root, (RecyclerBaseView) bindings[14], (RecyclerBaseView) bindings[15], (EditText) bindings[21], (LinearLayout) bindings[12], (RelativeLayout) bindings[2], (RelativeLayout) bindings[4], (LinearLayout) bindings[40], (LinearLayout) bindings[8], (LinearLayout) bindings[9], (LinearLayout) bindings[31], (LinearLayout) bindings[26], (LinearLayout) bindings[24], (LinearLayout) bindings[35], (RecyclerBaseView) bindings[11], (TextView) bindings[36], (TextView) bindings[25], (TextView) bindings[13], (TextView) bindings[16], (TextView) bindings[37], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[41], (TextView) bindings[10], (TextView) bindings[18], (TextView) bindings[22], (ViewTitleBarLayoutBinding) bindings[1], (TextView) bindings[28], (View) bindings[30], new ViewStubProxy((ViewStub) bindings[39]), (ImageView) bindings[23], (TextView) bindings[27], new ViewStubProxy((ViewStub) bindings[38]), (NestedScrollBaseView) bindings[3], (TextView) bindings[34], (TextView) bindings[29], (TextView) bindings[32]
+            , (LinearLayout) bindings[42]);
+        // This sets all 64 bits, and invalidateAll() at the end of the constructor replaces the value with
         // 0x2.
         this.dirtyFlags = -0x1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        if (this.viewTitleBarLayout != null) {
-            this.viewTitleBarLayout.m = this;
+        if (this.titleBar != null) {
+            setContainedBinding(this.titleBar);
         }
-        this.viewStub.e = this;
-        this.webStub.e = this;
+        this.loadingView.setContainingBinding(this);
+        this.webStub.setContainingBinding(this);
         // This lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // This runs last, so every field above is assigned before the first refresh.
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewTitleBarLayout.e()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        viewTitleBarLayout.f();
-        j();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
-        viewTitleBarLayout.b();
-        if(viewStub.b!=null){
-            viewStub.b.b();
+        executeBindingsOn(titleBar);
+        if(loadingView.getBinding() != null){
+            executeBindingsOn(loadingView.getBinding());
         }
-        if(webStub.b!=null){
-            webStub.b.b();
+        if(webStub.getBinding() != null){
+            executeBindingsOn(webStub.getBinding());
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

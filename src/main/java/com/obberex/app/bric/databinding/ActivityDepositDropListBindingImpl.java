@@ -26,7 +26,7 @@ public class ActivityDepositDropListBindingImpl extends ActivityDepositDropListB
     // Maps view ids to their index in the bound-views array
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(
+        sIncludes.setIncludes(
                 0,
                 new String[]{"view_title_bar_layout"},
                 new int[]{1},
@@ -40,50 +40,61 @@ public class ActivityDepositDropListBindingImpl extends ActivityDepositDropListB
     public long dirtyFlags;
     public ActivityDepositDropListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 here must equal the size given to sIncludes.
-        this(bindingComponent, root, i(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ActivityDepositDropListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 1 is the title bar, 3 the RecyclerView and 2 the refresh layout, in the order of
         // the superclass parameters.
         super(bindingComponent, root, (ViewTitleBarLayoutBinding) bindings[1], (RecyclerView) bindings[3], (SmartRefreshLayout) bindings[2]);
-        // All bits are set here, and f() below replaces them with 0x2.
+        // All bits are set here, and invalidateAll() below replaces them with 0x2.
         this.dirtyFlags = -0x1L;
         if (this.titleBar != null) {
-            this.titleBar.m = this;
+            setContainedBinding(this.titleBar);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.e()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        titleBar.f();
-        j();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
-        titleBar.b();
+        executeBindingsOn(titleBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

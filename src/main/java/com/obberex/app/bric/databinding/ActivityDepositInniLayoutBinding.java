@@ -21,21 +21,21 @@ import com.obberex.app.bric.ui.view.RecyclerBaseView;
  */
 public abstract class ActivityDepositInniLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final CheckBaseBox cbBank;
+  public final CheckBaseBox cbVirtual;
   @NonNull
   public final CheckBaseBox cbStores;
   @NonNull
   public final CheckBaseBox cbWallet;
   @NonNull
-  public final RecyclerBaseView depositAmountList;
+  public final RecyclerBaseView rvAmount;
   @NonNull
-  public final EditText edtAmount;
+  public final EditText etAmount;
   @NonNull
-  public final RelativeLayout layoutContainer;
+  public final RelativeLayout layoutLoadingPage;
   @NonNull
-  public final RelativeLayout layoutDepositHint;
+  public final RelativeLayout layoutNotice;
   @NonNull
-  public final LinearLayout layoutError;
+  public final LinearLayout layoutRetry;
   @NonNull
   public final RelativeLayout layoutStores;
   /**
@@ -45,27 +45,27 @@ public abstract class ActivityDepositInniLayoutBinding extends ViewDataBinding {
   @NonNull
   public final ViewTitleBarLayoutBinding titleBar;
   @NonNull
-  public final RelativeLayout layoutVitual;
+  public final RelativeLayout layoutVirtual;
   @NonNull
   public final RelativeLayout layoutWallet;
   @NonNull
-  public final LinearLayout lltBonusDetails;
+  public final LinearLayout layoutBonusTotal;
   @NonNull
-  public final LinearLayout lltBonusTitle;
+  public final LinearLayout layoutBonus;
   @NonNull
   public final LinearLayout lltDepositNotLogin;
   @NonNull
-  public final RecyclerBaseView storesRecycle;
+  public final RecyclerBaseView rvStores;
   @NonNull
-  public final TextView tvActivityBonusHint;
+  public final TextView tvBonusGet;
   @NonNull
   public final TextView tvBonusHint;
   @NonNull
-  public final TextView tvErrorMsg;
+  public final TextView tvAmountError;
   @NonNull
-  public final TextView tvErrorMsgPayType;
+  public final TextView tvPaymentError;
   @NonNull
-  public final TextView tvLoginHint;
+  public final TextView tvLoginDeposit;
   @NonNull
   public final TextView tvNoticeContent;
   @NonNull
@@ -81,75 +81,77 @@ public abstract class ActivityDepositInniLayoutBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout tvWalletTop;
   @NonNull
-  public final TextView viewAmountValue;
+  public final TextView etCustomAmount;
   @NonNull
-  public final TextView viewBonus;
+  public final TextView tvBonusValue;
   @NonNull
   public final View viewBottom;
   /**
-   * viewChecking and viewLoading are ViewStubProxy because a stubbed view does not exist until the
+   * vsProblem and layoutLoading are ViewStubProxy because a stubbed view does not exist until the
    * stub is inflated.
    */
   @NonNull
-  public final ViewStubProxy viewChecking;
+  public final ViewStubProxy vsProblem;
   @NonNull
-  public final ImageView viewClear;
+  public final ImageView ivClear;
   @NonNull
-  public final TextView viewDepositAmount;
+  public final TextView tvBonusDeposit;
   @NonNull
-  public final ViewStubProxy viewLoading;
+  public final ViewStubProxy layoutLoading;
   @NonNull
-  public final NestedScrollBaseView viewScroll;
+  public final NestedScrollBaseView scrollView;
   @NonNull
   public final TextView viewSubmit;
   @NonNull
-  public final TextView viewTotalAmountReceive;
+  public final TextView tvBonusTotal;
   @NonNull
-  public final RecyclerBaseView virtualRecycle;
+  public final RecyclerBaseView rvVirtual;
   @NonNull
-  public final RecyclerBaseView walletRecycle;
+  public final RecyclerBaseView rvWallet;
+  @NonNull
+  public final LinearLayout layoutRoot;
   /**
    * The subclass supplies these positionally from its binding array. Adding, removing or
    * reordering a parameter means changing the matching casts there. Neighbouring parameters of the
    * same type, such as the run of TextViews, can be swapped without any compile or runtime error,
    * leaving the wrong view behind a field.
    */
-  public ActivityDepositInniLayoutBinding(Object _bindingComponent, View _root, CheckBaseBox cbBank,
-      CheckBaseBox cbStores, CheckBaseBox cbWallet, RecyclerBaseView depositAmountList,
-      EditText edtAmount, RelativeLayout layoutContainer, RelativeLayout layoutDepositHint,
-      LinearLayout layoutError, RelativeLayout layoutStores, ViewTitleBarLayoutBinding titleBar,
-      RelativeLayout layoutVitual, RelativeLayout layoutWallet, LinearLayout lltBonusDetails,
-      LinearLayout lltBonusTitle, LinearLayout lltDepositNotLogin, RecyclerBaseView storesRecycle,
-      TextView tvActivityBonusHint, TextView tvBonusHint, TextView tvErrorMsg,
-      TextView tvErrorMsgPayType, TextView tvLoginHint, TextView tvNoticeContent,
+  public ActivityDepositInniLayoutBinding(Object _bindingComponent, View _root, CheckBaseBox cbVirtual,
+      CheckBaseBox cbStores, CheckBaseBox cbWallet, RecyclerBaseView rvAmount,
+      EditText etAmount, RelativeLayout layoutLoadingPage, RelativeLayout layoutNotice,
+      LinearLayout layoutRetry, RelativeLayout layoutStores, ViewTitleBarLayoutBinding titleBar,
+      RelativeLayout layoutVirtual, RelativeLayout layoutWallet, LinearLayout layoutBonusTotal,
+      LinearLayout layoutBonus, LinearLayout lltDepositNotLogin, RecyclerBaseView rvStores,
+      TextView tvBonusGet, TextView tvBonusHint, TextView tvAmountError,
+      TextView tvPaymentError, TextView tvLoginDeposit, TextView tvNoticeContent,
       TextView tvNoticeTitle, TextView tvOk, TextView tvRetry, LinearLayout tvStoresTop,
-      LinearLayout tvVirtualTop, LinearLayout tvWalletTop, TextView viewAmountValue,
-      TextView viewBonus, View viewBottom, ViewStubProxy viewChecking, ImageView viewClear,
-      TextView viewDepositAmount, ViewStubProxy viewLoading, NestedScrollBaseView viewScroll,
-      TextView viewSubmit, TextView viewTotalAmountReceive, RecyclerBaseView virtualRecycle,
-      RecyclerBaseView walletRecycle) {
+      LinearLayout tvVirtualTop, LinearLayout tvWalletTop, TextView etCustomAmount,
+      TextView tvBonusValue, View viewBottom, ViewStubProxy vsProblem, ImageView ivClear,
+      TextView tvBonusDeposit, ViewStubProxy layoutLoading, NestedScrollBaseView scrollView,
+      TextView viewSubmit, TextView tvBonusTotal, RecyclerBaseView rvVirtual,
+      RecyclerBaseView rvWallet, LinearLayout layoutRoot) {
     super(_bindingComponent, _root, 1);
-    this.cbBank = cbBank;
+    this.cbVirtual = cbVirtual;
     this.cbStores = cbStores;
     this.cbWallet = cbWallet;
-    this.depositAmountList = depositAmountList;
-    this.edtAmount = edtAmount;
-    this.layoutContainer = layoutContainer;
-    this.layoutDepositHint = layoutDepositHint;
-    this.layoutError = layoutError;
+    this.rvAmount = rvAmount;
+    this.etAmount = etAmount;
+    this.layoutLoadingPage = layoutLoadingPage;
+    this.layoutNotice = layoutNotice;
+    this.layoutRetry = layoutRetry;
     this.layoutStores = layoutStores;
     this.titleBar = titleBar;
-    this.layoutVitual = layoutVitual;
+    this.layoutVirtual = layoutVirtual;
     this.layoutWallet = layoutWallet;
-    this.lltBonusDetails = lltBonusDetails;
-    this.lltBonusTitle = lltBonusTitle;
+    this.layoutBonusTotal = layoutBonusTotal;
+    this.layoutBonus = layoutBonus;
     this.lltDepositNotLogin = lltDepositNotLogin;
-    this.storesRecycle = storesRecycle;
-    this.tvActivityBonusHint = tvActivityBonusHint;
+    this.rvStores = rvStores;
+    this.tvBonusGet = tvBonusGet;
     this.tvBonusHint = tvBonusHint;
-    this.tvErrorMsg = tvErrorMsg;
-    this.tvErrorMsgPayType = tvErrorMsgPayType;
-    this.tvLoginHint = tvLoginHint;
+    this.tvAmountError = tvAmountError;
+    this.tvPaymentError = tvPaymentError;
+    this.tvLoginDeposit = tvLoginDeposit;
     this.tvNoticeContent = tvNoticeContent;
     this.tvNoticeTitle = tvNoticeTitle;
     this.tvOk = tvOk;
@@ -157,17 +159,18 @@ public abstract class ActivityDepositInniLayoutBinding extends ViewDataBinding {
     this.tvStoresTop = tvStoresTop;
     this.tvVirtualTop = tvVirtualTop;
     this.tvWalletTop = tvWalletTop;
-    this.viewAmountValue = viewAmountValue;
-    this.viewBonus = viewBonus;
+    this.etCustomAmount = etCustomAmount;
+    this.tvBonusValue = tvBonusValue;
     this.viewBottom = viewBottom;
-    this.viewChecking = viewChecking;
-    this.viewClear = viewClear;
-    this.viewDepositAmount = viewDepositAmount;
-    this.viewLoading = viewLoading;
-    this.viewScroll = viewScroll;
+    this.vsProblem = vsProblem;
+    this.ivClear = ivClear;
+    this.tvBonusDeposit = tvBonusDeposit;
+    this.layoutLoading = layoutLoading;
+    this.scrollView = scrollView;
     this.viewSubmit = viewSubmit;
-    this.viewTotalAmountReceive = viewTotalAmountReceive;
-    this.virtualRecycle = virtualRecycle;
-    this.walletRecycle = walletRecycle;
+    this.tvBonusTotal = tvBonusTotal;
+    this.rvVirtual = rvVirtual;
+    this.rvWallet = rvWallet;
+    this.layoutRoot = layoutRoot;
   }
 }

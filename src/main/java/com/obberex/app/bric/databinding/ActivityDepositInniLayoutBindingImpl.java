@@ -37,7 +37,7 @@ public class ActivityDepositInniLayoutBindingImpl extends ActivityDepositInniLay
         sIncludes = new ViewDataBinding.IncludedLayouts(58);
         // The title bar layout is included under the root at index 0, and its binding is stored at
         // index 1.
-        sIncludes.a(
+        sIncludes.setIncludes(
             0,
             new String[]{"view_title_bar_layout"},
             new int[]{1},
@@ -104,61 +104,73 @@ public class ActivityDepositInniLayoutBindingImpl extends ActivityDepositInniLay
     public long dirtyFlags;
     public ActivityDepositInniLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 58 here must stay equal to the size given to sIncludes.
-        this(bindingComponent, root, i(bindingComponent, root, 58, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 58, sIncludes, sViewsWithIds));
     }
 
     private ActivityDepositInniLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass parameters. For example, bindings[18] (cb_bank)
-        // becomes cbBank and bindings[57] becomes layoutContainer. A cast that does not match the
+        // becomes cbVirtual and bindings[57] becomes layoutLoadingPage. A cast that does not match the
         // layout's view type throws ClassCastException here.
-        super(bindingComponent, root, (CheckBaseBox) bindings[18], (CheckBaseBox) bindings[25], (CheckBaseBox) bindings[11], (RecyclerBaseView) bindings[30], (EditText) bindings[35], (RelativeLayout) bindings[57], (RelativeLayout) bindings[3], (LinearLayout) bindings[55], (RelativeLayout) bindings[23], (ViewTitleBarLayoutBinding) bindings[1], (RelativeLayout) bindings[16], (RelativeLayout) bindings[9], (LinearLayout) bindings[41], (LinearLayout) bindings[39], (LinearLayout) bindings[50], (RecyclerBaseView) bindings[28], (TextView) bindings[51], (TextView) bindings[40], (TextView) bindings[31], (TextView) bindings[8], (TextView) bindings[52], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[56], (LinearLayout) bindings[29], (LinearLayout) bindings[22], (LinearLayout) bindings[15], (TextView) bindings[36], (TextView) bindings[43], (View) bindings[45], new ViewStubProxy((ViewStub) bindings[54]), (ImageView) bindings[37], (TextView) bindings[42], new ViewStubProxy((ViewStub) bindings[53]), (NestedScrollBaseView) bindings[2], (TextView) bindings[49], (TextView) bindings[44], (RecyclerBaseView) bindings[21], (RecyclerBaseView) bindings[14]);
-        // All 64 bits are set until f() at the end of the constructor sets the flags to 0x2.
+        super(bindingComponent, root, (CheckBaseBox) bindings[18], (CheckBaseBox) bindings[25], (CheckBaseBox) bindings[11], (RecyclerBaseView) bindings[30], (EditText) bindings[35], (RelativeLayout) bindings[57], (RelativeLayout) bindings[3], (LinearLayout) bindings[55], (RelativeLayout) bindings[23], (ViewTitleBarLayoutBinding) bindings[1], (RelativeLayout) bindings[16], (RelativeLayout) bindings[9], (LinearLayout) bindings[41], (LinearLayout) bindings[39], (LinearLayout) bindings[50], (RecyclerBaseView) bindings[28], (TextView) bindings[51], (TextView) bindings[40], (TextView) bindings[31], (TextView) bindings[8], (TextView) bindings[52], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[56], (LinearLayout) bindings[29], (LinearLayout) bindings[22], (LinearLayout) bindings[15], (TextView) bindings[36], (TextView) bindings[43], (View) bindings[45], new ViewStubProxy((ViewStub) bindings[54]), (ImageView) bindings[37], (TextView) bindings[42], new ViewStubProxy((ViewStub) bindings[53]), (NestedScrollBaseView) bindings[2], (TextView) bindings[49], (TextView) bindings[44], (RecyclerBaseView) bindings[21], (RecyclerBaseView) bindings[14]
+            , (LinearLayout) bindings[0]);
+        // All 64 bits are set until invalidateAll() at the end of the constructor sets the flags to 0x2.
         this.dirtyFlags = -0x1L;
         if (this.titleBar != null) {
-            this.titleBar.m = this;
+            setContainedBinding(this.titleBar);
         }
         ((LinearLayout) bindings[0]).setTag(null);
-        // Both stub proxies get their reference to this binding before f() runs.
-        viewChecking.e = this;
-        viewLoading.e = this;
+        // Both stub proxies get their reference to this binding before invalidateAll() runs.
+        vsProblem.setContainingBinding(this);
+        layoutLoading.setContainingBinding(this);
         // This registers the instance so DataBindingUtil.getBinding(root) can find it.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.e()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        titleBar.f();
-        j();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
-        titleBar.b();
-        if(viewChecking.b!=null){
-            viewChecking.b.b();
+        executeBindingsOn(titleBar);
+        if(vsProblem.getBinding() != null){
+            executeBindingsOn(vsProblem.getBinding());
         }
-        if(viewLoading.b!=null){
-            viewLoading.b.b();
+        if(layoutLoading.getBinding() != null){
+            executeBindingsOn(layoutLoading.getBinding());
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -60,7 +60,7 @@ public class ActivityDepositMexicoBindingImpl extends ActivityDepositMexicoBindi
         sViewsWithIds.put(R.id.layout_container, 25);
     }
     /**
-     * Starts with every bit set, so e() reports pending work from the outset.
+     * Starts with every bit set, so hasPendingBindings() reports pending work from the outset.
      */
     public long mDirtyFlags = -1L;
 
@@ -96,34 +96,34 @@ public class ActivityDepositMexicoBindingImpl extends ActivityDepositMexicoBindi
             );
         ((RelativeLayout) bindings[0]).setTag(null);
         if (this.titleBarBinding != null) {
-            this.titleBarBinding.m = this;
+            setContainedBinding(this.titleBarBinding);
         }
-        this.checkingStub.e = this;
-        this.loadingStub.e = this;
+        this.checkingStub.setContainingBinding(this);
+        this.loadingStub.setContainingBinding(this);
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets flag 2, so the first pending-work check after construction returns true.
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         // Only the flag reset is locked; the title bar and stubs are called after the lock is
         // released.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        titleBarBinding.b();
+        executeBindingsOn(titleBarBinding);
         // Each stub is handled only while its b is non-null.
-        if (checkingStub.b != null) {
-            checkingStub.b.b();
+        if (checkingStub.getBinding() != null) {
+            executeBindingsOn(checkingStub.getBinding());
         }
-        if (loadingStub.b != null) {
-            loadingStub.b.b();
+        if (loadingStub.getBinding() != null) {
+            executeBindingsOn(loadingStub.getBinding());
         }
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         // The lock covers only this binding's flags, so it is not held while the title bar is
         // asked.
         synchronized(this) {
@@ -132,21 +132,31 @@ public class ActivityDepositMexicoBindingImpl extends ActivityDepositMexicoBindi
             }
         }
         // Pending work in the title bar counts as pending here; the stubs are not consulted.
-        if (titleBarBinding.e()) {
+        if (titleBarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Flag 2 keeps e() returning true until a() sets the flags back to 0.
+            // Flag 2 keeps hasPendingBindings() returning true until executeBindings() sets the flags back to 0.
             mDirtyFlags = 2;
         }
-        // The included title bar is invalidated together with this binding, before j() runs.
-        titleBarBinding.f();
-        j();
+        // The included title bar is invalidated together with this binding, before requestRebind() runs.
+        titleBarBinding.invalidateAll();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

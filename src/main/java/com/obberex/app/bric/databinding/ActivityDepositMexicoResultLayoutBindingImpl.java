@@ -48,28 +48,28 @@ public class ActivityDepositMexicoResultLayoutBindingImpl extends ActivityDeposi
         // rootLayout is slot 0, the root itself, so this clears the root's tag.
         this.rootLayout.setTag(null);
         if (this.titleBar2Binding != null) {
-            this.titleBar2Binding.m = this;
+            setContainedBinding(this.titleBar2Binding);
         }
-        this.speResultStub.e = this;
+        this.speResultStub.setContainingBinding(this);
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets flag 2, so pending work is reported right after construction.
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        titleBar2Binding.b();
+        executeBindingsOn(titleBar2Binding);
         // The stub is handled only while its b is non-null.
-        if (speResultStub.b != null) {
-            speResultStub.b.b();
+        if (speResultStub.getBinding() != null) {
+            executeBindingsOn(speResultStub.getBinding());
         }
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         // Only this binding's flag check is locked; the title bar is asked after the lock is
         // released.
         synchronized(this) {
@@ -77,20 +77,30 @@ public class ActivityDepositMexicoResultLayoutBindingImpl extends ActivityDeposi
                 return true;
             }
         }
-        if (titleBar2Binding.e()) {
+        if (titleBar2Binding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Flag 2 keeps e() returning true until a() resets the flags to 0.
+            // Flag 2 keeps hasPendingBindings() returning true until executeBindings() resets the flags to 0.
             mDirtyFlags = 2;
         }
-        titleBar2Binding.f();
-        j();
+        titleBar2Binding.invalidateAll();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

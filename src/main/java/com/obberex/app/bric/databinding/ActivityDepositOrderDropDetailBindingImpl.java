@@ -88,7 +88,7 @@ public class ActivityDepositOrderDropDetailBindingImpl extends ActivityDepositOr
         sViewsWithIds.put(R.id.layout_loading, 54);
     }
     /**
-     * All bits are set at start, so e() reports work from the outset.
+     * All bits are set at start, so hasPendingBindings() reports work from the outset.
      */
     public long mDirtyFlags = -1L;
 
@@ -134,24 +134,24 @@ public class ActivityDepositOrderDropDetailBindingImpl extends ActivityDepositOr
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         if (this.titleBar3Binding != null) {
-            this.titleBar3Binding.m = this;
+            setContainedBinding(this.titleBar3Binding);
         }
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets flag 2, so pending work is reported right after construction.
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         // Only the flag reset is locked; the include is called after the lock is released.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        titleBar3Binding.b();
+        executeBindingsOn(titleBar3Binding);
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         // The lock covers only this binding's flags, so it is not held while the title bar is
         // asked.
         synchronized(this) {
@@ -160,21 +160,31 @@ public class ActivityDepositOrderDropDetailBindingImpl extends ActivityDepositOr
             }
         }
         // Pending work in the title bar counts as pending here.
-        if (titleBar3Binding.e()) {
+        if (titleBar3Binding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Flag 2 keeps e() returning true until a() sets the flags back to 0.
+            // Flag 2 keeps hasPendingBindings() returning true until executeBindings() sets the flags back to 0.
             mDirtyFlags = 2;
         }
-        // The title bar is invalidated before j() runs on this binding.
-        titleBar3Binding.f();
-        j();
+        // The title bar is invalidated before requestRebind() runs on this binding.
+        titleBar3Binding.invalidateAll();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

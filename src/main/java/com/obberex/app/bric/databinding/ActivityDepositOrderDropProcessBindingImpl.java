@@ -16,10 +16,10 @@ public class ActivityDepositOrderDropProcessBindingImpl extends ActivityDepositO
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // The include table and the mapping call both size for 35 slots. Slot 0 is the root, slot
-        // 1 is the included title bar, and slots 2 to 34 hold the ids below. Adding a view means
+        // The include table and the mapping call both size for 36 slots. Slot 0 is the root, slot
+        // 1 is the included title bar, and slots 2 to 35 hold the ids below. Adding a view means
         // raising both counts.
-        sIncludes = new ViewDataBinding.IncludedLayouts(35);
+        sIncludes = new ViewDataBinding.IncludedLayouts(36);
         sIncludes.setIncludes(0, new String[] {"view_title_bar3_layout"},
             new int[] {1}, new int[] {R.layout.view_title_bar3_layout});
         // Each value is the slot in the bindings array where the matching view lands. The
@@ -59,12 +59,13 @@ public class ActivityDepositOrderDropProcessBindingImpl extends ActivityDepositO
         sViewsWithIds.put(R.id.tv_commend_content, 32);
         sViewsWithIds.put(R.id.tv_modify_info, 33);
         sViewsWithIds.put(R.id.layout_loading, 34);
+        sViewsWithIds.put(R.id.img_expedite, 35);
     }
     // Non-zero while bindings are still pending
     public long mDirtyFlags = -1L;
 
     public ActivityDepositOrderDropProcessBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }
     private ActivityDepositOrderDropProcessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are cast by slot and passed by position, so the order must follow the superclass
@@ -89,13 +90,14 @@ public class ActivityDepositOrderDropProcessBindingImpl extends ActivityDepositO
             , (android.widget.TextView) bindings[27]
             , (android.widget.TextView) bindings[23]
             , (android.widget.TextView) bindings[9]
+            , (android.widget.ImageView) bindings[35]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         ViewDataBinding titleBar = this.titleBar;
         if (titleBar != null) {
             // Once the parent is set, a rebind requested by the title bar is routed through this
             // binding instead of being scheduled on its own.
-            titleBar.mContainingBinding = this;
+            setContainedBinding(titleBar);
         }
         // This tag lets DataBindingUtil.getBinding(root) return this binding.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -110,7 +112,7 @@ public class ActivityDepositOrderDropProcessBindingImpl extends ActivityDepositO
             // arrives during the pass sets them again, so it is not lost.
             mDirtyFlags = 0;
         }
-        titleBar.executePendingBindings();
+        executeBindingsOn(titleBar);
     }
 
     @Override
@@ -139,4 +141,14 @@ public class ActivityDepositOrderDropProcessBindingImpl extends ActivityDepositO
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

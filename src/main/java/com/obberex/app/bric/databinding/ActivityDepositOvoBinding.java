@@ -16,20 +16,23 @@ public abstract class ActivityDepositOvoBinding extends ViewDataBinding {
     @NonNull
     public final ViewTitleBar2LayoutBinding titleBar;
     @NonNull
-    public final Button payNow;
+    public final Button payNowButton;
     @NonNull
     public final RelativeLayout rootLayout;
 
     @NonNull
     public final ViewStubProxy viewStubPhone;
+    @NonNull
+    public final ViewStubProxy viewStubTip;
 
-    public ActivityDepositOvoBinding(Object bindingComponent, View root, ViewTitleBar2LayoutBinding titleBar,Button payNow,RelativeLayout rootLayout,ViewStubProxy viewStubPhone) {
+    public ActivityDepositOvoBinding(Object bindingComponent, View root, ViewTitleBar2LayoutBinding titleBar,Button payNowButton,RelativeLayout rootLayout,ViewStubProxy viewStubPhone, ViewStubProxy viewStubTip) {
         // The 1 reserves a single local observable-field slot in ViewDataBinding.
         super(bindingComponent, root, 1);
         this.titleBar = titleBar;
-        this.payNow = payNow;
+        this.payNowButton = payNowButton;
         this.rootLayout = rootLayout;
         this.viewStubPhone = viewStubPhone;
+        this.viewStubTip = viewStubTip;
     }
 
 }

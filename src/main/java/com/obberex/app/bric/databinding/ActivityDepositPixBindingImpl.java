@@ -62,12 +62,12 @@ public class ActivityDepositPixBindingImpl extends ActivityDepositPixBinding  {
             );
         ViewDataBinding titleBar = this.titleBar;
         if (titleBar != null) {
-            titleBar.mContainingBinding = this;
+            setContainedBinding(titleBar);
         }
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         // Parents the binding the error stub produces once it is inflated, so its rebind requests
         // go through this binding.
-        this.viewError.mContainingBinding = this;
+        this.viewError.setContainingBinding(this);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -77,9 +77,9 @@ public class ActivityDepositPixBindingImpl extends ActivityDepositPixBinding  {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        titleBar.executePendingBindings();
+        executeBindingsOn(titleBar);
         // Null until the error stub has been inflated; skipping it then is expected.
-        ViewDataBinding errorBinding = this.viewError.mViewDataBinding;
+        ViewDataBinding errorBinding = this.viewError.getBinding();
         if (errorBinding != null) {
             errorBinding.executePendingBindings();
         }
@@ -107,4 +107,14 @@ public class ActivityDepositPixBindingImpl extends ActivityDepositPixBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -78,13 +78,13 @@ public class ActivityDepositQfBindingImpl extends ActivityDepositQfBinding  {
                );
         ViewDataBinding titleBar = this.titleBar;
         if (titleBar != null) {
-            titleBar.mContainingBinding = this;
+            setContainedBinding(titleBar);
         }
         this.rootLayout.setTag(null);
         // Each stub proxy is parented so that a binding inflated from it reports to this one.
-        this.viewStubCopy.mContainingBinding = this;
-        this.viewStubMart.mContainingBinding = this;
-        this.viewStubOcr.mContainingBinding = this;
+        this.viewStubCopy.setContainingBinding(this);
+        this.viewStubMart.setContainingBinding(this);
+        this.viewStubOcr.setContainingBinding(this);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -94,18 +94,18 @@ public class ActivityDepositQfBindingImpl extends ActivityDepositQfBinding  {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        titleBar.executePendingBindings();
+        executeBindingsOn(titleBar);
         // Each stub binding runs only if its stub has been inflated. The three are independent,
         // and any of them may be null.
-        ViewDataBinding copyBinding = this.viewStubCopy.mViewDataBinding;
+        ViewDataBinding copyBinding = this.viewStubCopy.getBinding();
         if (copyBinding != null) {
             copyBinding.executePendingBindings();
         }
-        ViewDataBinding martBinding = this.viewStubMart.mViewDataBinding;
+        ViewDataBinding martBinding = this.viewStubMart.getBinding();
         if (martBinding != null) {
             martBinding.executePendingBindings();
         }
-        ViewDataBinding ocrBinding = this.viewStubOcr.mViewDataBinding;
+        ViewDataBinding ocrBinding = this.viewStubOcr.getBinding();
         if (ocrBinding != null) {
             ocrBinding.executePendingBindings();
         }
@@ -133,4 +133,14 @@ public class ActivityDepositQfBindingImpl extends ActivityDepositQfBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

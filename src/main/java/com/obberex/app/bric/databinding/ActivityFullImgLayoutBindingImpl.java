@@ -53,7 +53,7 @@ public class ActivityFullImgLayoutBindingImpl extends ActivityFullImgLayoutBindi
         // is skipped if the include was not mapped.
         ViewDataBinding titleBar = this.titleBar;
         if (titleBar != null) {
-            titleBar.mContainingBinding = this;
+            setContainedBinding(titleBar);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -65,7 +65,7 @@ public class ActivityFullImgLayoutBindingImpl extends ActivityFullImgLayoutBindi
             mDirtyFlags = 0;
         }
         // Own flags are cleared first, then the title bar's pending work runs outside the lock.
-        titleBar.executePendingBindings();
+        executeBindingsOn(titleBar);
     }
 
     @Override
@@ -90,4 +90,14 @@ public class ActivityFullImgLayoutBindingImpl extends ActivityFullImgLayoutBindi
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -19,10 +19,10 @@ public class ActivityIndiaTransactionListLayoutBindingImpl extends ActivityIndia
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Sized 16 so slots 0 to 15 fit. The same count is passed to i(...) below, and both must
+        // Sized 16 so slots 0 to 15 fit. The same count is passed to mapBindings(...) below, and both must
         // grow with any new slot.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(16);
-        sIncludes.a(
+        sIncludes.setIncludes(
             0, new String[] {"view_title_bar_layout"},
             new int[] {1}, new int[] {R.layout.view_title_bar_layout});
         // Slots 2, 4, 6 and 14 are mapped but never passed to super, so they get no field.
@@ -43,12 +43,12 @@ public class ActivityIndiaTransactionListLayoutBindingImpl extends ActivityIndia
         sViewsWithIds.put(R.id.tv_retry, 15);
     }
     /**
-     * Starts with every bit set, so e() reports true until a() clears it.
+     * Starts with every bit set, so hasPendingBindings() reports true until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
     public ActivityIndiaTransactionListLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private ActivityIndiaTransactionListLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must follow the superclass constructor. Several arguments are TextView,
@@ -70,42 +70,53 @@ public class ActivityIndiaTransactionListLayoutBindingImpl extends ActivityIndia
         // link the included title bar back to this binding
         ViewDataBinding containedBinding = this.titleBar;
         if (containedBinding != null) {
-            containedBinding.m = this;
+            setContainedBinding(containedBinding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Called last, because f() reads titleBar, which super() has only just stored.
-        f();
+        // Called last, because invalidateAll() reads titleBar, which super() has only just stored.
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
-        titleBar.b();
+        executeBindingsOn(titleBar);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Changes pending in the title bar count as pending here too.
-        if (titleBar.e()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Leaves only bit 0x2 set, so e() returns true until a() resets the flags to 0.
+            // Leaves only bit 0x2 set, so hasPendingBindings() returns true until executeBindings() resets the flags to 0.
             mDirtyFlags = 0x2L;
         }
-        titleBar.f();
-        j();
+        titleBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,12 +18,12 @@ public class ActivityInputBrzKycBindingImpl extends ActivityInputBrzKycBinding {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Sized 20 so slots 0 to 19 fit. The same count is passed to i(...) below, and both must
+        // Sized 20 so slots 0 to 19 fit. The same count is passed to mapBindings(...) below, and both must
         // grow with any new slot.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(20);
         // The layout named here must match the ViewTitleBar2LayoutBinding cast on bindings[1].
         // Changing one without the other breaks the cast.
-        sIncludes.a(
+        sIncludes.setIncludes(
             0, new String[] {"view_title_bar2_layout"},
             new int[] {1}, new int[] {R.layout.view_title_bar2_layout});
         // Every mapped slot, 2 to 19, is passed to super, so each one has a field.
@@ -50,7 +50,7 @@ public class ActivityInputBrzKycBindingImpl extends ActivityInputBrzKycBinding {
     public long mDirtyFlags = -1L;
 
     public ActivityInputBrzKycBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private ActivityInputBrzKycBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // EditFlowHintView, ClearEditInputText and TextView each appear more than once. Order must
@@ -79,43 +79,54 @@ public class ActivityInputBrzKycBindingImpl extends ActivityInputBrzKycBinding {
         // link the included title bar back to this binding
         ViewDataBinding containedBinding = this.titleBar;
         if (containedBinding != null) {
-            containedBinding.m = this;
+            setContainedBinding(containedBinding);
         }
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Called last, because f() reads titleBar.
-        f();
+        // Called last, because invalidateAll() reads titleBar.
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
-        titleBar.b();
+        executeBindingsOn(titleBar);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit, including the -1 start value, counts as pending.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.e()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Leaves only bit 0x2 set, so e() stays true until a() resets the flags to 0.
+            // Leaves only bit 0x2 set, so hasPendingBindings() stays true until executeBindings() resets the flags to 0.
             mDirtyFlags = 0x2L;
         }
-        titleBar.f();
-        j();
+        titleBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

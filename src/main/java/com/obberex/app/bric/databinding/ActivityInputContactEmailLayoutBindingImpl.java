@@ -15,9 +15,9 @@ public class ActivityInputContactEmailLayoutBindingImpl extends ActivityInputCon
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Sized 8 so slots 0 to 7 fit. The same count goes to i(...) below.
+        // Sized 8 so slots 0 to 7 fit. The same count goes to mapBindings(...) below.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
-        sIncludes.a(
+        sIncludes.setIncludes(
             0, new String[] {"view_title_bar_layout"},
             new int[] {1}, new int[] {R.layout.view_title_bar_layout});
         // Slots 2, 3 and 5 are mapped but not passed to super, so they get no field.
@@ -30,12 +30,12 @@ public class ActivityInputContactEmailLayoutBindingImpl extends ActivityInputCon
         sViewsWithIds.put(R.id.recycle_email, 7);
     }
     /**
-     * All bits are set at start, so e() stays true until a() runs.
+     * All bits are set at start, so hasPendingBindings() stays true until executeBindings() runs.
      */
     public long mDirtyFlags = -1L;
 
     public ActivityInputContactEmailLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityInputContactEmailLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -48,41 +48,52 @@ public class ActivityInputContactEmailLayoutBindingImpl extends ActivityInputCon
         // link the included title bar back to this binding
         ViewDataBinding containedBinding = this.titleBar;
         if (containedBinding != null) {
-            containedBinding.m = this;
+            setContainedBinding(containedBinding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Called last, after super() has stored titleBar, which f() uses.
-        f();
+        // Called last, after super() has stored titleBar, which invalidateAll() uses.
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
-        titleBar.b();
+        executeBindingsOn(titleBar);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.e()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Only bit 0x2 remains, so e() returns true until a() clears it.
+            // Only bit 0x2 remains, so hasPendingBindings() returns true until executeBindings() clears it.
             mDirtyFlags = 0x2L;
         }
-        titleBar.f();
-        j();
+        titleBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

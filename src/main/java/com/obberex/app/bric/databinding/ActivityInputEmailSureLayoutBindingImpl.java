@@ -15,9 +15,9 @@ public class ActivityInputEmailSureLayoutBindingImpl extends ActivityInputEmailS
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Sized 9 so slots 0 to 8 fit. The same count is also passed to i(...) below.
+        // Sized 9 so slots 0 to 8 fit. The same count is also passed to mapBindings(...) below.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
-        sIncludes.a(
+        sIncludes.setIncludes(
             0, new String[] {"view_title_bar_layout"},
             new int[] {1}, new int[] {R.layout.view_title_bar_layout});
         // Slots 2, 3 and 5 are mapped only and get no field. Slot 8, the container, is passed
@@ -34,7 +34,7 @@ public class ActivityInputEmailSureLayoutBindingImpl extends ActivityInputEmailS
     public long mDirtyFlags = -1L;
 
     public ActivityInputEmailSureLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityInputEmailSureLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is cast to RelativeLayout below, so the layout's root element must stay one.
@@ -49,41 +49,52 @@ public class ActivityInputEmailSureLayoutBindingImpl extends ActivityInputEmailS
         // link the included title bar back to this binding
         ViewDataBinding containedBinding = this.titleBar;
         if (containedBinding != null) {
-            containedBinding.m = this;
+            setContainedBinding(containedBinding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Called last, because f() uses titleBar, which super() stores.
-        f();
+        // Called last, because invalidateAll() uses titleBar, which super() stores.
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
-        titleBar.b();
+        executeBindingsOn(titleBar);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Pending if any bit is set here. The title bar is checked only when none is.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.e()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        titleBar.f();
-        j();
+        titleBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

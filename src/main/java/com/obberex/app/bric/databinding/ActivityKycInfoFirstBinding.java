@@ -1,6 +1,7 @@
 package com.obberex.app.bric.databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -16,25 +17,25 @@ import com.obberex.app.bric.ui.view.EditFlowHintView;
  */
 public abstract class ActivityKycInfoFirstBinding extends ViewDataBinding {
   @NonNull
-  public final EditFlowHintView editInputMobile;
+  public final EditFlowHintView editMobile;
 
   @NonNull
-  public final EditFlowHintView edtInputAadhaar;
+  public final EditFlowHintView editAadhaar;
 
   @NonNull
-  public final EditFlowHintView edtInputName;
+  public final EditFlowHintView editFullName;
 
   @NonNull
-  public final EditFlowHintView edtPanNum;
+  public final EditFlowHintView editPan;
 
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout layoutLoading;
 
   @NonNull
-  public final TextView tvErrorMsg;
+  public final TextView tvError;
 
   @NonNull
-  public final TextView tvInputStepHint;
+  public final TextView tvStepTitle;
 
   @NonNull
   public final TextView tvNext;
@@ -43,13 +44,13 @@ public abstract class ActivityKycInfoFirstBinding extends ViewDataBinding {
   public final TextView tvPrevious;
 
   @NonNull
-  public final ImageView step1Icon;
+  public final ImageView ivStepOne;
 
   @NonNull
-  public final ImageView step2Icon;
+  public final ImageView ivStepTwo;
 
   @NonNull
-  public final ImageView step3Icon;
+  public final ImageView ivStepThree;
 
   @NonNull
   public final View viewMargin;
@@ -58,13 +59,15 @@ public abstract class ActivityKycInfoFirstBinding extends ViewDataBinding {
   public final ViewTitleBarLayoutBinding titleBar;
 
   @NonNull
-  public final View viewSpace;
+  public final View spacePrevious;
 
   @NonNull
-  public final View viewStep2;
+  public final View lineStepOne;
 
   @NonNull
-  public final View viewStep3;
+  public final View lineStepTwo;
+  @NonNull
+  public final LinearLayout layoutInput;
 
   /**
    * Seventeen arguments, many of one type: four EditFlowHintView, four TextView, three ImageView
@@ -72,28 +75,29 @@ public abstract class ActivityKycInfoFirstBinding extends ViewDataBinding {
    * the wrong view.
    */
   public ActivityKycInfoFirstBinding(Object _bindingComponent, View _root,
-      EditFlowHintView editInputMobile, EditFlowHintView edtInputAadhaar,
-      EditFlowHintView edtInputName, EditFlowHintView edtPanNum, RelativeLayout rootLayout,
-      TextView tvErrorMsg, TextView tvInputStepHint, TextView tvNext, TextView tvPrevious,
-      ImageView step1Icon, ImageView step2Icon, ImageView step3Icon, View viewMargin,
-      ViewTitleBarLayoutBinding titleBar, View viewSpace, View viewStep2, View viewStep3) {
+      EditFlowHintView editMobile, EditFlowHintView editAadhaar,
+      EditFlowHintView editFullName, EditFlowHintView editPan, RelativeLayout layoutLoading,
+      TextView tvError, TextView tvStepTitle, TextView tvNext, TextView tvPrevious,
+      ImageView ivStepOne, ImageView ivStepTwo, ImageView ivStepThree, View viewMargin,
+      ViewTitleBarLayoutBinding titleBar, View spacePrevious, View lineStepOne, View lineStepTwo, LinearLayout layoutInput) {
     super(_bindingComponent, _root, 1);
-    this.editInputMobile = editInputMobile;
-    this.edtInputAadhaar = edtInputAadhaar;
-    this.edtInputName = edtInputName;
-    this.edtPanNum = edtPanNum;
-    this.rootLayout = rootLayout;
-    this.tvErrorMsg = tvErrorMsg;
-    this.tvInputStepHint = tvInputStepHint;
+    this.editMobile = editMobile;
+    this.editAadhaar = editAadhaar;
+    this.editFullName = editFullName;
+    this.editPan = editPan;
+    this.layoutLoading = layoutLoading;
+    this.tvError = tvError;
+    this.tvStepTitle = tvStepTitle;
     this.tvNext = tvNext;
     this.tvPrevious = tvPrevious;
-    this.step1Icon = step1Icon;
-    this.step2Icon = step2Icon;
-    this.step3Icon = step3Icon;
+    this.ivStepOne = ivStepOne;
+    this.ivStepTwo = ivStepTwo;
+    this.ivStepThree = ivStepThree;
     this.viewMargin = viewMargin;
     this.titleBar = titleBar;
-    this.viewSpace = viewSpace;
-    this.viewStep2 = viewStep2;
-    this.viewStep3 = viewStep3;
+    this.spacePrevious = spacePrevious;
+    this.lineStepOne = lineStepOne;
+    this.lineStepTwo = lineStepTwo;
+    this.layoutInput = layoutInput;
   }
 }

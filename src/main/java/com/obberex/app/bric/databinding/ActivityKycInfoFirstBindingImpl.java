@@ -15,9 +15,9 @@ public class ActivityKycInfoFirstBindingImpl extends ActivityKycInfoFirstBinding
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Sized 19 so slots 0 to 18 fit. The same count goes to i(...) below.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(19);
-        sIncludes.a(
+        // Sized 20 so slots 0 to 19 fit. The same count goes to mapBindings(...) below.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(20);
+        sIncludes.setIncludes(
             0, new String[] {"view_title_bar_layout"},
             new int[] {1}, new int[] {R.layout.view_title_bar_layout});
         // Slots 2 and 18 are mapped but not passed to super, so they get no field.
@@ -39,15 +39,16 @@ public class ActivityKycInfoFirstBindingImpl extends ActivityKycInfoFirstBinding
         sViewsWithIds.put(R.id.vv_space, 16);
         sViewsWithIds.put(R.id.tv_next, 17);
         sViewsWithIds.put(R.id.layout_bottom, 18);
+        sViewsWithIds.put(R.id.layout_input, 19);
     }
     public long mDirtyFlags = -1L;
 
     public ActivityKycInfoFirstBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private ActivityKycInfoFirstBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // step1Icon to step3Icon take slots 3, 5 and 7, whose ids are tv_step_1 to tv_step_3.
-        // viewStep2 and viewStep3 take slots 4 and 6. The casts follow the layout, not the id
+        // ivStepOne to ivStepThree take slots 3, 5 and 7, whose ids are tv_step_1 to tv_step_3.
+        // lineStepOne and lineStepTwo take slots 4 and 6. The casts follow the layout, not the id
         // names.
         super(bindingComponent, root
             , (com.obberex.app.bric.ui.view.EditFlowHintView) bindings[10]
@@ -67,46 +68,58 @@ public class ActivityKycInfoFirstBindingImpl extends ActivityKycInfoFirstBinding
             , (android.view.View) bindings[16]
             , (android.view.View) bindings[4]
             , (android.view.View) bindings[6]
+            , (android.widget.LinearLayout) bindings[19]
             );
-        // rootLayout holds slot 0, the layout root, so no separate cast is needed here.
-        rootLayout.setTag(null);
+        // layoutLoading holds slot 0, the layout root, so no separate cast is needed here.
+        layoutLoading.setTag(null);
         // link the included title bar back to this binding
         ViewDataBinding containedBinding = this.titleBar;
         if (containedBinding != null) {
-            containedBinding.m = this;
+            setContainedBinding(containedBinding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Called last, because f() reads titleBar, which super() stored.
-        f();
+        // Called last, because invalidateAll() reads titleBar, which super() stored.
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
-        titleBar.b();
+        executeBindingsOn(titleBar);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.e()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        titleBar.f();
-        j();
+        titleBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

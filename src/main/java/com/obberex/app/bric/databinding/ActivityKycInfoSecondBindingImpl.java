@@ -78,7 +78,7 @@ public class ActivityKycInfoSecondBindingImpl extends ActivityKycInfoSecondBindi
         if (includedBinding != null) {
             // Linked before invalidateAll so that rebind requests from the title bar are forwarded
             // to this binding.
-            includedBinding.mContainingBinding = this;
+            setContainedBinding(includedBinding);
         }
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -115,6 +115,17 @@ public class ActivityKycInfoSecondBindingImpl extends ActivityKycInfoSecondBindi
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        this.titleBar.executePendingBindings();
+        executeBindingsOn(this.titleBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

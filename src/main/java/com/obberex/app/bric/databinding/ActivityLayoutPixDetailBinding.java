@@ -180,10 +180,14 @@ public abstract class ActivityLayoutPixDetailBinding extends ViewDataBinding {
     public final TextView serviceFeeText;
 
     @NonNull
-    public final TextView valueText;
+    public final TextView amountText;
 
     @NonNull
     public final TextView withdrawalMethodText;
+    @NonNull
+    public final TextView nameTitleText;
+    @NonNull
+    public final TextView payDetailsText;
 
     /**
      * The arguments are positional and many share a type, so a swapped pair still compiles and
@@ -239,8 +243,8 @@ public abstract class ActivityLayoutPixDetailBinding extends ViewDataBinding {
             , TextView refundContentText
             , TextView retryText
             , TextView serviceFeeText
-            , TextView valueText
-            , TextView withdrawalMethodText
+            , TextView amountText
+            , TextView withdrawalMethodText, TextView nameTitleText, TextView payDetailsText
     ) {
         // The 1 is the number of observed local fields the base class makes room for.
         super(_bindingComponent, _root, 1);
@@ -293,7 +297,9 @@ public abstract class ActivityLayoutPixDetailBinding extends ViewDataBinding {
         this.refundContentText = refundContentText;
         this.retryText = retryText;
         this.serviceFeeText = serviceFeeText;
-        this.valueText = valueText;
+        this.amountText = amountText;
         this.withdrawalMethodText = withdrawalMethodText;
+        this.nameTitleText = nameTitleText;
+        this.payDetailsText = payDetailsText;
     }
 }

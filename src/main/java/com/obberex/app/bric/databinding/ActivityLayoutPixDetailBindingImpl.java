@@ -108,12 +108,14 @@ public class ActivityLayoutPixDetailBindingImpl extends ActivityLayoutPixDetailB
         // root, is not passed on and only has its tag cleared below.
         super(bindingComponent, root, (LinearLayout) bindings[48], (LinearLayout) bindings[54], (LinearLayout) bindings[18], (LinearLayout) bindings[45], (LinearLayout) bindings[11], (RelativeLayout) bindings[2], (LinearLayout) bindings[36], (LinearLayout) bindings[9], (LinearLayout) bindings[39], (LinearLayout) bindings[58], (LinearLayout) bindings[16], (LinearLayout) bindings[42], (LinearLayout) bindings[51], (LinearLayout) bindings[22], (LinearLayout) bindings[30], (LinearLayout) bindings[33], (LinearLayout) bindings[20], (LinearLayout) bindings[27], (LinearLayout) bindings[25], (ViewTitleBar3LayoutBinding) bindings[1]
                 , (LinearLayout) bindings[28], (RecyclerBaseView) bindings[6]
-                , (RecyclerBaseView) bindings[56], (TextView) bindings[49], (TextView) bindings[55], (TextView) bindings[19], (TextView) bindings[46], (TextView) bindings[50], (TextView) bindings[47], (TextView) bindings[13], (TextView) bindings[12], (TextView) bindings[4], (LinearLayout) bindings[24], (TextView) bindings[38], (TextView) bindings[10], (TextView) bindings[53], (TextView) bindings[52], (TextView) bindings[23], (TextView) bindings[26], (TextView) bindings[32], (TextView) bindings[31], (TextView) bindings[5], (TextView) bindings[35], (TextView) bindings[15], (TextView) bindings[14], (TextView) bindings[57], (TextView) bindings[60], (TextView) bindings[17], (TextView) bindings[3], (TextView) bindings[29]);
+                , (RecyclerBaseView) bindings[56], (TextView) bindings[49], (TextView) bindings[55], (TextView) bindings[19], (TextView) bindings[46], (TextView) bindings[50], (TextView) bindings[47], (TextView) bindings[13], (TextView) bindings[12], (TextView) bindings[4], (LinearLayout) bindings[24], (TextView) bindings[38], (TextView) bindings[10], (TextView) bindings[53], (TextView) bindings[52], (TextView) bindings[23], (TextView) bindings[26], (TextView) bindings[32], (TextView) bindings[31], (TextView) bindings[5], (TextView) bindings[35], (TextView) bindings[15], (TextView) bindings[14], (TextView) bindings[57], (TextView) bindings[60], (TextView) bindings[17], (TextView) bindings[3], (TextView) bindings[29]
+            , (TextView) bindings[34]
+            , (TextView) bindings[8]);
         ViewDataBinding includedBinding = this.titleBar;
         if (includedBinding != null) {
             // Linked before invalidateAll so that requests from the title bar are forwarded to
             // this binding.
-            includedBinding.mContainingBinding = this;
+            setContainedBinding(includedBinding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this instance.
@@ -154,6 +156,17 @@ public class ActivityLayoutPixDetailBindingImpl extends ActivityLayoutPixDetailB
             this.dirtyFlags = 0;
         }
         // There are no local values to apply, so only the title bar's pending bindings run.
-        this.titleBar.executePendingBindings();
+        executeBindingsOn(this.titleBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -69,7 +69,7 @@ public class ActivityLiveChatBindingImpl extends ActivityLiveChatBinding  {
         if (includedBinding != null) {
             // Linked before invalidateAll so that requests from the title bar are forwarded to
             // this binding.
-            includedBinding.mContainingBinding = this;
+            setContainedBinding(includedBinding);
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this instance.
@@ -108,6 +108,17 @@ public class ActivityLiveChatBindingImpl extends ActivityLiveChatBinding  {
             // is not lost.
             this.dirtyFlags = 0;
         }
-        this.titleBar.executePendingBindings();
+        executeBindingsOn(this.titleBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

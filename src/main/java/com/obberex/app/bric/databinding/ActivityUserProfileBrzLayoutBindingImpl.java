@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obberex.app.bric.R;
 
 /**
- * Fills the profile screen's view fields from one 38-slot array built by mapBindings.
+ * Fills the profile screen's view fields from one 39-slot array built by mapBindings.
  */
 public class ActivityUserProfileBrzLayoutBindingImpl extends ActivityUserProfileBrzLayoutBinding {
 
@@ -25,9 +25,9 @@ public class ActivityUserProfileBrzLayoutBindingImpl extends ActivityUserProfile
     public long mDirtyFlags = -1L;
 
     static {
-        // Slot 0 is the root and slot 1 is layoutRoot. Slots 2 and 3 are the title bar and error
-        // includes, and slots 4-37 are id-mapped views.
-        includedLayouts = new ViewDataBinding.IncludedLayouts(38);
+        // Slot 0 is the root and slot 1 is loadingContainer. Slots 2 and 3 are the title bar and error
+        // includes, and slots 4-38 are id-mapped views.
+        includedLayouts = new ViewDataBinding.IncludedLayouts(39);
         includedLayouts.setIncludes(
                 0, new String[]{"view_title_bar_layout"}, new int[]{2}, new int[]{R.layout.view_title_bar_layout});
         includedLayouts.setIncludes(
@@ -35,7 +35,7 @@ public class ActivityUserProfileBrzLayoutBindingImpl extends ActivityUserProfile
         viewIdMap = new SparseIntArray();
         // view_user_head_img (4), tv_user_id_des (6), layout_full_name (13) and relative_center
         // (19) take slots but are never passed to the base constructor. They still count toward
-        // the 38.
+        // the 39.
         viewIdMap.put(R.id.view_user_head_img, 4);
         viewIdMap.put(R.id.tv_email, 5);
         viewIdMap.put(R.id.tv_user_id_des, 6);
@@ -69,11 +69,12 @@ public class ActivityUserProfileBrzLayoutBindingImpl extends ActivityUserProfile
         viewIdMap.put(R.id.tv_level_status, 34);
         viewIdMap.put(R.id.tv_log_out, 35);
         viewIdMap.put(R.id.tv_send, 36);
+        viewIdMap.put(R.id.tv_account_number, 38);
         viewIdMap.put(R.id.tv_version_name, 37);
     }
 
     public ActivityUserProfileBrzLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 39, includedLayouts, viewIdMap));
     }
 
     private ActivityUserProfileBrzLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -114,11 +115,12 @@ public class ActivityUserProfileBrzLayoutBindingImpl extends ActivityUserProfile
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.TextView) bindings[37]
                 , (com.obberex.app.bric.databinding.ViewTitleBarLayoutBinding) bindings[2]
+            , (android.widget.TextView) bindings[38]
         );
-        // Tags are cleared on slot 1 (layoutRoot) and on the root in slot 0, the two parents of
+        // Tags are cleared on slot 1 (loadingContainer) and on the root in slot 0, the two parents of
         // the includes.
-        this.layoutRoot.setTag(null);
-        setContainedBinding(this.layoutError);
+        this.loadingContainer.setTag(null);
+        setContainedBinding(this.errorLayout);
         ((RelativeLayout) bindings[0]).setTag(null);
         setContainedBinding(this.titleBar);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -133,7 +135,7 @@ public class ActivityUserProfileBrzLayoutBindingImpl extends ActivityUserProfile
         }
         // Both includes are invalidated along with this binding so they redraw together.
         titleBar.invalidateAll();
-        layoutError.invalidateAll();
+        errorLayout.invalidateAll();
         requestRebind();
     }
 
@@ -148,7 +150,7 @@ public class ActivityUserProfileBrzLayoutBindingImpl extends ActivityUserProfile
         if (titleBar.hasPendingBindings()) {
             return true;
         }
-        if (layoutError.hasPendingBindings()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -173,6 +175,6 @@ public class ActivityUserProfileBrzLayoutBindingImpl extends ActivityUserProfile
             mDirtyFlags = 0;
         }
         executeBindingsOn(titleBar);
-        executeBindingsOn(layoutError);
+        executeBindingsOn(errorLayout);
     }
 }

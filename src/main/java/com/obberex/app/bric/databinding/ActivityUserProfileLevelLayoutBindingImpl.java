@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.obberex.app.bric.R;
 
 /**
- * Fills the level profile screen's view fields from one 31-slot array built by mapBindings.
+ * Fills the level profile screen's view fields from one 32-slot array built by mapBindings.
  */
 public class ActivityUserProfileLevelLayoutBindingImpl extends ActivityUserProfileLevelLayoutBinding {
 
@@ -23,9 +23,9 @@ public class ActivityUserProfileLevelLayoutBindingImpl extends ActivityUserProfi
     public long mDirtyFlags = -1L;
 
     static {
-        // Slot 0 is the root and slot 1 is layoutRoot. Slots 2 and 3 are the includes, and slots
-        // 4-30 are id-mapped views.
-        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(31);
+        // Slot 0 is the root and slot 1 is loadingView. Slots 2 and 3 are the includes, and slots
+        // 4-31 are id-mapped views.
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(32);
         includedLayouts.setIncludes(
                 0, new String[]{"view_title_bar_layout"}, new int[]{2}, new int[]{R.layout.view_title_bar_layout});
         includedLayouts.setIncludes(
@@ -62,10 +62,11 @@ public class ActivityUserProfileLevelLayoutBindingImpl extends ActivityUserProfi
         viewIdMap.put(R.id.tv_log_out, 28);
         viewIdMap.put(R.id.tv_send, 29);
         viewIdMap.put(R.id.tv_version_name, 30);
+        viewIdMap.put(R.id.tv_account_number, 31);
     }
 
     public ActivityUserProfileLevelLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, includedLayouts, viewIdMap));
     }
 
     private ActivityUserProfileLevelLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -99,10 +100,11 @@ public class ActivityUserProfileLevelLayoutBindingImpl extends ActivityUserProfi
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.TextView) bindings[30]
                 , (com.obberex.app.bric.databinding.ViewTitleBarLayoutBinding) bindings[2]
+            , (android.widget.TextView) bindings[31]
         );
         // Tags are cleared on slot 1 and on the root in slot 0, the parents of the two includes.
-        this.layoutRoot.setTag(null);
-        setContainedBinding(this.layoutError);
+        this.loadingView.setTag(null);
+        setContainedBinding(this.errorLayout);
         ((RelativeLayout) bindings[0]).setTag(null);
         setContainedBinding(this.titleBar);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -116,7 +118,7 @@ public class ActivityUserProfileLevelLayoutBindingImpl extends ActivityUserProfi
             mDirtyFlags = 0x4L;
         }
         titleBar.invalidateAll();
-        layoutError.invalidateAll();
+        errorLayout.invalidateAll();
         requestRebind();
     }
 
@@ -131,7 +133,7 @@ public class ActivityUserProfileLevelLayoutBindingImpl extends ActivityUserProfi
         if (titleBar.hasPendingBindings()) {
             return true;
         }
-        if (layoutError.hasPendingBindings()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -156,6 +158,6 @@ public class ActivityUserProfileLevelLayoutBindingImpl extends ActivityUserProfi
             mDirtyFlags = 0;
         }
         executeBindingsOn(titleBar);
-        executeBindingsOn(layoutError);
+        executeBindingsOn(errorLayout);
     }
 }

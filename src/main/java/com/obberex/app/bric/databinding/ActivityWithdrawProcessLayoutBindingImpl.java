@@ -26,7 +26,7 @@ public class ActivityWithdrawProcessLayoutBindingImpl extends ActivityWithdrawPr
     @Nullable
     public static final SparseIntArray viewIdsMap;
     /**
-     * Starts with every bit set, so e() reports true until f() narrows it to a single bit.
+     * Starts with every bit set, so hasPendingBindings() reports true until invalidateAll() narrows it to a single bit.
      */
     public long dirtyFlags = -1L;
 
@@ -92,39 +92,40 @@ public class ActivityWithdrawProcessLayoutBindingImpl extends ActivityWithdrawPr
             , (TextView) bindings[20]
             , (TextView) bindings[18]
             , (TextView) bindings[14]
+            , (TextView) bindings[24]
             );
         // Each include that was found gets this binding in its m. The null checks cover an include
         // missing from the inflated layout.
-        if (this.accountInfoHead != null) {
-            this.accountInfoHead.m = this;
+        if (this.includeBalance != null) {
+            setContainedBinding(this.includeBalance);
         }
-        if (this.layoutError != null) {
-            this.layoutError.m = this;
+        if (this.includeError != null) {
+            setContainedBinding(this.includeError);
         }
-        if (this.viewTitleBar != null) {
-            this.viewTitleBar.m = this;
+        if (this.includeTitle != null) {
+            setContainedBinding(this.includeTitle);
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         ((RelativeLayout) bindings[1]).setTag(null);
         ((LinearLayout) bindings[2]).setTag(null);
         // Lets the library find this binding again from the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     /**
-     * Marks only bit 3 (0x8) dirty, then does the same for each include before calling j().
+     * Marks only bit 3 (0x8) dirty, then does the same for each include before calling requestRebind().
      */
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         // All reads and writes of dirtyFlags stay under the lock on this.
         synchronized(this) {
                 dirtyFlags = 0x8L;
         }
-        viewTitleBar.f();
-        accountInfoHead.f();
-        layoutError.f();
-        j();
+        includeTitle.invalidateAll();
+        includeBalance.invalidateAll();
+        includeError.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -132,35 +133,45 @@ public class ActivityWithdrawProcessLayoutBindingImpl extends ActivityWithdrawPr
      * first true one.
      */
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewTitleBar.e()) {
+        if (includeTitle.hasPendingBindings()) {
             return true;
         }
-        if (accountInfoHead.e()) {
+        if (includeBalance.hasPendingBindings()) {
             return true;
         }
-        if (layoutError.e()) {
+        if (includeError.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Clears the flags under the lock, then calls b() on every include outside it.
+     * Clears the flags under the lock, then runs executeBindingsOn on every include outside it.
      */
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        this.viewTitleBar.b();
-        this.accountInfoHead.b();
-        this.layoutError.b();
+        executeBindingsOn(this.includeTitle);
+        executeBindingsOn(this.includeBalance);
+        executeBindingsOn(this.includeError);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -68,7 +68,7 @@ public abstract class ActivityWithdrawalMexicoBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvLeft;
     @NonNull
-    public final LinearLayout layoutMore;
+    public final LinearLayout tvMore;
     @NonNull
     public final TextView tvRight;
     @NonNull
@@ -82,7 +82,7 @@ public abstract class ActivityWithdrawalMexicoBinding extends ViewDataBinding {
      * TextViews). Swapping two of them still compiles but wires the wrong view, so any reorder
      * must be mirrored in the subclass call.
      */
-    public ActivityWithdrawalMexicoBinding(Object _bindingComponent, View _root, ClearEditInputText editWithdrawalValue, ImageView imgLeftIcon, ImageView imgLeftSelect, ImageView imgRightIcon, ImageView imgRightSelect, LayoutErrorBinding layoutError, RelativeLayout layoutLeft, MexicoNotDepositLayoutBinding mexicoNotDeposit, RelativeLayout layoutRight, ViewTitleBarLayoutBinding viewTitleBar, RelativeLayout relativeAlert, ConstraintLayout constraintContent, MexicoBankWithdrawInfoLayoutFirstBinding bankWithdrawInfoFirst, MexicoBankWithdrawInfoLayoutSecondBinding bankWithdrawInfoSecond, MexicoBankWithdrawInfoLayoutThirdBinding bankWithdrawInfoThird, RelativeLayout layoutContainer, NestedScrollBaseView scrollView, SpeiWithdrawInfoLayoutFirstBinding speiWithdrawInfoFirst, SpeiWithdrawInfoLayoutSecondBinding speiWithdrawInfoSecond, SpeiWithdrawInfoLayoutThirdBinding speiWithdrawInfoThird, TextView tvAccountValue, TextView tvAmountError, TextView tvAmountUnit, TextView tvLeft, LinearLayout layoutMore, TextView tvRight, TextView tvSendRequest, TextView tvUserInfoError) {
+    public ActivityWithdrawalMexicoBinding(Object _bindingComponent, View _root, ClearEditInputText editWithdrawalValue, ImageView imgLeftIcon, ImageView imgLeftSelect, ImageView imgRightIcon, ImageView imgRightSelect, LayoutErrorBinding layoutError, RelativeLayout layoutLeft, MexicoNotDepositLayoutBinding mexicoNotDeposit, RelativeLayout layoutRight, ViewTitleBarLayoutBinding viewTitleBar, RelativeLayout relativeAlert, ConstraintLayout constraintContent, MexicoBankWithdrawInfoLayoutFirstBinding bankWithdrawInfoFirst, MexicoBankWithdrawInfoLayoutSecondBinding bankWithdrawInfoSecond, MexicoBankWithdrawInfoLayoutThirdBinding bankWithdrawInfoThird, RelativeLayout layoutContainer, NestedScrollBaseView scrollView, SpeiWithdrawInfoLayoutFirstBinding speiWithdrawInfoFirst, SpeiWithdrawInfoLayoutSecondBinding speiWithdrawInfoSecond, SpeiWithdrawInfoLayoutThirdBinding speiWithdrawInfoThird, TextView tvAccountValue, TextView tvAmountError, TextView tvAmountUnit, TextView tvLeft, LinearLayout tvMore, TextView tvRight, TextView tvSendRequest, TextView tvUserInfoError) {
         // The 9 is the local field count handed to ViewDataBinding. The subclass's first dirty
         // bit, 0x200 (1 << 9), sits just above it.
         super(_bindingComponent, _root, 9);
@@ -110,7 +110,7 @@ public abstract class ActivityWithdrawalMexicoBinding extends ViewDataBinding {
         this.tvAmountError = tvAmountError;
         this.tvAmountUnit = tvAmountUnit;
         this.tvLeft = tvLeft;
-        this.layoutMore = layoutMore;
+        this.tvMore = tvMore;
         this.tvRight = tvRight;
         this.tvSendRequest = tvSendRequest;
         this.tvUserInfoError = tvUserInfoError;

@@ -28,7 +28,7 @@ public class ActivityWithdrawalMexicoBindingImpl extends ActivityWithdrawalMexic
     @Nullable
     public static final SparseIntArray viewIdsMap;
     /**
-     * All bits are set at first, so e() is true until f() runs.
+     * All bits are set at first, so hasPendingBindings() is true until invalidateAll() runs.
      */
     public long dirtyFlags = -1L;
 
@@ -113,60 +113,60 @@ public class ActivityWithdrawalMexicoBindingImpl extends ActivityWithdrawalMexic
         // Each include that was found gets this binding in its m. The null checks cover one
         // missing from the inflated layout.
         if (this.layoutError != null) {
-            this.layoutError.m = this;
+            setContainedBinding(this.layoutError);
         }
         if (this.mexicoNotDeposit != null) {
-            this.mexicoNotDeposit.m = this;
+            setContainedBinding(this.mexicoNotDeposit);
         }
         if (this.viewTitleBar != null) {
-            this.viewTitleBar.m = this;
+            setContainedBinding(this.viewTitleBar);
         }
         // Only the two container views lose their tag here; views found through the id map are
         // left as they are.
         this.relativeAlert.setTag(null);
         if (this.bankWithdrawInfoFirst != null) {
-            this.bankWithdrawInfoFirst.m = this;
+            setContainedBinding(this.bankWithdrawInfoFirst);
         }
         if (this.bankWithdrawInfoSecond != null) {
-            this.bankWithdrawInfoSecond.m = this;
+            setContainedBinding(this.bankWithdrawInfoSecond);
         }
         if (this.bankWithdrawInfoThird != null) {
-            this.bankWithdrawInfoThird.m = this;
+            setContainedBinding(this.bankWithdrawInfoThird);
         }
         this.layoutContainer.setTag(null);
         if (this.speiWithdrawInfoFirst != null) {
-            this.speiWithdrawInfoFirst.m = this;
+            setContainedBinding(this.speiWithdrawInfoFirst);
         }
         if (this.speiWithdrawInfoSecond != null) {
-            this.speiWithdrawInfoSecond.m = this;
+            setContainedBinding(this.speiWithdrawInfoSecond);
         }
         if (this.speiWithdrawInfoThird != null) {
-            this.speiWithdrawInfoThird.m = this;
+            setContainedBinding(this.speiWithdrawInfoThird);
         }
         // Lets the library look this binding up from the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     /**
-     * Sets only bit 9 (0x200), then resets every include in the same order used by e() and a()
-     * before calling j().
+     * Sets only bit 9 (0x200), then resets every include in the same order used by hasPendingBindings() and executeBindings()
+     * before calling requestRebind().
      */
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x200L;
         }
-        viewTitleBar.f();
-        speiWithdrawInfoFirst.f();
-        speiWithdrawInfoSecond.f();
-        speiWithdrawInfoThird.f();
-        bankWithdrawInfoFirst.f();
-        bankWithdrawInfoSecond.f();
-        bankWithdrawInfoThird.f();
-        layoutError.f();
-        mexicoNotDeposit.f();
-        j();
+        viewTitleBar.invalidateAll();
+        speiWithdrawInfoFirst.invalidateAll();
+        speiWithdrawInfoSecond.invalidateAll();
+        speiWithdrawInfoThird.invalidateAll();
+        bankWithdrawInfoFirst.invalidateAll();
+        bankWithdrawInfoSecond.invalidateAll();
+        bankWithdrawInfoThird.invalidateAll();
+        layoutError.invalidateAll();
+        mexicoNotDeposit.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -174,59 +174,69 @@ public class ActivityWithdrawalMexicoBindingImpl extends ActivityWithdrawalMexic
      * ends the check. With everything clear it returns false.
      */
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewTitleBar.e()) {
+        if (viewTitleBar.hasPendingBindings()) {
             return true;
         }
-        if (speiWithdrawInfoFirst.e()) {
+        if (speiWithdrawInfoFirst.hasPendingBindings()) {
             return true;
         }
-        if (speiWithdrawInfoSecond.e()) {
+        if (speiWithdrawInfoSecond.hasPendingBindings()) {
             return true;
         }
-        if (speiWithdrawInfoThird.e()) {
+        if (speiWithdrawInfoThird.hasPendingBindings()) {
             return true;
         }
-        if (bankWithdrawInfoFirst.e()) {
+        if (bankWithdrawInfoFirst.hasPendingBindings()) {
             return true;
         }
-        if (bankWithdrawInfoSecond.e()) {
+        if (bankWithdrawInfoSecond.hasPendingBindings()) {
             return true;
         }
-        if (bankWithdrawInfoThird.e()) {
+        if (bankWithdrawInfoThird.hasPendingBindings()) {
             return true;
         }
-        if (layoutError.e()) {
+        if (layoutError.hasPendingBindings()) {
             return true;
         }
-        if (mexicoNotDeposit.e()) {
+        if (mexicoNotDeposit.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * The lock covers only the flag reset; the includes' b() calls run outside it.
+     * The lock covers only the flag reset; the includes' executeBindingsOn calls run outside it.
      */
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        this.viewTitleBar.b();
-        this.speiWithdrawInfoFirst.b();
-        this.speiWithdrawInfoSecond.b();
-        this.speiWithdrawInfoThird.b();
-        this.bankWithdrawInfoFirst.b();
-        this.bankWithdrawInfoSecond.b();
-        this.bankWithdrawInfoThird.b();
-        this.layoutError.b();
-        this.mexicoNotDeposit.b();
+        executeBindingsOn(this.viewTitleBar);
+        executeBindingsOn(this.speiWithdrawInfoFirst);
+        executeBindingsOn(this.speiWithdrawInfoSecond);
+        executeBindingsOn(this.speiWithdrawInfoThird);
+        executeBindingsOn(this.bankWithdrawInfoFirst);
+        executeBindingsOn(this.bankWithdrawInfoSecond);
+        executeBindingsOn(this.bankWithdrawInfoThird);
+        executeBindingsOn(this.layoutError);
+        executeBindingsOn(this.mexicoNotDeposit);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

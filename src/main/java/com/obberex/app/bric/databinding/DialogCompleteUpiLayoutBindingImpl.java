@@ -63,25 +63,25 @@ public class DialogCompleteUpiLayoutBindingImpl extends DialogCompleteUpiLayoutB
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets the library find this binding from the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     /**
-     * With no bound fields, bit 0 (0x1) is the only flag. It is set before j() is called.
+     * With no bound fields, bit 0 (0x1) is the only flag. It is set before requestRebind() is called.
      */
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     /**
      * Only this binding's own flags count, since there are no includes to ask.
      */
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -91,10 +91,20 @@ public class DialogCompleteUpiLayoutBindingImpl extends DialogCompleteUpiLayoutB
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,20 +15,20 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DownOrderInterceptLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView warnIcon;
+    public final ImageView ivDownWarn;
     @NonNull
-    public final RelativeLayout constrainRoot;
+    public final RelativeLayout layoutIntercept;
     @NonNull
-    public final TextView cancelWarnText;
+    public final TextView tvCancelWarn;
     @NonNull
-    public final TextView processedText;
-    public DownOrderInterceptLayoutBinding(Object _bindingComponent, View _root, ImageView warnIcon, RelativeLayout constrainRoot, TextView cancelWarnText, TextView processedText) {
+    public final TextView tvProcessed;
+    public DownOrderInterceptLayoutBinding(Object _bindingComponent, View _root, ImageView ivDownWarn, RelativeLayout layoutIntercept, TextView tvCancelWarn, TextView tvProcessed) {
         // 0 observable fields, so no field changes reach the binding.
         super(_bindingComponent, _root, 0);
-        this.warnIcon = warnIcon;
-        this.constrainRoot = constrainRoot;
-        this.cancelWarnText = cancelWarnText;
-        this.processedText = processedText;
+        this.ivDownWarn = ivDownWarn;
+        this.layoutIntercept = layoutIntercept;
+        this.tvCancelWarn = tvCancelWarn;
+        this.tvProcessed = tvProcessed;
     }
 
 }

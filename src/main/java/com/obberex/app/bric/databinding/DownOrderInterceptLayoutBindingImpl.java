@@ -33,7 +33,7 @@ public class DownOrderInterceptLayoutBindingImpl extends DownOrderInterceptLayou
     }
 
     private DownOrderInterceptLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // constrainRoot is taken from index 0, the root of the layout, while the remaining views
+        // layoutIntercept is taken from index 0, the root of the layout, while the remaining views
         // use their mapped indices.
         super(bindingComponent, root,       (ImageView) bindings[2]
             , (RelativeLayout) bindings[0]
@@ -42,7 +42,7 @@ public class DownOrderInterceptLayoutBindingImpl extends DownOrderInterceptLayou
             );
         // This clears the root's plain tag. The keyed dataBinding tag set next is stored
         // separately, so it is unaffected.
-        this.constrainRoot.setTag(null);
+        this.layoutIntercept.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

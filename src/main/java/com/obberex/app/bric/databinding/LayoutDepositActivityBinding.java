@@ -34,7 +34,7 @@ public abstract class LayoutDepositActivityBinding extends ViewDataBinding {
     public final ImageView ivCloseList;
 
     @NonNull
-    public final RelativeLayout layoutChargeProblem;
+    public final RelativeLayout layoutTryHint;
 
     @NonNull
     public final RelativeLayout layoutContainer;
@@ -114,7 +114,7 @@ public abstract class LayoutDepositActivityBinding extends ViewDataBinding {
     public final TextView viewDepositAmount;
 
     @NonNull
-    public final LinearLayout viewLayoutError;
+    public final LinearLayout layoutRetry;
 
     @NonNull
     public final ViewStubProxy viewLoading;
@@ -124,6 +124,8 @@ public abstract class LayoutDepositActivityBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView viewTotalAmountReceive;
+    @NonNull
+    public final TextView viewNotice;
 
     /**
      * Parameters are positional and must match the argument order in
@@ -135,7 +137,7 @@ public abstract class LayoutDepositActivityBinding extends ViewDataBinding {
         , EditText editAmount
         , ImageView imgNewUserTag
         , ImageView ivCloseList
-        , RelativeLayout layoutChargeProblem
+        , RelativeLayout layoutTryHint
         , RelativeLayout layoutContainer
         , RelativeLayout layoutDepositHint
         , RelativeLayout layoutIntentLoading
@@ -159,10 +161,10 @@ public abstract class LayoutDepositActivityBinding extends ViewDataBinding {
         , View viewBottom
         , ViewStubProxy viewChecking
         , TextView viewDepositAmount
-        , LinearLayout viewLayoutError
+        , LinearLayout layoutRetry
         , ViewStubProxy viewLoading
         , TextView viewRetryNow
-        , TextView viewTotalAmountReceive
+        , TextView viewTotalAmountReceive, TextView viewNotice
     ) {
         // The 1 is the number of observable field slots ViewDataBinding reserves for this binding.
         super(_bindingComponent, _root, 1);
@@ -170,7 +172,7 @@ public abstract class LayoutDepositActivityBinding extends ViewDataBinding {
         this.editAmount = editAmount;
         this.imgNewUserTag = imgNewUserTag;
         this.ivCloseList = ivCloseList;
-        this.layoutChargeProblem = layoutChargeProblem;
+        this.layoutTryHint = layoutTryHint;
         this.layoutContainer = layoutContainer;
         this.layoutDepositHint = layoutDepositHint;
         this.layoutIntentLoading = layoutIntentLoading;
@@ -194,10 +196,11 @@ public abstract class LayoutDepositActivityBinding extends ViewDataBinding {
         this.viewBottom = viewBottom;
         this.viewChecking = viewChecking;
         this.viewDepositAmount = viewDepositAmount;
-        this.viewLayoutError = viewLayoutError;
+        this.layoutRetry = layoutRetry;
         this.viewLoading = viewLoading;
         this.viewRetryNow = viewRetryNow;
         this.viewTotalAmountReceive = viewTotalAmountReceive;
+        this.viewNotice = viewNotice;
     }
 
 }

@@ -124,6 +124,7 @@ public class LayoutDepositActivityBindingImpl extends LayoutDepositActivityBindi
             , new ViewStubProxy((ViewStub)bindings[29])
             , bindings[33]==null?null:(TextView)bindings[33]
             , bindings[19]==null?null:(TextView)bindings[19]
+            , (TextView) bindings[23]
         );
         // layout_bottom_button and tv_alert are mapped but not kept as fields
         LinearLayout layoutBottomButton = (LinearLayout) bindings[21];
@@ -189,4 +190,14 @@ public class LayoutDepositActivityBindingImpl extends LayoutDepositActivityBindi
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -92,4 +92,14 @@ public class LayoutDepositCheckingActivityBindingImpl extends LayoutDepositCheck
         executeBindingsOn(titleBar);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

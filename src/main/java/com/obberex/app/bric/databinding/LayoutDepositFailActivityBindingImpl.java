@@ -90,4 +90,14 @@ public class LayoutDepositFailActivityBindingImpl extends LayoutDepositFailActiv
         executeBindingsOn(titleBar);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -55,29 +55,29 @@ public class LayoutFacebookLoginActivityBindingImpl extends LayoutFacebookLoginA
         // register this binding as the container of the included title bar
         ViewDataBinding titleBar = this.titleBar;
         if (titleBar != null) {
-            titleBar.m = this;
+            setContainedBinding(titleBar);
         }
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         // Lets the library return this binding when given its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, after every field and the title bar link are set, because it reaches into
         // titleBar.
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
-        // Flags are cleared under the same lock used by e() and f(). With no expressions, no view
+    public final void executeBindings() {
+        // Flags are cleared under the same lock used by hasPendingBindings() and invalidateAll(). With no expressions, no view
         // is written before the title bar is handled.
         synchronized(this) {
                 // Marks the end of dirty synchronized region.
             dirtyFlags = 0x0L;
         }
-        titleBar.b();
+        executeBindingsOn(titleBar);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         // Pending work is reported if this binding or the included title bar has any. Own flags
         // are checked first, under the lock.
         synchronized(this) {
@@ -86,23 +86,34 @@ public class LayoutFacebookLoginActivityBindingImpl extends LayoutFacebookLoginA
                 return true;
             }
         }
-        if(titleBar.e()) {
+        if(titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
             // A single bit replaces the start value of all ones. Either counts as pending until
-            // a() clears it.
+            // executeBindings() clears it.
             dirtyFlags = 0x2L;
         }
-        titleBar.f();
-        j();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

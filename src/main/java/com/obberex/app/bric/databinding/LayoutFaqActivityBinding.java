@@ -50,19 +50,19 @@ public abstract class LayoutFaqActivityBinding extends ViewDataBinding {
     public final ViewTitleBarLayoutBinding titleBar;
 
     @NonNull
-    public final RecyclerBaseView recycleDepositTrade;
+    public final RecyclerBaseView recycleDeposit;
 
     @NonNull
-    public final RecyclerBaseView recycleFaqTrade;
+    public final RecyclerBaseView recycleTrade;
 
     @NonNull
-    public final RecyclerBaseView recycleOtherTrade;
+    public final RecyclerBaseView recycleOther;
 
     @NonNull
     public final RecyclerBaseView recycleSearch;
 
     @NonNull
-    public final RecyclerBaseView recycleWithdrawalTrade;
+    public final RecyclerBaseView recycleWithdrawal;
 
     @NonNull
     public final TextView tvEmptySendMsg;
@@ -78,9 +78,9 @@ public abstract class LayoutFaqActivityBinding extends ViewDataBinding {
         ClearEditText editSearch, RelativeLayout imgDepositArrow, RelativeLayout imgOtherArrow,
         RelativeLayout imgTradeArrow, RelativeLayout imgWithdrawalArrow, LinearLayout layoutEmpty,
         RelativeLayout layoutSearchList, LinearLayout layoutSearchListContainer,
-        ViewTitleBarLayoutBinding titleBar, RecyclerBaseView recycleDepositTrade,
-        RecyclerBaseView recycleFaqTrade, RecyclerBaseView recycleOtherTrade,
-        RecyclerBaseView recycleSearch, RecyclerBaseView recycleWithdrawalTrade,
+        ViewTitleBarLayoutBinding titleBar, RecyclerBaseView recycleDeposit,
+        RecyclerBaseView recycleTrade, RecyclerBaseView recycleOther,
+        RecyclerBaseView recycleSearch, RecyclerBaseView recycleWithdrawal,
         TextView tvEmptySendMsg, TextView tvSendMsg) {
         // The third argument is the count of local fields the base class observes. It is 1 here,
         // where a title bar is included, and 0 in layouts with no include.
@@ -95,11 +95,11 @@ public abstract class LayoutFaqActivityBinding extends ViewDataBinding {
         this.layoutSearchList = layoutSearchList;
         this.layoutSearchListContainer = layoutSearchListContainer;
         this.titleBar = titleBar;
-        this.recycleDepositTrade = recycleDepositTrade;
-        this.recycleFaqTrade = recycleFaqTrade;
-        this.recycleOtherTrade = recycleOtherTrade;
+        this.recycleDeposit = recycleDeposit;
+        this.recycleTrade = recycleTrade;
+        this.recycleOther = recycleOther;
         this.recycleSearch = recycleSearch;
-        this.recycleWithdrawalTrade = recycleWithdrawalTrade;
+        this.recycleWithdrawal = recycleWithdrawal;
         this.tvEmptySendMsg = tvEmptySendMsg;
         this.tvSendMsg = tvSendMsg;
     }

@@ -84,28 +84,28 @@ public class LayoutFaqActivityBindingImpl extends LayoutFaqActivityBinding {
         // register this binding as the container of the included title bar
         ViewDataBinding titleBar = this.titleBar;
         if (titleBar != null) {
-            titleBar.m = this;
+            setContainedBinding(titleBar);
         }
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         // Tags the root so the library can find this binding from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called only after titleBar and its link are set, because it calls into titleBar.
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         // Own flags are cleared under the lock before the title bar is handled. With no
         // expressions, nothing else is updated here.
         synchronized(this) {
                 // Marks the end of dirty synchronized region.
             dirtyFlags = 0x0L;
         }
-        titleBar.b();
+        executeBindingsOn(titleBar);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         // True when this binding's flags are non-zero or the title bar reports true. A false
         // result needs both to be clean.
         synchronized(this) {
@@ -114,22 +114,33 @@ public class LayoutFaqActivityBindingImpl extends LayoutFaqActivityBinding {
                 return true;
             }
         }
-        if(titleBar.e()) {
+        if(titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
             // With one local field this sets 0x2, while layouts passing 0 local fields set 0x1.
             dirtyFlags = 0x2L;
         }
-        titleBar.f();
-        j();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

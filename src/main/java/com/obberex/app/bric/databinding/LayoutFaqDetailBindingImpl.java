@@ -44,27 +44,27 @@ public class LayoutFaqDetailBindingImpl extends LayoutFaqDetailBinding {
         // register this binding as the container of the included title bar
         ViewDataBinding titleBar = this.titleBar;
         if (titleBar != null) {
-            titleBar.m = this;
+            setContainedBinding(titleBar);
         }
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         // Lets the library return this binding from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs after titleBar is assigned, since it calls into it.
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         // Own flags are cleared under the lock, and then the title bar is handled.
         synchronized(this) {
                 // Marks the end of dirty synchronized region.
             dirtyFlags = 0x0L;
         }
-        titleBar.b();
+        executeBindingsOn(titleBar);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         // Own flags are checked under the lock first, then the title bar.
         synchronized(this) {
                 // Check if dirty synchronized region.
@@ -72,22 +72,33 @@ public class LayoutFaqDetailBindingImpl extends LayoutFaqDetailBinding {
                 return true;
             }
         }
-        if(titleBar.e()) {
+        if(titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
             // One bit, as in other layouts that pass one local field.
             dirtyFlags = 0x2L;
         }
-        titleBar.f();
-        j();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -47,11 +47,11 @@ public class LayoutFragmentAboutBindingImpl extends LayoutFragmentAboutBinding {
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         // Only this binding's flags are cleared, because there is no child binding.
         synchronized(this) {
                 // Marks the end of dirty synchronized region.
@@ -60,7 +60,7 @@ public class LayoutFragmentAboutBindingImpl extends LayoutFragmentAboutBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         // Only this binding's own flags decide the result.
         synchronized(this) {
                 // Check if dirty synchronized region.
@@ -72,14 +72,25 @@ public class LayoutFragmentAboutBindingImpl extends LayoutFragmentAboutBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Without an include the single bit is 0x1, and there is no child to reset.
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

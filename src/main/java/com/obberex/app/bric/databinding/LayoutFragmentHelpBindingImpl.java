@@ -47,12 +47,12 @@ public class LayoutFragmentHelpBindingImpl extends LayoutFragmentHelpBinding {
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         // Lets the library return this binding from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
-        // Clears own flags under the lock used by e() and f().
+    public final void executeBindings() {
+        // Clears own flags under the lock used by hasPendingBindings() and invalidateAll().
         synchronized(this) {
                 // Marks the end of dirty synchronized region.
             dirtyFlags = 0x0L;
@@ -60,7 +60,7 @@ public class LayoutFragmentHelpBindingImpl extends LayoutFragmentHelpBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 // Check if dirty synchronized region.
             if(dirtyFlags != 0) {
@@ -71,14 +71,25 @@ public class LayoutFragmentHelpBindingImpl extends LayoutFragmentHelpBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // The single bit 0x1 marks the binding pending until a() clears it.
+            // The single bit 0x1 marks the binding pending until executeBindings() clears it.
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

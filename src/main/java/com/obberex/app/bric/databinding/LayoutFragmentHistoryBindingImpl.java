@@ -34,11 +34,11 @@ public class LayoutFragmentHistoryBindingImpl extends LayoutFragmentHistoryBindi
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         // Lets the library find this binding from the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
                 // Marks the end of dirty synchronized region.
             dirtyFlags = 0x0L;
@@ -46,7 +46,7 @@ public class LayoutFragmentHistoryBindingImpl extends LayoutFragmentHistoryBindi
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         // Only this binding's flags decide the result.
         synchronized(this) {
                 // Check if dirty synchronized region.
@@ -58,14 +58,25 @@ public class LayoutFragmentHistoryBindingImpl extends LayoutFragmentHistoryBindi
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // The single bit 0x1 keeps e() true until a() clears it.
+            // The single bit 0x1 keeps hasPendingBindings() true until executeBindings() clears it.
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

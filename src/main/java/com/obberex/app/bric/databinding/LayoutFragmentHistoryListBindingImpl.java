@@ -55,7 +55,7 @@ public class LayoutFragmentHistoryListBindingImpl extends LayoutFragmentHistoryL
         );
         // The included binding routes its rebind requests through this binding.
         if (viewLoadError != null) {
-            viewLoadError.mContainingBinding = this;
+            setContainedBinding(viewLoadError);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         ((RelativeLayout) bindings[1]).setTag(null);
@@ -70,7 +70,7 @@ public class LayoutFragmentHistoryListBindingImpl extends LayoutFragmentHistoryL
         }
         // Runs the included layout's bindings in the same pass, so its views update together with
         // this one.
-        viewLoadError.executeBindingsInternal();
+        executeBindingsOn(viewLoadError);
     }
 
     @Override
@@ -96,4 +96,14 @@ public class LayoutFragmentHistoryListBindingImpl extends LayoutFragmentHistoryL
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

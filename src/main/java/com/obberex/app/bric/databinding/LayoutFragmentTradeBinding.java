@@ -26,16 +26,16 @@ import com.obberex.app.bric.ui.view.NestedScrollBaseView;
 public abstract class LayoutFragmentTradeBinding extends ViewDataBinding {
 
     @NonNull
-    public final CheckBaseBox ckOneClick;
+    public final CheckBaseBox cbOneClick;
 
     @NonNull
-    public final FrameLayout chartContainer;
+    public final FrameLayout layoutChart;
 
     @NonNull
     public final ImageView imgDepositBtn;
 
     @NonNull
-    public final ImageView imgProductIcon;
+    public final ImageView ivProductIcon;
 
     @NonNull
     public final ImageView imgRealRight;
@@ -44,13 +44,13 @@ public abstract class LayoutFragmentTradeBinding extends ViewDataBinding {
     public final LinearLayout layoutAmountInput;
 
     @NonNull
-    public final LinearLayout layoutAmountLoading;
+    public final LinearLayout layoutAmountArea;
 
     @NonNull
     public final LinearLayout layoutCall;
 
     @NonNull
-    public final LinearLayout layoutCallLoading;
+    public final LinearLayout layoutCallArea;
 
     @NonNull
     public final LinearLayout layoutChartError;
@@ -63,13 +63,13 @@ public abstract class LayoutFragmentTradeBinding extends ViewDataBinding {
      * inflated, and the proxy's binding stays null until then.
      */
     @NonNull
-    public final ViewStubProxy layoutDownOrderIntercept;
+    public final ViewStubProxy stubOrderIntercept;
 
     @NonNull
-    public final LinearLayout layoutErrorContainer;
+    public final LinearLayout layoutNetError;
 
     @NonNull
-    public final NestedScrollBaseView layoutLimitContainer;
+    public final NestedScrollBaseView layoutLimitPeriod;
 
     @NonNull
     public final LinearLayout layoutOneClickLoading;
@@ -82,19 +82,19 @@ public abstract class LayoutFragmentTradeBinding extends ViewDataBinding {
      * it.
      */
     @NonNull
-    public final ViewStubProxy layoutProductClose;
+    public final ViewStubProxy stubProductClose;
 
     @NonNull
     public final LinearLayout layoutPut;
 
     @NonNull
-    public final LinearLayout layoutPutLoading;
+    public final LinearLayout layoutPutArea;
 
     @NonNull
     public final LinearLayout layoutSubtract;
 
     @NonNull
-    public final LinearLayout layoutTimeLoading;
+    public final LinearLayout layoutPeriodArea;
 
     @NonNull
     public final RadioButton rb15;
@@ -115,34 +115,34 @@ public abstract class LayoutFragmentTradeBinding extends ViewDataBinding {
     public final RadioButton rdReal;
 
     @NonNull
-    public final ConstraintLayout relativeKycFloatView;
+    public final ConstraintLayout layoutKycFloat;
 
     @NonNull
     public final ManualRadioGroup rgAccount;
 
     @NonNull
-    public final RadioGroup rgTimeZone;
+    public final RadioGroup rgPeriod;
 
     @NonNull
-    public final TextView tvAmountInput;
+    public final TextView tvAmount;
 
     @NonNull
-    public final TextView tvAmountLoading;
+    public final TextView tvAmountLabel;
 
     @NonNull
     public final TextView tvBalance;
 
     @NonNull
-    public final TextView tvBuyOneTitle;
+    public final TextView tvTradeTip;
 
     @NonNull
     public final TextView tvCallDes;
 
     @NonNull
-    public final TextView tvCallLoading;
+    public final TextView tvCallLabel;
 
     @NonNull
-    public final TextView tvCommentProduct;
+    public final TextView tvClosedAsset;
 
     @NonNull
     public final TextView tvCompleteNow;
@@ -154,7 +154,7 @@ public abstract class LayoutFragmentTradeBinding extends ViewDataBinding {
     public final TextView tvDeposit;
 
     @NonNull
-    public final TextView tvKycBg;
+    public final TextView viewKycBlink;
 
     @NonNull
     public final TextView tvOneClickLoading;
@@ -166,7 +166,7 @@ public abstract class LayoutFragmentTradeBinding extends ViewDataBinding {
     public final TextView tvPlus;
 
     @NonNull
-    public final TextView tvProductButton;
+    public final TextView tvAlternativeProduct;
 
     @NonNull
     public final TextView tvProductName;
@@ -175,87 +175,99 @@ public abstract class LayoutFragmentTradeBinding extends ViewDataBinding {
     public final TextView tvPutDes;
 
     @NonNull
-    public final TextView tvPutLoading;
+    public final TextView tvPutLabel;
 
     @NonNull
     public final TextView tvQuestion;
 
     @NonNull
-    public final TextView tvRate;
+    public final TextView tvProfit;
 
     @NonNull
-    public final TextView tvTimeLoading;
+    public final TextView tvTimeLabel;
 
     @NonNull
     public final LottieAnimationView viewCallAnimal;
 
     @NonNull
-    public final LottieAnimationView viewLottieChartContainer;
+    public final LottieAnimationView chartLoadingView;
 
     @NonNull
     public final LottieAnimationView viewPutAnimal;
+    @NonNull
+    public final TextView tvProductLabel;
+    @NonNull
+    public final LottieAnimationView layoutShimmer;
+    @NonNull
+    public final LottieAnimationView orderLoadingView;
+    @NonNull
+    public final TextView tvAccountLabel;
 
     /**
-     * Parameter order differs from field order; for example, chartContainer comes before
-     * ckOneClick here. Callers pass views by position, so swapping two parameters of the same type
+     * Parameter order differs from field order; for example, layoutChart comes before
+     * cbOneClick here. Callers pass views by position, so swapping two parameters of the same type
      * (such as the many TextViews) still compiles but silently binds the wrong views.
      */
-    public LayoutFragmentTradeBinding(Object _bindingComponent, View _root, FrameLayout chartContainer, CheckBaseBox ckOneClick, ImageView imgDepositBtn, ImageView imgProductIcon, ImageView imgRealRight, LinearLayout layoutAmountInput, LinearLayout layoutAmountLoading, LinearLayout layoutCall, LinearLayout layoutCallLoading, LinearLayout layoutChartError, RelativeLayout layoutChartLoading, ViewStubProxy layoutDownOrderIntercept, LinearLayout layoutErrorContainer, NestedScrollBaseView layoutLimitContainer, LinearLayout layoutOneClickLoading, LinearLayout layoutProduct, ViewStubProxy layoutProductClose, LinearLayout layoutPut, LinearLayout layoutPutLoading, LinearLayout layoutSubtract, LinearLayout layoutTimeLoading, RadioButton rb15, RadioButton rb3, RadioButton rb30, RadioButton rb60, RadioButton rdDemo, RadioButton rdReal, ConstraintLayout relativeKycFloatView, ManualRadioGroup rgAccount, RadioGroup rgTimeZone, TextView tvAmountInput, TextView tvAmountLoading, TextView tvBalance, TextView tvBuyOneTitle, TextView tvCallDes, TextView tvCallLoading, TextView tvCommentProduct, TextView tvCompleteNow, TextView tvCurrency, TextView tvDeposit, TextView tvKycBg, TextView tvOneClickLoading, TextView tvOpenTime, TextView tvPlus, TextView tvProductButton, TextView tvProductName, TextView tvPutDes, TextView tvPutLoading, TextView tvQuestion, TextView tvRate, TextView tvTimeLoading, LottieAnimationView viewCallAnimal, LottieAnimationView viewLottieChartContainer, LottieAnimationView viewPutAnimal) {
+    public LayoutFragmentTradeBinding(Object _bindingComponent, View _root, FrameLayout layoutChart, CheckBaseBox cbOneClick, ImageView imgDepositBtn, ImageView ivProductIcon, ImageView imgRealRight, LinearLayout layoutAmountInput, LinearLayout layoutAmountArea, LinearLayout layoutCall, LinearLayout layoutCallArea, LinearLayout layoutChartError, RelativeLayout layoutChartLoading, ViewStubProxy stubOrderIntercept, LinearLayout layoutNetError, NestedScrollBaseView layoutLimitPeriod, LinearLayout layoutOneClickLoading, LinearLayout layoutProduct, ViewStubProxy stubProductClose, LinearLayout layoutPut, LinearLayout layoutPutArea, LinearLayout layoutSubtract, LinearLayout layoutPeriodArea, RadioButton rb15, RadioButton rb3, RadioButton rb30, RadioButton rb60, RadioButton rdDemo, RadioButton rdReal, ConstraintLayout layoutKycFloat, ManualRadioGroup rgAccount, RadioGroup rgPeriod, TextView tvAmount, TextView tvAmountLabel, TextView tvBalance, TextView tvTradeTip, TextView tvCallDes, TextView tvCallLabel, TextView tvClosedAsset, TextView tvCompleteNow, TextView tvCurrency, TextView tvDeposit, TextView viewKycBlink, TextView tvOneClickLoading, TextView tvOpenTime, TextView tvPlus, TextView tvAlternativeProduct, TextView tvProductName, TextView tvPutDes, TextView tvPutLabel, TextView tvQuestion, TextView tvProfit, TextView tvTimeLabel, LottieAnimationView viewCallAnimal, LottieAnimationView chartLoadingView, LottieAnimationView viewPutAnimal, TextView tvProductLabel, LottieAnimationView layoutShimmer, LottieAnimationView orderLoadingView, TextView tvAccountLabel) {
         // Zero local fields means this binding registers no observable values to listen to.
         super(_bindingComponent, _root, 0);
-        this.chartContainer = chartContainer;
-        this.ckOneClick = ckOneClick;
+        this.layoutChart = layoutChart;
+        this.cbOneClick = cbOneClick;
         this.imgDepositBtn = imgDepositBtn;
-        this.imgProductIcon = imgProductIcon;
+        this.ivProductIcon = ivProductIcon;
         this.imgRealRight = imgRealRight;
         this.layoutAmountInput = layoutAmountInput;
-        this.layoutAmountLoading = layoutAmountLoading;
+        this.layoutAmountArea = layoutAmountArea;
         this.layoutCall = layoutCall;
-        this.layoutCallLoading = layoutCallLoading;
+        this.layoutCallArea = layoutCallArea;
         this.layoutChartError = layoutChartError;
         this.layoutChartLoading = layoutChartLoading;
-        this.layoutDownOrderIntercept = layoutDownOrderIntercept;
-        this.layoutErrorContainer = layoutErrorContainer;
-        this.layoutLimitContainer = layoutLimitContainer;
+        this.stubOrderIntercept = stubOrderIntercept;
+        this.layoutNetError = layoutNetError;
+        this.layoutLimitPeriod = layoutLimitPeriod;
         this.layoutOneClickLoading = layoutOneClickLoading;
         this.layoutProduct = layoutProduct;
-        this.layoutProductClose = layoutProductClose;
+        this.stubProductClose = stubProductClose;
         this.layoutPut = layoutPut;
-        this.layoutPutLoading = layoutPutLoading;
+        this.layoutPutArea = layoutPutArea;
         this.layoutSubtract = layoutSubtract;
-        this.layoutTimeLoading = layoutTimeLoading;
+        this.layoutPeriodArea = layoutPeriodArea;
         this.rb15 = rb15;
         this.rb3 = rb3;
         this.rb30 = rb30;
         this.rb60 = rb60;
         this.rdDemo = rdDemo;
         this.rdReal = rdReal;
-        this.relativeKycFloatView = relativeKycFloatView;
+        this.layoutKycFloat = layoutKycFloat;
         this.rgAccount = rgAccount;
-        this.rgTimeZone = rgTimeZone;
-        this.tvAmountInput = tvAmountInput;
-        this.tvAmountLoading = tvAmountLoading;
+        this.rgPeriod = rgPeriod;
+        this.tvAmount = tvAmount;
+        this.tvAmountLabel = tvAmountLabel;
         this.tvBalance = tvBalance;
-        this.tvBuyOneTitle = tvBuyOneTitle;
+        this.tvTradeTip = tvTradeTip;
         this.tvCallDes = tvCallDes;
-        this.tvCallLoading = tvCallLoading;
-        this.tvCommentProduct = tvCommentProduct;
+        this.tvCallLabel = tvCallLabel;
+        this.tvClosedAsset = tvClosedAsset;
         this.tvCompleteNow = tvCompleteNow;
         this.tvCurrency = tvCurrency;
         this.tvDeposit = tvDeposit;
-        this.tvKycBg = tvKycBg;
+        this.viewKycBlink = viewKycBlink;
         this.tvOneClickLoading = tvOneClickLoading;
         this.tvOpenTime = tvOpenTime;
         this.tvPlus = tvPlus;
-        this.tvProductButton = tvProductButton;
+        this.tvAlternativeProduct = tvAlternativeProduct;
         this.tvProductName = tvProductName;
         this.tvPutDes = tvPutDes;
-        this.tvPutLoading = tvPutLoading;
+        this.tvPutLabel = tvPutLabel;
         this.tvQuestion = tvQuestion;
-        this.tvRate = tvRate;
-        this.tvTimeLoading = tvTimeLoading;
+        this.tvProfit = tvProfit;
+        this.tvTimeLabel = tvTimeLabel;
         this.viewCallAnimal = viewCallAnimal;
-        this.viewLottieChartContainer = viewLottieChartContainer;
+        this.chartLoadingView = chartLoadingView;
         this.viewPutAnimal = viewPutAnimal;
+        this.tvProductLabel = tvProductLabel;
+        this.layoutShimmer = layoutShimmer;
+        this.orderLoadingView = orderLoadingView;
+        this.tvAccountLabel = tvAccountLabel;
     }
 }

@@ -25,7 +25,7 @@ import com.obberex.app.bric.ui.view.ManualRadioGroup;
 import com.obberex.app.bric.ui.view.NestedScrollBaseView;
 
 /**
- * Binds the trade layout into 69 slots: the root RelativeLayout at 0 and id'd views at 1 to 68,
+ * Binds the trade layout into 72 slots: the root RelativeLayout at 0 and id'd views at 1 to 71,
  * with no includes.
  */
 public class LayoutFragmentTradeBindingImpl extends LayoutFragmentTradeBinding {
@@ -103,6 +103,9 @@ public class LayoutFragmentTradeBindingImpl extends LayoutFragmentTradeBinding {
         sViewsWithIds.put(R.id.tv_comment_product, 65);
         sViewsWithIds.put(R.id.tv_product_button, 66);
         sViewsWithIds.put(R.id.layout_product_close, 67);
+        sViewsWithIds.put(R.id.layout_shimmer, 69);
+        sViewsWithIds.put(R.id.order_loading_view, 70);
+        sViewsWithIds.put(R.id.tv_account_label, 71);
         sViewsWithIds.put(R.id.layout_down_order_intercept, 68);
     }
 
@@ -112,11 +115,11 @@ public class LayoutFragmentTradeBindingImpl extends LayoutFragmentTradeBinding {
     public long mDirtyFlags = -1L;
 
     /**
-     * 69 is the highest slot (68) plus the root.
+     * 72 is the highest slot (71) plus the root.
      */
     public LayoutFragmentTradeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Views are mapped once and handed on to the binding constructor.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 69, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 72, null, sViewsWithIds));
     }
 
     private LayoutFragmentTradeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -179,11 +182,15 @@ public class LayoutFragmentTradeBindingImpl extends LayoutFragmentTradeBinding {
                 , (LottieAnimationView) bindings[59]
                 , (LottieAnimationView) bindings[30]
                 , (LottieAnimationView) bindings[53]
+            , (TextView) bindings[19]
+            , (LottieAnimationView) bindings[69]
+            , (LottieAnimationView) bindings[70]
+            , (TextView) bindings[71]
         );
         // The proxies use this binding when their stubs inflate, so the inflated layouts are bound
         // with the same component.
-        this.layoutDownOrderIntercept.mContainingBinding = this;
-        this.layoutProductClose.mContainingBinding = this;
+        this.stubOrderIntercept.setContainingBinding(this);
+        this.stubProductClose.setContainingBinding(this);
         ((RelativeLayout) bindings[0]).setTag(null);
         // Tagging the root lets the library find this binding again from its view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -198,11 +205,11 @@ public class LayoutFragmentTradeBindingImpl extends LayoutFragmentTradeBinding {
         }
         // A stub's binding exists only after that stub has been inflated; before then there is
         // nothing to execute.
-        if (layoutDownOrderIntercept.mViewStubBinding != null) {
-            layoutDownOrderIntercept.mViewStubBinding.executeBindingsInternal();
+        if (stubOrderIntercept.getBinding() != null) {
+            executeBindingsOn(stubOrderIntercept.getBinding());
         }
-        if (layoutProductClose.mViewStubBinding != null) {
-            layoutProductClose.mViewStubBinding.executeBindingsInternal();
+        if (stubProductClose.getBinding() != null) {
+            executeBindingsOn(stubProductClose.getBinding());
         }
     }
 
@@ -224,4 +231,14 @@ public class LayoutFragmentTradeBindingImpl extends LayoutFragmentTradeBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

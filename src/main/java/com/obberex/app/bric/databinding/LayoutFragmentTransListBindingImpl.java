@@ -30,7 +30,7 @@ public class LayoutFragmentTransListBindingImpl extends LayoutFragmentTransListB
     }
 
     /**
-     * -1 sets every bit, so the binding reads as dirty until a() clears it.
+     * -1 sets every bit, so the binding reads as dirty until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -48,18 +48,18 @@ public class LayoutFragmentTransListBindingImpl extends LayoutFragmentTransListB
         ((RelativeLayout) bindings[0]).setTag(null);
         // lets the root view be mapped back to this binding
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag counts as pending work.
             if (mDirtyFlags != 0) {
@@ -70,10 +70,21 @@ public class LayoutFragmentTransListBindingImpl extends LayoutFragmentTransListB
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        j();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -79,20 +79,20 @@ public class LayoutGuideActivityBindingImpl extends LayoutGuideActivityBinding {
         ((NestedScrollBaseView) bindings[0]).setTag(null);
         // lets the root view be mapped back to this binding
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Runs last, so j() is only reached once all fields and the root tag are set.
-        f();
+        // Runs last, so requestRebind() is only reached once all fields and the root tag are set.
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
-            // Clears all pending flags under the same lock that e() and f() use.
+            // Clears all pending flags under the same lock that hasPendingBindings() and invalidateAll() use.
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,10 +102,21 @@ public class LayoutGuideActivityBindingImpl extends LayoutGuideActivityBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        j();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

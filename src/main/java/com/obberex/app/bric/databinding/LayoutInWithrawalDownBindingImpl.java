@@ -47,18 +47,18 @@ public class LayoutInWithrawalDownBindingImpl extends LayoutInWithrawalDownBindi
         ((LinearLayout) bindings[0]).setTag(null);
         // lets the root view be mapped back to this binding
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // A nonzero flag, including the initial -1, reports pending changes.
             if (mDirtyFlags != 0) {
@@ -69,10 +69,21 @@ public class LayoutInWithrawalDownBindingImpl extends LayoutInWithrawalDownBindi
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        j();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

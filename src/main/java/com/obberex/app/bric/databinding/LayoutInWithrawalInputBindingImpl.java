@@ -88,20 +88,20 @@ public class LayoutInWithrawalInputBindingImpl extends LayoutInWithrawalInputBin
         this.layoutRoot.setTag(null);
         // lets the root view be mapped back to this binding
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Stays true until a() resets the flags to 0.
+            // Stays true until executeBindings() resets the flags to 0.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -110,12 +110,23 @@ public class LayoutInWithrawalInputBindingImpl extends LayoutInWithrawalInputBin
     }
 
     @Override
-    public final void f() {
-        // The write is made under the instance lock, so a() and e() always see a whole 64-bit
+    public final void invalidateAll() {
+        // The write is made under the instance lock, so executeBindings() and hasPendingBindings() always see a whole 64-bit
         // value.
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        j();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -86,45 +86,56 @@ public class LayoutKycVerActivityBindingImpl extends LayoutKycVerActivityBinding
         // the included title bar binding is contained in this one
         ViewDataBinding binding = this.viewTitleBarLayout;
         if (binding != null) {
-            binding.m = this;
+            setContainedBinding(binding);
         }
         // lets the root view be mapped back to this binding
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
                 mDirtyFlags = 0;
         }
-        // A reset here also reaches the included title bar binding through b().
-        viewTitleBarLayout.b();
+        // A reset here also reaches the included title bar binding through executeBindingsOn.
+        executeBindingsOn(viewTitleBarLayout);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
         }
         // The binding is dirty if either it or the included title bar binding has pending changes.
-        if (viewTitleBarLayout.e()) {
+        if (viewTitleBarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Here the flag is 2, where the other bindings use 1. e() only tests for nonzero, so
+            // Here the flag is 2, where the other bindings use 1. hasPendingBindings() only tests for nonzero, so
             // either value reads as dirty.
             mDirtyFlags = 2;
         }
-        // The included binding is invalidated before j() runs for this one.
-        viewTitleBarLayout.f();
-        j();
+        // The included binding is invalidated before requestRebind() runs for this one.
+        viewTitleBarLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -118,7 +118,7 @@ public class LayoutLeverActivityBindingImpl extends LayoutLeverActivityBinding {
     }
 
     /**
-     * Starts with every bit set, until the constructor's call to f() narrows it to 0x4.
+     * Starts with every bit set, until the constructor's call to invalidateAll() narrows it to 0x4.
      */
     public long mDirtyFlags = -1L;
 
@@ -219,10 +219,10 @@ public class LayoutLeverActivityBindingImpl extends LayoutLeverActivityBinding {
             );
         // link the included bindings back to this container
         if (this.layoutError != null) {
-            this.layoutError.m = this;
+            setContainedBinding(this.layoutError);
         }
         if (this.viewTitleBarLayout != null) {
-            this.viewTitleBarLayout.m = this;
+            setContainedBinding(this.viewTitleBarLayout);
         }
         // Clears the tags the layout used to locate slots 1 and 0 during mapBindings, so those
         // tags are not left on the views.
@@ -232,49 +232,60 @@ public class LayoutLeverActivityBindingImpl extends LayoutLeverActivityBinding {
         // Registers this binding on the root under the data binding tag id, which is how
         // DataBindingUtil.getBinding(root) finds it later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Runs last, after every field and tag is in place, because f() reaches into both included
+        // Runs last, after every field and tag is in place, because invalidateAll() reaches into both included
         // bindings.
-        f();
+        invalidateAll();
     }
 
     /**
      * Marks the whole binding dirty and passes the same call to both included bindings before
-     * calling j(). Both includes are dereferenced without a null check here.
+     * calling requestRebind(). Both includes are dereferenced without a null check here.
      */
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        // The included bindings are handled before j() on this binding, so their state is already
-        // set when j() runs.
-        viewTitleBarLayout.f();
-        layoutError.f();
-        j();
+        // The included bindings are handled before requestRebind() on this binding, so their state is already
+        // set when requestRebind() runs.
+        viewTitleBarLayout.invalidateAll();
+        layoutError.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewTitleBarLayout.e()) {
+        if (viewTitleBarLayout.hasPendingBindings()) {
             return true;
         }
-        if (layoutError.e()) {
+        if (layoutError.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
         @Override
-        public final void a() {
+        public final void executeBindings() {
             synchronized(this) {
                 mDirtyFlags = 0L;
             }
-            viewTitleBarLayout.b();
-            layoutError.b();
+            executeBindingsOn(viewTitleBarLayout);
+            executeBindingsOn(layoutError);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

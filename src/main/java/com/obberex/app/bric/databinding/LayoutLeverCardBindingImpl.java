@@ -37,7 +37,7 @@ public class LayoutLeverCardBindingImpl extends LayoutLeverCardBinding {
     }
 
     /**
-     * Starts with every bit set, until f() in the constructor sets it to 0x1.
+     * Starts with every bit set, until invalidateAll() in the constructor sets it to 0x1.
      */
     public long mDirtyFlags = -1L;
 
@@ -65,20 +65,20 @@ public class LayoutLeverCardBindingImpl extends LayoutLeverCardBinding {
         this.layoutLeverCardRoot.setTag(null);
         View viewBottom = (View) bindings[14];
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // With no included bindings, the single bit 0x1 stands for a full refresh.
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         // Only this binding's own flags count, since there are no includes to consult.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -89,10 +89,21 @@ public class LayoutLeverCardBindingImpl extends LayoutLeverCardBinding {
     }
 
         @Override
-        public final void a() {
+        public final void executeBindings() {
             // Resets the flags and does nothing else.
             synchronized(this) {
                 mDirtyFlags = 0L;
             }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

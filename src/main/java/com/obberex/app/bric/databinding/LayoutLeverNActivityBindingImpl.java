@@ -24,7 +24,7 @@ public class LayoutLeverNActivityBindingImpl extends LayoutLeverNActivityBinding
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(13);
         // The title bar is included directly under slot 0 and lands in slot 2. The error layout
-        // sits under slot 1 (rootLayout) and lands in slot 3.
+        // sits under slot 1 (loadingView) and lands in slot 3.
         includedLayouts.setIncludes(0, new String[] {"view_title_bar_layout"}, new int[] {2}, new int[] {R.layout.view_title_bar_layout});
         includedLayouts.setIncludes(1, new String[] {"layout_error"}, new int[] {3}, new int[] {R.layout.layout_error});
         viewIds = new SparseIntArray();
@@ -40,7 +40,7 @@ public class LayoutLeverNActivityBindingImpl extends LayoutLeverNActivityBinding
     }
 
     /**
-     * Starts with every bit set, until f() in the constructor sets it to 0x4.
+     * Starts with every bit set, until invalidateAll() in the constructor sets it to 0x4.
      */
     public long mDirtyFlags = -1L;
 
@@ -64,38 +64,38 @@ public class LayoutLeverNActivityBindingImpl extends LayoutLeverNActivityBinding
             , (android.widget.TextView) bindings[7]
             , (com.obberex.app.bric.ui.view.ViewPagerForScrollView) bindings[11]
             );
-        this.rootLayout.setTag(null);
+        this.loadingView.setTag(null);
         // link the included bindings back to this container
-        if (this.layoutError != null) {
-            this.layoutError.m = this;
+        if (this.errorView != null) {
+            setContainedBinding(this.errorView);
         }
-        if (this.viewTitleBarLayout != null) {
-            this.viewTitleBarLayout.m = this;
+        if (this.titleBar != null) {
+            setContainedBinding(this.titleBar);
         }
         RelativeLayout rootView = (RelativeLayout) bindings[0];
         // Clears the tag used to find the outer view (slot 0) during mapBindings, matching the
-        // earlier clear on rootLayout (slot 1).
+        // earlier clear on loadingView (slot 1).
         rootView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Called only after the includes are linked and the root is registered, since f() calls
+        // Called only after the includes are linked and the root is registered, since invalidateAll() calls
         // into both included bindings.
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Two included bindings take the lower bits, so a full refresh uses 0x4, as in the
                 // non-paged lever activity binding.
                 mDirtyFlags = 0x4L;
         }
-        viewTitleBarLayout.f();
-        layoutError.f();
-        j();
+        titleBar.invalidateAll();
+        errorView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Own flags are checked under the lock. The included bindings are then asked outside
             // it, and any one reporting true is enough.
@@ -103,21 +103,32 @@ public class LayoutLeverNActivityBindingImpl extends LayoutLeverNActivityBinding
                 return true;
             }
         }
-        if (viewTitleBarLayout.e()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
-        if (layoutError.e()) {
+        if (errorView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
         @Override
-        public final void a() {
+        public final void executeBindings() {
             synchronized(this) {
                 mDirtyFlags = 0L;
             }
-            viewTitleBarLayout.b();
-            layoutError.b();
+            executeBindingsOn(titleBar);
+            executeBindingsOn(errorView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -97,21 +97,21 @@ public class LayoutLoginActivityBindingImpl extends LayoutLoginActivityBinding {
     // The keyed tag is separate from the plain tag cleared just above, so both calls leave the
     // root holding only this binding under the dataBinding key.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    f();
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     // All reads and writes of mDirtyFlags happen under this object's monitor. Any nonzero value
-    // makes e() report true until a() clears it.
+    // makes hasPendingBindings() report true until executeBindings() clears it.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -121,9 +121,20 @@ public class LayoutLoginActivityBindingImpl extends LayoutLoginActivityBinding {
   }
 
   @Override
-  public final void a() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -65,26 +65,26 @@ public class LayoutLoginNewActivityBindingImpl extends LayoutLoginNewActivityBin
     // the included title bar reports to this binding as its container
     ViewDataBinding titleBar = this.titleBarMainLayout;
     if (titleBar != null) {
-        titleBar.m = this;
+        setContainedBinding(titleBar);
     }
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    f();
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    // Own flags are set first, then the included binding gets f(), so both are marked before j()
+    // Own flags are set first, then the included binding gets invalidateAll(), so both are marked before requestRebind()
     // runs.
-    titleBarMainLayout.f();
-    j();
+    titleBarMainLayout.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -92,23 +92,34 @@ public class LayoutLoginNewActivityBindingImpl extends LayoutLoginNewActivityBin
     }
     // The included binding is asked only after this monitor is released, so the two monitors are
     // never held together here.
-    if (titleBarMainLayout.e()) {
+    if (titleBarMainLayout.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void a() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    titleBarMainLayout.b();
+    executeBindingsOn(titleBarMainLayout);
   }
 
   /**
    * Although declared last, this runs right after super(...) and before the constructor body, so
-   * f() then replaces -1 with 0x2.
+   * invalidateAll() then replaces -1 with 0x2.
    */
   public long mDirtyFlags = -1L;
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -55,24 +55,24 @@ public class LayoutOtpCodeBindingImpl extends LayoutOtpCodeBinding {
     // the included title bar reports to this binding as its container
     ViewDataBinding titleBar = this.titleBarLayout;
     if (titleBar != null) {
-        titleBar.m = this;
+        setContainedBinding(titleBar);
     }
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    f();
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    // Own flags are set before the included binding's f(), and j() runs only after both.
-    titleBarLayout.f();
-    j();
+    // Own flags are set before the included binding's invalidateAll(), and requestRebind() runs only after both.
+    titleBarLayout.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -80,18 +80,29 @@ public class LayoutOtpCodeBindingImpl extends LayoutOtpCodeBinding {
     }
     // The included binding is checked outside this monitor. A pending change there alone still
     // makes this return true.
-    if (titleBarLayout.e()) {
+    if (titleBarLayout.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void a() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    // Own flags are cleared before the included binding gets b().
-    titleBarLayout.b();
+    // Own flags are cleared before executeBindingsOn runs the included binding.
+    executeBindingsOn(titleBarLayout);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -8,24 +8,24 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Typed handles to a small product layout whose root view is itself exposed as rootLayout.
+ * Typed handles to a small product layout whose root view is itself exposed as layoutClose.
  */
 public abstract class LayoutProductCloseBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout layoutClose;
 
   @NonNull
-  public final TextView tvCommentProduct;
+  public final TextView tvCloseTip;
 
   @NonNull
   public final TextView tvProductSelect;
 
   public LayoutProductCloseBinding(Object _bindingComponent, View _root,
-      LinearLayout rootLayout, TextView tvCommentProduct, TextView tvProductSelect) {
+      LinearLayout layoutClose, TextView tvCloseTip, TextView tvProductSelect) {
     // 0 observed local fields, since this layout has no included bindings.
     super(_bindingComponent, _root, 0);
-    this.rootLayout = rootLayout;
-    this.tvCommentProduct = tvCommentProduct;
+    this.layoutClose = layoutClose;
+    this.tvCloseTip = tvCloseTip;
     this.tvProductSelect = tvProductSelect;
   }
 }

@@ -39,23 +39,23 @@ public class LayoutProductCloseBindingImpl extends LayoutProductCloseBinding {
         );
     // Uses the field holding slot 0, the same view the other bindings reach through a cast of
     // bindings[0].
-    this.rootLayout.setTag(null);
+    this.layoutClose.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    f();
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x1L is the same value used by the other layout that passes 0 fields. Any nonzero value
-        // makes e() return true.
+        // makes hasPendingBindings() return true.
         mDirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -65,9 +65,20 @@ public class LayoutProductCloseBindingImpl extends LayoutProductCloseBinding {
   }
 
   @Override
-  public final void a() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

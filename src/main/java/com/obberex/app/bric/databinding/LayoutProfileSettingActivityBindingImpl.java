@@ -24,36 +24,36 @@ public class LayoutProfileSettingActivityBindingImpl extends LayoutProfileSettin
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts with every bit set, so e() reports a change until a() clears it. The constructor's
-     * call to f() leaves it at 2.
+     * Starts with every bit set, so hasPendingBindings() reports a change until executeBindings() clears it. The constructor's
+     * call to invalidateAll() leaves it at 2.
      */
     public long mDirtyFlags = -1L;
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.titleBar.b();
+        executeBindingsOn(this.titleBar);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        return this.titleBar.e();
+        return this.titleBar.hasPendingBindings();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.titleBar.f();
-        j();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     static {
@@ -61,7 +61,7 @@ public class LayoutProfileSettingActivityBindingImpl extends LayoutProfileSettin
         // root + 1 include + 39 ids = 41.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(41);
         sIncludes = includedLayouts;
-        includedLayouts.a(0, new String[]{"view_title_bar_layout"}, new int[]{1}, new int[]{R.layout.view_title_bar_layout});
+        includedLayouts.setIncludes(0, new String[]{"view_title_bar_layout"}, new int[]{1}, new int[]{R.layout.view_title_bar_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Each id fixes a slot in the bindings array. The constructor reads slots by index, so
@@ -108,7 +108,7 @@ public class LayoutProfileSettingActivityBindingImpl extends LayoutProfileSettin
     }
 
     public LayoutProfileSettingActivityBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.i(dataBindingComponent, view, 41, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 41, sIncludes, sViewsWithIds));
     }
 
     private LayoutProfileSettingActivityBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -145,12 +145,23 @@ public class LayoutProfileSettingActivityBindingImpl extends LayoutProfileSettin
         // field.
         ViewTitleBarLayoutBinding titleBarBinding = this.titleBar;
         if (titleBarBinding != null) {
-            titleBarBinding.m = this;
+            setContainedBinding(titleBarBinding);
         }
         // Tags the root with this binding under the data binding tag id, so the binding can be
         // found from the view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Leaves mDirtyFlags at 2, so e() returns true after construction until a() runs.
-        f();
+        // Leaves mDirtyFlags at 2, so hasPendingBindings() returns true after construction until executeBindings() runs.
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

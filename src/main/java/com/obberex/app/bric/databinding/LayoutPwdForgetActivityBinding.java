@@ -17,7 +17,7 @@ public abstract class LayoutPwdForgetActivityBinding extends ViewDataBinding {
     @NonNull
     public final InputEmailView inputEmailView;
     @NonNull
-    public final RelativeLayout layoutContainer;
+    public final RelativeLayout layoutParent;
     @NonNull
     public final RecyclerBaseView recycleEmail;
     @NonNull
@@ -31,10 +31,10 @@ public abstract class LayoutPwdForgetActivityBinding extends ViewDataBinding {
      * Parameter order differs from field order. The Impl subclass passes views by position, so any
      * reordering here must be matched there.
      */
-    public LayoutPwdForgetActivityBinding(Object bindingComponent, View view, InputEmailView inputEmailView, RelativeLayout layoutContainer, ViewTitleBarLayoutBinding titleBar, RecyclerBaseView recycleEmail, TextView tvChangeEmail, TextView tvSendOtp) {
+    public LayoutPwdForgetActivityBinding(Object bindingComponent, View view, InputEmailView inputEmailView, RelativeLayout layoutParent, ViewTitleBarLayoutBinding titleBar, RecyclerBaseView recycleEmail, TextView tvChangeEmail, TextView tvSendOtp) {
         super(bindingComponent, view, 1);
         this.inputEmailView = inputEmailView;
-        this.layoutContainer = layoutContainer;
+        this.layoutParent = layoutParent;
         this.titleBar = titleBar;
         this.recycleEmail = recycleEmail;
         this.tvChangeEmail = tvChangeEmail;

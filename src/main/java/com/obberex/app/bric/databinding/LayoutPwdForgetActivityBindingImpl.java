@@ -26,37 +26,37 @@ public class LayoutPwdForgetActivityBindingImpl extends LayoutPwdForgetActivityB
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
-     * All bits are set until a() clears them. The constructor's f() leaves the value at 2.
+     * All bits are set until executeBindings() clears them. The constructor's invalidateAll() leaves the value at 2.
      */
     public long mDirtyFlags = -1L;
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.titleBar.b();
+        executeBindingsOn(this.titleBar);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true on any local flag before the title bar is consulted.
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        return this.titleBar.e();
+        return this.titleBar.hasPendingBindings();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 becomes the only pending change before the title bar and j() are called.
+            // Bit 1 becomes the only pending change before the title bar and requestRebind() are called.
             this.mDirtyFlags = 2L;
         }
-        this.titleBar.f();
-        j();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     static {
@@ -64,7 +64,7 @@ public class LayoutPwdForgetActivityBindingImpl extends LayoutPwdForgetActivityB
         // become 12.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(11);
         sIncludes = includedLayouts;
-        includedLayouts.a(0, new String[]{"view_title_bar_layout"}, new int[]{1}, new int[]{R.layout.view_title_bar_layout});
+        includedLayouts.setIncludes(0, new String[]{"view_title_bar_layout"}, new int[]{1}, new int[]{R.layout.view_title_bar_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.scroll_login, 2);
@@ -79,11 +79,11 @@ public class LayoutPwdForgetActivityBindingImpl extends LayoutPwdForgetActivityB
     }
 
     public LayoutPwdForgetActivityBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.i(dataBindingComponent, view, 11, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, sIncludes, sViewsWithIds));
     }
 
     private LayoutPwdForgetActivityBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        // Order follows the superclass: inputEmailView, layoutContainer, titleBar, recycleEmail,
+        // Order follows the superclass: inputEmailView, layoutParent, titleBar, recycleEmail,
         // tvChangeEmail, tvSendOtp. For example, tv_send_otp maps to slot 8, so tvSendOtp gets
         // bindings[8]. The root at slot 0 must be a RelativeLayout.
         super(dataBindingComponent, view, (InputEmailView) bindings[5], (RelativeLayout) bindings[10],
@@ -97,11 +97,22 @@ public class LayoutPwdForgetActivityBindingImpl extends LayoutPwdForgetActivityB
         ViewTitleBarLayoutBinding titleBarBinding = this.titleBar;
         // Skipped when slot 1 holds no title bar binding.
         if (titleBarBinding != null) {
-            titleBarBinding.m = this;
+            setContainedBinding(titleBarBinding);
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         // Lets the binding be looked up from the root view by the data binding tag id.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -28,45 +28,45 @@ public class LayoutRegisterActivityBindingImpl extends LayoutRegisterActivityBin
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Every bit is set until a() clears it. The constructor's f() leaves 2.
+     * Every bit is set until executeBindings() clears it. The constructor's invalidateAll() leaves 2.
      */
     public long mDirtyFlags = -1L;
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.titleBar.b();
+        executeBindingsOn(this.titleBar);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // A nonzero local flag answers true without asking the title bar.
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        return this.titleBar.e();
+        return this.titleBar.hasPendingBindings();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets bit 1 as the only pending change, then calls the title bar's f() and j()
+            // Sets bit 1 as the only pending change, then calls the title bar's invalidateAll() and requestRebind()
             // outside the lock.
             this.mDirtyFlags = 2L;
         }
-        this.titleBar.f();
-        j();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     static {
         // The 18 here and in the ViewDataBinding.i call must stay equal.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(18);
         sIncludes = includedLayouts;
-        includedLayouts.a(0, new String[]{"view_title_bar_main_layout"}, new int[]{1}, new int[]{R.layout.view_title_bar_main_layout});
+        includedLayouts.setIncludes(0, new String[]{"view_title_bar_main_layout"}, new int[]{1}, new int[]{R.layout.view_title_bar_main_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.layout_container, 2);
@@ -88,7 +88,7 @@ public class LayoutRegisterActivityBindingImpl extends LayoutRegisterActivityBin
     }
 
     public LayoutRegisterActivityBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.i(dataBindingComponent, view, 18, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 18, sIncludes, sViewsWithIds));
     }
 
     private LayoutRegisterActivityBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -108,11 +108,22 @@ public class LayoutRegisterActivityBindingImpl extends LayoutRegisterActivityBin
         ViewTitleBarMainLayoutBinding titleBarBinding = this.titleBar;
         if (titleBarBinding != null) {
             // Runs only when slot 1 holds a title bar binding.
-            titleBarBinding.m = this;
+            setContainedBinding(titleBarBinding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         // Lets the binding be looked up from the root view by the data binding tag id.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

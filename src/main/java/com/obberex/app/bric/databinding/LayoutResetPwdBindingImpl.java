@@ -25,44 +25,44 @@ public class LayoutResetPwdBindingImpl extends LayoutResetPwdBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts all ones, so e() reports a change until a() runs. The constructor's f() sets it to 2.
+     * Starts all ones, so hasPendingBindings() reports a change until executeBindings() runs. The constructor's invalidateAll() sets it to 2.
      */
     public long mDirtyFlags = -1L;
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.titleBar.b();
+        executeBindingsOn(this.includeTitleBar);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Local flags are checked before the title bar is asked.
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        return this.titleBar.e();
+        return this.includeTitleBar.hasPendingBindings();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Leaves bit 1 as the only pending change before the title bar and j() are called.
+            // Leaves bit 1 as the only pending change before the title bar and requestRebind() are called.
             this.mDirtyFlags = 2L;
         }
-        this.titleBar.f();
-        j();
+        this.includeTitleBar.invalidateAll();
+        requestRebind();
     }
 
     static {
         // The 10 here must equal the count passed to ViewDataBinding.i below.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(10);
         sIncludes = includedLayouts;
-        includedLayouts.a(0, new String[]{"view_title_bar_layout"}, new int[]{1}, new int[]{R.layout.view_title_bar_layout});
+        includedLayouts.setIncludes(0, new String[]{"view_title_bar_layout"}, new int[]{1}, new int[]{R.layout.view_title_bar_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.layout_container, 2);
@@ -76,7 +76,7 @@ public class LayoutResetPwdBindingImpl extends LayoutResetPwdBinding {
     }
 
     public LayoutResetPwdBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.i(dataBindingComponent, view, 10, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
     private LayoutResetPwdBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -89,13 +89,24 @@ public class LayoutResetPwdBindingImpl extends LayoutResetPwdBinding {
         // View without a field in the binding; only its type is checked.
         TextView tvDes = (TextView) bindings[3];
         ((LinearLayout) bindings[0]).setTag(null);
-        ViewTitleBarLayoutBinding titleBarBinding = this.titleBar;
+        ViewTitleBarLayoutBinding titleBarBinding = this.includeTitleBar;
         // Skipped when slot 1 is null.
         if (titleBarBinding != null) {
-            titleBarBinding.m = this;
+            setContainedBinding(titleBarBinding);
         }
         // Registers this binding on the root under the data binding tag id.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

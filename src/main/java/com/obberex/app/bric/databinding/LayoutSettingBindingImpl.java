@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import com.obberex.app.bric.R;
 
 /**
- * Slot 0 is a ConstraintLayout root, slot 1 the title bar, and slots 2 to 20 the views with ids,
- * 21 in all.
+ * Slot 0 is a ConstraintLayout root, slot 1 the title bar, and slots 2 to 22 the views with ids,
+ * 23 in all.
  */
 public class LayoutSettingBindingImpl extends LayoutSettingBinding {
     @Nullable
@@ -24,45 +24,45 @@ public class LayoutSettingBindingImpl extends LayoutSettingBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
-     * All bits are set until a() clears them. After construction the value is 2.
+     * All bits are set until executeBindings() clears them. After construction the value is 2.
      */
     public long mDirtyFlags = -1L;
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.titleBar.b();
+        executeBindingsOn(this.viewTitleBarLayout);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true on any local flag without consulting the title bar.
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        return this.titleBar.e();
+        return this.viewTitleBarLayout.hasPendingBindings();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 becomes the only pending change before the title bar and j() are called.
+            // Bit 1 becomes the only pending change before the title bar and requestRebind() are called.
             this.mDirtyFlags = 2L;
         }
-        this.titleBar.f();
-        j();
+        this.viewTitleBarLayout.invalidateAll();
+        requestRebind();
     }
 
     static {
-        // Both this table and the ViewDataBinding.i call use 21. A new id takes slot 21, and both
-        // counts become 22.
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(21);
+        // Both this table and the ViewDataBinding.i call use 23. A new id takes slot 23, and both
+        // counts become 24.
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(23);
         sIncludes = includedLayouts;
-        includedLayouts.a(0, new String[]{"view_title_bar_layout"}, new int[]{1}, new int[]{R.layout.view_title_bar_layout});
+        includedLayouts.setIncludes(0, new String[]{"view_title_bar_layout"}, new int[]{1}, new int[]{R.layout.view_title_bar_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.tv_platform, 2);
@@ -84,10 +84,12 @@ public class LayoutSettingBindingImpl extends LayoutSettingBinding {
         sparseIntArray.put(R.id.tv_one_click_des, 18);
         sparseIntArray.put(R.id.img_one_click_option, 19);
         sparseIntArray.put(R.id.layout_container, 20);
+        sparseIntArray.put(R.id.notification_top_line, 21);
+        sparseIntArray.put(R.id.regions_line, 22);
     }
 
     public LayoutSettingBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.i(dataBindingComponent, view, 21, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 23, sIncludes, sViewsWithIds));
     }
 
     private LayoutSettingBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -96,7 +98,9 @@ public class LayoutSettingBindingImpl extends LayoutSettingBinding {
         super(dataBindingComponent, view, (ImageView) bindings[5], (ImageView) bindings[8], (ImageView) bindings[19],
                 (ImageView) bindings[14], (RelativeLayout) bindings[20], (TextView) bindings[7],
                 (TextView) bindings[6], (TextView) bindings[2], (TextView) bindings[3], (View) bindings[4],
-                (ViewTitleBarLayoutBinding) bindings[1]);
+                (ViewTitleBarLayoutBinding) bindings[1]
+            , (View) bindings[21]
+            , (View) bindings[22]);
         // Views without a field in the binding; only their types are checked.
         ImageView imgOneClick = (ImageView) bindings[16];
         ImageView imgResult = (ImageView) bindings[11];
@@ -109,12 +113,23 @@ public class LayoutSettingBindingImpl extends LayoutSettingBinding {
         View viewResultBg = (View) bindings[10];
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The null check covers a missing title bar at slot 1 before its m field is set.
-        ViewTitleBarLayoutBinding titleBarBinding = this.titleBar;
+        ViewTitleBarLayoutBinding titleBarBinding = this.viewTitleBarLayout;
         if (titleBarBinding != null) {
-            titleBarBinding.m = this;
+            setContainedBinding(titleBarBinding);
         }
         // Lets the binding be looked up from the root view by the data binding tag id.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -60,8 +60,8 @@ public class LayoutTransactionDepositDetailActivityBindingImpl extends LayoutTra
             , (android.widget.TextView) bindings[3]
             );
         // link the included layout's binding back to this one
-        if (this.titleBarLayout != null) {
-            this.titleBarLayout.m = this;
+        if (this.titleBar != null) {
+            setContainedBinding(this.titleBar);
         }
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under the data binding tag id, so it can be found
@@ -77,7 +77,7 @@ public class LayoutTransactionDepositDetailActivityBindingImpl extends LayoutTra
                 // before the constructor returns.
                 mDirtyFlags = 0x2L;
         }
-        titleBarLayout.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -88,7 +88,7 @@ public class LayoutTransactionDepositDetailActivityBindingImpl extends LayoutTra
                 return true;
             }
         }
-        if (titleBarLayout.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,7 +102,18 @@ public class LayoutTransactionDepositDetailActivityBindingImpl extends LayoutTra
             mDirtyFlags = 0;
         }
         // run the included layout's bindings
-        titleBarLayout.b();
+        executeBindingsOn(titleBar);
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -135,10 +135,10 @@ public class LayoutTransactionDetailActivityBindingImpl extends LayoutTransactio
             );
         // link the included layouts' bindings back to this one
         if (this.contactCustomerLayout != null) {
-            this.contactCustomerLayout.m = this;
+            setContainedBinding(this.contactCustomerLayout);
         }
         if (this.titleBarLayout != null) {
-            this.titleBarLayout.m = this;
+            setContainedBinding(this.titleBarLayout);
         }
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         ((android.widget.LinearLayout) bindings[1]).setTag(null);
@@ -188,12 +188,23 @@ public class LayoutTransactionDetailActivityBindingImpl extends LayoutTransactio
             mDirtyFlags = 0;
         }
         // run the included layouts' bindings
-        titleBarLayout.b();
-        contactCustomerLayout.b();
+        executeBindingsOn(titleBarLayout);
+        executeBindingsOn(contactCustomerLayout);
     }
     /**
      * Read and written only inside synchronized(this) in this class. It starts all ones, but the
      * constructor's invalidateAll overwrites it.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -58,14 +58,14 @@ public class LayoutTransactionListBindingImpl extends LayoutTransactionListBindi
             );
         // link the included layouts' bindings back to this one
         if (this.accountHeadLayout != null) {
-            this.accountHeadLayout.m = this;
+            setContainedBinding(this.accountHeadLayout);
         }
         // accountHeadContainer is slot 1, so its tag is cleared through the field rather than
         // through bindings[1].
         this.accountHeadContainer.setTag(null);
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         if (this.titleBarLayout != null) {
-            this.titleBarLayout.m = this;
+            setContainedBinding(this.titleBarLayout);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -107,8 +107,19 @@ public class LayoutTransactionListBindingImpl extends LayoutTransactionListBindi
             mDirtyFlags = 0;
         }
         // run the included layouts' bindings
-        titleBarLayout.b();
-        accountHeadLayout.b();
+        executeBindingsOn(titleBarLayout);
+        executeBindingsOn(accountHeadLayout);
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -38,7 +38,7 @@ public class LayoutWebBindingImpl extends LayoutWebBinding {
             );
         // link the included layout's binding back to this one
         if (this.titleBarLayout != null) {
-            this.titleBarLayout.m = this;
+            setContainedBinding(this.titleBarLayout);
         }
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -77,7 +77,18 @@ public class LayoutWebBindingImpl extends LayoutWebBinding {
             mDirtyFlags = 0;
         }
         // run the included layout's bindings
-        titleBarLayout.b();
+        executeBindingsOn(titleBarLayout);
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

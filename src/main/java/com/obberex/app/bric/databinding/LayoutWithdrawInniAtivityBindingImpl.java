@@ -17,7 +17,7 @@ public class LayoutWithdrawInniAtivityBindingImpl extends LayoutWithdrawInniAtiv
         // Each include is keyed by the slot of the view that contains it. Root (0) holds the title
         // bar, slot 1 holds the error layout and content (2) holds the account header. The int
         // arrays give each include's own slot: 3, 5 and 4.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(20);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(22);
         sIncludes.setIncludes(0, 
             new String[] {"view_title_bar_layout"},
             new int[] {3},
@@ -30,7 +30,7 @@ public class LayoutWithdrawInniAtivityBindingImpl extends LayoutWithdrawInniAtiv
             new String[] {"account_info_head_layout"},
             new int[] {4},
             new int[] {R.layout.account_info_head_layout});
-        // Plain id-bearing views take slots 6 to 19, after the root, the two containers and the
+        // Plain id-bearing views take slots 6 to 21, after the root, the two containers and the
         // three includes.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.layout_container, 6);
@@ -46,12 +46,14 @@ public class LayoutWithdrawInniAtivityBindingImpl extends LayoutWithdrawInniAtiv
         sViewsWithIds.put(R.id.rlt_send_request, 16);
         sViewsWithIds.put(R.id.tv_send_request, 17);
         sViewsWithIds.put(R.id.layout_to_deposit, 18);
+        sViewsWithIds.put(R.id.layout_input_container, 20);
+        sViewsWithIds.put(R.id.layout_down_container, 21);
         sViewsWithIds.put(R.id.tv_to_deposit, 19);
     }
 
     public LayoutWithdrawInniAtivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 20 slots cover indexes 0 to 19. Any higher slot above means raising this count.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        // 22 slots cover indexes 0 to 21. Any higher slot above means raising this count.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     private LayoutWithdrawInniAtivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that slot and the abstract constructor's parameter
@@ -72,6 +74,8 @@ public class LayoutWithdrawInniAtivityBindingImpl extends LayoutWithdrawInniAtiv
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[19]
+            , (android.widget.LinearLayout) bindings[20]
+            , (android.widget.LinearLayout) bindings[21]
         );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         ((android.widget.RelativeLayout) bindings[1]).setTag(null);
@@ -81,14 +85,14 @@ public class LayoutWithdrawInniAtivityBindingImpl extends LayoutWithdrawInniAtiv
         android.widget.TextView tvMaxAmount = (android.widget.TextView) bindings[14];
         android.widget.TextView tvWithdrawUnit = (android.widget.TextView) bindings[12];
         // Registers each included binding as a child of this one.
-        setContainedBinding(this.accountInfoHead);
-        setContainedBinding(this.layoutError);
-        this.layoutContent.setTag(null);
-        setContainedBinding(this.viewTitleBar);
+        setContainedBinding(this.bonusPanel);
+        setContainedBinding(this.retryStub);
+        this.focusHolder.setTag(null);
+        setContainedBinding(this.titleBar);
         // The stubs learn their parent now, so the binding they create on later inflation is
         // attached to this one.
-        this.layoutWithdrawalDown.setContainingBinding(this);
-        this.layoutWithdrawalInput.setContainingBinding(this);
+        this.downStub.setContainingBinding(this);
+        this.inputStub.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -100,9 +104,9 @@ public class LayoutWithdrawInniAtivityBindingImpl extends LayoutWithdrawInniAtiv
                 mDirtyFlags = 0x8L;
         }
         // Invalidation cascades to the three includes so they rebind along with the parent.
-        viewTitleBar.invalidateAll();
-        accountInfoHead.invalidateAll();
-        layoutError.invalidateAll();
+        titleBar.invalidateAll();
+        bonusPanel.invalidateAll();
+        retryStub.invalidateAll();
         requestRebind();
     }
 
@@ -115,13 +119,13 @@ public class LayoutWithdrawInniAtivityBindingImpl extends LayoutWithdrawInniAtiv
         }
         // Pending work in any include counts as pending here, even when this binding's own flag is
         // clear.
-        if (viewTitleBar.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
-        if (accountInfoHead.hasPendingBindings()) {
+        if (bonusPanel.hasPendingBindings()) {
             return true;
         }
-        if (layoutError.hasPendingBindings()) {
+        if (retryStub.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -147,15 +151,15 @@ public class LayoutWithdrawInniAtivityBindingImpl extends LayoutWithdrawInniAtiv
         }
         // The flag is cleared before the children bind. A rebind requested meanwhile sets it again
         // instead of being lost.
-        executeBindingsOn(viewTitleBar);
-        executeBindingsOn(accountInfoHead);
-        executeBindingsOn(layoutError);
+        executeBindingsOn(titleBar);
+        executeBindingsOn(bonusPanel);
+        executeBindingsOn(retryStub);
         // view stubs only carry a binding once inflated
-        if (layoutWithdrawalDown.getBinding() != null) {
-            executeBindingsOn(layoutWithdrawalDown.getBinding());
+        if (downStub.getBinding() != null) {
+            executeBindingsOn(downStub.getBinding());
         }
-        if (layoutWithdrawalInput.getBinding() != null) {
-            executeBindingsOn(layoutWithdrawalInput.getBinding());
+        if (inputStub.getBinding() != null) {
+            executeBindingsOn(inputStub.getBinding());
         }
     }
     // dirty flag

@@ -19,19 +19,19 @@ import com.obberex.app.bric.ui.view.NestedScrollBaseView;
 public abstract class LayoutWithrawalActivityBinding extends ViewDataBinding{
 
 	@NonNull
-	public final AccountInfoHeadLayoutBinding accountInfoHead;
+	public final AccountInfoHeadLayoutBinding balanceDetail;
 
 	@NonNull
-	public final RelativeLayout layoutContainer;
+	public final RelativeLayout loadingContainer;
 
 	@NonNull
-	public final LayoutErrorBinding layoutError;
+	public final LayoutErrorBinding retryLayout;
 
 	@NonNull
-	public final LinearLayout layoutContent;
+	public final LinearLayout focusHolder;
 
 	@NonNull
-	public final ViewTitleBarLayoutBinding viewTitleBar;
+	public final ViewTitleBarLayoutBinding titleBar;
 
 	@NonNull
 	public final LinearLayout layoutToDeposit;
@@ -44,16 +44,16 @@ public abstract class LayoutWithrawalActivityBinding extends ViewDataBinding{
 	 * inflation.
 	 */
 	@NonNull
-	public final ViewStubProxy layoutWithdrawalDown;
+	public final ViewStubProxy downStub;
 
 	@NonNull
-	public final ViewStubProxy layoutWithdrawalInput;
+	public final ViewStubProxy inputStub;
 
 	/**
 	 * A ClearEditText despite the tv prefix.
 	 */
 	@NonNull
-	public final ClearEditText tvAmount;
+	public final ClearEditText etAmount;
 
 	@NonNull
 	public final TextView tvBalance;
@@ -62,27 +62,30 @@ public abstract class LayoutWithrawalActivityBinding extends ViewDataBinding{
 	public final TextView tvBalanceTitle;
 
 	@NonNull
-	public final TextView tvSendRequest;
+	public final TextView btnSendRequest;
 
 	@NonNull
 	public final TextView tvToDeposit;
+	@NonNull
+	public final LinearLayout layoutBalance;
 
-	public LayoutWithrawalActivityBinding(Object _bindingComponent, View _root, AccountInfoHeadLayoutBinding accountInfoHead, RelativeLayout layoutContainer, LayoutErrorBinding layoutError, LinearLayout layoutContent, ViewTitleBarLayoutBinding viewTitleBar, LinearLayout layoutToDeposit, NestedScrollBaseView layoutWithdraw, ViewStubProxy layoutWithdrawalDown, ViewStubProxy layoutWithdrawalInput, ClearEditText tvAmount, TextView tvBalance, TextView tvBalanceTitle, TextView tvSendRequest, TextView tvToDeposit) {
+	public LayoutWithrawalActivityBinding(Object _bindingComponent, View _root, AccountInfoHeadLayoutBinding balanceDetail, RelativeLayout loadingContainer, LayoutErrorBinding retryLayout, LinearLayout focusHolder, ViewTitleBarLayoutBinding titleBar, LinearLayout layoutToDeposit, NestedScrollBaseView layoutWithdraw, ViewStubProxy downStub, ViewStubProxy inputStub, ClearEditText etAmount, TextView tvBalance, TextView tvBalanceTitle, TextView btnSendRequest, TextView tvToDeposit, LinearLayout layoutBalance) {
 		// Reserves three local field slots for observed values.
 		super(_bindingComponent, _root, 3);
-        this.accountInfoHead = accountInfoHead;
-        this.layoutContainer = layoutContainer;
-        this.layoutError = layoutError;
-        this.layoutContent = layoutContent;
-        this.viewTitleBar = viewTitleBar;
+        this.balanceDetail = balanceDetail;
+        this.loadingContainer = loadingContainer;
+        this.retryLayout = retryLayout;
+        this.focusHolder = focusHolder;
+        this.titleBar = titleBar;
         this.layoutToDeposit = layoutToDeposit;
         this.layoutWithdraw = layoutWithdraw;
-        this.layoutWithdrawalDown = layoutWithdrawalDown;
-        this.layoutWithdrawalInput = layoutWithdrawalInput;
-        this.tvAmount = tvAmount;
+        this.downStub = downStub;
+        this.inputStub = inputStub;
+        this.etAmount = etAmount;
         this.tvBalance = tvBalance;
         this.tvBalanceTitle = tvBalanceTitle;
-        this.tvSendRequest = tvSendRequest;
+        this.btnSendRequest = btnSendRequest;
         this.tvToDeposit = tvToDeposit;
+        this.layoutBalance = layoutBalance;
 	}
 }

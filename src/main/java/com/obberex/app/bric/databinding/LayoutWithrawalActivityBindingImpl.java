@@ -14,9 +14,9 @@ public class LayoutWithrawalActivityBindingImpl extends LayoutWithrawalActivityB
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // 19 slots in all. Root (0) holds the title bar at slot 3, slot 1 holds the error layout
+        // 20 slots in all. Root (0) holds the title bar at slot 3, slot 1 holds the error layout
         // at 5, and content (2) holds the account header at 4.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(19);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(20);
         sIncludes.setIncludes(0, 
             new String[] {"view_title_bar_layout"},
             new int[] {3},
@@ -29,7 +29,7 @@ public class LayoutWithrawalActivityBindingImpl extends LayoutWithrawalActivityB
             new String[] {"account_info_head_layout"},
             new int[] {4},
             new int[] {R.layout.account_info_head_layout});
-        // layout_container takes the last slot, 18, whereas the withdraw-in screen gives it slot
+        // layout_container takes slot 18, whereas the withdraw-in screen gives it slot
         // 6. Indexes are not interchangeable between the two screens.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.layout_withdraw, 6);
@@ -45,14 +45,15 @@ public class LayoutWithrawalActivityBindingImpl extends LayoutWithrawalActivityB
         sViewsWithIds.put(R.id.layout_to_deposit, 16);
         sViewsWithIds.put(R.id.tv_to_deposit, 17);
         sViewsWithIds.put(R.id.layout_container, 18);
+        sViewsWithIds.put(R.id.layout_balance, 19);
     }
 
     public LayoutWithrawalActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 19 must stay one above the highest slot used (18).
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        // The 20 must stay one above the highest slot used (19).
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private LayoutWithrawalActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Order follows the abstract constructor, so layoutContainer comes second though its slot
+        // Order follows the abstract constructor, so loadingContainer comes second though its slot
         // is 18.
         super(bindingComponent, root
             , (com.obberex.app.bric.databinding.AccountInfoHeadLayoutBinding) bindings[4]
@@ -69,6 +70,7 @@ public class LayoutWithrawalActivityBindingImpl extends LayoutWithrawalActivityB
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[17]
+            , (android.widget.LinearLayout) bindings[19]
         );
         // The send-request layout and the count and max-amount texts are fetched but kept in no
         // field.
@@ -77,14 +79,14 @@ public class LayoutWithrawalActivityBindingImpl extends LayoutWithrawalActivityB
         ((android.widget.RelativeLayout) bindings[1]).setTag(null);
         android.widget.TextView tvCount = (android.widget.TextView) bindings[13];
         android.widget.TextView tvMaxAmount = (android.widget.TextView) bindings[12];
-        setContainedBinding(this.accountInfoHead);
-        setContainedBinding(this.layoutError);
-        this.layoutContent.setTag(null);
-        setContainedBinding(this.viewTitleBar);
+        setContainedBinding(this.balanceDetail);
+        setContainedBinding(this.retryLayout);
+        this.focusHolder.setTag(null);
+        setContainedBinding(this.titleBar);
         // The stubs register this binding as parent, so the bindings they inflate later are
         // attached to it.
-        this.layoutWithdrawalDown.setContainingBinding(this);
-        this.layoutWithdrawalInput.setContainingBinding(this);
+        this.downStub.setContainingBinding(this);
+        this.inputStub.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -97,9 +99,9 @@ public class LayoutWithrawalActivityBindingImpl extends LayoutWithrawalActivityB
                 mDirtyFlags = 0x8L;
         }
         // Invalidation cascades to the three includes so they rebind with the parent.
-        viewTitleBar.invalidateAll();
-        accountInfoHead.invalidateAll();
-        layoutError.invalidateAll();
+        titleBar.invalidateAll();
+        balanceDetail.invalidateAll();
+        retryLayout.invalidateAll();
         requestRebind();
     }
 
@@ -111,13 +113,13 @@ public class LayoutWithrawalActivityBindingImpl extends LayoutWithrawalActivityB
             }
         }
         // Pending work in any include counts as pending here, even with this binding's flag clear.
-        if (viewTitleBar.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
-        if (accountInfoHead.hasPendingBindings()) {
+        if (balanceDetail.hasPendingBindings()) {
             return true;
         }
-        if (layoutError.hasPendingBindings()) {
+        if (retryLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -143,15 +145,15 @@ public class LayoutWithrawalActivityBindingImpl extends LayoutWithrawalActivityB
         }
         // The flag is cleared before the children bind, so a rebind requested meanwhile sets it
         // again and is not lost.
-        executeBindingsOn(viewTitleBar);
-        executeBindingsOn(accountInfoHead);
-        executeBindingsOn(layoutError);
+        executeBindingsOn(titleBar);
+        executeBindingsOn(balanceDetail);
+        executeBindingsOn(retryLayout);
         // view stubs only carry a binding once inflated
-        if (layoutWithdrawalDown.getBinding() != null) {
-            executeBindingsOn(layoutWithdrawalDown.getBinding());
+        if (downStub.getBinding() != null) {
+            executeBindingsOn(downStub.getBinding());
         }
-        if (layoutWithdrawalInput.getBinding() != null) {
-            executeBindingsOn(layoutWithdrawalInput.getBinding());
+        if (inputStub.getBinding() != null) {
+            executeBindingsOn(inputStub.getBinding());
         }
     }
     // dirty flag

@@ -73,8 +73,10 @@ public abstract class LayoutWithrawalInputBinding extends ViewDataBinding{
 
 	@NonNull
 	public final ClearEditText viewMobileNumberInput;
+	@NonNull
+	public final LinearLayout llHideInput;
 
-	public LayoutWithrawalInputBinding(Object _bindingComponent, View _root, ImageView iconBankNumberDelete, ImageView iconHolderNameDelete, ImageView iconIfscDelete, ImageView iconMobileDelete, LinearLayout layoutBankNumber, TextInputLayout layoutBankNumberInput, LinearLayout layoutHolderName, TextInputLayout layoutHolderNameInput, LinearLayout layoutIfsc, TextInputLayout layoutIfscInput, LinearLayout layoutMobileNumber, TextInputLayout layoutMobileNumberInput, LinearLayout rootLayout, TextView tvIfsc, ClearEditText viewBankNumberInput, ClearEditText viewHolderNameInput, ClearEditText viewIfscInput, ClearEditText viewMobileNumberInput) {
+	public LayoutWithrawalInputBinding(Object _bindingComponent, View _root, ImageView iconBankNumberDelete, ImageView iconHolderNameDelete, ImageView iconIfscDelete, ImageView iconMobileDelete, LinearLayout layoutBankNumber, TextInputLayout layoutBankNumberInput, LinearLayout layoutHolderName, TextInputLayout layoutHolderNameInput, LinearLayout layoutIfsc, TextInputLayout layoutIfscInput, LinearLayout layoutMobileNumber, TextInputLayout layoutMobileNumberInput, LinearLayout rootLayout, TextView tvIfsc, ClearEditText viewBankNumberInput, ClearEditText viewHolderNameInput, ClearEditText viewIfscInput, ClearEditText viewMobileNumberInput, LinearLayout llHideInput) {
 		// Zero local fields, so every view here is a fixed reference with nothing observed.
 		super(_bindingComponent, _root, 0);
         this.iconBankNumberDelete = iconBankNumberDelete;
@@ -95,5 +97,6 @@ public abstract class LayoutWithrawalInputBinding extends ViewDataBinding{
         this.viewHolderNameInput = viewHolderNameInput;
         this.viewIfscInput = viewIfscInput;
         this.viewMobileNumberInput = viewMobileNumberInput;
+        this.llHideInput = llHideInput;
 	}
 }

@@ -13,7 +13,7 @@ public class LayoutWithrawalInputBindingImpl extends LayoutWithrawalInputBinding
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Slots run in groups of four per field (row, wrapper, edit text, delete icon): mobile 1
-        // to 4, holder name 5 to 8, bank number 9 to 12, IFSC 13 to 16. tv_ifsc takes 17.
+        // to 4, holder name 5 to 8, bank number 9 to 12, IFSC 13 to 16. tv_ifsc takes 17 and ll_hide_input 18.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.layout_mobile_number, 1);
         sViewsWithIds.put(R.id.layout_mobile_number_input, 2);
@@ -32,11 +32,12 @@ public class LayoutWithrawalInputBindingImpl extends LayoutWithrawalInputBinding
         sViewsWithIds.put(R.id.view_ifsc_input, 15);
         sViewsWithIds.put(R.id.icon_ifsc_delete, 16);
         sViewsWithIds.put(R.id.tv_ifsc, 17);
+        sViewsWithIds.put(R.id.ll_hide_input, 18);
     }
 
     public LayoutWithrawalInputBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 18 slots cover indexes 0 to 17, with 0 the root.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
+        // 19 slots cover indexes 0 to 18, with 0 the root.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
     private LayoutWithrawalInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Parameters are in alphabetical field order, so slots are cast out of sequence. Each cast
@@ -60,6 +61,7 @@ public class LayoutWithrawalInputBindingImpl extends LayoutWithrawalInputBinding
             , (com.obberex.app.bric.ui.view.ClearEditText) bindings[7]
             , (com.obberex.app.bric.ui.view.ClearEditText) bindings[15]
             , (com.obberex.app.bric.ui.view.ClearEditText) bindings[3]
+            , (android.widget.LinearLayout) bindings[18]
         );
         // rootLayout is the root view (slot 0), so this clears the root's tag.
         this.rootLayout.setTag(null);

@@ -22,64 +22,67 @@ public abstract class MexicoBankWithdrawInfoLayoutFirstBinding extends ViewDataB
 	public final RelativeLayout layoutRoot;
 
 	@NonNull
-	public final ClearEditInputText clearEditInput;
+	public final ClearEditInputText editCardNo;
 
 	@NonNull
-	public final EditFlowHintView hintView1;
+	public final EditFlowHintView editEmail;
 
 	@NonNull
-	public final EditFlowHintView hintView2;
+	public final EditFlowHintView editFullName;
 
 	@NonNull
-	public final EditFlowHintView hintView3;
+	public final EditFlowHintView editMobile;
 
 	@NonNull
-	public final LinearLayout layoutContent;
+	public final LinearLayout layoutCardNoFormat;
 
 	@NonNull
-	public final RelativeLayout layoutBottom;
+	public final RelativeLayout layoutCardNo;
 
 	@NonNull
-	public final LinearLayout layoutInfo;
+	public final LinearLayout layoutSelectBank;
 
 	@NonNull
-	public final RecyclerBaseView recyclerView;
+	public final RecyclerBaseView recyclerBank;
 
 	@NonNull
-	public final TextView tvTitle;
+	public final TextView tvBankName;
 
 	@NonNull
 	public final TextView tvLabel1;
 
 	@NonNull
-	public final TextView tvLabel2;
+	public final TextView tvCardNoMask;
 
 	@NonNull
-	public final TextView tvLabel3;
+	public final TextView tvCardNoFormat;
 
 	@NonNull
-	public final TextView tvLabel4;
+	public final TextView tvCardNoTitle;
+	@NonNull
+	public final RelativeLayout layoutBankName;
 
 	/**
-	 * layoutRoot comes before clearEditInput, so the list is not alphabetical. Subclasses must
+	 * layoutRoot comes before editCardNo, so the list is not alphabetical. Subclasses must
 	 * pass views in exactly this order.
 	 */
-	public MexicoBankWithdrawInfoLayoutFirstBinding(Object _bindingComponent, View _root, RelativeLayout layoutRoot, ClearEditInputText clearEditInput, EditFlowHintView hintView1, EditFlowHintView hintView2, EditFlowHintView hintView3, LinearLayout layoutContent, RelativeLayout layoutBottom, LinearLayout layoutInfo, RecyclerBaseView recyclerView, TextView tvTitle, TextView tvLabel1, TextView tvLabel2, TextView tvLabel3, TextView tvLabel4) {
+	public MexicoBankWithdrawInfoLayoutFirstBinding(Object _bindingComponent, View _root, RelativeLayout layoutRoot, ClearEditInputText editCardNo, EditFlowHintView editEmail, EditFlowHintView editFullName, EditFlowHintView editMobile, LinearLayout layoutCardNoFormat, RelativeLayout layoutCardNo, LinearLayout layoutSelectBank, RecyclerBaseView recyclerBank, TextView tvBankName, TextView tvLabel1, TextView tvCardNoMask, TextView tvCardNoFormat, TextView tvCardNoTitle, RelativeLayout layoutBankName) {
 		// Zero local fields, so no view here is updated from observed values.
 		super(_bindingComponent, _root, 0);
         this.layoutRoot = layoutRoot;
-        this.clearEditInput = clearEditInput;
-        this.hintView1 = hintView1;
-        this.hintView2 = hintView2;
-        this.hintView3 = hintView3;
-        this.layoutContent = layoutContent;
-        this.layoutBottom = layoutBottom;
-        this.layoutInfo = layoutInfo;
-        this.recyclerView = recyclerView;
-        this.tvTitle = tvTitle;
+        this.editCardNo = editCardNo;
+        this.editEmail = editEmail;
+        this.editFullName = editFullName;
+        this.editMobile = editMobile;
+        this.layoutCardNoFormat = layoutCardNoFormat;
+        this.layoutCardNo = layoutCardNo;
+        this.layoutSelectBank = layoutSelectBank;
+        this.recyclerBank = recyclerBank;
+        this.tvBankName = tvBankName;
         this.tvLabel1 = tvLabel1;
-        this.tvLabel2 = tvLabel2;
-        this.tvLabel3 = tvLabel3;
-        this.tvLabel4 = tvLabel4;
+        this.tvCardNoMask = tvCardNoMask;
+        this.tvCardNoFormat = tvCardNoFormat;
+        this.tvCardNoTitle = tvCardNoTitle;
+        this.layoutBankName = layoutBankName;
 	}
 }

@@ -58,10 +58,11 @@ public class MexicoBankWithdrawInfoLayoutFirstBindingImpl extends MexicoBankWith
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[9]
+            , (android.widget.RelativeLayout) bindings[4]
             );
-        // rootLayout is slot 0, the root view itself. Only its plain tag is cleared; the keyed tag
+        // layoutRoot is slot 0, the root view itself. Only its plain tag is cleared; the keyed tag
         // set next lives in a separate slot.
-        rootLayout.setTag(null);
+        layoutRoot.setTag(null);
         // Lets the binding be found again from the root view through the dataBinding key.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

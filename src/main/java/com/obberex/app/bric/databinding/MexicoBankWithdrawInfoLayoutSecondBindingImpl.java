@@ -60,9 +60,10 @@ public class MexicoBankWithdrawInfoLayoutSecondBindingImpl extends MexicoBankWit
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.RelativeLayout) bindings[7]
             );
         // Clears only the plain tag of the root (slot 0), leaving the keyed tag below intact.
-        rootLayout.setTag(null);
+        layoutRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

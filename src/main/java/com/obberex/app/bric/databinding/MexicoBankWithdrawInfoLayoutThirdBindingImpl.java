@@ -49,8 +49,9 @@ public class MexicoBankWithdrawInfoLayoutThirdBindingImpl extends MexicoBankWith
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.LinearLayout) bindings[10]
             );
-        rootLayout.setTag(null);
+        layoutRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets one dirty bit and schedules a rebind, which only clears the bit again.
         invalidateAll();

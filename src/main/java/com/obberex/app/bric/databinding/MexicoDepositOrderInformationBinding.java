@@ -13,27 +13,27 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class MexicoDepositOrderInformationBinding extends ViewDataBinding {
     @NonNull
-    public final TextView accountClabeText;
+    public final TextView tvClabe;
 
     @NonNull
-    public final LinearLayout copyClabeLayout;
+    public final LinearLayout lltCopyClabe;
 
     @NonNull
-    public final TextView orderNoText;
+    public final TextView tvOrderNo;
 
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout layoutDepositInfo;
 
     /**
      * The parameter order differs from the field order, so callers must pass the copy layout first
      * and the root second.
      */
-    public MexicoDepositOrderInformationBinding(Object _bindingComponent, View _root, LinearLayout copyClabeLayout, LinearLayout rootLayout, TextView accountClabeText, TextView orderNoText) {
+    public MexicoDepositOrderInformationBinding(Object _bindingComponent, View _root, LinearLayout lltCopyClabe, LinearLayout layoutDepositInfo, TextView tvClabe, TextView tvOrderNo) {
         // 0 means no observable fields are tracked.
         super(_bindingComponent, _root, 0);
-        this.copyClabeLayout = copyClabeLayout;
-        this.rootLayout = rootLayout;
-        this.accountClabeText = accountClabeText;
-        this.orderNoText = orderNoText;
+        this.lltCopyClabe = lltCopyClabe;
+        this.layoutDepositInfo = layoutDepositInfo;
+        this.tvClabe = tvClabe;
+        this.tvOrderNo = tvOrderNo;
     }
 }

@@ -40,7 +40,7 @@ public class MexicoDepositOrderInformationBindingImpl extends MexicoDepositOrder
             , (android.widget.TextView) bindings[2]
             );
         // Clears the root's plain tag only. The binding is stored under its own key next.
-        rootLayout.setTag(null);
+        layoutDepositInfo.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

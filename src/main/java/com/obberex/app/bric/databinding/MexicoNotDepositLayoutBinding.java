@@ -13,27 +13,27 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class MexicoNotDepositLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final TextView accountValueText;
+    public final TextView tvAmount;
 
     @NonNull
-    public final TextView amountUnitText;
+    public final TextView tvUnit;
 
     @NonNull
-    public final Button depositButton;
+    public final Button btnConfirm;
 
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout layoutRoot;
 
     /**
      * Parameters run button, root, account text, unit text, which is not the field order.
      * Subclasses must follow this order.
      */
-    public MexicoNotDepositLayoutBinding(Object _bindingComponent, View _root, Button depositButton, RelativeLayout rootLayout, TextView accountValueText, TextView amountUnitText) {
+    public MexicoNotDepositLayoutBinding(Object _bindingComponent, View _root, Button btnConfirm, RelativeLayout layoutRoot, TextView tvAmount, TextView tvUnit) {
         // 0 means there are no observable fields to track.
         super(_bindingComponent, _root, 0);
-        this.depositButton = depositButton;
-        this.rootLayout = rootLayout;
-        this.accountValueText = accountValueText;
-        this.amountUnitText = amountUnitText;
+        this.btnConfirm = btnConfirm;
+        this.layoutRoot = layoutRoot;
+        this.tvAmount = tvAmount;
+        this.tvUnit = tvUnit;
     }
 }

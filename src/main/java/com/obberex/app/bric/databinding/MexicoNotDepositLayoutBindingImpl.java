@@ -56,9 +56,9 @@ public class MexicoNotDepositLayoutBindingImpl extends MexicoNotDepositLayoutBin
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[17]
             );
-        // rootLayout is the root itself. Its plain tag is cleared, while the keyed tag set below
+        // layoutRoot is the root itself. Its plain tag is cleared, while the keyed tag set below
         // stays separate.
-        rootLayout.setTag(null);
+        layoutRoot.setTag(null);
         // Allows looking this binding up from the root view later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

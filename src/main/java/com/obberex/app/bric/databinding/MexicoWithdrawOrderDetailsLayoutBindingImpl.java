@@ -56,7 +56,7 @@ public class MexicoWithdrawOrderDetailsLayoutBindingImpl extends MexicoWithdrawO
             , (android.widget.TextView) bindings[3]
             );
         // Only the plain tag of the root view is cleared. The keyed tag set next is unaffected.
-        rootLayout.setTag(null);
+        layoutAccountInfo.setTag(null);
         // Stores this binding on the root under the dataBinding key.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

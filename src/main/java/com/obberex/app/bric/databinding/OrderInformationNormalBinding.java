@@ -13,31 +13,31 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class OrderInformationNormalBinding extends ViewDataBinding {
     @NonNull
-    public final TextView amountAfterText;
+    public final TextView tvRealAmount;
 
     @NonNull
-    public final LinearLayout feeLayout;
+    public final LinearLayout layoutServiceFee;
 
     @NonNull
-    public final TextView orderNoText;
+    public final TextView tvOrderNo;
 
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout layoutOrderInfo;
 
     @NonNull
-    public final TextView serviceFeeText;
+    public final TextView tvServiceFee;
 
     /**
      * The parameter order differs from the field declaration order: fee layout, root, amount-after
      * text, order number text, then service fee text.
      */
-    public OrderInformationNormalBinding(Object _bindingComponent, View _root, LinearLayout feeLayout, LinearLayout rootLayout, TextView amountAfterText, TextView orderNoText, TextView serviceFeeText) {
+    public OrderInformationNormalBinding(Object _bindingComponent, View _root, LinearLayout layoutServiceFee, LinearLayout layoutOrderInfo, TextView tvRealAmount, TextView tvOrderNo, TextView tvServiceFee) {
         // 0 means no observable fields are registered.
         super(_bindingComponent, _root, 0);
-        this.feeLayout = feeLayout;
-        this.rootLayout = rootLayout;
-        this.amountAfterText = amountAfterText;
-        this.orderNoText = orderNoText;
-        this.serviceFeeText = serviceFeeText;
+        this.layoutServiceFee = layoutServiceFee;
+        this.layoutOrderInfo = layoutOrderInfo;
+        this.tvRealAmount = tvRealAmount;
+        this.tvOrderNo = tvOrderNo;
+        this.tvServiceFee = tvServiceFee;
     }
 }

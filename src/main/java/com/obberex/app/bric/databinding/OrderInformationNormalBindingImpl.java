@@ -40,7 +40,7 @@ public class OrderInformationNormalBindingImpl extends OrderInformationNormalBin
             , (android.widget.TextView) bindings[4]
             );
         // Clears the root's plain tag; the keyed tag below is stored separately.
-        rootLayout.setTag(null);
+        layoutOrderInfo.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -18,68 +18,71 @@ import com.obberex.app.bric.ui.view.RecyclerBaseView;
  */
 public abstract class SpeiWithdrawInfoLayoutFirstBinding extends ViewDataBinding {
     @NonNull
-    public final ClearEditInputText bankCardNoEdit;
+    public final ClearEditInputText editClabe;
 
     @NonNull
-    public final LinearLayout bankInputAreaLayout;
+    public final LinearLayout layoutClabeFormat;
 
     @NonNull
-    public final RelativeLayout bankNameLayout;
+    public final RelativeLayout layoutRoot;
 
     @NonNull
-    public final RecyclerBaseView bankNameList;
+    public final RecyclerBaseView recyclerBank;
 
     @NonNull
-    public final TextView bankNameText;
+    public final TextView tvBankName;
 
     @NonNull
-    public final LinearLayout bankNoLayout;
+    public final LinearLayout layoutSelectBank;
 
     @NonNull
-    public final EditFlowHintView emailEdit;
+    public final EditFlowHintView editEmail;
 
     @NonNull
-    public final EditFlowHintView fullNameEdit;
+    public final EditFlowHintView editFullName;
 
     @NonNull
-    public final EditFlowHintView mobileEdit;
+    public final EditFlowHintView editMobile;
 
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout layoutClabe;
 
     @NonNull
     public final TextView bankNameHintText;
 
     @NonNull
-    public final TextView bankNoInputHintText;
+    public final TextView tvClabeFormat;
 
     @NonNull
-    public final TextView bankNoInputText;
+    public final TextView tvClabeMask;
 
     @NonNull
-    public final TextView bankNoTitleText;
+    public final TextView tvClabeTitle;
+    @NonNull
+    public final RelativeLayout layoutBankName;
 
     /**
      * The parameter order differs from the field order. It starts with the card number input, then
      * the email, full name and mobile inputs, then the root. Implementations must pass views in
      * this order.
      */
-    public SpeiWithdrawInfoLayoutFirstBinding(Object _bindingComponent, View _root, ClearEditInputText bankCardNoEdit, EditFlowHintView emailEdit, EditFlowHintView fullNameEdit, EditFlowHintView mobileEdit, RelativeLayout rootLayout, LinearLayout bankInputAreaLayout, LinearLayout bankNoLayout, RecyclerBaseView bankNameList, RelativeLayout bankNameLayout, TextView bankNameText, TextView bankNameHintText, TextView bankNoInputHintText, TextView bankNoInputText, TextView bankNoTitleText) {
+    public SpeiWithdrawInfoLayoutFirstBinding(Object _bindingComponent, View _root, ClearEditInputText editClabe, EditFlowHintView editEmail, EditFlowHintView editFullName, EditFlowHintView editMobile, RelativeLayout layoutClabe, LinearLayout layoutClabeFormat, LinearLayout layoutSelectBank, RecyclerBaseView recyclerBank, RelativeLayout layoutRoot, TextView tvBankName, TextView bankNameHintText, TextView tvClabeFormat, TextView tvClabeMask, TextView tvClabeTitle, RelativeLayout layoutBankName) {
         // 0 means no observable fields are tracked.
         super(_bindingComponent, _root, 0);
-        this.bankCardNoEdit = bankCardNoEdit;
-        this.emailEdit = emailEdit;
-        this.fullNameEdit = fullNameEdit;
-        this.mobileEdit = mobileEdit;
-        this.rootLayout = rootLayout;
-        this.bankInputAreaLayout = bankInputAreaLayout;
-        this.bankNoLayout = bankNoLayout;
-        this.bankNameList = bankNameList;
-        this.bankNameLayout = bankNameLayout;
-        this.bankNameText = bankNameText;
+        this.editClabe = editClabe;
+        this.editEmail = editEmail;
+        this.editFullName = editFullName;
+        this.editMobile = editMobile;
+        this.layoutClabe = layoutClabe;
+        this.layoutClabeFormat = layoutClabeFormat;
+        this.layoutSelectBank = layoutSelectBank;
+        this.recyclerBank = recyclerBank;
+        this.layoutRoot = layoutRoot;
+        this.tvBankName = tvBankName;
         this.bankNameHintText = bankNameHintText;
-        this.bankNoInputHintText = bankNoInputHintText;
-        this.bankNoInputText = bankNoInputText;
-        this.bankNoTitleText = bankNoTitleText;
+        this.tvClabeFormat = tvClabeFormat;
+        this.tvClabeMask = tvClabeMask;
+        this.tvClabeTitle = tvClabeTitle;
+        this.layoutBankName = layoutBankName;
     }
 }

@@ -58,26 +58,27 @@ public class SpeiWithdrawInfoLayoutFirstBindingImpl extends SpeiWithdrawInfoLayo
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[9]
+            , (android.widget.RelativeLayout) bindings[4]
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
 
         // Stored under the library's dataBinding id so the binding can be retrieved from the root
         // view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Overwrites the initial all-ones value with 1 before j() runs.
+                // Overwrites the initial all-ones value with 1 before requestRebind() runs.
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,7 +88,7 @@ public class SpeiWithdrawInfoLayoutFirstBindingImpl extends SpeiWithdrawInfoLayo
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         // No bound expressions; only the dirty flags are cleared.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -96,4 +97,14 @@ public class SpeiWithdrawInfoLayoutFirstBindingImpl extends SpeiWithdrawInfoLayo
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

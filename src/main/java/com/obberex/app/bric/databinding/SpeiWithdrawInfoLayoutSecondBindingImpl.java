@@ -59,26 +59,27 @@ public class SpeiWithdrawInfoLayoutSecondBindingImpl extends SpeiWithdrawInfoLay
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.RelativeLayout) bindings[7]
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
 
         // Keyed by the library's dataBinding id, so the view's plain tag is left alone.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
-        // Reports pending work while any dirty bit is set. After a() clears the word, this returns
-        // false until f() sets it to 1 again.
+    public final boolean hasPendingBindings() {
+        // Reports pending work while any dirty bit is set. After executeBindings() clears the word, this returns
+        // false until invalidateAll() sets it to 1 again.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,7 +89,7 @@ public class SpeiWithdrawInfoLayoutSecondBindingImpl extends SpeiWithdrawInfoLay
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         // No bound expressions; only the dirty flags are cleared.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -97,4 +98,14 @@ public class SpeiWithdrawInfoLayoutSecondBindingImpl extends SpeiWithdrawInfoLay
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

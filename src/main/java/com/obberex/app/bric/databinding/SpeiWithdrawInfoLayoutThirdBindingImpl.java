@@ -45,24 +45,25 @@ public class SpeiWithdrawInfoLayoutThirdBindingImpl extends SpeiWithdrawInfoLayo
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.LinearLayout) bindings[9]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
-        // Synchronized so this read cannot interleave with f() or a() writing the same word.
+    public final boolean hasPendingBindings() {
+        // Synchronized so this read cannot interleave with invalidateAll() or executeBindings() writing the same word.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,14 +73,24 @@ public class SpeiWithdrawInfoLayoutThirdBindingImpl extends SpeiWithdrawInfoLayo
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         // No bound expressions; only the dirty flags are cleared.
         synchronized(this) {
-            // Clearing to 0 makes e() return false until f() runs again.
+            // Clearing to 0 makes hasPendingBindings() return false until invalidateAll() runs again.
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

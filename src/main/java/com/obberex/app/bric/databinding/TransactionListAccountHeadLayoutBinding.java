@@ -12,23 +12,23 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TransactionListAccountHeadLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.LinearLayout rootLayout;
+    public final android.widget.LinearLayout layoutBalance;
     @NonNull
-    public final android.widget.TextView balanceText;
+    public final android.widget.TextView tvBalance;
     @NonNull
-    public final android.widget.TextView bonusText;
+    public final android.widget.TextView tvBonus;
     @NonNull
-    public final android.widget.TextView totalAmountText;
+    public final android.widget.TextView tvTotalAmount;
 
     /**
      * The four views are assigned once here and cannot change afterwards, since the fields are
      * final.
      */
-    public TransactionListAccountHeadLayoutBinding(Object bindingComponent, View root, android.widget.LinearLayout rootLayout, android.widget.TextView balanceText, android.widget.TextView bonusText, android.widget.TextView totalAmountText) {
+    public TransactionListAccountHeadLayoutBinding(Object bindingComponent, View root, android.widget.LinearLayout layoutBalance, android.widget.TextView tvBalance, android.widget.TextView tvBonus, android.widget.TextView tvTotalAmount) {
         super(bindingComponent, root, 0);
-        this.rootLayout = rootLayout;
-        this.balanceText = balanceText;
-        this.bonusText = bonusText;
-        this.totalAmountText = totalAmountText;
+        this.layoutBalance = layoutBalance;
+        this.tvBalance = tvBalance;
+        this.tvBonus = tvBonus;
+        this.tvTotalAmount = tvTotalAmount;
     }
 }

@@ -23,31 +23,31 @@ public class TransactionListAccountHeadLayoutBindingImpl extends TransactionList
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private TransactionListAccountHeadLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Order follows the superclass parameters: rootLayout gets slot 0, balanceText 2
-        // (tv_balance), bonusText 3 (tv_bonus) and totalAmountText 1 (tv_total_amount).
+        // Order follows the superclass parameters: layoutBalance gets slot 0, tvBalance 2
+        // (tv_balance), tvBonus 3 (tv_bonus) and tvTotalAmount 1 (tv_total_amount).
         super(bindingComponent, root
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[1]
             );
-        // rootLayout is bindings[0], the root itself. Its plain tag is cleared after mapping.
-        this.rootLayout.setTag(null);
+        // layoutBalance is bindings[0], the root itself. Its plain tag is cleared after mapping.
+        this.layoutBalance.setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public class TransactionListAccountHeadLayoutBindingImpl extends TransactionList
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         // No bound expressions; only the dirty flags are cleared.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -66,4 +66,14 @@ public class TransactionListAccountHeadLayoutBindingImpl extends TransactionList
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ViewContactCustomerLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.LinearLayout rootLayout;
+    public final android.widget.LinearLayout layoutContact;
     @NonNull
-    public final android.widget.LinearLayout speedLayout;
+    public final android.widget.LinearLayout layoutSpeed;
 
-    public ViewContactCustomerLayoutBinding(Object bindingComponent, View root, android.widget.LinearLayout rootLayout, android.widget.LinearLayout speedLayout) {
+    public ViewContactCustomerLayoutBinding(Object bindingComponent, View root, android.widget.LinearLayout layoutContact, android.widget.LinearLayout layoutSpeed) {
         super(bindingComponent, root, 0);
-        this.rootLayout = rootLayout;
-        this.speedLayout = speedLayout;
+        this.layoutContact = layoutContact;
+        this.layoutSpeed = layoutSpeed;
     }
 }

@@ -17,7 +17,7 @@ public class ViewContactCustomerLayoutBindingImpl extends ViewContactCustomerLay
     }
 
     public ViewContactCustomerLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 2 slots: the root at 0 and layout_speed at 1, which becomes speedLayout.
+        // 2 slots: the root at 0 and layout_speed at 1, which becomes layoutSpeed.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private ViewContactCustomerLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -25,25 +25,25 @@ public class ViewContactCustomerLayoutBindingImpl extends ViewContactCustomerLay
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.LinearLayout) bindings[1]
             );
-        // rootLayout is the same view as bindings[0]. Its plain tag is cleared once mapping is
+        // layoutContact is the same view as bindings[0]. Its plain tag is cleared once mapping is
         // done.
-        this.rootLayout.setTag(null);
+        this.layoutContact.setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Starts from the all-ones field value and leaves only 1 set before j().
+                // Starts from the all-ones field value and leaves only 1 set before requestRebind().
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,14 +53,24 @@ public class ViewContactCustomerLayoutBindingImpl extends ViewContactCustomerLay
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         // No bound expressions; only the dirty flags are cleared.
         synchronized(this) {
-            // Clearing to 0 makes e() report nothing pending until f() runs again.
+            // Clearing to 0 makes hasPendingBindings() report nothing pending until invalidateAll() runs again.
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -73,23 +73,23 @@ public class ViewDepositLayoutCopyBindingImpl extends ViewDepositLayoutCopyBindi
         // Stored under the library's dataBinding id so the binding can be looked up from the root
         // view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Overwrites the initial all-ones word, so only the value 1 remains before j().
+                // Overwrites the initial all-ones word, so only the value 1 remains before requestRebind().
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
-                // True while any dirty bit remains set. It is false only after a() has cleared the
+                // True while any dirty bit remains set. It is false only after executeBindings() has cleared the
                 // word.
                 return true;
             }
@@ -98,7 +98,7 @@ public class ViewDepositLayoutCopyBindingImpl extends ViewDepositLayoutCopyBindi
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         // No bound expressions; only the dirty flags are cleared.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -107,4 +107,14 @@ public class ViewDepositLayoutCopyBindingImpl extends ViewDepositLayoutCopyBindi
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ public class ViewDepositLayoutMartBindingImpl extends ViewDepositLayoutMartBindi
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // The highest id is 27, hence the 28 slots requested from mapBindings. A smaller count
+        // The highest id is 29, hence the 30 slots requested from mapBindings. A smaller count
         // leaves later slots out of range.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.img_qf_icon, 1);
@@ -46,10 +46,12 @@ public class ViewDepositLayoutMartBindingImpl extends ViewDepositLayoutMartBindi
         sViewsWithIds.put(R.id.tv_totle_payment_title, 25);
         sViewsWithIds.put(R.id.tv_order_no_title, 26);
         sViewsWithIds.put(R.id.tv_order_no, 27);
+        sViewsWithIds.put(R.id.tv_merchant_name_title, 28);
+        sViewsWithIds.put(R.id.tv_payment_code_title, 29);
     }
 
     public ViewDepositLayoutMartBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, null, sViewsWithIds));
     }
     private ViewDepositLayoutMartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two ImageViews come first: img_qf_icon at 1 and img_qr at 21. Swapping them still
@@ -75,27 +77,29 @@ public class ViewDepositLayoutMartBindingImpl extends ViewDepositLayoutMartBindi
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[25]
+            , (android.widget.TextView) bindings[28]
+            , (android.widget.TextView) bindings[29]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // f() runs last, after super has set every field and the root has been tagged.
-        f();
+        // invalidateAll() runs last, after super has set every field and the root has been tagged.
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Replaces the initial all-ones value with 1 before j() is called.
+                // Replaces the initial all-ones value with 1 before requestRebind() is called.
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
-            // Synchronized with f() and a(), so this never sees a partly written long.
+            // Synchronized with invalidateAll() and executeBindings(), so this never sees a partly written long.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -104,14 +108,24 @@ public class ViewDepositLayoutMartBindingImpl extends ViewDepositLayoutMartBindi
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         // No bound expressions; only the dirty flags are cleared.
         synchronized(this) {
-            // Clearing to 0 makes e() return false until f() marks the binding again.
+            // Clearing to 0 makes hasPendingBindings() return false until invalidateAll() marks the binding again.
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -39,7 +39,7 @@ public class ViewTitleBar3LayoutBindingImpl extends ViewTitleBar3LayoutBinding  
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
-        this.layoutRoot.setTag(null);
+        this.rootLayout.setTag(null);
         // Lets the binding be found again from its root view through DataBindingUtil.getBinding.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -72,4 +72,15 @@ public class ViewTitleBar3LayoutBindingImpl extends ViewTitleBar3LayoutBinding  
 
     //dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

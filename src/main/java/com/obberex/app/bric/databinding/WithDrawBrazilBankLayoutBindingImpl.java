@@ -109,22 +109,22 @@ public class WithDrawBrazilBankLayoutBindingImpl extends WithDrawBrazilBankLayou
         if (this.accountInfoHead != null) {
             // The link sends a child's rebind request to this binding, so parent and children
             // update in one pass. The null guard skips an include that left its slot empty.
-            this.accountInfoHead.mContainingBinding = this;
+            setContainedBinding(this.accountInfoHead);
         }
         if (this.bankView != null) {
-            this.bankView.mContainingBinding = this;
+            setContainedBinding(this.bankView);
         }
         if (this.layoutError != null) {
-            this.layoutError.mContainingBinding = this;
+            setContainedBinding(this.layoutError);
         }
         if (this.titleBar != null) {
-            this.titleBar.mContainingBinding = this;
+            setContainedBinding(this.titleBar);
         }
         // Slots 0, 1 and 2 are containers with no entry in the id table. mapBindings finds them by
         // tag, and that tag is cleared here once they are bound.
         this.rootLayout.setTag(null);
         if (this.pixView != null) {
-            this.pixView.mContainingBinding = this;
+            setContainedBinding(this.pixView);
         }
         this.layoutBottom.setTag(null);
         this.layoutTypeContent.setTag(null);
@@ -141,11 +141,11 @@ public class WithDrawBrazilBankLayoutBindingImpl extends WithDrawBrazilBankLayou
             // layout is written here.
             mDirtyFlags = 0L;
         }
-        titleBar.b();
-        accountInfoHead.b();
-        bankView.b();
-        pixView.b();
-        layoutError.b();
+        executeBindingsOn(titleBar);
+        executeBindingsOn(accountInfoHead);
+        executeBindingsOn(bankView);
+        executeBindingsOn(pixView);
+        executeBindingsOn(layoutError);
     }
 
     @Override
@@ -194,4 +194,15 @@ public class WithDrawBrazilBankLayoutBindingImpl extends WithDrawBrazilBankLayou
 
     //dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

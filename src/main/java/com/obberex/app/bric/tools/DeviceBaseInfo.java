@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.obberex.app.baselib.inter.OnDeviceUniqueIDCallBack;
-import com.obberex.app.baselib.tool.AdvertisingIdClient;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.obberex.app.baselib.tool.SPUtils;
 import com.obberex.app.baselib.tool.SystemUtil;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -268,7 +268,7 @@ public abstract class DeviceBaseInfo {
             if(!TextUtils.isEmpty(cacheGoogleId)) {
                 return cacheGoogleId;
             }
-            AdvertisingIdClient.AdInfo adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
+            AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
             String adInfoId;
             if (!adInfo.isLimitAdTrackingEnabled()) {
                 adInfoId = adInfo.getId();

@@ -119,7 +119,15 @@ public class ServiceFixUtils {
             public void serviceUpgradingIsEnd() {
 
             }
-        }).requestServiceUpgrade();
+        }).checkServiceUpgrade();
+    }
+
+    public void show() {
+        checkServiceUpgrade();
+    }
+
+    public void fix() {
+        checkServiceUpgrade();
     }
 
 }

@@ -18,7 +18,6 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.schedulers.Schedulers;
 
@@ -140,7 +139,7 @@ public class UPICheckUtils {
                         emitter.onNext(list);
                     });
 
-            observable.m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new LambdaObserver<>(new Consumer() {
+            observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
                     List<UPIPriorityAppBean> list = (List<UPIPriorityAppBean>) o;
@@ -152,7 +151,7 @@ public class UPICheckUtils {
                         callBack.onAppsLoaded(list);
                     }
                 }
-            }));
+            });
 
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -204,6 +203,19 @@ public class UPICheckUtils {
             upiScheme = scheme;
             cachedApps.clear();
         }
+    }
+
+    // The names below are the forms the deposit screens call.
+    public void setPayUrl(String payUrl) {
+        setUpiScheme(payUrl);
+    }
+
+    public void checkUpiApps(Context context, OnUpiAppCallBack callBack) {
+        queryUpiApps(context, callBack);
+    }
+
+    public boolean openUpiApp(Context context, String packageName, String upiPayUrl) {
+        return launchUpiApp(context, packageName, upiPayUrl);
     }
 
     public interface OnUpiAppCallBack {

@@ -75,29 +75,29 @@ public class BrowserOpenUtils {
                 drawable.setBounds(0, 0, width, height);
                 drawable.draw(new Canvas(bitmap));
                 drawable.setBounds(rect);
-                builder.a.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON", bitmap);
+                builder.setCloseButtonIcon(bitmap);
                 // The toolbar colour is made fully opaque by replacing its alpha byte, e.g.
                 // 0x80123456 becomes 0xFF123456. The secondary colour keeps its own alpha.
                 CustomTabColorSchemeParams.Builder builderColor = new CustomTabColorSchemeParams.Builder();
                 // 设置工具栏背景颜色
-                builderColor.a = (0xFF << 24) | (activity.getResources().getColor(R.color.color_title_bar_bg) & 0xFFFFFF);
+                builderColor.setToolbarColor((0xFF << 24) | (activity.getResources().getColor(R.color.color_title_bar_bg) & 0xFFFFFF));
                 // 设置次级工具栏背景颜色
-                builderColor.b = activity.getResources().getColor(R.color.color_title_bar_bg);
-                builder.c = new CustomTabColorSchemeParams(builderColor.a, builderColor.b).a();
+                builderColor.setSecondaryToolbarColor(activity.getResources().getColor(R.color.color_title_bar_bg));
+                builder.setDefaultColorSchemeParams(builderColor.build());
 
-                builder.d = 2;
-                builder.a.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", false);
+                builder.setShareState(CustomTabsIntent.SHARE_STATE_OFF);
+                builder.setDefaultShareMenuItemEnabled(false);
 
-                CustomTabsIntent customTabsIntent = builder.a();
+                CustomTabsIntent customTabsIntent = builder.build();
                 // With no listed browser found, the intent stays implicit and Android resolves the
                 // handler.
                 String packageName = findCustomTabsPackage();
                 if (!TextUtils.isEmpty(packageName)) {
-                    customTabsIntent.a.setPackage(packageName);
+                    customTabsIntent.intent.setPackage(packageName);
                 }
                 Uri uri = Uri.parse(url);
-                customTabsIntent.a.setData(uri);
-                activity.startActivity(customTabsIntent.a, customTabsIntent.b);
+                customTabsIntent.intent.setData(uri);
+                activity.startActivity(customTabsIntent.intent, customTabsIntent.startAnimationBundle);
             }
         } catch (Exception e) {
             Intent intent = new Intent();

@@ -41,4 +41,6 @@ public class ConstantDeposit {
             "com.amazon.mShop.payment.upi.UPIIntentHandler",
             "com.myairtelapp.navigator.external.IntentRegistrationActivity"
     };
+
+    public static final String[] UPI_APP_PACKAGES = upiPackageNames;
 }

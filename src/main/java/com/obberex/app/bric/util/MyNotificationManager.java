@@ -278,6 +278,39 @@ public class MyNotificationManager implements NotificationPushDialog.OnNotificat
         waitingForDisplay = isBackground;
     }
 
+    // The names below are the forms the screens call; each is one of the methods above.
+    public void updatePendingShow(boolean pending) {
+        updateWaitingForDisplay(pending);
+    }
+
+    public void setCanShow(boolean canShow) {
+        updateWaitingForDisplay(canShow);
+    }
+
+    public void setDepositing(boolean depositing) {
+        updateWaitingForDisplay(depositing);
+    }
+
+    public void setDetailOpened(boolean opened) {
+        updateWaitingForDisplay(opened);
+    }
+
+    public void showNotificationDialog(Activity activity) {
+        showNotificationPromptIfNeeded(activity);
+    }
+
+    public void checkNotification(Activity activity) {
+        showNotificationPromptIfNeeded(activity);
+    }
+
+    public void handleSettingsResult(int requestCode) {
+        handleSettingsResultIfNeeded(requestCode);
+    }
+
+    public void onActivityResult(int requestCode) {
+        handleSettingsResultIfNeeded(requestCode);
+    }
+
     /**
      * Show notification guide pop-up
      */

@@ -120,7 +120,7 @@ public class PictureCompressUtils {
                     e.onNext(imageData);
                 }
             };
-            new ObservableCreate<>(sub).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new DisposableObserver<byte[]>() {
+            new ObservableCreate<>(sub).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<byte[]>() {
                 @Override
                 public void onNext(byte[] data) {
                     if (callBack != null) {

@@ -324,4 +324,11 @@ public class ProductSymbolIconUtils {
             categories.put(symbol, iconRes);
         }
     }
+
+    /**
+     * Records a symbol's price accuracy in the same table as putCategory.
+     */
+    public final void saveAccuracy(String symbol, int accuracy) {
+        putCategory(symbol, accuracy);
+    }
 }

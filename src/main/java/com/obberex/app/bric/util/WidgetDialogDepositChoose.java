@@ -111,7 +111,7 @@ public class WidgetDialogDepositChoose extends BaseNormalDialog {
             @Override
             public final void bindItem(VH holder, DepositChannelBean item, int position) {
                 holder.setText(R.id.tv_name, getShowName(item));
-                holder.convertView.setSelected(item.isSelect());
+                holder.itemView.setSelected(item.isSelect());
                 // Holders are recycled, so any effect left from an earlier unselected bind is
                 // cleared first. Only unselected items get the press effect again.
                 ViewTouchEfficacyController.getInstance().removeTouchEffect(holder.itemView);

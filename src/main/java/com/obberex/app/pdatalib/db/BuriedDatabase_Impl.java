@@ -5,7 +5,11 @@ import androidx.room.InvalidationTracker;
 import java.util.HashMap;
 import java.util.Set;
 
-public final class BuriedDatabase_Impl extends BuriedDatabase {
+/**
+ * Declares only the invalidation tracker; the open helper and table clearing are left to a
+ * subclass, since BuriedBean declares no columns.
+ */
+public abstract class BuriedDatabase_Impl extends BuriedDatabase {
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {

@@ -1,6 +1,13 @@
 package com.obberex.app.pdatalib.db;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-class BuriedDeletionAdapter extends EntityDeletionOrUpdateAdapter<BuriedBean> {
+/**
+ * Holds no statement of its own: BuriedBean declares no columns.
+ */
+abstract class BuriedDeletionAdapter extends EntityDeletionOrUpdateAdapter<BuriedBean> {
+    BuriedDeletionAdapter(RoomDatabase database) {
+        super(database);
+    }
 }

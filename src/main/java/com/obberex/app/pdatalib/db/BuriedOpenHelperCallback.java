@@ -2,5 +2,12 @@ package com.obberex.app.pdatalib.db;
 
 import androidx.room.RoomOpenHelper;
 
-class BuriedOpenHelperCallback extends RoomOpenHelper.Delegate {
+/**
+ * Creates no table of its own: BuriedBean declares no columns. Schema version 1, as in
+ * BuriedDatabase.
+ */
+abstract class BuriedOpenHelperCallback extends RoomOpenHelper.Delegate {
+    BuriedOpenHelperCallback() {
+        super(1);
+    }
 }

@@ -1,6 +1,13 @@
 package com.obberex.app.pdatalib.db;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-class BuriedUpdateAdapter extends EntityDeletionOrUpdateAdapter<BuriedBean> {
+/**
+ * Holds no statement of its own: BuriedBean declares no columns.
+ */
+abstract class BuriedUpdateAdapter extends EntityDeletionOrUpdateAdapter<BuriedBean> {
+    BuriedUpdateAdapter(RoomDatabase database) {
+        super(database);
+    }
 }

@@ -14,13 +14,13 @@ public class InitPresent implements InitContract.Presenter {
      */
     public static void applyCountry(String country) {
         // A null or empty country leaves the flag and the Retrofit setup untouched; any country
-        // other than Brazil clears isBrazil.
+        // other than Brazil clears useBrServer.
         if (!TextUtils.isEmpty(country)) {
             CommonConfig config = CommonConfig.getInstance();
             if (CountryTool.BRAZIL.getCountry().equals(country)) {
-                config.isBrazil = true;
+                config.useBrServer = true;
             } else {
-                config.isBrazil = false;
+                config.useBrServer = false;
             }
             // Runs after the flag is set, so the Retrofit check sees the new country value.
             OSOKHttpManage.getInstance().checkCountryRetrofit();

@@ -14,8 +14,8 @@ import com.cashfree.pg.base.logger.CFLoggerService;
 import com.cashfree.pg.base.util.CFTextUtil;
 import com.cashfree.pg.core.api.utils.ThreadUtil;
 import com.cashfree.pg.image_caching.ImageCachingService;
-import com.cashfree.pg.image_caching.ImageResponse;
 
+import image.cache.ImageResponse;
 import runnables.ImageFetchFailureRunnable;
 
 import java.io.ByteArrayInputStream;

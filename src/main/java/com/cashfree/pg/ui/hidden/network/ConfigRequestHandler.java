@@ -19,11 +19,11 @@ import org.json.JSONObject;
  */
 public class ConfigRequestHandler implements ResponseListener {
 
-    public final ConfigRequest request;
+    public final ConfigRequest configRequest;
     public IConfigResponseListener listener;
 
     public ConfigRequestHandler(CFDropCheckoutPayment payment, ExecutorService executors) {
-        request = new ConfigRequest(executors);
+        configRequest = new ConfigRequest(executors);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ConfigRequestHandler implements ResponseListener {
             String responseMessage = new String(response);
             // The raw body is stored under "config_data" before parsing, so even a body that fails
             // to parse is persisted.
-            CFUIPersistence.instance.storage.putString("config_data", responseMessage);
+            CFUIPersistence.INSTANCE.store.putString("config_data", responseMessage);
 
             // If parsing fails here, the exception is caught and the listener receives neither a
             // response nor an error.

@@ -19,11 +19,11 @@ import org.json.JSONObject;
  */
 public class ReconRequestHandler implements ResponseListener {
 
-    public final ReconRequest request;
+    public final ReconRequest reconRequest;
     public IReconResponseListener listener;
 
     public ReconRequestHandler(CFDropCheckoutPayment payment, ExecutorService executors) {
-        request = new ReconRequest(executors);
+        reconRequest = new ReconRequest(executors);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ReconRequestHandler implements ResponseListener {
     public final void onError(byte[] response) {
         // The error body is ignored; the listener only learns that the request failed.
         if (listener != null) {
-            listener.onError();
+            listener.onFailure();
         }
     }
 

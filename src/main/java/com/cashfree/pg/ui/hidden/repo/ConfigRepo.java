@@ -128,8 +128,8 @@ public class ConfigRepo {
           }
         };
     // Set before execute, so the handler has a listener when the response arrives.
-    requestHandler.responseListener = responseListener;
-    requestHandler.configRequest.execute(
+    requestHandler.listener = responseListener;
+    requestHandler.configRequest.requestConfig(
         checkoutPayment.getCfSession(), networkDetails, requestHandler);
   }
 }

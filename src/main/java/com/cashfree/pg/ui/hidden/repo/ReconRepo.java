@@ -93,8 +93,9 @@ public class ReconRepo {
             handler = null;
           }
         };
-    requestHandler.reconRequest.execute(
+    // Set before the request runs, so the handler has a listener when the response arrives.
+    requestHandler.listener = responseListener;
+    requestHandler.reconRequest.requestRecon(
         checkoutPayment.getCfSession(), networkDetails, requestHandler);
-    requestHandler.responseListener = responseListener;
   }
 }

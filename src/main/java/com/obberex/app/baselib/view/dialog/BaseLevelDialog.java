@@ -92,7 +92,7 @@ public abstract class BaseLevelDialog extends Dialog implements View.OnClickList
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         return mView.findViewById(id);
     }
 

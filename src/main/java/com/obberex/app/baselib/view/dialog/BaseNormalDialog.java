@@ -76,7 +76,7 @@ public abstract class BaseNormalDialog extends Dialog implements View.OnClickLis
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         return mView.findViewById(id);
     }
 

@@ -17,6 +17,8 @@ public class BalanceBean extends BaseBean {
             bonus,
             totalAmount
     ;
+    /** The locked part of the balance, which cannot be withdrawn. */
+    private String freezeBalance;
 
 
     public BalanceBean(String balance, String simulation, String userId, String bonus) {
@@ -82,6 +84,10 @@ public class BalanceBean extends BaseBean {
 
     public String getUserId() {
         return userId;
+    }
+
+    public String getFreezeBalance() {
+        return freezeBalance;
     }
 
     public void setBalance(String balance) {

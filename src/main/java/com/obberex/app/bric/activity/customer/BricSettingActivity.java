@@ -60,8 +60,8 @@ public class BricSettingActivity extends AppBaseActivity {
 
         // In this branch regionsLine is always visible, and only tvRegions depends on the country.
         // In the branch below, both hide for India.
-        if (MyNotificationManager.getInstance().isAndroid13Plus) {
-            if (MyNotificationManager.getInstance().userOpenStatus) {
+        if (MyNotificationManager.isAndroid13OrAbove) {
+            if (MyNotificationManager.getInstance().notificationEnabledByUser) {
                 settingBinding.imgNotificationClick.setSelected(true);
             } else {
                 settingBinding.imgNotificationClick.setSelected(false);
@@ -191,7 +191,7 @@ public class BricSettingActivity extends AppBaseActivity {
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        MyNotificationManager.getInstance().handleSettingsResult(requestCode);
+        MyNotificationManager.getInstance().handleSettingsResultIfNeeded(requestCode);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class BricSettingActivity extends AppBaseActivity {
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        MyNotificationManager.getInstance().handlePermissionsResult(requestCode, permissions, grantResults);
+        MyNotificationManager.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -250,20 +250,20 @@ public class BricSettingActivity extends AppBaseActivity {
                     // the result reach this screen.
                     MyNotificationManager.getInstance().selectedCallBack = new MyNotificationManager.UpdateSelectedCallBack() {
                         @Override
-                        public void onSelectedResult(boolean result, boolean current) {
+                        public void onUpdateSuccess(boolean result, boolean current) {
                             updateTitleBar();
                             BuriedTool.getInstance().logEvent("notification","Setting","response","current_status" + current+";success:" + result);
                             settingBinding.imgNotificationClick.setSelected(current);
                         }
 
                         @Override
-                        public void onSelectionStart() {
+                        public void onLoading() {
                             showLoading(settingBinding.loadingView);
                         }
                     };
                     MyNotificationManager manager = MyNotificationManager.getInstance();
                     // The requested state is the inverse of the switch. The switch itself changes
-                    // only in onSelectedResult, using the state the manager reports.
+                    // only in onUpdateSuccess, using the state the manager reports.
                     boolean open = !settingBinding.imgNotificationClick.isSelected();
                     // A weak reference, so the singleton manager does not keep this activity from
                     // being collected.

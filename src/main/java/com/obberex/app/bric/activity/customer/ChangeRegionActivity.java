@@ -177,21 +177,21 @@ public class ChangeRegionActivity extends AppBaseActivity implements CountryDial
         // Any failure while assigning these strings is swallowed, so the restart below always
         // runs.
         try {
-            ClassicsHeader.I = getResources().getString(R.string.tv_refresh_pull);
-            ClassicsHeader.J = getResources().getString(R.string.tv_refresh_ing);
-            ClassicsHeader.K = getResources().getString(R.string.tv_refresh_loading);
-            ClassicsHeader.L = getResources().getString(R.string.tv_fresh_release);
-            ClassicsHeader.M = getResources().getString(R.string.tv_refresh_done);
-            ClassicsHeader.N = getResources().getString(R.string.tv_refresh_fail);
+            ClassicsHeader.REFRESH_HEADER_PULLING = getResources().getString(R.string.tv_refresh_pull);
+            ClassicsHeader.REFRESH_HEADER_REFRESHING = getResources().getString(R.string.tv_refresh_ing);
+            ClassicsHeader.REFRESH_HEADER_LOADING = getResources().getString(R.string.tv_refresh_loading);
+            ClassicsHeader.REFRESH_HEADER_RELEASE = getResources().getString(R.string.tv_fresh_release);
+            ClassicsHeader.REFRESH_HEADER_FINISH = getResources().getString(R.string.tv_refresh_done);
+            ClassicsHeader.REFRESH_HEADER_FAILED = getResources().getString(R.string.tv_refresh_fail);
             // This pattern is a fixed string, not a resource, so it is the same in every language.
-            ClassicsHeader.O = "'Last update' M-d HH:mm";
+            ClassicsHeader.REFRESH_HEADER_UPDATE = "'Last update' M-d HH:mm";
 
-            ClassicsFooter.C = getResources().getString(R.string.tv_refresh_pull);
-            ClassicsFooter.D = getResources().getString(R.string.tv_fresh_release);
-            ClassicsFooter.F = getResources().getString(R.string.tv_refresh_ing);
-            ClassicsFooter.E = getResources().getString(R.string.tv_refresh_loading);
-            ClassicsFooter.G = getResources().getString(R.string.tv_refresh_no_more);
-            ClassicsFooter.H = getResources().getString(R.string.tv_refresh_load_fail);
+            ClassicsFooter.REFRESH_FOOTER_PULLING = getResources().getString(R.string.tv_refresh_pull);
+            ClassicsFooter.REFRESH_FOOTER_RELEASE = getResources().getString(R.string.tv_fresh_release);
+            ClassicsFooter.REFRESH_FOOTER_REFRESHING = getResources().getString(R.string.tv_refresh_ing);
+            ClassicsFooter.REFRESH_FOOTER_LOADING = getResources().getString(R.string.tv_refresh_loading);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getResources().getString(R.string.tv_refresh_no_more);
+            ClassicsFooter.REFRESH_FOOTER_FAILED = getResources().getString(R.string.tv_refresh_load_fail);
         } catch (Exception ignored) {
 
         }

@@ -1,58 +1,62 @@
 package com.obberex.app.bric.activity.customer
 
+import android.util.Log
 import android.widget.TextView
 import com.obberex.app.beanlib.BaseTypeBean
 import com.obberex.app.beanlib.UserManager
 import com.obberex.app.bric.activity.transaction.deposit.result.DepositQAndFActivity
 import com.obberex.app.bric.activity.transaction.withdrawal.WithdrawalMexicoActivity
 import com.cashfree.pg.base.logger.CFLoggerService
-import com.google.android.gms.internal.measurement.zzbl
-import com.google.android.gms.internal.measurement.zzh
-import com.google.android.gms.measurement.internal.zzfr
 import org.json.JSONException
 import java.util.Arrays
 import java.util.Objects
 
 object CustomerHelper {
+	@JvmStatic
 	fun setDepositText(activity: DepositQAndFActivity, id: Int, support: TextView) {
 		support.text = activity.appResources.getString(id)
 	}
 
+	@JvmStatic
 	fun setWithdrawalText(activity: WithdrawalMexicoActivity, id: Int, support: TextView) {
 		support.text = activity.resources.getString(id)
 	}
 
+	@JvmStatic
 	fun createTypeBean(codeType: Int): BaseTypeBean {
 		val baseTypeBean = BaseTypeBean()
 		baseTypeBean.codeType = codeType
 		return baseTypeBean
 	}
 
-	fun logError(analytics: zzfr, error: String) {
-		analytics.zzay().zzd().zza(error)
+	fun logError(error: String) {
+		Log.e("FA", error)
 	}
 
 	/**
-	 * Only index reaches zzh.zzh. The element returned is the one at logValue, which throws
-	 * IndexOutOfBoundsException when it is outside the list.
+	 * The list must hold exactly index elements, or IllegalArgumentException names the operation.
+	 * The element returned is the one at logValue, which throws IndexOutOfBoundsException when it
+	 * is outside the list.
 	 */
-	fun getListElement(at: zzbl, index: Int, list: List<Any>, logValue: Int): Any {
-		zzh.zzh(at.name, index, list)
+	fun getListElement(name: String, index: Int, list: List<Any>, logValue: Int): Any {
+		require(list.size == index) { String.format("%s operation requires %s parameters found %s", name, index, list.size) }
 		return list[logValue]
 	}
 
+	@JvmStatic
 	fun logJsonError(e: JSONException) {
 		val service = CFLoggerService.a()
 		e.message
 		Objects.requireNonNull(service)
 	}
 
+	@JvmStatic
 	fun getUserLanguage(): String {
 		return UserManager.getInstance().userEntity.language
 	}
 
-	fun logInfo(analytics: zzfr, info: String) {
-		analytics.zzay().zzk().zza(info)
+	fun logInfo(info: String) {
+		Log.i("FA", info)
 	}
 
 	/**
@@ -64,8 +68,8 @@ object CustomerHelper {
 		return String.format(format, *Arrays.copyOf(args, length))
 	}
 
-	fun logWarning(analytics: zzfr, warning: String) {
-		analytics.zzay().zzj().zza(warning)
+	fun logWarning(warning: String) {
+		Log.w("FA", warning)
 	}
 
 	/**

@@ -95,7 +95,7 @@ public class FullImgActivity extends AppBaseActivity {
                 // The dialog is created once and reused on later taps.
                 if (null == imgDeleteDialog) {
                     imgDeleteDialog = new ImgDeleteDialog(FullImgActivity.this);
-                    imgDeleteDialog.onSureClick = new ImgDeleteDialog.OnDialogSureClick() {
+                    imgDeleteDialog.sureClickListener = new ImgDeleteDialog.OnDialogSureClick() {
                         @Override
                         public void onSure() {
                             // RESULT_OK with no data tells the caller that deletion was confirmed.

@@ -178,10 +178,10 @@ public class LeverActivity extends AppBaseActivity {
     public final void setErrorVisible(boolean visible) {
         if (visible) {
             String str = getAppResources().getString(R.string.tv_statuses_page_error);
-            binding.layoutError.tvErrorMsg.setText(str);
-            binding.layoutError.layoutErrorRoot.setVisibility(View.VISIBLE);
+            binding.layoutError.tvErrorInfo.setText(str);
+            binding.layoutError.container.setVisibility(View.VISIBLE);
         } else {
-            binding.layoutError.layoutErrorRoot.setVisibility(View.GONE);
+            binding.layoutError.container.setVisibility(View.GONE);
         }
     }
 

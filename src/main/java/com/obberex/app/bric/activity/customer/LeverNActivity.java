@@ -71,7 +71,7 @@ public class LeverNActivity extends AppBaseActivity {
     public final void initData(Bundle savedInstanceState) {
         BuriedTool.getInstance().logSimpleEvent("statuses", "statuses", "loadStart");
 
-        this.binding = (LayoutLeverNActivityBinding) viewDataBinding;
+        this.binding = (LayoutLeverNActivityBinding) dataBinding;
         this.currency = CurrencyManage.getInstance().getCurrency();
         fragments = new ArrayList();
         // Creates one card per level, 1 to 5. Fragment i shows grade i of the response, which is
@@ -89,7 +89,7 @@ public class LeverNActivity extends AppBaseActivity {
         // Keeps every card's page alive. The data callback fills only fragments that are resumed
         // at that moment and skips the rest.
         binding.viewPager.setOffscreenPageLimit(fragments.size());
-        binding.viewPager.b(new LeverPageChangeListener(this));
+        binding.viewPager.addOnPageChangeListener(new LeverPageChangeListener(this));
         loadLevelData();
     }
 
@@ -179,14 +179,14 @@ public class LeverNActivity extends AppBaseActivity {
         // text1 is 10 chars and level is "LV5", the colour span covers 11 to 14.
         int beginIndex = text1.length() + 1;
         int endIndex = text1.length() + 1 + level.length();
-        builder.setSpan(new ForegroundColorSpan(ContextCompat.c(this, R.color.color_blue)), beginIndex, endIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_blue)), beginIndex, endIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         // With that example and a text2 of 8 chars, the clickable part starts at 10 + 1 + 3 + 8 +
         // 1 = 23 and ends at 23 + text3.length().
         beginIndex = text1.length() + 1 + level.length() + text2.length() + 1;
         endIndex = text1.length() + 1 + level.length() + text2.length() + 1 + text3.length();
         builder.setSpan(span2, beginIndex, endIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        builder.setSpan(new ForegroundColorSpan(ContextCompat.c(this, R.color.color_blue)), beginIndex, endIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_blue)), beginIndex, endIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         // Without LinkMovementMethod the ClickableSpan receives no taps.
         binding.tvLevelTips.setMovementMethod(LinkMovementMethod.getInstance());
         binding.tvLevelTips.setText(builder);
@@ -196,7 +196,7 @@ public class LeverNActivity extends AppBaseActivity {
         // The spinner is hidden on every failure path. On success it is normally hidden by
         // SelectCurrentLevelTask, or earlier when level is 0 or the card count is below the level.
         showLoading(binding.loadingView);
-        OSUserPresent<LeverDataBean> osUserPresent = new OSUserPresent<>();
+        OSUserPresent<BaseReqBean> osUserPresent = new OSUserPresent<>();
         BaseReqBean baseReqBean = new BaseReqBean();
         osUserPresent.updateLoggedInUser(baseReqBean, new DataResultCallback() {
             @Override
@@ -337,30 +337,30 @@ public class LeverNActivity extends AppBaseActivity {
                                         String countryCode = CommonUtil.getCountryCode();
                                         // The extra-info block is hidden only for the India
                                         // country code.
-                                        leverFragment.binding.layoutExtraInfo.setVisibility(CountryTool.INDIA.getCountry().equals(countryCode) ? View.GONE : View.VISIBLE);
+                                        leverFragment.mViewBinding.layoutExtraInfo.setVisibility(CountryTool.INDIA.getCountry().equals(countryCode) ? View.GONE : View.VISIBLE);
                                         if (grade != null) {
                                             String levelName = "Lv" + levelNumber;
                                             String minInputAmount = grade.getMinInputAmount();
-                                            leverFragment.binding.tvLevelName.setText(levelName);
+                                            leverFragment.mViewBinding.tvLevelName.setText(levelName);
                                             // A blank amount leaves the field's previous text in
                                             // place.
                                             if (!TextUtils.isEmpty(minInputAmount)) {
-                                                leverFragment.binding.tvMinDeposit.setText(String.format("/%s %s%s",
-                                                        leverFragment.getFragmentResources().getString(R.string.tv_from), leverFragment.currency,
+                                                leverFragment.mViewBinding.tvMinDeposit.setText(String.format("/%s %s%s",
+                                                        leverFragment.getAppResources().getString(R.string.tv_from), leverFragment.currency,
                                                         StringUtil.decimalFormat2(minInputAmount)));
                                             }
                                             String maxInvestmentAmount = grade.getMaxInvestmentAmount();
                                             if (!TextUtils.isEmpty(maxInvestmentAmount)) {
-                                                leverFragment.binding.tvMaxInvestment.setText(String.format("%s%s", leverFragment.currency,
+                                                leverFragment.mViewBinding.tvMaxInvestment.setText(String.format("%s%s", leverFragment.currency,
                                                         StringUtil.decimalFormat2(maxInvestmentAmount)));
                                             }
                                             String maxOpenPositions = grade.getMaxOpenPositions();
                                             if (!TextUtils.isEmpty(maxOpenPositions)) {
-                                                leverFragment.binding.tvMaxOpenPositions.setText(maxOpenPositions);
+                                                leverFragment.mViewBinding.tvMaxOpenPositions.setText(maxOpenPositions);
                                             }
                                             String maxWithdrawAmount = grade.getMaxWithdrawAmount();
                                             if (!TextUtils.isEmpty(maxWithdrawAmount)) {
-                                                leverFragment.binding.tvMaxWithdraw.setText(String.format("%s%s", leverFragment.currency,
+                                                leverFragment.mViewBinding.tvMaxWithdraw.setText(String.format("%s%s", leverFragment.currency,
                                                         StringUtil.decimalFormat2(maxWithdrawAmount)));
                                             }
                                             // 各等级的处理优先级、到账时间和图标
@@ -369,44 +369,44 @@ public class LeverNActivity extends AppBaseActivity {
                                             int iconId;
                                             // levelNumber is i + 1, so it is always at least 1.
                                             if (levelNumber == 0 || levelNumber == 1) {
-                                                priority = leverFragment.getFragmentResources().getString(R.string.tv_normal_priority);
-                                                arrivalTime = leverFragment.getFragmentResources().getString(R.string.tv_receive_24_hours);
+                                                priority = leverFragment.getAppResources().getString(R.string.tv_normal_priority);
+                                                arrivalTime = leverFragment.getAppResources().getString(R.string.tv_receive_24_hours);
                                                 iconId = R.mipmap.icon_lever_1_middle;
                                             } else if (levelNumber == 2) {
-                                                priority = leverFragment.getFragmentResources().getString(R.string.tv_medium_priority);
-                                                arrivalTime = leverFragment.getFragmentResources().getString(R.string.tv_receive_fast);
+                                                priority = leverFragment.getAppResources().getString(R.string.tv_medium_priority);
+                                                arrivalTime = leverFragment.getAppResources().getString(R.string.tv_receive_fast);
                                                 iconId = R.mipmap.icon_lever_2_middle;
                                             } else if (levelNumber == 3) {
-                                                priority = leverFragment.getFragmentResources().getString(R.string.tv_major_priority);
-                                                arrivalTime = leverFragment.getFragmentResources().getString(R.string.tv_fast_previlige);
+                                                priority = leverFragment.getAppResources().getString(R.string.tv_major_priority);
+                                                arrivalTime = leverFragment.getAppResources().getString(R.string.tv_fast_previlige);
                                                 iconId = R.mipmap.icon_lever_3_middle;
                                             } else if (levelNumber == 4) {
-                                                priority = leverFragment.getFragmentResources().getString(R.string.tv_high_priority);
-                                                arrivalTime = leverFragment.getFragmentResources().getString(R.string.tv_faster_approval);
+                                                priority = leverFragment.getAppResources().getString(R.string.tv_high_priority);
+                                                arrivalTime = leverFragment.getAppResources().getString(R.string.tv_faster_approval);
                                                 iconId = R.mipmap.icon_lever_4_middle;
                                             } else if (levelNumber == 5) {
-                                                priority = leverFragment.getFragmentResources().getString(R.string.tv_top_priority);
-                                                arrivalTime = leverFragment.getFragmentResources().getString(R.string.tv_receive_in_few);
+                                                priority = leverFragment.getAppResources().getString(R.string.tv_top_priority);
+                                                arrivalTime = leverFragment.getAppResources().getString(R.string.tv_receive_in_few);
                                                 iconId = R.mipmap.icon_lever_5_middle;
                                             } else {
                                                 priority = "";
                                                 arrivalTime = "";
                                                 iconId = R.mipmap.icon_lever_1_middle;
                                             }
-                                            leverFragment.binding.tvPriority.setText(priority);
-                                            leverFragment.binding.tvArrivalTime.setText(arrivalTime);
-                                            leverFragment.binding.ivLevelIcon.setImageResource(iconId);
+                                            leverFragment.mViewBinding.tvPriority.setText(priority);
+                                            leverFragment.mViewBinding.tvArrivalTime.setText(arrivalTime);
+                                            leverFragment.mViewBinding.ivLevelIcon.setImageResource(iconId);
                                             // 已达到的等级正常显示，未达到的半透明
                                             if (userLevel >= levelNumber && userLevel != 0) {
-                                                leverFragment.binding.tvLevelName.setAlpha(1.0F);
-                                                leverFragment.binding.tvMinDeposit.setAlpha(1.0F);
-                                                leverFragment.binding.layoutLevelInfo.setAlpha(1.0F);
-                                                leverFragment.binding.ivLevelIcon.setAlpha(1.0F);
+                                                leverFragment.mViewBinding.tvLevelName.setAlpha(1.0F);
+                                                leverFragment.mViewBinding.tvMinDeposit.setAlpha(1.0F);
+                                                leverFragment.mViewBinding.layoutLevelInfo.setAlpha(1.0F);
+                                                leverFragment.mViewBinding.ivLevelIcon.setAlpha(1.0F);
                                             } else {
-                                                leverFragment.binding.tvLevelName.setAlpha(0.5F);
-                                                leverFragment.binding.tvMinDeposit.setAlpha(0.5F);
-                                                leverFragment.binding.layoutLevelInfo.setAlpha(0.5F);
-                                                leverFragment.binding.ivLevelIcon.setAlpha(0.5F);
+                                                leverFragment.mViewBinding.tvLevelName.setAlpha(0.5F);
+                                                leverFragment.mViewBinding.tvMinDeposit.setAlpha(0.5F);
+                                                leverFragment.mViewBinding.layoutLevelInfo.setAlpha(0.5F);
+                                                leverFragment.mViewBinding.ivLevelIcon.setAlpha(0.5F);
                                             }
                                             String depositAmount = grade.getMinInputAmount();
                                             if (!TextUtils.isEmpty(depositAmount)) {
@@ -418,23 +418,23 @@ public class LeverNActivity extends AppBaseActivity {
                                             // and keep deposit enabled. A blank min amount leaves
                                             // the button with only the currency.
                                             if (levelNumber > userLevel) {
-                                                leverFragment.binding.tvLevelTag.setBackgroundResource(R.drawable.view_card_tag_gray);
-                                                leverFragment.binding.tvLevelTag.setText(leverFragment.getFragmentResources().getString(R.string.tv_upgrade));
-                                                leverFragment.binding.btnDeposit.setEnabled(true);
-                                                leverFragment.binding.btnDeposit.setText(String.format("%s %s%s",
-                                                        leverFragment.getFragmentResources().getText(R.string.tv_deposit_low), leverFragment.currency,
+                                                leverFragment.mViewBinding.tvLevelTag.setBackgroundResource(R.drawable.view_card_tag_gray);
+                                                leverFragment.mViewBinding.tvLevelTag.setText(leverFragment.getAppResources().getString(R.string.tv_upgrade));
+                                                leverFragment.mViewBinding.btnDeposit.setEnabled(true);
+                                                leverFragment.mViewBinding.btnDeposit.setText(String.format("%s %s%s",
+                                                        leverFragment.getAppResources().getText(R.string.tv_deposit_low), leverFragment.currency,
                                                         depositAmount));
                                             } else if (levelNumber == userLevel) {
-                                                leverFragment.binding.tvLevelTag.setBackgroundResource(R.drawable.view_card_tag);
-                                                leverFragment.binding.tvLevelTag.setText(leverFragment.getFragmentResources().getString(R.string.tv_current));
-                                                leverFragment.binding.btnDeposit.setEnabled(false);
-                                                leverFragment.binding.btnDeposit.setText(leverFragment.getFragmentResources().getString(R.string.tv_active_low));
+                                                leverFragment.mViewBinding.tvLevelTag.setBackgroundResource(R.drawable.view_card_tag);
+                                                leverFragment.mViewBinding.tvLevelTag.setText(leverFragment.getAppResources().getString(R.string.tv_current));
+                                                leverFragment.mViewBinding.btnDeposit.setEnabled(false);
+                                                leverFragment.mViewBinding.btnDeposit.setText(leverFragment.getAppResources().getString(R.string.tv_active_low));
                                             } else {
-                                                leverFragment.binding.tvLevelTag.setBackgroundResource(R.drawable.view_card_tag);
-                                                leverFragment.binding.tvLevelTag.setText(leverFragment.getFragmentResources().getString(R.string.tv_achieved));
-                                                leverFragment.binding.btnDeposit.setEnabled(true);
-                                                leverFragment.binding.btnDeposit.setText(String.format("%s %s%s",
-                                                        leverFragment.getFragmentResources().getText(R.string.tv_deposit_low), leverFragment.currency,
+                                                leverFragment.mViewBinding.tvLevelTag.setBackgroundResource(R.drawable.view_card_tag);
+                                                leverFragment.mViewBinding.tvLevelTag.setText(leverFragment.getAppResources().getString(R.string.tv_achieved));
+                                                leverFragment.mViewBinding.btnDeposit.setEnabled(true);
+                                                leverFragment.mViewBinding.btnDeposit.setText(String.format("%s %s%s",
+                                                        leverFragment.getAppResources().getText(R.string.tv_deposit_low), leverFragment.currency,
                                                         depositAmount));
                                             }
                                         }
@@ -489,10 +489,10 @@ public class LeverNActivity extends AppBaseActivity {
     public final void showError(boolean show) {
         if (show) {
             String errorMessage = getAppResources().getString(R.string.tv_statuses_page_error);
-            binding.errorView.tvErrorContent.setText(errorMessage);
-            binding.errorView.layoutError.setVisibility(View.VISIBLE);
+            binding.errorView.tvErrorInfo.setText(errorMessage);
+            binding.errorView.container.setVisibility(View.VISIBLE);
         } else {
-            binding.errorView.layoutError.setVisibility(View.GONE);
+            binding.errorView.container.setVisibility(View.GONE);
         }
     }
 

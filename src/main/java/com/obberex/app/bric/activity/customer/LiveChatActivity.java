@@ -48,7 +48,7 @@ public class LiveChatActivity extends AppBaseActivity implements ChatWindowView.
 
 
     @Override
-    public final void initView1(Bundle bundle) {
+    public final void initData(Bundle bundle) {
         BuriedTool.getInstance().logSimpleEvent("chat", "chat", "loadStart");
         binding = (ActivityLiveChatBinding) dataBinding;
         if (binding == null)
@@ -286,7 +286,7 @@ public class LiveChatActivity extends AppBaseActivity implements ChatWindowView.
                         if (orderListDialog == null)
                             orderListDialog = new DialogOrderList(LiveChatActivity.this);
                         orderListDialog.setOrders(orderList);
-                        orderListDialog.itemClickListener = new DialogOrderList.OnItemViewClickListener() {
+                        orderListDialog.listener = new DialogOrderList.OnItemViewClickListener() {
                             @Override
                             public void onItemClick(DepositOrderDetailBean item) {
                                 orderListDialog.cancel();

@@ -744,7 +744,7 @@ public class LoginActivity extends AppBaseActivity {
                     // 国家地区变化，重启
                     BuriedTool.getInstance().logEvent("restartApp", "login", "loadStart", "oldC:" + oldCountry + ";newC:" + newCountry);
                     HomePresent homePresent = new HomePresent();
-                    SocketPresent.getInstance(null).presentView = null;
+                    SocketPresent.getInstance(null).view = null;
                     homePresent.stopSocket(null);
                     activity.restartApp();
                     return;
@@ -839,7 +839,7 @@ public class LoginActivity extends AppBaseActivity {
                 if (!TextUtils.isEmpty(access_token)) {
                     // This reuses the request built by the last Facebook SDK success. If no SDK
                     // login set reqLogin, the web result is dropped and no loading is shown.
-                    RequestBaseBean requestBaseBean = reqLogin;
+                    ReqLogin requestBaseBean = reqLogin;
                     if (requestBaseBean != null) {
                         requestBaseBean.setToken(null);
                         requestBaseBean.setAccess_token(access_token);
@@ -875,7 +875,7 @@ public class LoginActivity extends AppBaseActivity {
             return;
         }
         if (fbTool != null) {
-            fbTool.callbackManager.a(requestCode, resultCode, data);
+            fbTool.callbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -22,6 +22,7 @@ import com.obberex.app.bric.databinding.ActivityNotificationsBinding;
 import com.obberex.app.bric.req.ReqNotificationMsgBean;
 import com.obberex.app.bric.tools.event.BuriedTool;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gn.app.netlib.os_presenter.UserPView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -70,7 +71,7 @@ public class NotificationsActivity extends AppBaseActivity {
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishLoadMore();
             }
         });
         BuriedTool.getInstance().logSimpleEvent("notification","notification","loadComplete");
@@ -86,7 +87,7 @@ public class NotificationsActivity extends AppBaseActivity {
         if (binding == null) {
             return;
         }
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 TextView tv_content = view.findViewById(R.id.tv_content);
@@ -115,13 +116,13 @@ public class NotificationsActivity extends AppBaseActivity {
 
         // Resetting to page 1 makes the success handler clear the list before adding, so a refresh
         // replaces the list instead of appending to it.
-        binding.refreshLayout.f0 = new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadMessages();
             }
-        };
+        });
 
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -132,8 +133,8 @@ public class NotificationsActivity extends AppBaseActivity {
                 int pageSize = 10;
                 if (pageNum * pageSize > messages.size()) {
                     if (binding != null) {
-                        binding.refreshLayout.m();
-                        binding.refreshLayout.a();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore();
                     }
                     return;
                 }
@@ -167,17 +168,17 @@ public class NotificationsActivity extends AppBaseActivity {
             hideLoading(binding.layoutRoot);
         }
         if (binding != null) {
-            binding.refreshLayout.m();
-            binding.refreshLayout.a();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
         }
         if (!isLoaded) {
             if (binding != null) {
-                binding.layoutError.layoutRoot.setVisibility(View.VISIBLE);
-                binding.layoutError.tvError.setText(getResources().getString(R.string.tv_notifications_load_error));
-                binding.layoutError.btnRetry.setOnClickListener(new ViewOnClickBaseListener() {
+                binding.layoutError.container.setVisibility(View.VISIBLE);
+                binding.layoutError.tvErrorInfo.setText(getResources().getString(R.string.tv_notifications_load_error));
+                binding.layoutError.tvRetryNow.setOnClickListener(new ViewOnClickBaseListener() {
                     @Override
                     public void onViewClick(View v) {
-                        binding.layoutError.layoutRoot.setVisibility(View.GONE);
+                        binding.layoutError.container.setVisibility(View.GONE);
                         pageNum = 1;
                         loadMessages();
                     }

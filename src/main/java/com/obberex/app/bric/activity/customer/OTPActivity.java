@@ -49,7 +49,7 @@ public class OTPActivity extends AppBaseActivity {
             }
         });
         setTouchEffect(binding.titleBarLayout.tvBack, binding.titleBarLayout.layoutBack);
-        setClickEffect(binding.tvSendOtp);
+        setTouchEffect(binding.tvSendOtp);
         BuriedTool.getInstance().logEvent("recovery_password_code","recovery_password", "loadComplete",
                 "email:" + email);
     }

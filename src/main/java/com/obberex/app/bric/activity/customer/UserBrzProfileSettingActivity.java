@@ -96,7 +96,7 @@ public class UserBrzProfileSettingActivity extends AppBaseActivity {
 
     @Override
     public final void initView2() {
-        bindTouchEffect(binding.titleBar.tvBack, binding.titleBar.ivBack);
+        bindTouchEffect(binding.titleBar.tvBack, binding.titleBar.layoutBack);
         setTouchEffect(binding.tvLogOut, binding.tvSend);
     }
 
@@ -410,10 +410,10 @@ public class UserBrzProfileSettingActivity extends AppBaseActivity {
     public final void showErrorView(boolean isShow) {
         if (isShow) {
             String msg = getAppResources().getString(R.string.tv_statuses_page_error);
-            binding.errorLayout.tvErrorMsg.setText(msg);
-            binding.errorLayout.errorContainer.setVisibility(View.VISIBLE);
+            binding.errorLayout.tvErrorInfo.setText(msg);
+            binding.errorLayout.container.setVisibility(View.VISIBLE);
         } else {
-            binding.errorLayout.errorContainer.setVisibility(View.GONE);
+            binding.errorLayout.container.setVisibility(View.GONE);
         }
     }
 
@@ -483,7 +483,7 @@ public class UserBrzProfileSettingActivity extends AppBaseActivity {
             String leftBtn = getAppResources().getString(R.string.tv_cancel);
             String rightBtn = getAppResources().getString(R.string.tv_log_out);
             DialogControlAlert logoutDialog = new DialogControlAlert(this);
-            logoutDialog.configure(title, content, null, leftBtn, rightBtn,
+            logoutDialog.updateContent(title, content, null, leftBtn, rightBtn,
                     new ViewOnClickBaseListener() {
                         @Override
                         public void onViewClick(View view) {
@@ -509,7 +509,7 @@ public class UserBrzProfileSettingActivity extends AppBaseActivity {
             // later taps. The callback reads the fields, not captured copies.
             if (deleteAccountDialog == null) {
                 deleteAccountDialog = new DeleteAccountDialog(this);
-                deleteAccountDialog.onDialogBtnClick = new DeleteAccountDialog.OnDialogBtnClick() {
+                deleteAccountDialog.callback = new DeleteAccountDialog.OnDialogBtnClick() {
                     @Override
                     public void onComplete() {
                         deleteAccountDialog.showLoading();

@@ -95,7 +95,7 @@ public class UserProfileLevelActivity extends AppBaseActivity {
 
     @Override
     public final void initView2() {
-        bindTouchEffect(binding.titleBar.tvBack, binding.titleBar.ivBack);
+        bindTouchEffect(binding.titleBar.tvBack, binding.titleBar.layoutBack);
         setTouchEffect(binding.tvSend, binding.tvLogOut);
     }
 
@@ -341,10 +341,10 @@ public class UserProfileLevelActivity extends AppBaseActivity {
     public final void setErrorVisible(boolean visible) {
         if (visible) {
             String defaultNetErr = getAppResources().getString(R.string.tv_statuses_page_error);
-            binding.errorLayout.tvErrorMsg.setText(defaultNetErr);
-            binding.errorLayout.errorContainer.setVisibility(View.VISIBLE);
+            binding.errorLayout.tvErrorInfo.setText(defaultNetErr);
+            binding.errorLayout.container.setVisibility(View.VISIBLE);
         } else {
-            binding.errorLayout.errorContainer.setVisibility(View.GONE);
+            binding.errorLayout.container.setVisibility(View.GONE);
         }
     }
 
@@ -377,9 +377,9 @@ public class UserProfileLevelActivity extends AppBaseActivity {
                 // The dialog, its listener and the delete presenter are created only on the first
                 // tap. Later taps reuse the same instances.
                 deleteAccountDialog = new DeleteAccountDialog(this);
-                deleteAccountDialog.onDialogBtnClick = new DeleteAccountDialog.OnDialogBtnClick() {
+                deleteAccountDialog.callback = new DeleteAccountDialog.OnDialogBtnClick() {
                     @Override
-                    public void onConfirm() {
+                    public void onComplete() {
                         deleteAccountDialog.showLoading();
                         if (deleteAccountPresent == null) {
                             deleteAccountPresent = new OSAccountDeletePresent();
@@ -447,7 +447,7 @@ public class UserProfileLevelActivity extends AppBaseActivity {
             // The first listener logs the logout event, dispatches event 0, closes the alert and
             // finishes this screen. The second listener dispatches event 1 and only closes the
             // alert.
-            alert.configure(title, msg, null, cancel, logOut, new ViewOnClickBaseListener() {
+            alert.updateContent(title, msg, null, cancel, logOut, new ViewOnClickBaseListener() {
                 @Override
                 public void onViewClick(View v) {
                     BuriedTool.getInstance().logEvent("logout", "profile", "click", "");

@@ -257,7 +257,7 @@ public class UserProfileSetActivity extends AppBaseActivity {
                 DialogControlAlert dialog = new DialogControlAlert(this);
                 // The first listener confirms: it logs the logout event, dispatches 0 and closes
                 // this screen. The second only dispatches 1 and dismisses the dialog.
-                dialog.configure(title,content,null,cancel,logout,new ViewOnClickBaseListener(){
+                dialog.updateContent(title,content,null,cancel,logout,new ViewOnClickBaseListener(){
                     @Override
                     public void onViewClick(View view) {
                         BuriedTool.getInstance().logEvent("logout","profile","click","");

@@ -113,7 +113,7 @@ public class FAQActivity extends AppBaseActivity {
         binding.tvEmptySendMsg.setOnClickListener(this);
 
         setTouchEffect(binding.btSearch);
-        setBackTouchEffect(binding.titleBar.tvBack, binding.titleBar.imgBack);
+        bindTouchEffect(binding.titleBar.tvBack, binding.titleBar.layoutBack);
 
         // Every edit recomputes the results. Highlighting is not applied here; only the search
         // button applies it.
@@ -206,7 +206,7 @@ public class FAQActivity extends AppBaseActivity {
             }
 
             @Override
-            public void bindItem(ItemViewHolder itemHolder, FAQBean.FAQItemBean faqItemBean, int i) {
+            public void bindItem(VH itemHolder, FAQBean.FAQItemBean faqItemBean, int i) {
                 if (faqItemBean != null) {
                     itemHolder.setText(R.id.tv_content, faqItemBean.question);
                 }
@@ -236,7 +236,7 @@ public class FAQActivity extends AppBaseActivity {
             }
 
             @Override
-            public void bindItem(ItemViewHolder itemHolder, FAQBean.FAQItemBean faqItemBean, int i) {
+            public void bindItem(VH itemHolder, FAQBean.FAQItemBean faqItemBean, int i) {
                 if (faqItemBean != null) {
                     itemHolder.setText(R.id.tv_content, faqItemBean.question);
                 }
@@ -262,7 +262,7 @@ public class FAQActivity extends AppBaseActivity {
             }
 
             @Override
-            public void bindItem(ItemViewHolder itemHolder, FAQBean.FAQItemBean faqItemBean, int i) {
+            public void bindItem(VH itemHolder, FAQBean.FAQItemBean faqItemBean, int i) {
                 if (faqItemBean != null) {
                     itemHolder.setText(R.id.tv_content, faqItemBean.question);
                 }
@@ -288,7 +288,7 @@ public class FAQActivity extends AppBaseActivity {
             }
 
             @Override
-            public void bindItem(ItemViewHolder itemHolder, FAQBean.FAQItemBean faqItemBean, int i) {
+            public void bindItem(VH itemHolder, FAQBean.FAQItemBean faqItemBean, int i) {
                 if (faqItemBean != null) {
                     itemHolder.setText(R.id.tv_content, faqItemBean.question);
                 }
@@ -315,7 +315,7 @@ public class FAQActivity extends AppBaseActivity {
             }
 
             @Override
-            public void bindItem(ItemViewHolder itemHolder, FAQBean.FAQItemBean faqItemBean, int i) {
+            public void bindItem(VH itemHolder, FAQBean.FAQItemBean faqItemBean, int i) {
                 if (faqItemBean != null) {
                     String question = faqItemBean.question;
                     // Text is highlighted only after the search button has marked the item. While

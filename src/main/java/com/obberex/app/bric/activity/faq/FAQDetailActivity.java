@@ -53,7 +53,7 @@ public class FAQDetailActivity extends AppBaseActivity {
             }
 
             @Override
-            public void bindItem(ItemViewHolder itemHolder, FAQBean.FAQItemBean faqItemBean, int i) {
+            public void bindItem(VH itemHolder, FAQBean.FAQItemBean faqItemBean, int i) {
                 if (faqItemBean != null) {
                     setTouchEffectViews(itemHolder.itemView);
                     itemHolder.setText(R.id.tv_faq_solution, faqItemBean.question);
@@ -77,7 +77,7 @@ public class FAQDetailActivity extends AppBaseActivity {
 
     @Override
     public final void initView2() {
-        setBackTouchEffect(binding.titleBar.tvBack, binding.titleBar.imgBack);
+        bindTouchEffect(binding.titleBar.tvBack, binding.titleBar.layoutBack);
     }
 
     @Override

@@ -13,15 +13,15 @@ class MainActivity$10 implements DataResultCallback {
 
 	@Override
 	public final <T> void onDataResultSuccess(T t) {
-		// When the activity is gone, versionChecked stays false and the next initData asks again.
+		// When the activity is gone, stateFlag stays false and the next initData asks again.
 		if (this.activity.isDestroyed() || this.activity.isFinishing()) {
 			return;
 		}
 		// Set for any successful response, even one that is not a VersionDataBean, so a check is
 		// not repeated in the same session.
-		TempHolder.getInstance().versionChecked = true;
+		TempHolder.getInstance().stateFlag = true;
 		if (t instanceof VersionDataBean) {
-			TempHolder.getInstance().versionChecked = true;
+			TempHolder.getInstance().stateFlag = true;
 			VersionDataBean versionDataBean = (VersionDataBean) t;
 			this.activity.showUpdateDialog(versionDataBean);
 			BuriedTool.getInstance().logEvent("version_check", "main", "response",
@@ -34,7 +34,7 @@ class MainActivity$10 implements DataResultCallback {
 	}
 
 	/**
-	 * Failures are only logged. versionChecked stays false, so the next initData retries.
+	 * Failures are only logged. stateFlag stays false, so the next initData retries.
 	 */
 	@Override
 	public final <T> void onDataResultFailure(T t) {

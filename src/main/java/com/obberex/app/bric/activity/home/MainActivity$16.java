@@ -48,10 +48,10 @@ class MainActivity$16 implements DataResultCallback {
 					BuriedTool.getInstance().logEventWithAction("show_black_id_dialog", "main", "loadStart", "", tagJsonString);
 					DialogBlackIdLimit dialog = new DialogBlackIdLimit(activity);
 					// The only button, MainActivity$18, exits the app.
-					dialog.confirmButton.setOnClickListener(new MainActivity$18(activity));
+					dialog.bodyButton.setOnClickListener(new MainActivity$18(activity));
 					// An empty message keeps the dialog's own body text.
 					if (!TextUtils.isEmpty(message)) {
-						dialog.bodyText.setText(message);
+						dialog.bodyTitle.setText(message);
 					}
 					dialog.showDialog();
 					String endTagJsonString = TagBeanM.getInstance().endNormalToStringJson(tagBeanString);

@@ -17,10 +17,10 @@ class MainActivity$2 implements Runnable {
 			// 超过一天才重新检查通知权限
 			if (spTime == null || currentTimeMillis - spTime > 86400000L) {
 				SPUtils.getLong("check_notification_open_time", currentTimeMillis);
-				manager.checkNotificationStatus(false);
+				manager.checkNotificationEnabledStatus(false);
 				// The extra status fetch runs only on Android 13 and later.
-				if (MyNotificationManager.isAndroid13Plus) {
-					manager.fetchNotificationStatus();
+				if (MyNotificationManager.isAndroid13OrAbove) {
+					manager.fetchNotificationSystemStatus();
 				}
 			}
 		} catch (Exception e) {

@@ -49,41 +49,41 @@ class MainActivity$4 extends RadioGroupCheckChangeListener {
 		if (activity.fragments.size() > i2) {
 			activity.updateTabBackground(i2);
 			try {
-				FragmentTransaction beginTransaction = activity.getSupportFragmentManager().d();
+				FragmentTransaction beginTransaction = activity.getSupportFragmentManager().beginTransaction();
 				// 隐藏当前页
 				Fragment fragment = activity.fragments.get(activity.currentTabIndex);
 				String lastTag = (String) activity.fragmentTags.get(activity.currentTabIndex);
-				Fragment lastByTag = activity.getSupportFragmentManager().K(lastTag);
+				Fragment lastByTag = activity.getSupportFragmentManager().findFragmentByTag(lastTag);
 				// A different instance under the same tag, such as one restored after recreation,
 				// is dropped so only the tracked instance remains.
 				if (lastByTag != null && lastByTag != fragment) {
-					beginTransaction.m(lastByTag);
+					beginTransaction.remove(lastByTag);
 				}
 				if (fragment.isAdded()) {
-					beginTransaction.l(fragment);
+					beginTransaction.hide(fragment);
 				}
 				// 显示选中页
 				Fragment fragment2 = activity.fragments.get(i2);
 				String str = (String) activity.fragmentTags.get(i2);
-				Fragment currentByTag = activity.getSupportFragmentManager().K(str);
+				Fragment currentByTag = activity.getSupportFragmentManager().findFragmentByTag(str);
 				if (currentByTag != null && currentByTag != fragment2) {
-					beginTransaction.m(currentByTag);
+					beginTransaction.remove(currentByTag);
 				}
 				if (!fragment2.isAdded()) {
 					// A failure while attaching the new fragment is swallowed, and the rest of the
 					// switch still runs.
 					try {
-						beginTransaction.k(R.id.frame_container, fragment2, str, 1);
-						beginTransaction.p(fragment2);
+						beginTransaction.add(R.id.frame_container, fragment2, str);
+						beginTransaction.show(fragment2);
 					} catch (Exception e) {
 					}
 				} else {
-					beginTransaction.p(fragment2);
+					beginTransaction.show(fragment2);
 				}
 				// The transaction is only committed while the activity is not finishing.
 				if (!activity.isFinishing()) {
-					beginTransaction.f();
-					activity.getSupportFragmentManager().G();
+					beginTransaction.commitAllowingStateLoss();
+					activity.getSupportFragmentManager().executePendingTransactions();
 				}
 				// The index must be updated before cancelDialogsExcept, which closes the dialogs
 				// of every tab except this one.

@@ -78,26 +78,26 @@ class MainActivity$6 implements DataResultCallback {
 											String content = bean.getContent();
 											String buttonText = bean.getButtonText();
 											if (!TextUtils.isEmpty(title)) {
-												TextView titleView = alert.tvTitle;
+												TextView titleView = alert.titleText;
 												if (titleView != null) {
 													titleView.setText(title);
 												}
 											}
 											if (!TextUtils.isEmpty(subtitle)) {
-												TextView subtitleView = alert.tvSubtitle;
+												TextView subtitleView = alert.subtitleText;
 												if (subtitleView != null) {
 													subtitleView.setText(subtitle);
 												}
 											}
-											if (!TextUtils.isEmpty(content) && alert.tvContent != null) {
-												TextView contentDetailView = alert.tvContentDetail;
+											if (!TextUtils.isEmpty(content) && alert.bodyContent != null) {
+												TextView contentDetailView = alert.maxText;
 												if (contentDetailView != null) {
 													contentDetailView.setText(content);
 												}
-												alert.tvContent.setText(content);
+												alert.bodyContent.setText(content);
 											}
 											if (!TextUtils.isEmpty(buttonText)) {
-												TextView buttonView = alert.tvButton;
+												TextView buttonView = alert.bodyButton;
 												if (buttonView != null) {
 													buttonView.setText(buttonText);
 												}
@@ -112,7 +112,7 @@ class MainActivity$6 implements DataResultCallback {
 						} else if (alertBean.getType() == 2) {
 							MainActivity.showRiskAlert(this.activity, alertBean);
 						} else if (alertBean.getType() == 4) { // 开启通知的弹窗配置
-							MyNotificationManager.getInstance().alertBean = alertBean;
+							MyNotificationManager.getInstance().pushGuideAlert = alertBean;
 							// The interval in days defaults to 1 when empty or unparseable.
 							int fromRequest = 1;
 							if (!TextUtils.isEmpty(alertBean.getInterval())) {
@@ -127,7 +127,7 @@ class MainActivity$6 implements DataResultCallback {
 								// For example, interval "3" gives 259,200,000 ms, so a prompt last
 								// shown 2 days ago counts as already shown.
 								boolean isReachInterval = (System.currentTimeMillis() - lastShowTime) > fromRequest * 24 * 60 * 60 * 1000L;
-								MyNotificationManager.dialogShown = !isReachInterval; // 没有达到时间间隔区间，处于已经显示的状态
+								MyNotificationManager.isDialogAlreadyShown = !isReachInterval; // 没有达到时间间隔区间，处于已经显示的状态
 							}
 						}
 					}

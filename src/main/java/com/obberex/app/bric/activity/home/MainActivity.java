@@ -203,28 +203,28 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
             // Server texts replace the dialog's defaults only when non-empty, and only when the
             // matching view exists.
             if (!TextUtils.isEmpty(title)) {
-                TextView titleView = alert.tvTitle;
+                TextView titleView = alert.title;
                 if (titleView != null) {
                     titleView.setText(title);
                 }
             }
             if (!TextUtils.isEmpty(subtitle)) {
-                TextView subtitleView = alert.tvSubtitle;
+                TextView subtitleView = alert.subtitle;
                 if (subtitleView != null) {
                     subtitleView.setText(subtitle);
                 }
             }
-            // Content is written to both tvContent and tvContentDetail, but only when tvContent
+            // Content is written to both bodyContent and maxText, but only when bodyContent
             // exists.
-            if (!TextUtils.isEmpty(content) && alert.tvContent != null) {
-                TextView contentDetailView = alert.tvContentDetail;
+            if (!TextUtils.isEmpty(content) && alert.bodyContent != null) {
+                TextView contentDetailView = alert.maxText;
                 if (contentDetailView != null) {
                     contentDetailView.setText(content);
                 }
-                alert.tvContent.setText(content);
+                alert.bodyContent.setText(content);
             }
             if (!TextUtils.isEmpty(buttonText)) {
-                TextView buttonView = alert.tvButton;
+                TextView buttonView = alert.bodyButton;
                 if (buttonView != null) {
                     buttonView.setText(buttonText);
                 }
@@ -243,7 +243,7 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
         try {
             if (!activity.isFinishing()) {
                 DialogNetLimit dialog = new DialogNetLimit(activity);
-                dialog.confirmButton.setOnClickListener(new MainActivity$19(activity));
+                dialog.bodyButton.setOnClickListener(new MainActivity$19(activity));
                 dialog.showDialog();
                 String endTagJsonString = TagBeanM.getInstance().endErrorToStringJson(tag);
                 BuriedTool.getInstance().logEventWithAction("showLimitDialog", "main", "loadComplete", "", endTagJsonString);
@@ -280,7 +280,7 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
         OSTradeApp.instance.loadTempList();
 
         // 检查更新
-        if (!TempHolder.getInstance().versionChecked) {
+        if (!TempHolder.getInstance().stateFlag) {
             BuriedTool.getInstance().logSimpleEvent("version_check", "main", "request");
             if (TempHolder.getInstance().versionData != null) {
                 showUpdateDialog(TempHolder.getInstance().versionData);
@@ -329,15 +329,15 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
         prohibitReq.setGaid(checkGaid);
         new UserPView<>().checkProhibitGaid(prohibitReq, new MainActivity$16(this));
 
-        // The IP check runs only when needIpCheck is set and a user exists. The first argument is
+        // The IP check runs only when markFlag is set and a user exists. The first argument is
         // true for Brazil or Mexico users.
-        if (TempHolder.getInstance().needIpCheck) {
+        if (TempHolder.getInstance().markFlag) {
             WelcomePresent present = new WelcomePresent<>();
             BuriedTool.getInstance().logSimpleEvent("country_limit", "main", "request");
             ReqCheckIpLimit reqCheckIpLimit = new ReqCheckIpLimit();
             UserInfoBean user = UserManager.getInstance().getUserEntity();
             if (user != null) {
-                present.checkIpLimit(CountryTool.BRAZIL.getCountry().equals(user.getCountry())
+                present.checkIpSecurity(CountryTool.BRAZIL.getCountry().equals(user.getCountry())
                         || CountryTool.MEXICO.getCountry().equals(user.getCountry()), reqCheckIpLimit,
                     new MainActivity$17(this));
             }
@@ -531,35 +531,35 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
             if (fragments.size() < 2) {
                 return;
             }
-            FragmentTransaction beginTransaction = getSupportFragmentManager().d();
+            FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
             Fragment lastFragment0 = fragments.get(2);
             String tag0 = (String) fragmentTags.get(2);
-            Fragment frgamentLrTag0 = getSupportFragmentManager().K(tag0);
+            Fragment frgamentLrTag0 = getSupportFragmentManager().findFragmentByTag(tag0);
             StringBuilder stringBuilder = new StringBuilder();
             // A different instance under the same tag, such as one restored after recreation, is
             // dropped in the same transaction so it cannot sit beside the new trade fragment.
             if (frgamentLrTag0 != null) {//已经存在
                 if (frgamentLrTag0 != lastFragment0) {
                     //移除之前fragment
-                    beginTransaction.m(frgamentLrTag0);
+                    beginTransaction.remove(frgamentLrTag0);
                     stringBuilder.append("removeFragment:" + frgamentLrTag0.toString());
                 }
             }
 
             if (!lastFragment0.isAdded()) {
                 //添加到FragmentManager
-                beginTransaction.k(R.id.frame_container, lastFragment0, tag0, 1);
+                beginTransaction.add(R.id.frame_container, lastFragment0, tag0);
                 stringBuilder.append(",addFragment");
             } else {
                 //显示指定的fragment
-                beginTransaction.p(lastFragment0);
+                beginTransaction.show(lastFragment0);
                 stringBuilder.append(",showFragment");
             }
             // The transaction is only committed while the activity is not finishing. The index and
             // tab background are updated either way.
             if (!isFinishing()) {
-                beginTransaction.f();
-                getSupportFragmentManager().G();
+                beginTransaction.commitAllowingStateLoss();
+                getSupportFragmentManager().executePendingTransactions();
             }
             currentTabIndex = 2;
             updateTabBackground(2);
@@ -808,7 +808,7 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
         super.onActivityResult(requestCode, resultCode, data);
         // Results arriving after the activity started finishing are not passed on.
         if (!isDestroyed() && !isFinishing()) {
-            MyNotificationManager.getInstance().handleSettingsResult(requestCode);
+            MyNotificationManager.getInstance().handleSettingsResultIfNeeded(requestCode);
         }
     }
 
@@ -902,20 +902,20 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
                     // again.
                     extras.remove("changeLanguage");
 
-                    FragmentTransaction transaction = getSupportFragmentManager().d();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     for (int index = 0; index < fragments.size(); index++) {
                         Fragment fragment = fragments.get(index);
                         if (fragment == null) continue;
 
                         String tag0 = (String) fragmentTags.get(index);
-                        Fragment frgamentLrTag0 = getSupportFragmentManager().K(tag0);
+                        Fragment frgamentLrTag0 = getSupportFragmentManager().findFragmentByTag(tag0);
                         if (frgamentLrTag0 != null) {//已经存在
 
                             if (!frgamentLrTag0.isDetached())
                                 frgamentLrTag0.onDetach();
 
                             if (frgamentLrTag0.isAdded()) {
-                                transaction.m(frgamentLrTag0);
+                                transaction.remove(frgamentLrTag0);
                             }
                         }
                     }
@@ -927,7 +927,7 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
                     // The count is incremented before initFragments so the new tags differ from
                     // the ones just dropped. For example, suffix 0 becomes 1.
                     languageSwitchCount++;
-                    transaction.f();
+                    transaction.commitAllowingStateLoss();
 
                     updateLanguage(userEntity.getLanguage());
                     initFragments("");

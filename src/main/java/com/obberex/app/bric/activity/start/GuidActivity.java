@@ -183,9 +183,9 @@ public class GuidActivity extends AppBaseActivity {
             // folder string is also read later to tell which step is showing.
             binding.lottieGuideView.setImageAssetsFolder("guide/image0/");
             binding.lottieGuideView.setAnimation(firstFile);
-            binding.lottieGuideView.i();
+            binding.lottieGuideView.playAnimation();
             binding.viewLottieNext.setAnimation(nextFile);
-            binding.viewLottieNext.i();
+            binding.viewLottieNext.playAnimation();
             setTouchEffect(binding.tvSkip, binding.tvGoTrade);
             String tagBean = TagBeanM.getInstance().endNormalToStringJson(actionName);
             BuriedTool.getInstance().logEventWithAction("guide_first", "guide", "loadComplete", "", tagBean);
@@ -215,17 +215,17 @@ public class GuidActivity extends AppBaseActivity {
         // later one.
         LottieOnCompositionLoadedListener loadedListener = new LottieOnCompositionLoadedListener() {
             @Override
-            public void a() {
+            public void onCompositionLoaded(LottieComposition composition) {
                 binding.ivPlaceholder.setVisibility(View.GONE);
             }
         };
         // notify at once when a composition is already set
-        if (guideView.r != null) {
-            loadedListener.a();
+        if (guideView.getComposition() != null) {
+            loadedListener.onCompositionLoaded(guideView.getComposition());
         }
-        guideView.p.add(loadedListener);
+        guideView.addLottieOnCompositionLoadedListener(loadedListener);
 
-        binding.lottieGuideView.i.f.addListener(new Animator.AnimatorListener() {
+        binding.lottieGuideView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -270,67 +270,67 @@ public class GuidActivity extends AppBaseActivity {
 
                 // These names are assigned in initData. They must be set before this thread
                 // starts, or every task gets a null name.
-                LottieTask<LottieComposition> secondLottie = LottieCompositionFactory.b(GuidActivity.this, secondFile);
-                LottieTask<LottieComposition> thirdLottie = LottieCompositionFactory.b(GuidActivity.this, thirdFile);
-                LottieTask<LottieComposition> fourthLottie = LottieCompositionFactory.b(GuidActivity.this, guideFourthFile);
-                LottieTask<LottieComposition> downLottie = LottieCompositionFactory.b(GuidActivity.this, downFile);
-                LottieTask<LottieComposition> upLottie = LottieCompositionFactory.b(GuidActivity.this, upFile);
-                LottieTask<LottieComposition> doneLottie = LottieCompositionFactory.b(GuidActivity.this, doneFile);
-                LottieTask<LottieComposition> resultUpLottie = LottieCompositionFactory.b(GuidActivity.this, resultUpFile);
-                LottieTask<LottieComposition> resultDownLottie = LottieCompositionFactory.b(GuidActivity.this, resultDownFile);
+                LottieTask<LottieComposition> secondLottie = LottieCompositionFactory.fromAsset(GuidActivity.this, secondFile);
+                LottieTask<LottieComposition> thirdLottie = LottieCompositionFactory.fromAsset(GuidActivity.this, thirdFile);
+                LottieTask<LottieComposition> fourthLottie = LottieCompositionFactory.fromAsset(GuidActivity.this, guideFourthFile);
+                LottieTask<LottieComposition> downLottie = LottieCompositionFactory.fromAsset(GuidActivity.this, downFile);
+                LottieTask<LottieComposition> upLottie = LottieCompositionFactory.fromAsset(GuidActivity.this, upFile);
+                LottieTask<LottieComposition> doneLottie = LottieCompositionFactory.fromAsset(GuidActivity.this, doneFile);
+                LottieTask<LottieComposition> resultUpLottie = LottieCompositionFactory.fromAsset(GuidActivity.this, resultUpFile);
+                LottieTask<LottieComposition> resultDownLottie = LottieCompositionFactory.fromAsset(GuidActivity.this, resultDownFile);
 
-                secondLottie.b(new LottieListener<LottieComposition>() {
+                secondLottie.addListener(new LottieListener<LottieComposition>() {
                     @Override
-                    public void a(LottieComposition lottieComposition) {
+                    public void onResult(LottieComposition lottieComposition) {
                         secondComposition = lottieComposition;
                     }
                 });
 
-                thirdLottie.b(new LottieListener<LottieComposition>() {
+                thirdLottie.addListener(new LottieListener<LottieComposition>() {
                     @Override
-                    public void a(LottieComposition lottieComposition) {
+                    public void onResult(LottieComposition lottieComposition) {
                         thirdComposition = lottieComposition;
                     }
                 });
 
-                fourthLottie.b(new LottieListener<LottieComposition>() {
+                fourthLottie.addListener(new LottieListener<LottieComposition>() {
                     @Override
-                    public void a(LottieComposition lottieComposition) {
+                    public void onResult(LottieComposition lottieComposition) {
                         fourthComposition = lottieComposition;
                     }
                 });
 
-                downLottie.b(new LottieListener<LottieComposition>() {
+                downLottie.addListener(new LottieListener<LottieComposition>() {
                     @Override
-                    public void a(LottieComposition lottieComposition) {
+                    public void onResult(LottieComposition lottieComposition) {
                         // only preloaded, the result is not kept
                     }
                 });
 
-                upLottie.b(new LottieListener<LottieComposition>() {
+                upLottie.addListener(new LottieListener<LottieComposition>() {
                     @Override
-                    public void a(LottieComposition lottieComposition) {
+                    public void onResult(LottieComposition lottieComposition) {
                         // only preloaded, the result is not kept
                     }
                 });
 
-                doneLottie.b(new LottieListener<LottieComposition>() {
+                doneLottie.addListener(new LottieListener<LottieComposition>() {
                     @Override
-                    public void a(LottieComposition lottieComposition) {
+                    public void onResult(LottieComposition lottieComposition) {
                         doneComposition = lottieComposition;
                     }
                 });
 
-                resultUpLottie.b(new LottieListener<LottieComposition>() {
+                resultUpLottie.addListener(new LottieListener<LottieComposition>() {
                     @Override
-                    public void a(LottieComposition lottieComposition) {
+                    public void onResult(LottieComposition lottieComposition) {
                         resultUpComposition = lottieComposition;
                     }
                 });
 
-                resultDownLottie.b(new LottieListener<LottieComposition>() {
+                resultDownLottie.addListener(new LottieListener<LottieComposition>() {
                     @Override
-                    public void a(LottieComposition lottieComposition) {
+                    public void onResult(LottieComposition lottieComposition) {
                         resultDownComposition = lottieComposition;
                     }
                 });
@@ -344,8 +344,8 @@ public class GuidActivity extends AppBaseActivity {
      * animation alone when the call on it reports false.
      */
     public final void pauseAnimation() {
-        if (binding != null && binding.lottieGuideView.f()) {
-            binding.lottieGuideView.c();
+        if (binding != null && binding.lottieGuideView.isAnimating()) {
+            binding.lottieGuideView.pauseAnimation();
         }
     }
 
@@ -442,12 +442,12 @@ public class GuidActivity extends AppBaseActivity {
                     } else {
                         binding.lottieGuideView.setAnimation(secondFile);
                     }
-                    binding.lottieGuideView.i();
-                    binding.viewLottieNext.c();
+                    binding.lottieGuideView.playAnimation();
+                    binding.viewLottieNext.pauseAnimation();
                     binding.viewLottieTabDown.setAnimation(downFile);
-                    binding.viewLottieTabDown.i();
+                    binding.viewLottieTabDown.playAnimation();
                     binding.viewLottieTabUp.setAnimation(upFile);
-                    binding.viewLottieTabUp.i();
+                    binding.viewLottieTabUp.playAnimation();
 
                     // Text size follows the user's language, not the country. Indonesian text gets
                     // 11sp, everything else 13sp.
@@ -473,15 +473,15 @@ public class GuidActivity extends AppBaseActivity {
                 try {
                     pauseAnimation();
                     binding.linearRate.setVisibility(View.GONE);
-                    binding.viewLottieTabDown.c();
-                    binding.viewLottieTabUp.c();
+                    binding.viewLottieTabDown.pauseAnimation();
+                    binding.viewLottieTabUp.pauseAnimation();
 
                     // The listener keeps this step's action name so onTimeUp can close the same
                     // tag when the countdown ends.
                     binding.guideCircle.setOnAnimationTimeListener(new AnimalTimeListener(actionName));
 
                     binding.guideCircle.setVisibility(View.VISIBLE);
-                    binding.lottieGuideView.g();
+                    binding.lottieGuideView.cancelAnimation();
                     // image2 marks the put path. onAnimationStart starts the countdown from it,
                     // and onTimeUp chooses the down result from it.
                     binding.lottieGuideView.setImageAssetsFolder("guide/image2/");
@@ -491,7 +491,7 @@ public class GuidActivity extends AppBaseActivity {
                         binding.lottieGuideView.setAnimation(thirdFile);
                     }
 
-                    binding.lottieGuideView.i();
+                    binding.lottieGuideView.playAnimation();
                     binding.tvGuideDes.setText(R.string.tv_guide_progress);
                     tagBean = TagBeanM.getInstance().nextToStringJson(actionName);
                     BuriedTool.getInstance().logEventWithAction("guide_third", "guide", "loadComplete", "show order line move animal", tagBean);
@@ -510,9 +510,9 @@ public class GuidActivity extends AppBaseActivity {
                     binding.guideCircle.setOnAnimationTimeListener(new AnimalTimeListener(actionName));
                     binding.linearRate.setVisibility(View.GONE);
                     binding.guideCircle.setVisibility(View.VISIBLE);
-                    binding.viewLottieTabDown.c();
-                    binding.viewLottieTabUp.c();
-                    binding.lottieGuideView.g();
+                    binding.viewLottieTabDown.pauseAnimation();
+                    binding.viewLottieTabUp.pauseAnimation();
+                    binding.lottieGuideView.cancelAnimation();
                     // image3 marks the call path and selects the up result in onTimeUp.
                     binding.lottieGuideView.setImageAssetsFolder("guide/image3/");
                     if (fourthComposition != null) {
@@ -520,7 +520,7 @@ public class GuidActivity extends AppBaseActivity {
                     } else {
                         binding.lottieGuideView.setAnimation(guideFourthFile);
                     }
-                    binding.lottieGuideView.i();
+                    binding.lottieGuideView.playAnimation();
                     binding.tvGuideDes.setText(R.string.tv_guide_progress);
                     tagBean = TagBeanM.getInstance().nextToStringJson(actionName);
                     BuriedTool.getInstance().logEventWithAction("guide_third", "guide", "loadComplete", "", tagBean);
@@ -565,7 +565,7 @@ public class GuidActivity extends AppBaseActivity {
                     binding.linearTop.setVisibility(View.GONE);
                     binding.linearResult.setVisibility(View.VISIBLE);
                     binding.tvSkip.setVisibility(View.GONE);
-                    binding.viewLottieDone.c();
+                    binding.viewLottieDone.pauseAnimation();
                     String endTag = TagBeanM.getInstance().endNormalToStringJson(actionName);
                     // The logged amount is the displayed text, currency prefix included.
                     String amount = binding.tvDemoAmount.getText().toString();
@@ -608,7 +608,7 @@ public class GuidActivity extends AppBaseActivity {
                 String folder = binding.lottieGuideView.getImageAssetsFolder();
 
                 if ("guide/image2/".equals(folder)) {
-                    binding.lottieGuideView.g();
+                    binding.lottieGuideView.cancelAnimation();
                     // The put path shows the down result from image6.
                     binding.lottieGuideView.setImageAssetsFolder("guide/image6/");
                     if (resultDownComposition != null) {
@@ -616,9 +616,9 @@ public class GuidActivity extends AppBaseActivity {
                     } else {
                         binding.lottieGuideView.setAnimation(resultDownFile);
                     }
-                    binding.lottieGuideView.i();
+                    binding.lottieGuideView.playAnimation();
                 } else if ("guide/image3/".equals(folder)) {
-                    binding.lottieGuideView.g();
+                    binding.lottieGuideView.cancelAnimation();
                     // The call path shows the up result from image5.
                     binding.lottieGuideView.setImageAssetsFolder("guide/image5/");
                     if (resultUpComposition != null) {
@@ -626,7 +626,7 @@ public class GuidActivity extends AppBaseActivity {
                     } else {
                         binding.lottieGuideView.setAnimation(resultUpFile);
                     }
-                    binding.lottieGuideView.i();
+                    binding.lottieGuideView.playAnimation();
                 }
                 binding.guideCircle.setVisibility(View.GONE);
 
@@ -637,7 +637,7 @@ public class GuidActivity extends AppBaseActivity {
                 } else {
                     binding.viewLottieDone.setAnimation(doneFile);
                 }
-                binding.viewLottieDone.i();
+                binding.viewLottieDone.playAnimation();
                 String time = TagBeanM.getInstance().endNormalToStringJson(tagBeanJson);
                 BuriedTool.getInstance().logEventWithAction("guide_forth", "guide", "loadComplete", "", time);
             } catch (Exception e) {

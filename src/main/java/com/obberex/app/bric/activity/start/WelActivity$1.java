@@ -26,20 +26,20 @@ import com.obberex.app.bric.R;
             // Code 5 hides the error layout but keeps its space (INVISIBLE). An empty message
             // leaves the previous text in place.
             if (this.val$code == 5) {
-                self.binding.errorLayout.setVisibility(View.INVISIBLE);
+                self.binding.tvReconnect.setVisibility(View.INVISIBLE);
                 if (TextUtils.isEmpty(this.val$message)) {
                     return;
                 }
                 self.binding
-                        .tvMessage.setText(this.val$message);
+                        .tvLoading.setText(this.val$message);
                 return;
             }
             // Every other code shows the layout with the fixed connect-error text and ignores
             // val$message. If the resource lookup fails, the text is left unchanged.
-            self.binding.errorLayout.setVisibility(View.VISIBLE);
+            self.binding.tvReconnect.setVisibility(View.VISIBLE);
             try {
                 self.binding
-                        .tvMessage
+                        .tvLoading
                         .setText(self
                                 .getResources()
                                 .getString(R.string.tv_connect_error));

@@ -28,7 +28,7 @@ import com.obberex.app.bric.ui.view.dialog.DialogLocationLimit;
                     return;
                 }
                 DialogLocationLimit dialog = new DialogLocationLimit(self);
-                dialog.confirmButton.setOnClickListener(new WelActivity$12(self));
+                dialog.bodyButton.setOnClickListener(new WelActivity$12(self));
                 dialog.showDialog();
                 String errorInfo = TagBeanM.getInstance().endErrorToStringJson(this.val$errorInfo);
                 BuriedTool.getInstance().logEventWithAction("showLimitDialog", "welcome", "loadComplete", "", errorInfo);

@@ -29,7 +29,7 @@ import com.obberex.app.bric.tools.event.BuriedTool;
         if (!TextUtils.isEmpty(mediaSource) && !TextUtils.isEmpty(campaign)) {
             SPUtils.putApplyString("ad_source", mediaSource);
             SPUtils.putApplyString("AD_Link", campaign);
-            WelActivity.reportUserChannel(self, mediaSource, campaign);
+            WelActivity.updateUserSource(self, mediaSource, campaign);
             BuriedTool.getInstance().logEvent(campaign, "AD_AF", "response", MessageBuilder.concatAll("source:", mediaSource, ", channel:", campaign));
         }
     }

@@ -2,7 +2,7 @@ package com.obberex.app.bric.activity.start;
 
     /**
      * Records "socketTime" for a failed socket login. It skips recording if a successful login has
-     * already set pendingFlag.
+     * already set stateFlag.
      */
     class WelActivity$20$1 implements Runnable {
     public final WelActivity$20 listener;
@@ -15,7 +15,7 @@ package com.obberex.app.bric.activity.start;
     @Override
     public final void run() {
         WelActivity activity = listener.self;
-        if (!activity.pendingFlag) {
+        if (!activity.stateFlag) {
             WelActivity.addTiming(activity, "socketTime", System.currentTimeMillis() - listener.val$startTime, false);
         }
     }

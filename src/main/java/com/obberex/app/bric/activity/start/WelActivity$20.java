@@ -44,7 +44,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
     }
 
     @Override  // com.obberex.app.plib.net.socket.SocketContract$View
-    public final void onReconnect() {
+    public final void dismissLoading() {
     }
 
     @Override  // com.obberex.app.plib.net.socket.SocketContract$View
@@ -74,7 +74,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
     @Override  // com.obberex.app.plib.net.socket.SocketContract$View
     public final void showLoginFail() {
-        // The failed-login timing is posted to the UI thread, where pendingFlag is checked. The
+        // The failed-login timing is posted to the UI thread, where stateFlag is checked. The
         // event itself is logged immediately.
         self.runOnUiThread(new WelActivity$20$1(this));
         BuriedTool.getInstance().logEvent("connect_socket", "welcome", "response", "connect error:LOGIN_FAIL");
@@ -82,9 +82,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
     @Override  // com.obberex.app.plib.net.socket.SocketContract$View
     public final void showLoginSuccess() {
-        // pendingFlag is set before timing so a later failed-login Runnable skips recording.
+        // stateFlag is set before timing so a later failed-login Runnable skips recording.
         // Success records on the calling thread.
-        self.pendingFlag = true;
+        self.stateFlag = true;
         WelActivity.addTiming(self, "socketTime", System.currentTimeMillis() - val$startTime, false);
         BuriedTool.getInstance().logEvent("connect_socket", "welcome", "response", "socket is ok");
     }

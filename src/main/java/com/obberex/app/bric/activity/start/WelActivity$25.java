@@ -19,11 +19,11 @@ class WelActivity$25 extends ViewOnClickBaseListener {
      */
     public void onViewClick(View view) {
         this.val$activity.updateDialog.cancel();
-        this.val$activity.binding.startView.resume();
+        this.val$activity.binding.viewLottieWelcome.resumeAnimation();
         if (this.val$activity.navigationState == 1) {
             String tagBean = TagBeanM.getInstance().createBean("version_dialog_cancel");
             String tagString = TagBeanM.getInstance().tagBeanToString(tagBean);
-            BuriedTool.getInstance().logTaggedEvent("update_later", "welcome", "click", "", tagString);
+            BuriedTool.getInstance().logEventWithAction("update_later", "welcome", "click", "", tagString);
             this.val$activity.navigateToHome(tagBean);
             return;
         }

@@ -27,7 +27,7 @@ class WelActivity$3 implements IFBLinkInterface {
         if (!TextUtils.isEmpty(null)) {
             SPUtils.putApplyString("ad_source", "FacebookAds");
             SPUtils.putApplyString("AD_Link", null);
-            WelActivity.reportUserChannel(this.val$activity, "FacebookAds", null);
+            WelActivity.updateUserSource(this.val$activity, "FacebookAds", null);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("source:FacebookAds, channel:");
             stringBuilder.append((String) null);

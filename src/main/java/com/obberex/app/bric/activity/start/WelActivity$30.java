@@ -23,7 +23,7 @@ class WelActivity$30 implements DataResultCallback {
             List list = (List) t;
             if (list.size() > 0) {
                 WelActivity$30$2 welActivity$30$2 = new WelActivity$30$2(list);
-                new ObservableCreate<>(welActivity$30$2).m(Schedulers.c).k(AndroidSchedulers.mainThread()).c(new WelActivity$30$1());
+                new ObservableCreate<>(welActivity$30$2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WelActivity$30$1());
                 return;
             }
             // An empty list, a non-list result, a failure and a throwable all reset sync state

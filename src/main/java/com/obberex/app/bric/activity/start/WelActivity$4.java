@@ -23,7 +23,7 @@ class WelActivity$4 implements IGPLinkInterface {
         if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
             SPUtils.putApplyString("ad_source", str);
             SPUtils.putApplyString("AD_Link", str2);
-            WelActivity.reportUserChannel(this.val$activity, str, str2);
+            WelActivity.updateUserSource(this.val$activity, str, str2);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("source:");
             stringBuilder.append(str);

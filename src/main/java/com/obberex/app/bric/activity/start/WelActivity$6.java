@@ -27,7 +27,7 @@ class WelActivity$6 implements OnDeviceUniqueIDCallBack {
          */
         public void onDeviceUniqueCallBack(String str, String str2) {
             SPUtils.putApplyString("user_device_ad_id", str2);
-            WelActivity.runStartFlow(WelActivity$6.this.val$activity);
+            WelActivity.logEvenAppStart(WelActivity$6.this.val$activity);
             WelActivity activity = WelActivity$6.this.val$activity;
             String gaid = BuriedNewTool.getInstance().getGaid();
             // With no GAID, neither the local bean nor the upload happens.
@@ -49,8 +49,8 @@ class WelActivity$6 implements OnDeviceUniqueIDCallBack {
                     // from the response.
                     RequestBaseBean request = new ReqGaid();
                     request.setGaid(gaid);
-                    if (activity.presenter == null) {
-                        activity.presenter = new WelcomePresent<>();
+                    if (activity.welcomePresent == null) {
+                        activity.welcomePresent = new WelcomePresent<>();
                     }
                     new UserPView<>().uploadGaid(request, new WelActivity$29());
                 }
@@ -70,10 +70,10 @@ class WelActivity$6 implements OnDeviceUniqueIDCallBack {
         // AdIdCallback.
         String string = SPUtils.getString("user_device_ad_id", "");
         if (TextUtils.isEmpty(string)) {
-            BuriedNewTool.getInstance().fetchAdId(this.val$activity, new AdIdCallback());
+            BuriedNewTool.getInstance().loadAdId(this.val$activity, new AdIdCallback());
             return;
         }
-        WelActivity.runStartFlow(this.val$activity);
+        WelActivity.logEvenAppStart(this.val$activity);
         WelActivity.initBuriedData(this.val$activity, string);
         BuriedNewTool.getInstance().reportDeviceInfo(this.val$activity);
     }

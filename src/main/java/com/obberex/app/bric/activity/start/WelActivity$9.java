@@ -46,7 +46,7 @@ class WelActivity$9 implements OnDeviceUniqueIDCallBack {
                     // Variant 1 marks a first person id. Variant 2 marks a change from a different
                     // saved id, giving event ids t_4_01 or t_4_02.
                     int eventVariant = 1;
-                    String oldPersonId = instance.getSavedPersonId();
+                    String oldPersonId = instance.getAppPersonId();
                     // Report only when the person id is new or has changed
                     if (TextUtils.isEmpty(oldPersonId) || !oldPersonId.equals(personId)) {
                         if (!TextUtils.isEmpty(oldPersonId) && !oldPersonId.equals(personId)) {
@@ -54,8 +54,8 @@ class WelActivity$9 implements OnDeviceUniqueIDCallBack {
                         }
                         // The cache, the saved preference and the Firebase user id change only
                         // when the new id differs from the cached one.
-                        if (TextUtils.isEmpty(instance.cachedPersonId) || !instance.cachedPersonId.equals(personId)) {
-                            instance.cachedPersonId = personId;
+                        if (TextUtils.isEmpty(instance.appPersonId) || !instance.appPersonId.equals(personId)) {
+                            instance.appPersonId = personId;
                             SPUtils.putApplyString("user_app_person_id", personId);
                             FirebaseAnalytics.getInstance(activity).setUserId(personId);
                         }
@@ -70,7 +70,7 @@ class WelActivity$9 implements OnDeviceUniqueIDCallBack {
                         }
                         puBean.ty = pidChangeType;
                         bssBean.da = puBean;
-                        instance.sendEvent(bssBean);
+                        instance.sendBean(false, bssBean);
                     }
                     // The listener starts after failures and throwables too. It starts after a
                     // success only when the result is a PersonIdBean.

@@ -145,7 +145,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
         AppDestroyTool.getInstance().destroyState = 1;
         ScreenUtil.appStatusBarBg(this, getAppResources().getColor(R.color.color_main));
         binding = (LayoutWelActivityBinding) dataBinding;
-        binding.viewLottieWelcome.j();
+        binding.viewLottieWelcome.resumeAnimation();
         welcomePresent = new WelcomePresent<>();
         // Read before initUser runs, so it reflects the user already in memory when this screen
         // starts. onLoginSuccess uses it to mark users as new.
@@ -163,7 +163,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
             }
         }
 
-        CheckHostBuriedUtils.getInstance().checkHostCallBack = this;
+        CheckHostBuriedUtils.getInstance().callback = this;
         // 0 means not yet detected. The result is stored as 1 for a tablet or -1 otherwise, so
         // detection runs once per install.
         if (SPUtils.getInt("APP_IS_PAD", 0) == 0) {
@@ -189,53 +189,29 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
             }
         });
 
-        AFTool.getInstance().initAppsFlyer(BaseApplication.getInstance(), getAppResources().getString(R.string.AF_KEY), new CheckHostCallBack() {
-            @Override
-            public void onHostChecked(String host) {
-            }
-        });
+        AFTool.getInstance().initAppsFlyer(BaseApplication.getInstance(), getAppResources().getString(R.string.AF_KEY), new WelActivity$2(this));
 
         FbTool fbTool = new FbTool();
-        fbTool.fetchDeferredLink(this, new DataResultCallback() {
-            @Override
-            public <T> void onDataResultSuccess(T t) {
-            }
-
-            @Override
-            public <T> void onDataResultFailure(T t) {
-            }
-
-            @Override
-            public <T> void onDataResultThrowable(T data, ErrorType type, String msg) {
-            }
-        });
-        GPTool.getInstance().handleDeepLink(getIntent(), this, new GPTool.GPDeepLinkCallback() {
-            @Override
-            public void onSuccess(Object data, String source) {
-            }
-
-            @Override
-            public void onError(Object error, String source) {
-            }
-        });
+        fbTool.fetchDeferredLink(this, new WelActivity$3(this));
+        GPTool.getInstance().handleDeepLink(getIntent(), this, new WelActivity$4(this));
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         FirebaseCrashlytics.getInstance().setUserId(SystemUtil.userUUID());
         // Any failure stops the remaining label assignments and is ignored.
         try {
-            ClassicsHeader.I = getResources().getString(R.string.tv_refresh_pull);
-            ClassicsHeader.J = getResources().getString(R.string.tv_refresh_ing);
-            ClassicsHeader.K = getResources().getString(R.string.tv_refresh_loading);
-            ClassicsHeader.L = getResources().getString(R.string.tv_fresh_release);
-            ClassicsHeader.M = getResources().getString(R.string.tv_refresh_done);
-            ClassicsHeader.N = getResources().getString(R.string.tv_refresh_fail);
-            ClassicsHeader.O = "'Last update' M-d HH:mm";
+            ClassicsHeader.REFRESH_HEADER_PULLING = getResources().getString(R.string.tv_refresh_pull);
+            ClassicsHeader.REFRESH_HEADER_REFRESHING = getResources().getString(R.string.tv_refresh_ing);
+            ClassicsHeader.REFRESH_HEADER_LOADING = getResources().getString(R.string.tv_refresh_loading);
+            ClassicsHeader.REFRESH_HEADER_RELEASE = getResources().getString(R.string.tv_fresh_release);
+            ClassicsHeader.REFRESH_HEADER_FINISH = getResources().getString(R.string.tv_refresh_done);
+            ClassicsHeader.REFRESH_HEADER_FAILED = getResources().getString(R.string.tv_refresh_fail);
+            ClassicsHeader.REFRESH_HEADER_UPDATE = "'Last update' M-d HH:mm";
 
-            ClassicsFooter.C = getResources().getString(R.string.tv_refresh_pull);
-            ClassicsFooter.D = getResources().getString(R.string.tv_fresh_release);
-            ClassicsFooter.F = getResources().getString(R.string.tv_refresh_ing);
-            ClassicsFooter.E = getResources().getString(R.string.tv_refresh_loading);
-            ClassicsFooter.G = getResources().getString(R.string.tv_refresh_no_more);
-            ClassicsFooter.H = getResources().getString(R.string.tv_refresh_load_fail);
+            ClassicsFooter.REFRESH_FOOTER_PULLING = getResources().getString(R.string.tv_refresh_pull);
+            ClassicsFooter.REFRESH_FOOTER_RELEASE = getResources().getString(R.string.tv_fresh_release);
+            ClassicsFooter.REFRESH_FOOTER_REFRESHING = getResources().getString(R.string.tv_refresh_ing);
+            ClassicsFooter.REFRESH_FOOTER_LOADING = getResources().getString(R.string.tv_refresh_loading);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getResources().getString(R.string.tv_refresh_no_more);
+            ClassicsFooter.REFRESH_FOOTER_FAILED = getResources().getString(R.string.tv_refresh_load_fail);
         } catch (Exception e) {
         }
 
@@ -274,7 +250,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
         BuriedNewTool.getInstance().setStartType("01");
         String tagBean = TagBeanM.getInstance().createBean("welcome_App_Start");
         String action = TagBeanM.getInstance().tagBeanToString(tagBean);
-        BuriedTool.getInstance().upEvents("AppStart", "AppStart", "loadStart", uniqueId, false, "", System.currentTimeMillis(), action);
+        BuriedTool.getInstance().uploadEvent("AppStart", "AppStart", "loadStart", uniqueId, false, "", System.currentTimeMillis(), action);
         LogUtil.d("AppStart:" + action);
 
         action = TagBeanM.getInstance().nextToStringJson(tagBean);
@@ -308,57 +284,13 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
             BuriedTool.getInstance().logSimpleEvent("country_limit", "welcome", "request");
             ReqCheckIpLimit reqCheckIpLimit = new ReqCheckIpLimit();
             // Cleared until the country is known. The saved-user branch sets it to true.
-            TempHolder.getInstance().countryKnown = false;
+            TempHolder.getInstance().markFlag = false;
             long startCheckTime = System.currentTimeMillis();
-            activity.welcomePresent.checkIpSecurity(activity.isBrazilOrMexicoUser(), reqCheckIpLimit, new DataResultCallback() {
-                @Override
-                public <T> void onDataResultSuccess(T data) {
-                    addTiming(activity, "checkIp", System.currentTimeMillis() - startCheckTime, false);
-                    if (activity.isDestroyed() || activity.isFinishing()) {
-                        return;
-                    }
-                    String beanStr = "";
-                    if (data instanceof String) {
-                        beanStr = (String) data;
-                        // The country is stored as returned. Only the local copy is upper-cased
-                        // for the log, and loginSimulation and the country dialog upper-case it
-                        // again themselves.
-                        activity.country = beanStr;
-                        if (!TextUtils.isEmpty(beanStr)) {
-                            beanStr = beanStr.toUpperCase();
-                        }
-                        String action = TagBeanM.getInstance().endNormalToStringJson(tagBean);
-                        BuriedTool.getInstance().logEventWithAction("ipCountry", "welcome", "loadStart", "ip request success:" + beanStr, action);
-                    }
-                    // Success and plain failure both continue with the version check and the
-                    // simulated login. Only the throwable path stops on the net-limit dialog.
-                    activity.checkAppVersion();
-                    activity.loginSimulation(tagBean);
-                }
-
-                @Override
-                public <T> void onDataResultFailure(T data) {
-                    addTiming(activity, "checkIp", System.currentTimeMillis() - startCheckTime, false);
-                    activity.checkAppVersion();
-                    activity.loginSimulation(tagBean);
-                }
-
-                @Override
-                public <T> void onDataResultThrowable(T data, ErrorType errorType, String msg) {
-                    addTiming(activity, "checkIp", System.currentTimeMillis() - startCheckTime, false);
-                    BuriedTool.getInstance().logEventWithAction("ipCountry", "welcome", "loadComplete", "request fail:" + msg, TagBeanM.getInstance().endNormalToStringJson(tagBean));
-                    if (activity.isDestroyed() || activity.isFinishing()) {
-                        return;
-                    }
-                    // The dialog's reconnect button reruns logEvenAppStart from the start,
-                    // including the referrer logic.
-                    showNetLimitDialog(activity, tagBean);
-                }
-            });
+            activity.welcomePresent.checkIpSecurity(activity.isBrazilOrMexicoUser(), reqCheckIpLimit, new WelActivity$11(activity, startCheckTime, tagBean));
         } else {
             String country = userEntity.getCountry();
             activity.country = country;
-            TempHolder.getInstance().countryKnown = true;
+            TempHolder.getInstance().markFlag = true;
             activity.checkAppVersion();
             activity.loadBalance(tagBean);
             String userLanguage = userEntity.getLanguage();
@@ -440,8 +372,8 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
                                 // Marker and event are saved only after a successful read, so
                                 // FEATURE_NOT_SUPPORTED, SERVICE_UNAVAILABLE or an exception leads
                                 // to a new query on the next launch.
-                                SPUtils.putString("GPInstallUploadVersion", "1.9.9");
-                                SPUtils.putString("GPInstallCacheEvent", referrer.toString());
+                                SPUtils.putApplyString("GPInstallUploadVersion", "1.9.9");
+                                SPUtils.putApplyString("GPInstallCacheEvent", referrer.toString());
                                 // The connection is ended only on this path. The other response
                                 // codes only log the result.
                                 if (referrerClient != null && referrerClient.isReady()) {
@@ -493,6 +425,14 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
     }
 
     /**
+     * Requests the person id for this device (ANDROID_ID) and ad id with the advertising id;
+     * WelActivity$9 reports it and starts the event listener.
+     */
+    public static void initBuriedData(WelActivity activity, String adId) {
+        BuriedNewTool.getInstance().loadGaId(activity, new WelActivity$9(activity, BuriedNewTool.getInstance().getAndroidId(activity), adId));
+    }
+
+    /**
      * Only sent when a user exists. The result is ignored.
      */
     public static void updateUserSource(WelActivity activity, String source, String adsChannel) {
@@ -523,7 +463,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
         // Once a response has settled the version question, later calls from the IP-check
         // callbacks, the saved-user branch and the reconnect button return here. Failed requests
         // leave the flag false, so they are retried.
-        if (TempHolder.getInstance().versionChecked) {
+        if (TempHolder.getInstance().stateFlag) {
             return;
         }
         BuriedTool.getInstance().logSimpleEvent("version_check", "welcome", "request");
@@ -544,44 +484,18 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
                     if (StringUtil.compareVersions(version, "1.9.9")) {
                         // Navigation has already started (navigationState 2), so the dialog is not
                         // shown. The version data is kept in TempHolder instead, and
-                        // versionChecked stays false.
+                        // stateFlag stays false.
                         if (navigationState == 2) {
                             //登录成功后卡在版本页面，不进行弹弹框操作
                             TempHolder.getInstance().versionData = versionDataBean;
                             return;
                         }
-                        binding.viewLottieWelcome.c();
-                        TempHolder.getInstance().versionChecked = true;
+                        binding.viewLottieWelcome.pauseAnimation();
+                        TempHolder.getInstance().stateFlag = true;
                         //版本弹框
                         if (updateDialog == null) {
                             updateDialog = new DialogUpdate(WelActivity.this);
-                            updateDialog.bindUpdateInfo(versionDataBean, new DialogUpdate.DialogCallBack() {
-                                @Override
-                                public void onConfirm() {
-                                    BuriedTool.getInstance().logSimpleEvent("click_update_confirm", "welcome", "click");
-                                    try {
-                                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(versionDataBean.getDownUrl()));
-                                        intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                                        startActivity(intent);
-                                    } catch (Exception e) {
-                                    }
-                                    // Confirm, dismiss and force-finish all end this activity, so
-                                    // the welcome flow cannot continue past a required update.
-                                    finish();
-                                }
-                            }, new DialogInterface.OnDismissListener() {
-                                @Override
-                                public void onDismiss(DialogInterface dialog) {
-                                    BuriedTool.getInstance().logSimpleEvent("click_update_cancel", "welcome", "loadComplete");
-                                    finish();
-                                }
-                            }, new DialogUpdate.OnDialogStateCallback() {
-                                @Override
-                                public void onForceFinish() {
-                                    BuriedTool.getInstance().logSimpleEvent("forceFinish", "welcome", "loadComplete");
-                                    finish();
-                                }
-                            });
+                            updateDialog.bindUpdateInfo(versionDataBean, new WelActivity$24(WelActivity.this, versionDataBean), new WelActivity$25(WelActivity.this), new WelActivity$26(WelActivity.this));
                         }
 
                         if (!updateDialog.isShowing()) {
@@ -590,7 +504,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
                         }
                         addTiming(WelActivity.this, "versionTotal", System.currentTimeMillis() - startTime, false);
                     } else {
-                        TempHolder.getInstance().versionChecked = true;
+                        TempHolder.getInstance().stateFlag = true;
                     }
                     BuriedTool.getInstance().logEvent("version_check", "welcome", "response", "version:" + version + ", app version:" + "1.9.9");
                 }
@@ -620,7 +534,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
                         logEvenAppStart(activity);
                     }
                 };
-                dialogNetLimit.tvReconnect.setOnClickListener(listener);
+                dialogNetLimit.bodyButton.setOnClickListener(listener);
                 dialogNetLimit.showDialog();
 
                 String action1 = TagBeanM.getInstance().endErrorToStringJson(action);
@@ -662,7 +576,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
                             BuriedTool.getInstance().logEvent("balance", "welcome", "response", "balance:" + bean.getBalance() + ", userId:" + bean.getUserId() + ", time:" + (System.currentTimeMillis() - startQueryBalanceTime));
                         } else {
                             BalanceBean balanceBean = new BalanceBean();
-                            balanceBean.setSimulation(0d);
+                            balanceBean.setSimulation("0");
                             TempHolder.getInstance().balance = balanceBean;
                             BuriedTool.getInstance().logEventWithAction("make_balance_0_init_view", "welcome", "loadComplete", "", action1);
                         }
@@ -751,7 +665,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
 
     @Override
     public final void initAnalyticsUserId() {
-        String userId = BuriedNewTool.getInstance().getUserId();
+        String userId = BuriedNewTool.getInstance().getAppPersonId();
         if (!TextUtils.isEmpty(userId)) {
             FirebaseAnalytics.getInstance(this).setUserId(userId);
         }
@@ -792,19 +706,13 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
                 welcomePresent = new WelcomePresent<>();
             }
             long socketConnectStartTime = System.currentTimeMillis();
-            SocketPresent.SocketCallBack socketCallBack = new SocketPresent.SocketCallBack() {
-                @Override
-                public void onSocketConnected() {
-                    addTiming(WelActivity.this, "socketTotal", System.currentTimeMillis() - socketConnectStartTime, false);
-                    BuriedTool.getInstance().logSimpleEvent("connect_socket", "welcome", "response");
-                }
-            };
-            SocketPresent.getInstance(socketCallBack).callBack = socketCallBack;
+            WelActivity$20 socketCallBack = new WelActivity$20(this, socketConnectStartTime);
+            SocketPresent.getInstance(socketCallBack).view = socketCallBack;
             if (SocketPresent.getInstance(socketCallBack).isConnected()) {
-                socketCallBack.onSocketConnected();
+                socketCallBack.showLoginSuccess();
             } else {
                 // The socket manager state is reset before a fresh connection attempt.
-                OSSocketManage.getInstance().resetSocketState();
+                OSSocketManage.getInstance().resetState();
                 SocketPresent.getInstance(socketCallBack).connectSocket();
             }
 
@@ -984,9 +892,9 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
                 ServiceFixUtils.getInstance(WelActivity.this).checkServiceUpgrade();
             }
         };
-        String url = isBrazilLogin ? CommonConfig.getInstance().latinApi + "ou/user/queryUserCountry"
-                : CommonConfig.getInstance().appApi + "ou/user/queryUserCountry";
-        new NormalPView().queryUserCountry(url, reqLogin, dataResultCallback);
+        String url = isBrazilLogin ? CommonConfig.getInstance().brApiUrl + "ou/user/queryUserCountry"
+                : CommonConfig.getInstance().inApiUrl + "ou/user/queryUserCountry";
+        new NormalPView().fetchUserInfo(url, reqLogin, dataResultCallback);
     }
 
     /**
@@ -1010,7 +918,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
             if (!wasLoggedIn) {
                 SPUtils.putBoolean("user_is_new", true);
             }
-            EventTool.getInstance().sendEvent(BaseApplication.getInstance(), "deal_demo_request_back_success");
+            EventTool.getInstance().logFirebaseEvent(BaseApplication.getInstance(), "deal_demo_request_back_success");
             BalanceBean balanceBean = new BalanceBean();
             balanceBean.setSimulation(userInfoBean.getSimulationAmount());
             balanceBean.setUserId(userInfoBean.getUserId());
@@ -1052,7 +960,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
         if (countryDialog == null) {
             countryDialog = new CountryDialog(this);
         }
-        countryDialog.changeLanguage = false;
+        countryDialog.isChangeLanguage = false;
         countryDialog.ipCountry = country;
         countryDialog.selectedLanguage = curLanguage;
         if (!TextUtils.isEmpty(countryDialog.ipCountry)) {
@@ -1092,11 +1000,11 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
                 long startLoginTime = System.currentTimeMillis();
                 String url;
                 if (isBrazilLogin) {
-                    url = CommonConfig.getInstance().latinApi + "ou/user/userLogin";
+                    url = CommonConfig.getInstance().brApiUrl + "ou/user/userLogin";
                 } else {
-                    url = CommonConfig.getInstance().appApi + "ou/user/userLogin";
+                    url = CommonConfig.getInstance().inApiUrl + "ou/user/userLogin";
                 }
-                new NormalPView().userLogin(url, reqLogin, new DataResultCallback() {
+                new NormalPView().fetchUserProfile(url, reqLogin, new DataResultCallback() {
                     @Override
                     public <T> void onDataResultSuccess(T message) {
                         long loginTime = System.currentTimeMillis();
@@ -1152,8 +1060,8 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
 
                 // Reports the chosen login URL through the host callback. The callback is cleared
                 // in onDestroy, hence the null check.
-                if (CheckHostBuriedUtils.getInstance().checkHostCallBack != null) {
-                    CheckHostBuriedUtils.getInstance().checkHostCallBack.onHostChecked("selectCty:" + url);
+                if (CheckHostBuriedUtils.getInstance().callback != null) {
+                    CheckHostBuriedUtils.getInstance().callback.onHostChecked("selectCty:" + url);
                 }
             }
 
@@ -1167,7 +1075,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
         countryDialog.showDialog();
         String countryName;
         try {
-            TextView tvCountry = countryDialog.tvCountry;
+            TextView tvCountry = countryDialog.countryText;
             if (tvCountry != null) {
                 countryName = tvCountry.getText().toString();
             } else {
@@ -1178,7 +1086,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
         }
         String languageName;
         try {
-            TextView tvLanguage = countryDialog.tvLanguage;
+            TextView tvLanguage = countryDialog.languageText;
             if (tvLanguage != null) {
                 languageName = tvLanguage.getText().toString();
             } else {
@@ -1187,7 +1095,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
         } catch (Exception e) {
             languageName = "";
         }
-        String countrySource = countryDialog.countrySource;
+        String countrySource = countryDialog.sourceTag;
         String action1 = TagBeanM.getInstance().endNormalToStringJson(action);
         BuriedTool.getInstance().logEventWithAction("choiceCountryLang", "welcome", "loadComplete", "country:" + countryName + ", country source:" + countrySource + ", language:" + languageName + ", local language:" + finalCurLanguage, action1);
     }
@@ -1204,8 +1112,8 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
             return;
         }
         Dialog dialog = updateDialog;
-        // While the update dialog is open, navigation is held back with navigationState 1. Every
-        // way out of that dialog finishes this activity, so the held navigation never resumes.
+        // While the update dialog is open, navigation is held back with navigationState 1. The
+        // dialog's "later" button resumes it (WelActivity$25).
         if (dialog != null && dialog.isShowing()) {
             navigationState = 1;
             String action1 = TagBeanM.getInstance().endNormalToStringJson(action);
@@ -1247,7 +1155,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
         if (welcomePresent != null) {
             // Drops the socket callback so the shared SocketPresent no longer calls back into this
             // activity after it is left.
-            SocketPresent.getInstance(null).callBack = null;
+            SocketPresent.getInstance(null).view = null;
         }
         String timingStr = "";
         try {
@@ -1308,7 +1216,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
         if (id == R.id.tv_reconnect) {
             BuriedTool.getInstance().logSimpleEvent("reconnect", "welcome", "click");
             // Services and the version check rerun on every reconnect. checkAppVersion returns
-            // early once versionChecked is set.
+            // early once stateFlag is set.
             showConnecting();
             connectServices();
             checkAppVersion();
@@ -1340,7 +1248,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
         // Clears the global hooks set in initData so the singletons stop calling into this
         // destroyed activity.
         TagBeanM.getInstance().clear();
-        CheckHostBuriedUtils.getInstance().checkHostCallBack = null;
+        CheckHostBuriedUtils.getInstance().callback = null;
         OSBaseLibraryBridge.getInstance().resetOkEventCallBack();
         AutoBuriedTool.getInstance().removeBuriedEventCallBack();
     }
@@ -1434,11 +1342,11 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
         BuriedPresent buriedPresent = buriedTool.buriedPresent;
         // With no BuriedPresent, the records passed in are not uploaded.
         if (buriedPresent != null) {
-            if (buriedPresent.uploadPView == null) {
-                buriedPresent.uploadPView = new BuriedUploadPView();
+            if (buriedPresent.uploadView == null) {
+                buriedPresent.uploadView = new BuriedUploadPView();
             }
             String json = GsonUtil.toJsonString(req);
-            buriedPresent.uploadPView.upload(json, synCall);
+            buriedPresent.uploadView.upload(json, synCall);
         }
     }
 }

@@ -264,7 +264,7 @@ public abstract class DepositTransactionBaseActivity extends TransactionBaseActi
                 if (loadingView2 != null) {
                     loadingView2.setVisibility(View.GONE);
                     if (loadingAnimation != null) {
-                        loadingAnimation.c();
+                        loadingAnimation.pauseAnimation();
                     }
                 }
             });
@@ -279,7 +279,7 @@ public abstract class DepositTransactionBaseActivity extends TransactionBaseActi
             if (viewStubProxy.c != null && loadingView2 != null) {
                 //已经加载
             } else {
-                ViewStub viewStub = viewStubProxy.a;
+                ViewStub viewStub = viewStubProxy.getViewStub();
                 if (viewStub != null) {
                     loadingView2 = viewStub.inflate();
                 }
@@ -306,7 +306,7 @@ public abstract class DepositTransactionBaseActivity extends TransactionBaseActi
                     // first frame on each loop.
                     loadingAnimation.setAnimation("deposit_check_loading.json");
                     loadingAnimation.setRepeatMode(ValueAnimator.RESTART);
-                    loadingAnimation.i();
+                    loadingAnimation.playAnimation();
                 }
             }
         });

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import com.appsflyer.internal.a_2;
 import com.obberex.app.baselib.inter.DataResultCallback;
 import com.obberex.app.baselib.tool.CurrencyManage;
 import com.obberex.app.baselib.tool.ErrorType;
@@ -62,7 +61,7 @@ public abstract class TransactionBaseActivity extends AppBaseActivity {
                 String error = getAppResources().getString(R.string.tv_can_not_find_account_number_en);
                 if (!TextUtils.isEmpty(error)) {
                     try {
-                        runOnUiThread(new a_2(this, error, context));
+                        runOnUiThread(new ToastRunnable(this, error, context));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -78,7 +77,7 @@ public abstract class TransactionBaseActivity extends AppBaseActivity {
                     if (!TextUtils.isEmpty(success)) {
                         final String successMsg = success;
                         try {
-                            runOnUiThread(new a_2(this, successMsg, context));
+                            runOnUiThread(new ToastRunnable(this, successMsg, context));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -287,7 +286,7 @@ public abstract class TransactionBaseActivity extends AppBaseActivity {
                         withdrawal.llBonus.setVisibility(View.GONE);
                     }
                     String currency = CurrencyManage.getInstance().getCurrency();
-                    String decimalFormat = StringUtil.decimalFormat(withDrawableValue);
+                    String decimalFormat = StringUtil.decimalFormat(withDrawableValue).toString();
                     String withdrawableAmount = currency + decimalFormat;
                     withdrawal.tvWithdrawalAmount.setText(withdrawableAmount);
                     withdrawal.tvBankAccountNumber.setText(bankBean.getBankNumber());
@@ -395,7 +394,7 @@ public abstract class TransactionBaseActivity extends AppBaseActivity {
                 withdrawal.tvBankAccountNumber.setText(bankNumber);
 
                 String currency = CurrencyManage.getInstance().getCurrency();
-                String decimalFormat = StringUtil.decimalFormat(withDrawableValue);
+                String decimalFormat = StringUtil.decimalFormat(withDrawableValue).toString();
                 String withdrawableAmount = currency + decimalFormat;
                 withdrawal.tvWithdrawalAmount.setText(withdrawableAmount);
                 //value  净收入

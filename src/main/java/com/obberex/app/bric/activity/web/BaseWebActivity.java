@@ -55,11 +55,11 @@ public abstract class BaseWebActivity extends AppBaseActivity implements WebJSIn
     //注册JS调用
     jsContext=new JSContext();
     WebViewBridge bridge=jsContext.bridge=webView;
-    jsContext.activity=this;
+    jsContext.call=this;
 
-    jsContext.handlers.put("creditCard.token",new GetToken(this,bridge));
-    jsContext.handlers.put("issuer",new GetCreditIcon(jsContext.activity,jsContext.bridge));
-    jsContext.handlers.put("response.payer_costs",new ResponseList(jsContext.activity,jsContext.bridge));
+    jsContext.nativeCalls.put("creditCard.token",new GetToken(this,bridge));
+    jsContext.nativeCalls.put("issuer",new GetCreditIcon(jsContext.call,jsContext.bridge));
+    jsContext.nativeCalls.put("response.payer_costs",new ResponseList(jsContext.call,jsContext.bridge));
 
     webView.addJavascriptInterface(new JSBean(), "guruJSM");
   }

@@ -3,6 +3,9 @@ package com.obberex.app.bric.tools.event;
 import util.MessageBuilder;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -29,7 +32,6 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.schedulers.Schedulers;
 
@@ -45,6 +47,9 @@ public class BuriedNewTool extends DeviceBaseInfo {
     public long lastSessionTime;
 
     public BuriedPresent buriedPresent;
+    public BuriedInitListener initListener;
+    public BuriedEventListener eventListener;
+    public String startType;
 
     public static BuriedNewTool getInstance() {
         if (instance == null) {
@@ -106,6 +111,133 @@ public class BuriedNewTool extends DeviceBaseInfo {
         }
         baseBean.da = bSSParamBean;
         cacheBean(baseBean);
+    }
+
+    // The names below are the forms the screens call; each is one of the reports above.
+    public final void trackEventParams(String eventName, Map eventParams) {
+        trackEvent(eventName, null, eventParams);
+    }
+
+    public final void logEventParams(String eventName, Map eventParams) {
+        trackEvent(eventName, null, eventParams);
+    }
+
+    public final void logFailEvent(String eventName, Map eventParams) {
+        trackEvent(eventName, null, eventParams);
+    }
+
+    public final void report(String eventName, Map eventParams) {
+        trackEvent(eventName, null, eventParams);
+    }
+
+    public final void reportResponse(String eventName, Map eventParams) {
+        trackEvent(eventName, null, eventParams);
+    }
+
+    public final void trackSuccess(String eventName, Map eventParams) {
+        trackEvent(eventName, null, eventParams);
+    }
+
+    public final void trackFail(String eventName, Map eventParams) {
+        trackEvent(eventName, null, eventParams);
+    }
+
+    public final void logPageView(String eventName, Map fields, Map eventParams) {
+        trackEvent(eventName, fields, eventParams);
+    }
+
+    public final void reportWithParams(String eventName, Map fields, Map eventParams) {
+        trackEvent(eventName, fields, eventParams);
+    }
+
+    public final void trackPageShow(String eventName, Map fields, Map eventParams) {
+        trackEvent(eventName, fields, eventParams);
+    }
+
+    public final void trackStep(String eventName, Map fields, Map eventParams) {
+        trackEvent(eventName, fields, eventParams);
+    }
+
+    /**
+     * 埋点初始化：记下监听与设备ID后回调onInitSuccess，启动流程从那里继续
+     */
+    public final void init(Activity act, BuriedInitListener listener) {
+        initListener = listener;
+        getAndroidId(act);
+        listener.onInitSuccess();
+    }
+
+    public final void setEventListener(Activity act, BuriedEventListener listener) {
+        eventListener = listener;
+    }
+
+    public final void setStartType(String startType) {
+        this.startType = startType;
+    }
+
+    public final String getSessionId() {
+        return String.valueOf(sessionId);
+    }
+
+    /**
+     * 屏幕分辨率，如 1080*2400
+     */
+    public final String getScreenSize() {
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        return metrics.widthPixels + "*" + metrics.heightPixels;
+    }
+
+    /**
+     * 谷歌广告ID，内存中没有时读取保存的值
+     */
+    public final String getGaid() {
+        if (TextUtils.isEmpty(gaId)) {
+            gaId = SPUtils.getString("user_ga_id", "");
+        }
+        return gaId;
+    }
+
+    public final String getGaId() {
+        return getGaid();
+    }
+
+    /**
+     * 用户唯一标识（loadAdId得到的广告登录ID）
+     */
+    public final String getUniqueId() {
+        return getAdId();
+    }
+
+    public final String getUserId() {
+        return getAppPersonId();
+    }
+
+    public final String getDeviceId(Context context) {
+        return getAndroidId(context);
+    }
+
+    public final String buildAdId(Context context) {
+        return getAndroidId(context);
+    }
+
+    public final void fetchAdId(Context context, OnDeviceUniqueIDCallBack callBack) {
+        loadAdId(context, callBack);
+    }
+
+    /**
+     * 按老的来源取得用户ID，取到为成功
+     */
+    public final void fetchDeviceId(Context context, final DataResultCallback callback) {
+        getUniqueId(context, new OnDeviceUniqueIDCallBack() {
+            @Override
+            public void onDeviceUniqueCallBack(String errMsg, String data) {
+                if (TextUtils.isEmpty(data)) {
+                    callback.onDataResultFailure(errMsg);
+                } else {
+                    callback.onDataResultSuccess(data);
+                }
+            }
+        });
     }
 
     //用户设备信息埋点;只需要上报后台(t_2_01、t_2_02)
@@ -258,14 +390,28 @@ public class BuriedNewTool extends DeviceBaseInfo {
                 String json = GsonUtil.toJsonString(bean);
                 e.onNext(DBTool.getInstance().insertRecord(json));
             }
-        }).m(Schedulers.c).k(AndroidSchedulers.mainThread())
-                .c(new LambdaObserver<>(new Consumer<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isOK) throws Exception {
                         if (!isOK) {
                             sendBean(true, bean);
                         }
                     }
-                }));
+                });
+    }
+
+    public interface BuriedInitListener {
+        void onInitSuccess();
+
+        void onRequestId(String source, String uri);
+
+        void eventEnd(String source, String uri, int httpCode, String errorMsg);
+    }
+
+    public interface BuriedEventListener {
+        void onNewFunctionEvent(String curPageName, String eventName, String extraJson);
+
+        void onFragmentEvent(String curPageName, String exitPageName, String eventName, String extraJson);
     }
 }

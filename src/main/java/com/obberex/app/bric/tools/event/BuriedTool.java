@@ -66,8 +66,8 @@ public class BuriedTool {
                     e.onNext(isOK);
                     e.onComplete();
                 }
-            }).m(Schedulers.c).k(AndroidSchedulers.mainThread())
-                    .c(new Observer<Boolean>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Boolean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -113,8 +113,8 @@ public class BuriedTool {
                 e.onNext(req);
                 e.onComplete();
             }
-        }).m(Schedulers.c).k(AndroidSchedulers.mainThread())
-                .c(new Observer<ReqBuried>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ReqBuried>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -247,5 +247,78 @@ public class BuriedTool {
 
     public final void reportEventWithRemark(String m, String t, String n, String r) {
         reportEvent(m, t, n, r, "");
+    }
+
+    // The names below are the forms the screens call; each is one of the reports above.
+    public final void logEvent(String m, String t, String n) {
+        logSimpleEvent(m, t, n);
+    }
+
+    public final void reportEvent(String m, String t, String n) {
+        logSimpleEvent(m, t, n);
+    }
+
+    public final void track(String m, String t, String n) {
+        logSimpleEvent(m, t, n);
+    }
+
+    public final void trackAction(String m, String t, String n) {
+        logSimpleEvent(m, t, n);
+    }
+
+    public final void trackEvent(String m, String t, String n) {
+        logSimpleEvent(m, t, n);
+    }
+
+    public final void trackSimple(String m, String t, String n) {
+        logSimpleEvent(m, t, n);
+    }
+
+    public final void track(String m, String t, String n, String r) {
+        logEvent(m, t, n, r);
+    }
+
+    public final void logEventContent(String m, String t, String n, String r) {
+        logEvent(m, t, n, r);
+    }
+
+    public final void logEventDetail(String m, String t, String n, String r) {
+        logEvent(m, t, n, r);
+    }
+
+    public final void trackDetail(String m, String t, String n, String r) {
+        logEvent(m, t, n, r);
+    }
+
+    public final void trackEventContent(String m, String t, String n, String r) {
+        logEvent(m, t, n, r);
+    }
+
+    public final void trackWithDesc(String m, String t, String n, String r) {
+        logEvent(m, t, n, r);
+    }
+
+    public final void logEventTag(String m, String t, String n, String r, String action) {
+        logEventWithAction(m, t, n, r, action);
+    }
+
+    public final void logTaggedEvent(String m, String t, String n, String r, String action) {
+        logEventWithAction(m, t, n, r, action);
+    }
+
+    public final void report(String m, String t, String n, String r, String action) {
+        logEventWithAction(m, t, n, r, action);
+    }
+
+    public final void trackEventTag(String m, String t, String n, String r, String action) {
+        logEventWithAction(m, t, n, r, action);
+    }
+
+    public final void trackWithTag(String m, String t, String n, String r, String action) {
+        logEventWithAction(m, t, n, r, action);
+    }
+
+    public final void upEvents(String m, String t, String n, String r, boolean isFailure, String detail, long time, String action) {
+        uploadEvent(m, t, n, r, isFailure, detail, time, action);
     }
 }

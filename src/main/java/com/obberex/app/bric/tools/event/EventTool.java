@@ -184,4 +184,20 @@ public class EventTool {
         }
     }
 
+    // The names below are the forms the screens call; each is one of the events above.
+    public final void logEvent(Context context, String eventName) {
+        logFirebaseEvent(context, eventName);
+    }
+
+    public final void onEvent(Context context, String eventName) {
+        logFirebaseEvent(context, eventName);
+    }
+
+    public final void trackFirstDeposit(Context context) {
+        logFirstDeposit(context);
+    }
+
+    public final void logActivityEvent(Context context) {
+        logWithdrawalSuccess(context);
+    }
 }

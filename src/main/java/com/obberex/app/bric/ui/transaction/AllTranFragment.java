@@ -278,25 +278,25 @@ public class AllTranFragment extends TranBaseFragment {
         };
 
         binding.recycleList.setAdapter(adapter);
-        ((SimpleItemAnimator) binding.recycleList.getItemAnimator()).g = false;
-        binding.refreshLayout.f0 = new OnRefreshListener() {
+        ((SimpleItemAnimator) binding.recycleList.getItemAnimator()).setSupportsChangeAnimations(false);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts from page 1 and turns load-more back on.
                 pageNum = 1;
                 loadPage(START_INDEX + 1);
                 noMoreData = false;
                 refreshActivity();
             }
-        };
+        });
 
-        binding.refreshLayout.v(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // After a short or empty page, load-more only closes the indicator and sends no
                 // request.
                 if (noMoreData) {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 } else {
                     ++pageNum;
                     loadPage(START_INDEX + pageNum);
@@ -317,8 +317,8 @@ public class AllTranFragment extends TranBaseFragment {
             }
         }
         if (binding.refreshLayout != null) {
-            binding.refreshLayout.m();
-            binding.refreshLayout.a();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
         }
 
         if (!onSuccess) {
@@ -391,8 +391,8 @@ public class AllTranFragment extends TranBaseFragment {
                         }
                     }
                     if (binding.refreshLayout != null) {
-                        binding.refreshLayout.m();
-                        binding.refreshLayout.a();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore();
                     }
                     // The empty view shows only if the list is still empty after a successful
                     // response. A payload that is not a List leaves the views unchanged.

@@ -64,7 +64,7 @@ public class BonusTranFragment extends TranBaseFragment {
             }
 
             @Override
-            public final void bindItem(ItemViewHolder holder, DepositOrderDetailBean item, int position) {
+            public final void bindItem(VH holder, DepositOrderDetailBean item, int position) {
                 if (item == null) return;
                 holder.setText(R.id.tv_title, getTypeTitle(item.getOrderType()));
                 String money = CurrencyManage.getInstance().getCurrency() + StringUtil.decimalFormat(item.getBonusAmount());
@@ -113,21 +113,21 @@ public class BonusTranFragment extends TranBaseFragment {
         // on every notifyDataSetChanged.
         SimpleItemAnimator itemAnimator = (SimpleItemAnimator) binding11.recycleList.getItemAnimator();
         itemAnimator.setSupportsChangeAnimations(false);
-        binding11.refreshLayout.f0 = new OnRefreshListener() {
+        binding11.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public final void a() {
+            public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1, re-enables load-more and reloads the host's balance.
                 pageNum = 1;
                 loadPage(1);
                 noMoreData = false;
                 refreshActivity();
             }
-        };
-        binding11.refreshLayout.v(new OnLoadMoreListener() {
+        });
+        binding11.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (noMoreData) {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                     return;
                 }
                 // The page number advances before the request, and loadPage stores it again.
@@ -214,8 +214,8 @@ public class BonusTranFragment extends TranBaseFragment {
                     }
 
                     if (binding11.refreshLayout != null) {
-                        binding11.refreshLayout.m();
-                        binding11.refreshLayout.a();
+                        binding11.refreshLayout.finishRefresh();
+                        binding11.refreshLayout.finishLoadMore();
                     }
                     // The empty text depends on the merged list, so an empty later page keeps the
                     // earlier rows visible.
@@ -255,8 +255,8 @@ public class BonusTranFragment extends TranBaseFragment {
     public final void finishLoading(boolean isSuccess) {
         // Runs on both success and failure. On failure the host's retry view is also requested.
         if (binding11.refreshLayout != null) {
-            binding11.refreshLayout.m();
-            binding11.refreshLayout.a();
+            binding11.refreshLayout.finishRefresh();
+            binding11.refreshLayout.finishLoadMore();
         }
         if (getActivity() instanceof TranListActivity &&
                 !getActivity().isDestroyed() && !getActivity().isFinishing()) {

@@ -94,7 +94,7 @@ public class DepositTranFragment extends TranBaseFragment {
             }
 
             @Override
-            public final void bindItem(ItemViewHolder holder, DepositOrderDetailBean item, int position) {
+            public final void bindItem(VH holder, DepositOrderDetailBean item, int position) {
                 if (item == null) return;
                 enableTouchEfficacy(holder.itemView);
                 disableTouchEfficacy(holder.itemView);
@@ -149,22 +149,22 @@ public class DepositTranFragment extends TranBaseFragment {
         // The cast assumes the default animator. Turning off change animations avoids a cross-fade
         // on notifyDataSetChanged.
         itemAnimator.setSupportsChangeAnimations(false);
-        binding12.refreshLayout.f0 = new OnRefreshListener() {
+        binding12.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public final void a() {
+            public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1, re-enables load-more and reloads the host's balance.
                 pageNum = 1;
                 loadPage(1);
                 noMoreData = false;
                 refreshActivity();
             }
-        };
-        binding12.refreshLayout.v(new OnLoadMoreListener() {
+        });
+        binding12.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // After the last page, load-more only ends the gesture and sends no request.
                 if (noMoreData) {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                     return;
                 }
                 pageNum++;
@@ -246,8 +246,8 @@ public class DepositTranFragment extends TranBaseFragment {
                     }
 
                     if (binding12.refreshLayout != null) {
-                        binding12.refreshLayout.m();
-                        binding12.refreshLayout.a();
+                        binding12.refreshLayout.finishRefresh();
+                        binding12.refreshLayout.finishLoadMore();
                     }
                     // The empty text reflects the merged list, not just this page.
                     if (items.size() <= 0) {
@@ -285,8 +285,8 @@ public class DepositTranFragment extends TranBaseFragment {
     public final void finishLoading(boolean isSuccess) {
         // Runs on both success and failure. On failure the host's retry view is also requested.
         if (binding12.refreshLayout != null) {
-            binding12.refreshLayout.m();
-            binding12.refreshLayout.a();
+            binding12.refreshLayout.finishRefresh();
+            binding12.refreshLayout.finishLoadMore();
         }
         if (getActivity() instanceof TranListActivity &&
                 !getActivity().isDestroyed() && !getActivity().isFinishing()) {

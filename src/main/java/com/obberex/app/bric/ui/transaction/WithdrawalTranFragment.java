@@ -72,7 +72,7 @@ public class WithdrawalTranFragment extends TranBaseFragment {
             }
 
             @Override
-            public void convert(QuickAdapter.VH holder, DepositOrderDetailBean bean, int position) {
+            public void bindItem(QuickAdapter.VH holder, DepositOrderDetailBean bean, int position) {
                 if (bean != null) {
                     enableTouchEfficacy(holder.itemView);
                     disableTouchEfficacy(holder.itemView);
@@ -221,7 +221,7 @@ public class WithdrawalTranFragment extends TranBaseFragment {
         ((SimpleItemAnimator) binding.recycleList.getItemAnimator()).setSupportsChangeAnimations(false);
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // A pull-to-refresh always restarts from page 1 and clears the end-of-list flag so
                 // load-more works again.
                 pageNum = 1;
@@ -236,7 +236,7 @@ public class WithdrawalTranFragment extends TranBaseFragment {
                 // Once the end is reached, load-more sends no request and leaves pageNum
                 // unchanged.
                 if (noMoreData) {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                     return;
                 }
                 pageNum++;
@@ -316,8 +316,8 @@ public class WithdrawalTranFragment extends TranBaseFragment {
                         }
                     }
                     if (binding.refreshLayout != null) {
-                        binding.refreshLayout.m();
-                        binding.refreshLayout.a();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore();
                     }
                     if (transactionList.size() <= 0) {
                         if (binding.emptyText != null) {
@@ -350,8 +350,8 @@ public class WithdrawalTranFragment extends TranBaseFragment {
      */
     public final void onRequestDone(boolean isSuccess) {
         if (binding.refreshLayout != null) {
-            binding.refreshLayout.m();
-            binding.refreshLayout.a();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
         }
         if (getActivity() instanceof TranListActivity) {
             if (!getActivity().isDestroyed() && !getActivity().isFinishing()) {

@@ -71,7 +71,7 @@ public class InputEmailView extends LinearLayout {
         emailInput.setOnSearchTextChangeListener(new ClearEditText.OnSearchTextChangeListener() {
 
             @Override
-            public void beforeTextChanged() {
+            public void onBeforeTextChanged() {
 
             }
 
@@ -94,7 +94,7 @@ public class InputEmailView extends LinearLayout {
             }
 
             @Override
-            public void searchTextChanged() {
+            public void onSearchTextChanged() {
 
             }
         });

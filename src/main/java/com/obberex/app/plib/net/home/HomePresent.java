@@ -102,7 +102,7 @@ public class HomePresent<T> extends OSUserPresent {
 
         SocketPresent.getInstance(view);
         // Stops the shared OSSocketManage connection, not one tied to this view.
-        OSSocketManage.getInstance().stopConnectSocket();
+        OSSocketManage.getInstance().closeConnection();
     }
 
     public final void startHeartbeat(SocketContract.View view) {
@@ -151,14 +151,14 @@ public class HomePresent<T> extends OSUserPresent {
             SocketPresent.HeartRunnable heartRunnable = present.heartRunnable;
             if (heartRunnable != null) {
                 manage.shutdownExecutor();
-                manage.heartbeatTask = heartRunnable;
+                manage.reconnectTask = heartRunnable;
                 ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor();
-                manage.heartbeatExecutor = service;
+                manage.scheduler = service;
                 if (service != null) {
                     try {
                         // A scheduling failure is ignored, which leaves the connection without
                         // heartbeats.
-                        service.scheduleWithFixedDelay(manage.heartbeatTask, 0, 5, TimeUnit.SECONDS);
+                        service.scheduleWithFixedDelay(manage.reconnectTask, 0, 5, TimeUnit.SECONDS);
                     } catch (Exception e) {
                         // 调度失败时忽略
                     }

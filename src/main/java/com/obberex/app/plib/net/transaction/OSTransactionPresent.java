@@ -80,10 +80,10 @@ public class OSTransactionPresent<T> extends OSUserPresent {
     }
 
     /**
-     * Forwards to checkResult.
+     * Forwards to loadOrderList.
      */
     public final void rateOrder(T t, DataResultCallback loadDataCallback) {
-        new TransactionPView().checkResult(t, loadDataCallback);
+        new TransactionPView().loadOrderList(t, loadDataCallback);
     }
 
     /**
@@ -115,15 +115,15 @@ public class OSTransactionPresent<T> extends OSUserPresent {
     }
 
     /**
-     * The enabled flag picks the request: true calls loadDispatchOrder, false calls
-     * loadDefaultOrder. Both get the same arguments.
+     * The enabled flag picks the request: true calls loadDepositDetail, false calls
+     * loadOrderDetail. Both get the same arguments.
      */
     public final void dispatchOrder(T t, boolean enabled, DataResultCallback loadDataCallback) {
         TransactionPView transactionPView = new TransactionPView();
         if (enabled) {
-            transactionPView.loadDispatchOrder(t, loadDataCallback);
+            transactionPView.loadDepositDetail(t, loadDataCallback);
         } else {
-            transactionPView.loadDefaultOrder(t, loadDataCallback);
+            transactionPView.loadOrderDetail(t, loadDataCallback);
         }
     }
 

@@ -134,7 +134,7 @@ public class PayPresent implements PayContract.Presenter {
             return;
         }
         // Each call opens a payment on the kept DepositCall with this call's arguments.
-        depositCall.openPayment(currencyId, currencyName, aModel, isAuthCard, amount);
+        depositCall.openPayService(currencyId, currencyName, aModel, isAuthCard, amount);
 
     }
 

@@ -38,7 +38,7 @@ public class TransactionMethodImplObj implements TransactionMethod {
      * unchanged.
      */
     public final Observable<OSOKHttpResult<UpdateOrderInfo>> getTradeowrkindex(Object params) {
-        return transactionApi.getTradeowrkindex(params);
+        return transactionApi.reviewChangeOrder(params);
     }
 
     /**
@@ -46,23 +46,23 @@ public class TransactionMethodImplObj implements TransactionMethod {
      * lists; pick by API method, not by type.
      */
     public final Observable<OSOKHttpResult<List<DepositChannelBean>>> getDepositWrkindex(Object params) {
-        return transactionApi.getDepositWrkindex(params);
+        return transactionApi.listMexicoDepositChannels(params);
     }
 
     public final Observable<OSOKHttpResult<List<DepositOrderDetailBean>>> getDepositorderlist(Object params) {
-        return transactionApi.getDepositorderlist(params);
+        return transactionApi.listLiveChatOrders(params);
     }
 
     public final Observable<OSOKHttpResult<List<DepositChannelBean>>> getWrkoinChannel(Object params) {
-        return transactionApi.getWrkoinChannel(params);
+        return transactionApi.listIndonesiaDepositChannels(params);
     }
 
     public final Observable<OSOKHttpResult<List<DepositChannelBean>>> getChanelOfdeposit(Object params) {
-        return transactionApi.getChanelOfdeposit(params);
+        return transactionApi.listBrazilDepositChannels(params);
     }
 
     public final Observable<OSOKHttpResult<UserMobileBean>> getUserMobile(Object params) {
-        return transactionApi.getUserMobile(params);
+        return transactionApi.getIndonesiaDepositAccount(params);
     }
 
     /**
@@ -70,30 +70,30 @@ public class TransactionMethodImplObj implements TransactionMethod {
      * separate API calls.
      */
     public final Observable<OSOKHttpResult<List<IFSCCodeBean>>> ttdepositifsc(Object params) {
-        return transactionApi.ttdepositifsc(params);
+        return transactionApi.listIfscCodes(params);
     }
 
     public final Observable<OSOKHttpResult<List<IFSCCodeBean>>> depositifsc(Object params) {
-        return transactionApi.depositifsc(params);
+        return transactionApi.listBanks(params);
     }
 
     public final Observable<OSOKHttpResult<WithdrawalBean>> createop(Object params) {
-        return transactionApi.createop(params);
+        return transactionApi.trialWithdrawal(params);
     }
 
     public final Observable<OSOKHttpResult<List<IFSCCodeBean>>> recharge_getifsc(Object params) {
-        return transactionApi.recharge_getifsc(params);
+        return transactionApi.listBrazilBankBranches(params);
     }
 
     public final Observable<OSOKHttpResult<WithdrawMexicoInfoBean>> queryprice(Object params) {
-        return transactionApi.queryprice(params);
+        return transactionApi.getMexicoWithdrawalAccount(params);
     }
 
     public final Observable<OSOKHttpResult<WithdrawalBankInfoBean>> withdrawalsinformation(Object params) {
-        return transactionApi.withdrawalsinformation(params);
+        return transactionApi.getWithdrawalBankAccount(params);
     }
 
     public final Observable<OSOKHttpResult<RestrictionsBean>> getUsertotal(Object params) {
-        return transactionApi.getUsertotal(params);
+        return transactionApi.getPaymentRestrictions(params);
     }
 }

@@ -23,18 +23,18 @@ public class RecoveryPasswordImpl implements RecoveryPasswordMethod {
      * Returns a raw OSOKHttpResult, so callers get no typed body from this call.
      */
     public final Observable<OSOKHttpResult> verifyRecovery(String sessionId, Object params) {
-        return resetPwdApi.verifyRecovery(sessionId, params);
+        return resetPwdApi.confirmPasswordReset(sessionId, params);
     }
 
     public final Observable<OSOKHttpResult> resetPassword(String sessionId, Object params) {
-        return resetPwdApi.resetPassword(sessionId, params);
+        return resetPwdApi.submitPasswordReset(sessionId, params);
     }
 
     /**
      * Only getEmailCode returns a typed UserEmailCodeBean body.
      */
     public final Observable<OSOKHttpResult<UserEmailCodeBean>> getEmailCode(String sessionId, Object params) {
-        return resetPwdApi.getEmailCode(sessionId, params);
+        return resetPwdApi.requestResetEmailCode(sessionId, params);
     }
 
 }

@@ -34,40 +34,40 @@ public class UserMethodImplObj implements UserMethod {
     }
 
     public final Observable<OSOKHttpResult<ChatInfoBean>> getLoginInfo(Object params) {
-        return userApi.getLoginInfo(params);
+        return userApi.getVipLiveChatInfo(params);
     }
 
     /**
      * Methods returning a raw OSOKHttpResult give callers the result wrapper without a typed body.
      */
     public final Observable<OSOKHttpResult> setAccountAction(Object params) {
-        return userApi.setAccountAction(params);
+        return userApi.updateGoogleToken(params);
     }
 
     public final Observable<OSOKHttpResult> setUserAction(Object params) {
-        return userApi.setUserAction(params);
+        return userApi.updateUserChannel(params);
     }
 
     /**
      * getUserCode and userLoginfo deliver their body as a plain String.
      */
     public final Observable<OSOKHttpResult<String>> getUserCode(Object params) {
-        return userApi.getUserCode(params);
+        return userApi.getFrozenBalance(params);
     }
 
     public final Observable<OSOKHttpResult> setSecurityVerification(Object params) {
-        return userApi.setSecurityVerification(params);
+        return userApi.queryGaid(params);
     }
 
     public final Observable<OSOKHttpResult<UserInfoBean>> getUserInfo(Object params) {
-        return userApi.getUserInfo(params);
+        return userApi.loginUser(params);
     }
 
     /**
      * This overload also passes a sessionId; the one-argument form above sends params only.
      */
     public final Observable<OSOKHttpResult<UserInfoBean>> getUserInfo(String sessionId, Object params) {
-        return userApi.getUserInfo(sessionId, params);
+        return userApi.updateFbUser(sessionId, params);
     }
 
     /**
@@ -75,7 +75,7 @@ public class UserMethodImplObj implements UserMethod {
      * methods.
      */
     public final Observable<OSOKHttpResult<PersonIdBean>> getPersonIdInfo(Object params) {
-        return userApi.getPersonIdInfo(params);
+        return userApi.getPersonInfo(params);
     }
 
     public final Observable<OSOKHttpResult<BalanceBean>> getBalance(Object params) {
@@ -83,59 +83,59 @@ public class UserMethodImplObj implements UserMethod {
     }
 
     public final Observable<OSOKHttpResult> setUserPreferences(Object params) {
-        return userApi.setUserPreferences(params);
+        return userApi.savePanKyc(params);
     }
 
     public final Observable<OSOKHttpResult<LeverDataBean>> getLeverData(Object params) {
-        return userApi.getLeverData(params);
+        return userApi.getRiskInfo(params);
     }
 
     public final Observable<OSOKHttpResult<KycInfoStepBean>> getKycInfoStep(Object params) {
-        return userApi.getKycInfoStep(params);
+        return userApi.queryKycInfoStep(params);
     }
 
     public final Observable<OSOKHttpResult<UserBrzKycInfoBean>> getUserBrzKycInfo(Object params) {
-        return userApi.getUserBrzKycInfo(params);
+        return userApi.queryBrlKycInfo(params);
     }
 
     public final Observable<OSOKHttpResult<String>> userLoginfo(Object params) {
-        return userApi.userLoginfo(params);
+        return userApi.checkGaid(params);
     }
 
     public final Observable<OSOKHttpResult<List<NotificationsBean>>> userGetNoti(Object params) {
-        return userApi.userGetNoti(params);
+        return userApi.listNotifications(params);
     }
 
     public final Observable<OSOKHttpResult> setUserSettings(Object params) {
-        return userApi.setUserSettings(params);
+        return userApi.mergeMessageStatus(params);
     }
 
     public final Observable<OSOKHttpResult<PersonIdBean>> getLoginPersonId(Object params) {
-        return userApi.getLoginPersonId(params);
+        return userApi.updatePersonInfo(params);
     }
 
     public final Observable<OSOKHttpResult> setUserVerify(Object params) {
-        return userApi.setUserVerify(params);
+        return userApi.blockByGaid(params);
     }
 
     public final Observable<OSOKHttpResult> userProfile(Object params) {
-        return userApi.userProfile(params);
+        return userApi.saveKycInfo(params);
     }
 
     public final Observable<OSOKHttpResult> userSetNoti(Object params) {
-        return userApi.userSetNoti(params);
+        return userApi.updateBrlKyc(params);
     }
 
     public final Observable<OSOKHttpResult> userStatus(Object params) {
-        return userApi.userStatus(params);
+        return userApi.refreshUserToken(params);
     }
 
     public final Observable<OSOKHttpResult<DepositPushUploadBean>> getDepositPushUploadInfo(Object params) {
-        return userApi.getDepositPushUploadInfo(params);
+        return userApi.updateFbPush(params);
     }
 
     public final Observable<OSOKHttpResult> userSecurity(Object params) {
-        return userApi.userSecurity(params);
+        return userApi.updateEventId(params);
     }
 
 

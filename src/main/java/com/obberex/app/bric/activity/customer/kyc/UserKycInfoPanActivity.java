@@ -211,9 +211,9 @@ public class UserKycInfoPanActivity extends AppBaseActivity {
         binding.layoutContainer.setVisibility(View.VISIBLE);
         binding.dividerView.setVisibility(View.GONE);
         binding.tvTitle4.setOnClickListener(this);
-        binding.titleBar.titleText.setText(getAppResources().getString(R.string.tv_personal_detail));
-        binding.titleBar.backLayout.setOnClickListener(this);
-        binding.titleBar.backText.setOnClickListener(this);
+        binding.titleBar.tvTitle.setText(getAppResources().getString(R.string.tv_personal_detail));
+        binding.titleBar.layoutBack.setOnClickListener(this);
+        binding.titleBar.tvBack.setOnClickListener(this);
         binding.imageIcon.setOnClickListener(this);
         binding.editFlowHint4.setDefaultValue(getAppResources().getString(R.string.tv_pan_number), getAppResources().getString(R.string.tv_pan_number), 1, 10, true);
         // The upper-case filter runs first and the length filter second, so at most 10 characters

@@ -30,7 +30,7 @@ public class LeverFragment extends AppBaseFragment {
         mViewBinding = (LayoutLeverCardBinding)binding;
         // Read once per view creation. A currency change after that is not reflected here.
         currency = CurrencyManage.getInstance().getCurrency();
-        releaseTouchEfficacy(mViewBinding.tvDeposit);
+        releaseTouchEfficacy(mViewBinding.btnDeposit);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class LeverFragment extends AppBaseFragment {
 
     @Override
     public final void initData() {
-        mViewBinding.tvDeposit.setOnClickListener(new ViewOnClickBaseListener() {
+        mViewBinding.btnDeposit.setOnClickListener(new ViewOnClickBaseListener() {
             @Override
             public final void onViewClick(View v) {
                 // Repeated taps inside the debounce window are dropped, so one burst opens only
@@ -50,7 +50,7 @@ public class LeverFragment extends AppBaseFragment {
                 }
                 // The label shown on the button goes into the event, e.g. "deposit:" followed by
                 // the button text.
-                String status = mViewBinding.tvDeposit.getText().toString();
+                String status = mViewBinding.btnDeposit.getText().toString();
                 BuriedTool.getInstance().logEvent("deposit","statuses",
                         "click", "deposit:"+ status);
                 // pick the deposit screen for the user's country

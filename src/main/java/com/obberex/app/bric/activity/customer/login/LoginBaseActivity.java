@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obberex.app.af.AFTool;
 import com.obberex.app.baselib.activity.BaseApplication;
@@ -119,7 +120,7 @@ public abstract class LoginBaseActivity extends AppBaseActivity {
             // The Facebook callbacks pick the action name from the concrete subclass. The same
             // mapping is repeated in the success, error and cancel handlers, so keep all three in
             // step when adding a screen.
-            fbTool.setFbInterface(new IFbInterface() {
+            fbTool.initLogin(new IFbInterface() {
                 @Override
                 public void onLoginSuccess(String token, String name, String email, String accountNumber, String headIconUrl) {
                     // The subclass is told the account before the request is built and sent.
@@ -155,7 +156,7 @@ public abstract class LoginBaseActivity extends AppBaseActivity {
                     // Failures in logout, the UUID lookup or the toast are swallowed so the
                     // loading state below is still cleared.
                     try {
-                        FbTool.logout();
+                        FbTool.logOutIfExpired();
                         String uuid = SystemUtil.userUUID();
                         onFbFailed("fail:" + errorMsg + ":" + uuid);
                         ToastUtil.getInstance().showToast(getResources().getString(R.string.tv_fb_error));
@@ -520,7 +521,7 @@ public abstract class LoginBaseActivity extends AppBaseActivity {
                     String restartAppJson = TagBeanM.getInstance().endNormalToStringJson(actionName);
                     BuriedTool.getInstance().logEventWithAction("restartApp", "login", "loadStart", "oldC:" + oldCountry + ";newC:" + newCountry, restartAppJson);
                     HomePresent homePresent = new HomePresent<>();
-                    SocketPresent.getInstance(null).listener = null;
+                    SocketPresent.getInstance(null).view = null;
                     homePresent.stopSocket(null);
                     activity.restartApp();
                     return;
@@ -555,7 +556,7 @@ public abstract class LoginBaseActivity extends AppBaseActivity {
             } else {
                 // Otherwise MainActivity opens in a new task on tab position 2 and this screen
                 // finishes.
-                MyNotificationManager.getInstance().updatePendingShow(true);
+                MyNotificationManager.getInstance().updateWaitingForDisplay(true);
                 Bundle bundle = new Bundle();
                 bundle.putInt("tab_position", 2);
                 bundle.putInt("log_action", 1);
@@ -918,6 +919,13 @@ public abstract class LoginBaseActivity extends AppBaseActivity {
     }
 
     public boolean checkHostReported = false;
+
+    /**
+     * Builds the completions for the typed email off the main thread and shows them in the list.
+     */
+    public final void handleEmailSuggestions(String email, RecyclerView suggestionView, QuickAdapter<String> adapter) {
+        multiThread.execute(new EmailSuffixCallable(this, email), new EmailSuggestionCallback(this, email, adapter, suggestionView));
+    }
 
     public List<String> getEmailSuffixMatches(String suffix) {
         List<String> suggestions = new ArrayList<>();

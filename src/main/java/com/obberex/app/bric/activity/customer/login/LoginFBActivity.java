@@ -47,7 +47,7 @@ public class LoginFBActivity extends LoginBaseActivity {
         // binding is still null at this point, so getTrackingAccount returns "" for this first
         // event.
         BuriedTool.getInstance().logEvent("facebook_login","login","loadStart",getTrackingAccount(""));
-        binding = (LayoutFacebookLoginActivityBinding)mViewBinding;
+        binding = (LayoutFacebookLoginActivityBinding)dataBinding;
         // Set before any later getTrackingAccount call, which copies loginType into the tab field.
         loginType = 0;
         //设置名字

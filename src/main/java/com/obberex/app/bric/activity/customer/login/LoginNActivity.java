@@ -405,7 +405,7 @@ public class LoginNActivity extends LoginBaseActivity {
 
                 // Also runs on programmatic setText, such as a suggestion click or the prefill,
                 // which re-matches the list.
-                matchEmailSuffix(editable.toString(),
+                handleEmailSuggestions(editable.toString(),
                         binding.recycleEmail, suggestionAdapter);
             }
         });
@@ -605,7 +605,7 @@ public class LoginNActivity extends LoginBaseActivity {
                         if (dialog.loadingLayout != null) {
                             dialog.loadingLayout.setVisibility(View.VISIBLE);
                             if (dialog.loadingAnimation != null) {
-                                dialog.loadingAnimation.i();
+                                dialog.loadingAnimation.playAnimation();
                             }
                         }
                         BuriedTool.getInstance().logSimpleEvent("register_new_account", "login", "click");
@@ -629,7 +629,7 @@ public class LoginNActivity extends LoginBaseActivity {
                                 if (acceptDialog.loadingLayout != null) {
                                     acceptDialog.loadingLayout.setVisibility(View.VISIBLE);
                                     if (acceptDialog.loadingAnimation != null) {
-                                        acceptDialog.loadingAnimation.i();
+                                        acceptDialog.loadingAnimation.playAnimation();
                                     }
                                 }
                                 EventTool.getInstance().logFirebaseEvent(LoginNActivity.this, "register_button_click");
@@ -810,7 +810,7 @@ public class LoginNActivity extends LoginBaseActivity {
                 }
             };
 
-            UserPView<String> p = new UserPView<>();
+            UserPView<BaseReqBean> p = new UserPView<>();
             p.fetchStringValue(reqBean, dataResultCallback1);
         } else {
             if (hasVerified) {

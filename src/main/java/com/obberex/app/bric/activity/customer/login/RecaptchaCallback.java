@@ -41,7 +41,7 @@ public final class RecaptchaCallback implements OnSuccessListener, OnFailureList
                 // Counts consecutive successes. The failure count resets here, and the reverse
                 // happens in onFailure.
                 loginNActivity.retryCount = loginNActivity.retryCount + 1;
-                activity.attemptCount = 0;
+                activity.clientRetryCount = 0;
                 BuriedTool.getInstance().logEvent("recaptcha", "login", "response",
                         "callReCAPTCHACountSuccess:" + loginNActivity.retryCount);
                 // The token is encoded before submission and carries the original task tag
@@ -68,7 +68,7 @@ public final class RecaptchaCallback implements OnSuccessListener, OnFailureList
                 activity.setLoadingState(false, taskTag);
                 LoginNActivity loginNActivity = activity;
                 // Counts consecutive token failures, and the success streak resets to 0.
-                loginNActivity.attemptCount = loginNActivity.attemptCount + 1;
+                loginNActivity.clientRetryCount = loginNActivity.clientRetryCount + 1;
                 activity.retryCount = 0;
 
                 String str = e.getLocalizedMessage();
@@ -95,14 +95,14 @@ public final class RecaptchaCallback implements OnSuccessListener, OnFailureList
                                 "login",
                                 "response",
                                 activity.getTrackingAccount("err0r:" + e.getLocalizedMessage()
-                                        + ", callReCAPTCHACountFail:" + activity.attemptCount),
+                                        + ", callReCAPTCHACountFail:" + activity.clientRetryCount),
                                 jsonIsTop);
 
 
                         // For other reCAPTCHA errors login stops here and only the message is
                         // shown.
-                        activity.binding.textSecond.setText(activity.getAppResources().getString(R.string.tv_failed_recaptcha_server));
-                        activity.binding.textSecond.setVisibility(View.VISIBLE);
+                        activity.binding.viewLoginErrorMsg.setText(activity.getAppResources().getString(R.string.tv_failed_recaptcha_server));
+                        activity.binding.viewLoginErrorMsg.setVisibility(View.VISIBLE);
                     }
                 }
                 // A failure that is not a RecaptchaException only hides the loader and updates the
@@ -114,8 +114,8 @@ public final class RecaptchaCallback implements OnSuccessListener, OnFailureList
                 activity.setLoadingState(false, taskTag);
                 // Marks reCAPTCHA unusable after the client fails to initialise.
                 activity.recaptchaEnabled = false;
-                activity.binding.textSecond.setText(activity.getAppResources().getString(R.string.tv_failed_recaptcha_server));
-                activity.binding.textSecond.setVisibility(View.VISIBLE);
+                activity.binding.viewLoginErrorMsg.setText(activity.getAppResources().getString(R.string.tv_failed_recaptcha_server));
+                activity.binding.viewLoginErrorMsg.setVisibility(View.VISIBLE);
                 String jsonIsTop = TagBeanM.getInstance().endErrorToStringJson(
                         taskTag);
                 try {

@@ -434,10 +434,10 @@ public class RegisterNActivity extends LoginBaseActivity {
         });
 
         // 设置FbLogin视图
-        initFbLoginButton(binding.btnFbSubmit);
+        setTouchEffect(binding.btnFbSubmit);
         //需要设置相应的title
         ViewTitleBarMainLayoutBinding titleBar = binding.titleBar;
-        initTitleBar(titleBar.tvTitle, titleBar.layoutBack);
+        bindTouchEffect(titleBar.tvTitle, titleBar.layoutBack);
 
         // 邮件输入框的 TextWatcher
         binding.etEmailInput.addTextChangedListener(new TextWatcher() {
@@ -873,8 +873,8 @@ public class RegisterNActivity extends LoginBaseActivity {
                 socialLoginEnabled = true;
                 BuriedTool.getInstance().track("fbClick", "login", "click", getTrackingAccount(""));
                 setLoadingState(true, fbtagStrNext);
-                BuriedTool.getInstance().trackAction("facebook_register", "login", "click");
-                BuriedTool.getInstance().trackAction("facebook_register", "login", "request");
+                BuriedTool.getInstance().logSimpleEvent("facebook_register", "login", "click");
+                BuriedTool.getInstance().logSimpleEvent("facebook_register", "login", "request");
                 fbLogin(fbtagStrNext);
                 break;
 
@@ -909,7 +909,7 @@ public class RegisterNActivity extends LoginBaseActivity {
                     BuriedTool.getInstance().track("open_account", "login", "click", getTrackingAccount("check:" + target));
                     return;
                 }
-                EventTool.getInstance().logEvent(this, "register_button_click");
+                EventTool.getInstance().logFirebaseEvent(this, "register_button_click");
                 BuriedTool.getInstance().track("open_account", "login", "click", ",register");
                 submitRegister(et_email_val, et_pwd_val, 1, null, actionName);
                 break;
@@ -1013,12 +1013,12 @@ public class RegisterNActivity extends LoginBaseActivity {
                 if (acceptDialog.loadingLayout != null) {
                     acceptDialog.loadingLayout.setVisibility(View.VISIBLE);
                     if (null != acceptDialog.loadingAnimation)
-                        acceptDialog.loadingAnimation.i();
+                        acceptDialog.loadingAnimation.playAnimation();
                 }
                 setLoadingState(true, tagStr);
                 // 1. 邮箱注册
                 if (accountType == 1) {
-                    EventTool.getInstance().logEvent(RegisterNActivity.this, "register_button_click");
+                    EventTool.getInstance().logFirebaseEvent(RegisterNActivity.this, "register_button_click");
                     BuriedTool.getInstance().trackWithTag("I_agree", "accept_terms_dialog", "click", ",register", actionMsg);
                     BuriedTool.getInstance().track("open_account", "login", "click", ",register");
                     submitRegister(et_email_val, et_pwd_val, flagR, acceptDialog, tagStr);

@@ -28,7 +28,7 @@ class AmountAdapter extends QuickAdapter {
     }
 
     @Override
-    public void bindItem(QuickAdapter.ItemViewHolder holder, Object object, int position) {
+    public void bindItem(QuickAdapter.VH holder, Object object, int position) {
         AmountBean bean = (AmountBean) object;
         if (bean != null) {
             holder.setText(R.id.view_amount, CurrencyManage.getInstance().getCurrency() +
@@ -36,7 +36,7 @@ class AmountAdapter extends QuickAdapter {
             // Every row gets the view touch effect. The extra setTouchEffect is applied only
             // below, to rows that are neither selected nor disabled.
             activity.setTouchEffectViews(holder.itemView);
-            holder.convertView.setSelected(bean.isSelect());
+            holder.itemView.setSelected(bean.isSelect());
             if (bean.isSelect()) {
                 holder.findView(R.id.img_select).setVisibility(View.VISIBLE);
             } else {
@@ -48,11 +48,11 @@ class AmountAdapter extends QuickAdapter {
             // Disabled wins over selected: the row is dimmed to 0.4 alpha, unselected and loses
             // its checkmark even if isSelect is true.
             if (bean.isUnClick()) {
-                holder.convertView.setAlpha(0.4f);
-                holder.convertView.setSelected(false);
+                holder.itemView.setAlpha(0.4f);
+                holder.itemView.setSelected(false);
                 holder.findView(R.id.img_select).setVisibility(View.GONE);
             } else {
-                holder.convertView.setAlpha(1.0f);
+                holder.itemView.setAlpha(1.0f);
             }
             // The bonus label appears only while an activity is running.
             if (activity.hasActivity) {

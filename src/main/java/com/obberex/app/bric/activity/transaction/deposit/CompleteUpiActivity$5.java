@@ -26,7 +26,7 @@ public final void onCountdownFinish() {
 public final void onClose() {
     // Closing manually always asks for confirmation first.
     DialogConfirmClose close = new DialogConfirmClose(activity);
-    close.onLeaveListener = new CompleteUpiActivity$7(activity, close);
+    close.leaveListener = new CompleteUpiActivity$7(activity, close);
     close.showDialog();
 }
 }

@@ -213,7 +213,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
         }
 
         @Override
-        public final void onDepositResponse(String s) {
+        public final void onDepositWarning(String s) {
             BuriedTool.getInstance().logEventContent("web_sdk_back", "deposit", "response", trackingTag + ",onTransactionResponse:" + s);
             if (eventParams == null) eventParams = new HashMap<>();
             eventParams.put("response", TextUtils.isEmpty(s) ? "onTransactionResponse" : s);
@@ -330,6 +330,11 @@ public class DepositActivity extends DepositTransactionBaseActivity {
         @Override
         public final void onDepositMessage(String s) {
             BuriedTool.getInstance().logEvent(s, "deposit", "request");
+        }
+
+        @Override
+        public final void dismissLoading() {
+            DepositActivity.this.dismissLoading();
         }
     };
     public ArrayList reservedListTwo = new ArrayList<>();
@@ -639,7 +644,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
         checker.appIds = upiAppIds;
         checker.appSourceIds = upiAppSourceIds;
         checker.appClassNames = upiAppClassNames;
-        checker.checkUpiApps(this, new UpiCheckCallback(this, startTime, lastUsedAppId));
+        checker.checkUpiApps(this, new UpiAppCheckCallback(this, startTime, lastUsedAppId));
         reportInvalidOrders();
     }
 
@@ -741,7 +746,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
         });
 
         keyBoardHelper = new KeyBoardListenerHelper(this);
-        keyBoardHelper.onKeyBoardChangeListener = new KeyBoardListenerHelper.OnKeyBoardChangeListener() {
+        keyBoardHelper.listener = new KeyBoardListenerHelper.OnKeyBoardChangeListener() {
             @Override
             public final void onKeyBoardHeightChanged(final int keyBoardHeight) {
                 // On one device model, the notice toggle is delayed 300 ms. The notice is hidden
@@ -972,8 +977,8 @@ public class DepositActivity extends DepositTransactionBaseActivity {
     }
 
     public final void hideOpenAppButton() {
-        if (binding != null) {
-            binding.viewLoading.setVisibility(View.GONE);
+        if (binding != null && binding.viewLoading.isInflated()) {
+            binding.viewLoading.getRoot().setVisibility(View.GONE);
         }
     }
 
@@ -1141,10 +1146,11 @@ public class DepositActivity extends DepositTransactionBaseActivity {
         orderBean.getApiurl();
         cancelUpiTimer();
         if (binding != null) {
-            binding.viewLoading.setVisibility(View.VISIBLE);
+            View loadingOverlay = binding.viewLoading.isInflated() ? binding.viewLoading.getRoot() : binding.viewLoading.getViewStub().inflate();
+            loadingOverlay.setVisibility(View.VISIBLE);
             // The empty listener makes the loading overlay consume taps, so views under it do not
             // react while the app is being opened.
-            binding.viewLoading.setOnClickListener(new View.OnClickListener() {
+            loadingOverlay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }
@@ -1774,7 +1780,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
         bundle.putString("DEPOSIT_ACTION", "DEPOSIT_ACTION");
         bundle.putString("openSource", "deposit");
         bundle.putString("action_name", actionName);
-        startLogin(bundle);
+        startLoginActivityForResult(bundle);
     }
 
     /**
@@ -2221,7 +2227,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
         }
 
         if (keyBoardHelper != null) {
-            keyBoardHelper.release();
+            keyBoardHelper.removeLayoutListener();
         }
 
         cancelInstallTimer();

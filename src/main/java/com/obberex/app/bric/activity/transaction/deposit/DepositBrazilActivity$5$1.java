@@ -23,10 +23,10 @@ class DepositBrazilActivity$5$1 implements Runnable {
                 if (view == null) {
                     return;
                 }
-                // For the edit_withdrawal_value field, k(33) is called. Otherwise scrollY is set
+                // For the edit_withdrawal_value field, fullScroll(View.FOCUS_UP) is called. Otherwise scrollY is set
                 // to the view's bottom.
                 if (view.getId() == R.id.edit_withdrawal_value) {
-                    parent.activity.binding.nestedScroll.k(33);
+                    parent.activity.binding.nestedScroll.fullScroll(View.FOCUS_UP);
                 } else {
                     parent.activity.binding.nestedScroll.scrollTo(0, view.getBottom());
                 }

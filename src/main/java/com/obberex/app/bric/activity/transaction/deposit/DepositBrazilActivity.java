@@ -342,6 +342,15 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
                 BuriedTool.getInstance().logEventWithAction("pay_url", "pay_inner_web", "loadStart", "url:" + url, tag);
             }
         }
+
+        @Override
+        public void onDepositShown() {
+        }
+
+        @Override
+        public void dismissLoading() {
+            DepositBrazilActivity.this.dismissLoading();
+        }
     };
 
 
@@ -474,7 +483,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
                 // matches a typed 100.
                 resetAmountAdapter();
                 if (!TextUtils.isEmpty(value)) {
-                    for (int i = 0; i < amountAdapter.dataList.size(); i++) {
+                    for (int i = 0; i < amountAdapter.getData().size(); i++) {
                         AmountBean amountBean = (AmountBean) amountAdapter.getItem(i);
                         if (Double.parseDouble(amountBean.getAmount()) == Double.parseDouble(value)) {
                             amountBean.setSelect(true);
@@ -504,23 +513,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
         });
 
         keyBoardHelper = new KeyBoardListenerHelper(this);
-        keyBoardHelper.onKeyBoardChangeListener = new KeyBoardListenerHelper.OnKeyBoardChangeListener() {
-            @Override
-            public void onKeyBoardHeightChanged(final int height) {
-                int delay = 0;
-                if (Build.MODEL.equals("Mi A3")) {
-                    delay = 300;
-                }
-                if (binding != null) {
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                        }
-                    }, delay);
-                }
-            }
-
-        };
+        keyBoardHelper.listener = new DepositBrazilActivity$5(this);
 
         binding.lltDepositNotLogin.setOnClickListener(this);
         binding.tvBonusHint.setOnClickListener(this);
@@ -654,10 +647,10 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
                 BuriedTool.getInstance().logEventWithAction("show_retry_view", "deposit", "response", "error:" + error, tag);
                 BuriedTool.getInstance().logEvent("error_page", "deposit", "loadComplete", "failed:" + error);
 
-                // A token error also triggers onTokenInvalid; the retry view is shown in either
+                // A token error also triggers dismissLoading; the retry view is shown in either
                 // case.
                 if (errorType == ErrorType.USER_TOKEN_ERROR) {
-                    onTokenInvalid();
+                    dismissLoading();
                 }
                 ServiceFixUtils.getInstance(DepositBrazilActivity.this).checkServiceUpgrade();
             }
@@ -952,9 +945,9 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
                 String tag = TagBeanM.getInstance().endErrorToStringJson(action_name);
                 BuriedTool.getInstance().logEventWithAction("show_error_toast", "deposit", "response", "failed:" + error, tag);
                 BuriedTool.getInstance().logEvent("create_order", "deposit", "response", "failed:" + error);
-                // onTokenInvalid runs first, and the error message follows 500 ms later.
+                // dismissLoading runs first, and the error message follows 500 ms later.
                 if (errorType == ErrorType.USER_TOKEN_ERROR) {
-                    onTokenInvalid();
+                    dismissLoading();
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -1318,13 +1311,13 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
                 BuriedTool.getInstance().logEvent("check_input_info", "deposit", "response", "failed:" + errorStr);
             }
 
-            // A thrown error only closes the loader, plus onTokenInvalid on a token error; no
+            // A thrown error only closes the loader, plus dismissLoading on a token error; no
             // message is shown.
             @Override
             public <T> void onDataResultThrowable(T o, ErrorType errorType, String throwable) {
                 closeLoading(action_name);
                 if (errorType == ErrorType.USER_TOKEN_ERROR) {
-                    onTokenInvalid();
+                    dismissLoading();
                 }
             }
         };
@@ -1364,7 +1357,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
             public <T> void onDataResultThrowable(T o, ErrorType type, String what) {
                 closeLoading(action_name);
                 if (type == ErrorType.USER_TOKEN_ERROR) {
-                    onTokenInvalid();
+                    dismissLoading();
                 }
             }
 
@@ -1575,7 +1568,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
                 b.putString("DEPOSIT_ACTION", "DEPOSIT_ACTION");
                 b.putString("openSource", "deposit");
                 b.putString("action_name", action_name);
-                startLogin(b);
+                startLoginActivityForResult(b);
                 break;
             }
             case R.id.tv_back:
@@ -1584,7 +1577,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
                 onBackPressed();
                 break;
             case R.id.tv_bonus_hint:
-                showBonusDialog();
+                showBonusExplainDialog();
                 break;
             case R.id.tv_ok:
                 BuriedTool.getInstance().reportEvent("notice_ok", "deposit", "click");
@@ -1963,7 +1956,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
             }
 
             @Override
-            public void bindItem(ItemViewHolder helper, DepositChannelBean item, int position) {
+            public void bindItem(VH helper, DepositChannelBean item, int position) {
                 if (item != null) {
                     setTouchEffectViews(helper.itemView);
                     View layoutItem = helper.findView(R.id.layout_item);
@@ -2010,7 +2003,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
             }
 
             @Override
-            public void bindItem(ItemViewHolder helper, DepositChannelBean item, int position) {
+            public void bindItem(VH helper, DepositChannelBean item, int position) {
                 if (item != null) {
                     setTouchEffectViews(helper.itemView);
                     View layoutItem = helper.findView(R.id.layout_item);
@@ -2063,9 +2056,9 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
 
         // Tapping a preset writes its raw amount into the field. The watchers then reselect it by
         // value and refresh the bonus.
-        amountAdapter.itemClickListener = (item, position) -> {
+        amountAdapter.setOnItemClickListener((adapter, view, position) -> {
             resetAmountAdapter();
-            AmountBean amountBean = (AmountBean) item;
+            AmountBean amountBean = (AmountBean) adapter.getItem(position);
             if (amountBean != null) {
                 amountBean.setSelect(true);
                 amountAdapter.notifyDataSetChanged();
@@ -2073,7 +2066,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
                 binding.etAmount.clearFocus();
                 updateBonusText(binding.etAmount.getText().toString());
             }
-        };
+        });
     }
 
     public final void initClickListeners() {
@@ -2092,7 +2085,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
     }
 
     /**
-     * Submit is shown only when logged in. Otherwise loginMode follows hasLoginRecord and picks
+     * Submit is shown only when logged in. Otherwise loginMode follows isFromFacebookOrEmail and picks
      * the button text.
      */
     public final void updateLoginButtons() {
@@ -2102,7 +2095,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
         } else {
             binding.viewSubmit.setVisibility(View.GONE);
             binding.lltDepositNotLogin.setVisibility(View.VISIBLE);
-            if (hasLoginRecord()) {
+            if (isFromFacebookOrEmail()) {
                 loginMode = true;
                 binding.tvLoginDeposit.setText(getString(R.string.tv_login_and_deposit));
             } else {

@@ -17,11 +17,11 @@ class DepositINActivity$6 implements Runnable
         {
             return;
         }
-        // The withdrawal-value field uses the scroll view's k(33); any other view scrolls
+        // The withdrawal-value field uses the scroll view's fullScroll(View.FOCUS_UP); any other view scrolls
         // vertically to its bottom coordinate.
         if(view.getId() == R.id.edit_withdrawal_value)
         {
-            activity.binding.viewScroll.k(33);
+            activity.binding.viewScroll.fullScroll(View.FOCUS_UP);
         }
         else
         {

@@ -128,8 +128,8 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
     /* ---------------- 充值回调处理 ---------------- */
     public PayContract.View payCallback = new PayContract.View() {
         @Override
-        public void onShowQAndF(Object o, String params) {
-            if (isFinishingOrDestroyed()) return;
+        public void onDepositResult(Object o, String params) {
+            if (isActivityDestroyed()) return;
             if (o instanceof PTMModelBean) {
                 PTMModelBean modelBean = (PTMModelBean) o;
                 Bundle bundle = new Bundle();
@@ -168,7 +168,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
         }
 
         @Override
-        public void someUIErrorOccurred() {
+        public void onDepositCancel() {
             BuriedTool.getInstance().trackDetail("web_sdk_back", "deposit", "response", "someUIErrorOccurred:Some error occured while initializing UI of Payment Gateway Activity");
             // onDestroy sets analyticsParams to null, so each callback that can arrive late
             // rebuilds the map before writing to it.
@@ -182,8 +182,8 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
         }
 
         @Override
-        public void onOpenPayPage(String url, String myepayCallBackUrl, String paymentChannel, String myepayOrderId, String extra) {
-            if (isFinishingOrDestroyed()) return;
+        public void onDepositDetails(String url, String myepayCallBackUrl, String paymentChannel, String myepayOrderId, String extra) {
+            if (isActivityDestroyed()) return;
 
             String channelCode = selectedChannel != null ? selectedChannel.getChannelCode() : "";
             Bundle bundle = new Bundle();
@@ -228,11 +228,20 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
         }
 
         @Override
-        public void onBankSelected(String selectedBank) {
+        public void onDepositMessage(String selectedBank) {
         }
 
         @Override
-        public void onTransactionCancel() {
+        public void onDepositShown() {
+        }
+
+        @Override
+        public void dismissLoading() {
+            DepositINActivity.this.dismissLoading();
+        }
+
+        @Override
+        public void onDepositFail() {
             BuriedTool.getInstance().trackDetail("web_sdk_back", "deposit", "response", "onTransactionCancel");
             if (analyticsParams == null) {
                 analyticsParams = new HashMap<>();
@@ -244,7 +253,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
         }
 
         @Override
-        public void onBackPressedCancelTransaction() {
+        public void onDepositStart() {
             BuriedTool.getInstance().trackDetail("web_sdk_back", "deposit", "response", "onBackPressedCancelTransaction");
             if (analyticsParams == null) {
                 analyticsParams = new HashMap<>();
@@ -256,7 +265,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
         }
 
         @Override
-        public void networkNotAvailable() {
+        public void onDepositComplete() {
             BuriedTool.getInstance().trackDetail("web_sdk_back", "deposit", "response", "networkNotAvailable");
             if (analyticsParams == null) {
                 analyticsParams = new HashMap<>();
@@ -268,7 +277,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
         }
 
         @Override
-        public void onErrorProceed() {
+        public void onDepositPending() {
             BuriedTool.getInstance().trackDetail("web_sdk_back", "deposit", "response", "onErrorProceed:Please retry with valid parameters");
             if (analyticsParams == null) {
                 analyticsParams = new HashMap<>();
@@ -280,7 +289,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
         }
 
         @Override
-        public void onException(String error) {
+        public void onDepositError(String error) {
             BuriedTool.getInstance().trackDetail("web_sdk_back", "deposit", "response", "onException:" + error);
             if (analyticsParams == null) {
                 analyticsParams = new HashMap<>();
@@ -292,7 +301,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
         }
 
         @Override
-        public void onTransactionResponse(String inResponse) {
+        public void onDepositWarning(String inResponse) {
             BuriedTool.getInstance().trackDetail("web_sdk_back", "deposit", "response", "onTransactionResponse:" + inResponse);
             if (analyticsParams == null) {
                 analyticsParams = new HashMap<>();
@@ -650,14 +659,15 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
     public final void initView2() {
         binding.layoutRoot.setOnClickListener(this);
 
-        amountAdapter.itemClickListener = (AmountBean data) -> {
+        amountAdapter.setOnItemClickListener((adapter, view, position) -> {
+            AmountBean data = (AmountBean) adapter.getItem(position);
             clearAmountSelection();
 
             data.setSelect(true);
             setAmountText(data.getAmount());
 
             amountAdapter.notifyDataSetChanged();
-        };
+        });
 
         binding.viewSubmit.setOnClickListener(this);
         binding.viewClear.setOnClickListener(this);
@@ -715,21 +725,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
         });
 
         keyBoardHelper = new KeyBoardListenerHelper(this);
-        keyBoardHelper.listener = new KeyBoardListenerHelper.OnKeyBoardChangeListener() {
-
-            @Override
-            public void onKeyBoardHeightChanged(final int keyBoardHeight) {
-
-                int layoutTime = Build.MODEL.equals("Mi A3") ? 300 : 0;
-                if (binding != null)
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-
-                        }
-                    }, layoutTime);
-            }
-        };
+        keyBoardHelper.listener = new DepositINActivity$5(this);
 
         binding.tvBonusGet.setText(getResources().getString(R.string.tv_bonus_get));
     }
@@ -770,25 +766,25 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
             public void bindItem(VH helper, DepositChannelBean item, int position) {
 
                 if (item != null) {
-                    View view = helper.getView(R.id.layout_item);
+                    View view = helper.findView(R.id.layout_item);
                     View view2 = helper.findView(R.id.tv_select);
                     // Only the selected item shows the selection marker and the top and bottom
                     // spacers. Unselected items collapse them with GONE.
                     if (item.isSelect()) {
                         if (view != null) view.setSelected(true);
                         if (view2 != null) view2.setVisibility(View.VISIBLE);
-                        helper.getView(R.id.tv_space_top).setVisibility(View.VISIBLE);
-                        helper.getView(R.id.tv_space_bottom).setVisibility(View.VISIBLE);
+                        helper.findView(R.id.tv_space_top).setVisibility(View.VISIBLE);
+                        helper.findView(R.id.tv_space_bottom).setVisibility(View.VISIBLE);
                     } else {
                         if (view != null) view.setSelected(false);
                         if (view2 != null) view2.setVisibility(View.GONE);
-                        helper.getView(R.id.tv_space_top).setVisibility(View.GONE);
-                        helper.getView(R.id.tv_space_bottom).setVisibility(View.GONE);
+                        helper.findView(R.id.tv_space_top).setVisibility(View.GONE);
+                        helper.findView(R.id.tv_space_bottom).setVisibility(View.GONE);
                     }
                     // -1 means no icon is mapped, and the layout's own image is kept.
                     int res_drawable = getChannelIconRes(DepositINActivity.this, item);
                     if (res_drawable != -1)
-                        helper.setImageResource(R.id.img_icon, res_drawable);
+                        helper.setImage(R.id.img_icon, res_drawable);
                 }
             }
 
@@ -808,22 +804,22 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
             public void bindItem(VH helper, DepositChannelBean item, int position) {
 
                 if (item != null) {
-                    View view = helper.getView(R.id.layout_item);
+                    View view = helper.findView(R.id.layout_item);
                     View view2 = helper.findView(R.id.tv_select);
                     if (item.isSelect()) {
                         if (view != null) view.setSelected(true);
                         if (view2 != null) view2.setVisibility(View.VISIBLE);
-                        helper.getView(R.id.tv_space_top).setVisibility(View.VISIBLE);
-                        helper.getView(R.id.tv_space_bottom).setVisibility(View.VISIBLE);
+                        helper.findView(R.id.tv_space_top).setVisibility(View.VISIBLE);
+                        helper.findView(R.id.tv_space_bottom).setVisibility(View.VISIBLE);
                     } else {
                         if (view != null) view.setSelected(false);
                         if (view2 != null) view2.setVisibility(View.GONE);
-                        helper.getView(R.id.tv_space_top).setVisibility(View.GONE);
-                        helper.getView(R.id.tv_space_bottom).setVisibility(View.GONE);
+                        helper.findView(R.id.tv_space_top).setVisibility(View.GONE);
+                        helper.findView(R.id.tv_space_bottom).setVisibility(View.GONE);
                     }
                     int res_drawable = getChannelIconRes(DepositINActivity.this, item);
                     if (res_drawable != -1)
-                        helper.setImageResource(R.id.img_icon, res_drawable);
+                        helper.setImage(R.id.img_icon, res_drawable);
                 }
             }
 
@@ -843,22 +839,22 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
             public void bindItem(VH helper, DepositChannelBean item, int position) {
 
                 if (item != null) {
-                    View view = helper.getView(R.id.layout_item);
+                    View view = helper.findView(R.id.layout_item);
                     View view2 = helper.findView(R.id.tv_select);
                     if (item.isSelect()) {
                         if (view != null) view.setSelected(true);
                         if (view2 != null) view2.setVisibility(View.VISIBLE);
-                        helper.getView(R.id.tv_space_top).setVisibility(View.VISIBLE);
-                        helper.getView(R.id.tv_space_bottom).setVisibility(View.VISIBLE);
+                        helper.findView(R.id.tv_space_top).setVisibility(View.VISIBLE);
+                        helper.findView(R.id.tv_space_bottom).setVisibility(View.VISIBLE);
                     } else {
                         if (view != null) view.setSelected(false);
                         if (view2 != null) view2.setVisibility(View.GONE);
-                        helper.getView(R.id.tv_space_top).setVisibility(View.GONE);
-                        helper.getView(R.id.tv_space_bottom).setVisibility(View.GONE);
+                        helper.findView(R.id.tv_space_top).setVisibility(View.GONE);
+                        helper.findView(R.id.tv_space_bottom).setVisibility(View.GONE);
                     }
                     int res_drawable = getChannelIconRes(DepositINActivity.this, item);
                     if (res_drawable != -1)
-                        helper.setImageResource(R.id.img_icon, res_drawable);
+                        helper.setImage(R.id.img_icon, res_drawable);
                 }
             }
 
@@ -894,7 +890,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
     }
 
     @Override
-    public final void initLowAmountView() {
+    public final void initEvent() {
         try {
             binding.layoutLowDeposit.tvAction.setOnClickListener(this);
 
@@ -906,7 +902,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
 
     @Override
     public final void onCheckResult(String orderId, boolean fullLoading, String orderStatus) {
-        if (isFinishingOrDestroyed()) return;
+        if (isActivityDestroyed()) return;
 
         if (createdOrder == null) {
             return;
@@ -939,7 +935,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
                     hideLoading();
                     final DepositOrderDetailBean detailBean = (DepositOrderDetailBean) t;
 
-                    if (isFinishingOrDestroyed()) return;
+                    if (isActivityDestroyed()) return;
                     if (detailBean != null) {
                         BuriedTool.getInstance().trackDetail("back_check_order", "deposit", "response", "" + detailBean.getOrderNo());
 
@@ -1044,7 +1040,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
 
             @Override
             public <T> void onDataResultFailure(T t) {
-                if (isFinishingOrDestroyed()) return;
+                if (isActivityDestroyed()) return;
                 hideLoading();
                 showProblemPage("ERROR");
                 if (t instanceof String) {
@@ -1054,7 +1050,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
 
             @Override
             public <T> void onDataResultThrowable(T t, ErrorType errorType, String s) {
-                if (isFinishingOrDestroyed()) return;
+                if (isActivityDestroyed()) return;
 
                 hideLoading();
                 showProblemPage("ERROR");
@@ -1077,7 +1073,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
                 problemView = viewStub.inflate();
             }
         }
-        showProblemView(problemView, s);
+        showProblemPage(problemView, s);
     }
 
     /**
@@ -1818,7 +1814,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
                         if (amount >= bean.getMin() && amount <= bean.getMax()) {
                             final double val = amount * bean.getBonusRatio();
                             binding.tvBonusValue.setText(String.format("+%s%s", currency, StringUtil.decimalFormat(val + "")));
-                            String val2 = StringUtil.decimalFormat(amount + val + "");
+                            String val2 = StringUtil.decimalFormat(amount + val + "").toString();
                             binding.tvBonusTotal.setText(String.format("%s%s", "+" + currency, val2));
                             binding.tvBonusHint.setText(MessageFormat.format("{0}{1}%", getResources().getString(R.string.tv_bonus), bean.getBonusRatio() * 100.0));
                         }
@@ -1831,7 +1827,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
                         if (amount >= bean.getMin() && amount < bean.getMax()) {
                             final double val = amount * bean.getBonusRatio();
                             binding.tvBonusValue.setText(String.format("+%s%s", currency, StringUtil.decimalFormat(val + "")));
-                            String val2 = StringUtil.decimalFormat(amount + val + "");
+                            String val2 = StringUtil.decimalFormat(amount + val + "").toString();
                             binding.tvBonusTotal.setText(String.format("%s%s", "+" + currency, val2));
                             binding.tvBonusHint.setText(MessageFormat.format("{0}{1}%", getResources().getString(R.string.tv_bonus), bean.getBonusRatio() * 100.0));
                         }
@@ -2223,7 +2219,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
      * 查询当前订单结果
      */
     public final void checkOrderResult() {
-        if (isFinishingOrDestroyed()) {
+        if (isActivityDestroyed()) {
             return;
         }
         if (createdOrder == null) {

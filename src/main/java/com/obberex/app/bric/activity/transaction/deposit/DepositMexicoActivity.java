@@ -68,6 +68,8 @@ import com.obberex.app.plib.net.user.OSUserPresent;
 import com.obberex.app.plib.pdata.pay.PayContract;
 import com.obberex.app.plib.pdata.pay.PayPresent;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gn.app.netlib.os_presenter.TransactionPView;
 
 import java.text.DecimalFormatSymbols;
@@ -104,7 +106,7 @@ public class DepositMexicoActivity extends DepositTransactionBaseActivity {
      */
     @Override
     public final void initData(Bundle bundle) {
-        DepositResultEventManager.depositCheckCallback = depositCheckCallback;
+        DepositResultEventManager.depositCheck = depositCheckCallback;
         EventTool.getInstance().logFirebaseEvent(this, "deposit_open");
         BuriedTool.getInstance().logEvent("deposit", "deposit", "loadStart", "mx");
         binding = (ActivityDepositMexicoBinding) dataBinding;
@@ -284,10 +286,10 @@ public class DepositMexicoActivity extends DepositTransactionBaseActivity {
                 }
                 BuriedTool.getInstance().logEvent("channel_list", "deposit", "response", "error:" + message);
                 BuriedTool.getInstance().logEvent("deposit", "deposit", "loadComplete", "failed:" + message);
-                // Only token errors trigger onTokenInvalid. Every throwable asks ServiceFixUtils
+                // Only token errors trigger dismissLoading. Every throwable asks ServiceFixUtils
                 // to check for a service upgrade.
                 if (errorType == ErrorType.USER_TOKEN_ERROR) {
-                    onTokenInvalid();
+                    dismissLoading();
                 }
                 ServiceFixUtils utils = ServiceFixUtils.getInstance(DepositMexicoActivity.this);
                 utils.checkServiceUpgrade();
@@ -313,10 +315,12 @@ public class DepositMexicoActivity extends DepositTransactionBaseActivity {
     public final void initView2() {
         binding.okText.setOnClickListener(this);
         binding.layoutDepositNotLogin.setOnClickListener(this);
-        channelAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-
+        channelAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            }
         });
-        amountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        amountAdapter.setOnItemClickListener(new OnItemClickListener() {
             // A clicked preset is written into the field with grouping commas and the currency
             // symbol removed, e.g. "1,000" becomes "1000". Setting the text fires the field's
             // watcher, which clears the selection again. It then reselects the first preset whose
@@ -567,7 +571,7 @@ public class DepositMexicoActivity extends DepositTransactionBaseActivity {
     }
 
     @Override
-    public final void dismissLoading() {
+    public final void dismissLoading3() {
         hideLoading();
     }
 
@@ -787,10 +791,10 @@ public class DepositMexicoActivity extends DepositTransactionBaseActivity {
                 hideLoading();
                 final String error = getAppResources().getString(R.string.tv_deposit_error);
                 BuriedTool.getInstance().logEvent("create_order", "deposit", "response", "failed:" + error);
-                // On a token error, the failure notice is posted 500 ms after onTokenInvalid
+                // On a token error, the failure notice is posted 500 ms after dismissLoading
                 // rather than immediately.
                 if (errorType == ErrorType.USER_TOKEN_ERROR) {
-                    onTokenInvalid();
+                    dismissLoading();
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -958,6 +962,15 @@ public class DepositMexicoActivity extends DepositTransactionBaseActivity {
             bundle.putString("myepay_call_back_url", redirectUrlCallback);
             bundle.putString("currentDepositPayChannel", currentDepositPayChannel);
             startActivityForResult(OSDepositWebActivity.class, bundle, 148);
+        }
+
+        @Override
+        public void onDepositShown() {
+        }
+
+        @Override
+        public void dismissLoading() {
+            DepositMexicoActivity.this.dismissLoading();
         }
     };
 

@@ -271,7 +271,7 @@ public class DepositOvoActivity extends BaseDepositActivity {
                                     ToastUtil.getInstance().showNormalToast(getResources().getString(R.string.tv_error_deposit_failure) + message);
                                     BuriedTool.getInstance().logEvent("create_order", "ovo_deposit", "response", "failed:" + message);
                                     if (errorType == ErrorType.USER_TOKEN_ERROR)
-                                        onTokenExpired();
+                                        dismissLoading();
                                     ServiceFixUtils.getInstance(DepositOvoActivity.this).checkServiceUpgrade();
                                 }
 
@@ -567,9 +567,9 @@ public class DepositOvoActivity extends BaseDepositActivity {
             dialog.startCountDown(millisInFuture);
             // Confirm and cancel only record backSource and dismiss. The screen stays open and the
             // tip layout follows through the dismiss listener.
-            dialog.clickListener = new OvoDepositDialog.ClickListener() {
+            dialog.clickListener = new OvoDepositDialog.OvoDepositClickListener() {
                 @Override
-                public void onClickListener(View view) {
+                public void onClick(View view) {
                     int id = view.getId();
                     if (id == R.id.text_dialog_confirm) {
                         BuriedTool.getInstance().logEvent("dialog_confirm", "ovo_deposit", "click", dialog.getDepositAmount());
@@ -582,15 +582,13 @@ public class DepositOvoActivity extends BaseDepositActivity {
                 }
             };
             //设置倒计时结束 监听
-            dialog.timeListener = new OvoDepositDialog.TimeListener() {
+            dialog.timeListener = new OvoDepositDialog.OvoTimeListener() {
                 @Override
-                public void onTimeListener(boolean out) {
+                public void onTimeUp() {
                     // On timeout, the screen closes as "time_limit_back", which onBackPressed logs
                     // as "loadComplete".
-                    if (out) {
-                        backSource = "time_limit_back";
-                        onBackPressed();
-                    }
+                    backSource = "time_limit_back";
+                    onBackPressed();
                 }
             };
             // This runs on every dismissal, including those from the confirm and cancel buttons.
@@ -720,18 +718,14 @@ public class DepositOvoActivity extends BaseDepositActivity {
         phoneBinding.phoneInput.setClearIconVisible(false);
         phoneBinding.phoneInput.setEditFocusChangeListener(new ClearEditInputText.EditFocusChangeListener() {
             @Override
-            public void onEditFocusChangeListener(boolean focus) {
+            public void onEditFocusChanged2(boolean focus) {
                 phoneBinding.clearButton.setVisibility(View.GONE);
-            }
-
-            @Override
-            public void onEditContentListener(boolean empty) {
             }
         });
 
-        phoneBinding.phoneInput.setOnEditFocusChange(new ClearEditInputText.EditFocusChange() {
+        phoneBinding.phoneInput.setOnEditFocusChange(new ClearEditInputText.OnEditFocusChange() {
             @Override
-            public void onFocusChanged(boolean focus) {
+            public void onEditFocusChanged(boolean focus) {
                 phoneBinding.clearButton.setVisibility(View.GONE);
             }
         });
@@ -1017,6 +1011,15 @@ public class DepositOvoActivity extends BaseDepositActivity {
         public final void onDepositFail() {
             onBackPressed();
 
+        }
+
+        @Override
+        public void onDepositShown() {
+        }
+
+        @Override
+        public void dismissLoading() {
+            DepositOvoActivity.this.dismissLoading();
         }
     };
 

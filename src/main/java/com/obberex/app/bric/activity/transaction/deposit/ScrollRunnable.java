@@ -1,13 +1,17 @@
 package com.obberex.app.bric.activity.transaction.deposit;
 
+import android.view.View;
+
 /**
  * Mode 0 scrolls the deposit view back to the top; any other mode, negative values included, calls
- * k(130) instead.
+ * fullScroll(View.FOCUS_DOWN) instead. DepositMexicoActivity posts it from validateInput so it
+ * runs after the error message has been laid out.
  */
 public final class ScrollRunnable implements Runnable
 {
     public final int mode;
     public final DepositINActivity activity;
+    public final DepositMexicoActivity mexicoActivity;
     
     @Override
     public final void run()
@@ -21,7 +25,7 @@ public final class ScrollRunnable implements Runnable
             }
             default:
             {
-                activity.binding.viewScroll.k(130);
+                (activity != null ? activity.binding.viewScroll : mexicoActivity.binding.scrollView).fullScroll(View.FOCUS_DOWN);
                 break;
             }
         }
@@ -31,5 +35,12 @@ public final class ScrollRunnable implements Runnable
     {
         this.mode = m;
         this.activity = a;
+        this.mexicoActivity = null;
+    }
+
+    public ScrollRunnable(DepositMexicoActivity activity) {
+        this.mode = View.FOCUS_DOWN;
+        this.activity = null;
+        this.mexicoActivity = activity;
     }
 }

@@ -20,9 +20,9 @@ class ScrollToViewRunnable implements Runnable {
         if (null == view) {
             return;
         }
-        // For this input, k(View.FOCUS_UP) is called instead and the scroll below is skipped.
+        // For this input, fullScroll(View.FOCUS_UP) is called instead and the scroll below is skipped.
         if (view.getId() == R.id.edit_withdrawal_value) {
-            activity.binding.scrollView.k(View.FOCUS_UP);
+            activity.binding.scrollView.fullScroll(View.FOCUS_UP);
             return;
         }
         // Scrolls so the view's bottom edge aligns with the top of the scroll area.

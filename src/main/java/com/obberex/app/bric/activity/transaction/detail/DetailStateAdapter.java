@@ -31,6 +31,10 @@ public class DetailStateAdapter extends RecyclerView.Adapter {
     public int orderType = 0;
 
     public boolean withdrawPayout, withdrawRefund;
+    /**
+     * Reset by the detail screens on every load; rows are drawn the same either way.
+     */
+    public boolean animated, expanded;
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())

@@ -147,7 +147,7 @@ public class TranDetailPIXActivity extends TransactionBaseActivity {
             }
 
             @Override
-            public void convert(QuickAdapter.VH helper, Object item, int position) {
+            public void bindItem(QuickAdapter.VH helper, Object item, int position) {
                 OrderDetailBean.PaymentDetails paymentDetails = (OrderDetailBean.PaymentDetails) item;
                 if (paymentDetails != null) {
                     if ("11".equals(paymentDetails.getType())) { // 撤销提现，原支付方式
@@ -221,7 +221,7 @@ public class TranDetailPIXActivity extends TransactionBaseActivity {
     @Override
     public final void initView2() {
         binding.retryText.setOnClickListener(this);
-        bindTitleBar(binding.titleBar.tvBack, binding.titleBar.titleLayout);
+        bindTouchEffect(binding.titleBar.tvBack, binding.titleBar.leftLayout);
     }
 
     /**
@@ -655,7 +655,7 @@ public class TranDetailPIXActivity extends TransactionBaseActivity {
             int orderCode = bean.getOrderCode();
             // This is either the response's own list, sorted in place, or the two-entry list built
             // above.
-            adapter.data = items;
+            adapter.items = items;
             adapter.orderType = orderCode;
             adapter.animated = false;
             adapter.expanded = false;

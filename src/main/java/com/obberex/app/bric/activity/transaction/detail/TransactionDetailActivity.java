@@ -724,8 +724,8 @@ public class TransactionDetailActivity extends TransactionBaseActivity {
                         boolean withdrawPayout = "11".equals(bean.getType());
                         // The adapter takes this list by reference, along with the code and flags
                         // it needs to label each step.
-                        stateAdapter.stateList = processStatus;
-                        stateAdapter.orderCode = bean.getOrderCode();
+                        stateAdapter.items = processStatus;
+                        stateAdapter.orderType = bean.getOrderCode();
                         stateAdapter.withdrawPayout = withdrawPayout;
                         stateAdapter.withdrawRefund = withdrawRefund;
                         stateAdapter.notifyDataSetChanged();

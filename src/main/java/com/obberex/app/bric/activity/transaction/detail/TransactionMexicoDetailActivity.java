@@ -196,8 +196,8 @@ public class TransactionMexicoDetailActivity extends TransactionBaseActivity {
 
                     if (list != null) {
                         // Sorting happens in place, so the bean's own list is reordered by
-                        // ascending sort value.
-                        Collections.sort(list, (o1, o2) -> o1.getSort() - o2.getSort());
+                        // ascending timeType.
+                        Collections.sort(list, (o1, o2) -> o1.getTimeType() - o2.getTimeType());
                         if (list.size() > 0) {
                             OrderDetailBean.ProcessStatus processStatus = list.get(0);
                             // When the first step's orderOld is "01", the timeline is collapsed to
@@ -259,8 +259,8 @@ public class TransactionMexicoDetailActivity extends TransactionBaseActivity {
                     if (list != null) {
                         // Adapter state is reset on every load, so a reload after cancel starts
                         // collapsed and unanimated.
-                        adapter.dataList = list;
-                        adapter.orderCode = bean.getOrderCode();
+                        adapter.items = list;
+                        adapter.orderType = bean.getOrderCode();
                         adapter.expanded = false;
                         adapter.animated = false;
                         adapter.notifyDataSetChanged();

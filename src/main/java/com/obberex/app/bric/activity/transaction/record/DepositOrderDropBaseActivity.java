@@ -1,5 +1,9 @@
 package com.obberex.app.bric.activity.transaction.record;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
 import com.obberex.app.bric.R;
 
 /**
@@ -24,6 +28,34 @@ public abstract class DepositOrderDropBaseActivity extends AppBaseDateActivity {
             R.mipmap.icon_other_error_3,
             R.mipmap.icon_other_error_4};
 
+
+    /**
+     * Where a camera shot is written; request code 3 reads the picture from here.
+     */
+    public Uri cameraUri;
+
+    /**
+     * Closes the choose-photo popup.
+     */
+    public abstract void dismissPopup();
+
+    /**
+     * Hides what an open edit dialog shows behind the popup; screens without one have nothing to
+     * hide.
+     */
+    public void dismissEditDialog() {
+    }
+
+    /**
+     * Closes the popup and opens the gallery; the picked image comes back under request code 2.
+     */
+    public final void choosePhoto() {
+        dismissPopup();
+        dismissEditDialog();
+        Intent intent = new Intent(Intent.ACTION_PICK, null);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        startActivityForResult(intent, 2);
+    }
 
     @Override
     public final void onDestroy() {

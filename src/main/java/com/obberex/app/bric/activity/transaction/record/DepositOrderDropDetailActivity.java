@@ -103,7 +103,7 @@ public class DepositOrderDropDetailActivity extends DepositOrderDropBaseActivity
     public static final int DEFAULT_CODE = 0;
 
     @Override
-    public final void onViewCreated() {
+    public final void initView2() {
     }
 
     /**
@@ -286,7 +286,7 @@ public class DepositOrderDropDetailActivity extends DepositOrderDropBaseActivity
     }
 
     @Override
-    public final void initListeners() {
+    public final void initEvent() {
 
     }
 
@@ -574,7 +574,7 @@ public class DepositOrderDropDetailActivity extends DepositOrderDropBaseActivity
     }
 
     @Override
-    public final void onExtraEvent(int eventWhat, int successCode, int failCode) {
+    public final void onDateSelected(int eventWhat, int successCode, int failCode) {
     }
 
     @Override
@@ -877,7 +877,7 @@ public class DepositOrderDropDetailActivity extends DepositOrderDropBaseActivity
                 if (target.getId() == R.id.tv_img_alert_title) {
                     binding.scrollView.scrollTo(0, target.getBottom());
                 } else {
-                    binding.scrollView.k(View.FOCUS_DOWN);
+                    binding.scrollView.fullScroll(View.FOCUS_DOWN);
                 }
             }
         });

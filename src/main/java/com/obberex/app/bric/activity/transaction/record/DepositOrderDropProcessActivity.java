@@ -96,15 +96,15 @@ public class DepositOrderDropProcessActivity extends DepositOrderDropBaseActivit
     }
 
     @Override
-    public final void onFilterChanged(int position, int from, int to) {
+    public final void onDateSelected(int position, int from, int to) {
     }
 
     @Override
-    public final void initData() {
+    public final void initView2() {
     }
 
     @Override
-    public final void onViewCreated() {
+    public final void initEvent() {
 
     }
 
@@ -113,7 +113,7 @@ public class DepositOrderDropProcessActivity extends DepositOrderDropBaseActivit
      * because bindOrderDetail notifies the adapter created above.
      */
     @Override
-    public final void initViews(Bundle savedInstanceState) {
+    public final void initData(Bundle savedInstanceState) {
         BuriedTool.getInstance().logSimpleEvent("drop_order_detail","drop_order_detail","loadStart");
 
         ScreenUtil.appStatusBarBg(this, getAppResources().getColor(R.color.color_main));
@@ -774,7 +774,7 @@ public class DepositOrderDropProcessActivity extends DepositOrderDropBaseActivit
 
 
     @Override
-    public final void dismissPhotoPopup() {
+    public final void dismissPopup() {
         if (photoPopup != null) {
             photoPopup.dismiss();
         }
@@ -877,7 +877,7 @@ public class DepositOrderDropProcessActivity extends DepositOrderDropBaseActivit
 
     /**
      * Request code 2 carries the picked image's Uri in data. Request code 3 ignores data and reads
-     * photoUri instead. Both require RESULT_OK.
+     * cameraUri instead. Both require RESULT_OK.
      */
     @Override
     public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -887,7 +887,7 @@ public class DepositOrderDropProcessActivity extends DepositOrderDropBaseActivit
             handlePickedImage(uri);
         }
         if( requestCode == 3 && resultCode == Activity.RESULT_OK ){
-            handlePickedImage(photoUri);
+            handlePickedImage(cameraUri);
         }
     }
 
@@ -957,7 +957,7 @@ public class DepositOrderDropProcessActivity extends DepositOrderDropBaseActivit
                                         @Override
                                         public void onClick(View v) {
                                             BuriedTool.getInstance().logSimpleEvent("photo","photo_dialog","click");
-                                            DepositOrderDropProcessActivity.this.startVpnCheck();
+                                            DepositOrderDropProcessActivity.this.choosePhoto();
                                         }
                                     });
                                     tv_cancel.setOnClickListener(new View.OnClickListener() {

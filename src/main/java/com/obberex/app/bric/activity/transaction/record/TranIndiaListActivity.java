@@ -26,7 +26,7 @@ import com.obberex.app.beanlib.UserManager;
 import com.obberex.app.beanlib.net.os_transaction.DepositOrderDetailBean;
 import com.obberex.app.bric.R;
 import com.obberex.app.bric.activity.home.MainActivity;
-import com.obberex.app.bric.activity.transaction.deposit.result.OrderClickListener;
+import com.obberex.app.bric.activity.transaction.deposit.result.ClickRouter;
 import com.obberex.app.bric.activity.transaction.detail.TransactionDetailActivity;
 import com.obberex.app.bric.databinding.ActivityIndiaTransactionListLayoutBinding;
 import com.obberex.app.bric.req.ReqHistoryList;
@@ -275,7 +275,7 @@ public class TranIndiaListActivity extends AppBaseDateActivity {
                 }
 
                 @Override
-                public void onItemClick(Object item, int position) {
+                public void onItemClick(DepositOrderDetailBean item, int position) {
                     DepositOrderDetailBean bean = (DepositOrderDetailBean) item;
                     if (bean != null) {
                         // Only deposits ("01") and withdrawals ("10") open the detail screen, so
@@ -293,12 +293,12 @@ public class TranIndiaListActivity extends AppBaseDateActivity {
                 }
 
                 @Override
-                public int getItemLayoutId() {
+                public int getLayoutRes() {
                     return R.layout.view_india_transaction_item;
                 }
             };
             binding.recyclerView.setAdapter(adapter);
-            ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).g = false;
+            ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
             showLoading(actionName);
             loadTransactions(actionName);
         }
@@ -306,22 +306,22 @@ public class TranIndiaListActivity extends AppBaseDateActivity {
 
     @Override
     public final void initView2() {
-        binding.refreshLayout.f0 = new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh restarts from page 1 and re-enables load-more.
                 pageNum = 1;
                 loadTransactions("");
                 noMoreData = false;
             }
-        };
+        });
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Once noMoreData is set, load-more no longer sends a request or bumps pageNum. It
                 // stops only when a refresh or a date change sets pageNum back to 1.
                 if (noMoreData) {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 } else {
                     pageNum++;
                     loadTransactions("");
@@ -336,9 +336,9 @@ public class TranIndiaListActivity extends AppBaseDateActivity {
         // the 12th while the end shows the 10th sets the start to the 10th.
         if (isSelectStartDate) {
             String endTime = binding.tvDateEnd.getText().toString();
-            long currentTime = parseDateTime(endTime);
+            long currentTime = TimeUtil.getDateLongByString(endTime);
             String startTime = formatDate(year, month, dayOfMonth);
-            if (parseDateTime(startTime) <= currentTime) {
+            if (TimeUtil.getDateLongByString(startTime) <= currentTime) {
                 binding.tvDateStart.setText(startTime);
             } else {
                 binding.tvDateStart.setText(endTime);
@@ -347,9 +347,9 @@ public class TranIndiaListActivity extends AppBaseDateActivity {
             // The chosen end date is clamped so it is never before the start date; an earlier pick
             // copies the start date.
             String startTime = binding.tvDateStart.getText().toString();
-            long startLong = parseDateTime(startTime);
+            long startLong = TimeUtil.getDateLongByString(startTime);
             String endTime = formatDate(year, month, dayOfMonth);
-            if (parseDateTime(endTime) >= startLong) {
+            if (TimeUtil.getDateLongByString(endTime) >= startLong) {
                 binding.tvDateEnd.setText(endTime);
             } else {
                 binding.tvDateEnd.setText(startTime);
@@ -367,8 +367,8 @@ public class TranIndiaListActivity extends AppBaseDateActivity {
 
     public final void stopRefreshing() {
         if (binding != null) {
-            binding.refreshLayout.m();
-            binding.refreshLayout.a();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
@@ -419,7 +419,7 @@ public class TranIndiaListActivity extends AppBaseDateActivity {
         } else if (transactionType == 3) {
             type = "02";
         }
-        OSTransactionPresent<DepositOrderDetailBean> depositOrderPresent = new OSTransactionPresent<>();
+        OSTransactionPresent<ReqHistoryList> depositOrderPresent = new OSTransactionPresent<>();
         ReqHistoryList req = new ReqHistoryList();
         req.setPageSize(pageSize);
         req.setPageNum(pageNum);
@@ -586,7 +586,7 @@ public class TranIndiaListActivity extends AppBaseDateActivity {
 
     public static void bindIssueClick(TranIndiaListActivity activity, View v, final DepositOrderDetailBean model) {
         if (model != null && null != v) {
-            v.setOnClickListener(new OrderClickListener(activity, model, 1));
+            v.setOnClickListener(new ClickRouter(activity, model, 1));
         }
     }
 

@@ -263,12 +263,12 @@ public class TranListActivity extends AppBaseActivity {
                     if (refreshLayout == null) {
                         continue;
                     }
-                    refreshLayout.j();
+                    refreshLayout.autoRefresh();
                 } catch (Exception e) {
                 }
             } else if (fragment instanceof DepositTranFragment) {
                 try {
-                    LayoutFragmentTransListBinding fragmentBinding = ((DepositTranFragment) fragment).binding;
+                    LayoutFragmentTransListBinding fragmentBinding = ((DepositTranFragment) fragment).binding12;
                     if (fragmentBinding == null) {
                         continue;
                     }
@@ -276,7 +276,7 @@ public class TranListActivity extends AppBaseActivity {
                     if (refreshLayout == null) {
                         continue;
                     }
-                    refreshLayout.j();
+                    refreshLayout.autoRefresh();
                 } catch (Exception e) {
                 }
             } else if (fragment instanceof WithdrawalTranFragment) {
@@ -289,7 +289,7 @@ public class TranListActivity extends AppBaseActivity {
                     if (refreshLayout == null) {
                         continue;
                     }
-                    refreshLayout.j();
+                    refreshLayout.autoRefresh();
                 } catch (Exception e) {
                 }
             }
@@ -300,8 +300,8 @@ public class TranListActivity extends AppBaseActivity {
     public final void showRetryView(boolean isNetError) {
         hideLoading();
         binding.layoutError.setVisibility(View.VISIBLE);
-        // Retry hides the error layer, shows loading again, reloads the balance and ends any
-        // pull-to-refresh still running.
+        // Retry hides the error layer, shows loading again, reloads the balance and refreshes
+        // each page.
         binding.retry.setOnClickListener(new ViewOnClickBaseListener() {
             @Override
             public final void onViewClick(View view) {
@@ -360,8 +360,8 @@ public class TranListActivity extends AppBaseActivity {
     @Override
     public final void onRestart() {
         super.onRestart();
-        // Each return to this screen reloads the balance, ends pull-to-refresh on the pages and
-        // offers the notification dialog again.
+        // Each return to this screen reloads the balance, refreshes the pages and offers the
+        // notification dialog again.
         loadBalance();
         finishRefreshing();
         MyNotificationManager.getInstance().showNotificationDialog(this);

@@ -44,18 +44,18 @@ public class TransactionDepositDropListActivity extends AppBaseDateActivity {
     }
 
     @Override
-    public final void initExtra() {
+    public final void onDateCancel() {
 
     }
 
     @Override
-    public final void initData() {
+    public final void initView2() {
 
     }
 
 
     @Override
-    public final void initView(Bundle savedInstanceState) {
+    public final void initData(Bundle savedInstanceState) {
 
         BuriedTool.getInstance().logSimpleEvent("deposit_drop_list", "deposit_drop_list", "loadStart");
 
@@ -156,13 +156,13 @@ public class TransactionDepositDropListActivity extends AppBaseDateActivity {
 
                     holder.findView(R.id.img_arrow).setVisibility(View.INVISIBLE);
 
-                    clearItemClickEffect(holder.itemView);
+                    setTouchEffectViews(holder.itemView);
 
                 } else {
 
-                    clearItemClickEffect(holder.itemView);
+                    setTouchEffectViews(holder.itemView);
 
-                    addItemClickEffect(holder.itemView);
+                    setTouchEffect(holder.itemView);
 
                     holder.findView(R.id.img_arrow).setVisibility(View.VISIBLE);
 
@@ -194,26 +194,26 @@ public class TransactionDepositDropListActivity extends AppBaseDateActivity {
 
         binding.recycleDrop.setAdapter(adapter);
 
-        ((SimpleItemAnimator) binding.recycleDrop.getItemAnimator()).g = false;
+        ((SimpleItemAnimator) binding.recycleDrop.getItemAnimator()).setSupportsChangeAnimations(false);
 
         // The lambda assigned here reloads the list.
-        binding.refreshLayout.f0 = () -> loadDropList();
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> loadDropList());
 
-        binding.refreshLayout.c0 = true;
+        binding.refreshLayout.setEnableRefresh(true);
 
-        binding.refreshLayout.G = false;
+        binding.refreshLayout.setEnableLoadMore(false);
 
         binding.titleBar.layoutBack.setOnClickListener(this);
 
         binding.titleBar.tvBack.setOnClickListener(this);
 
-        setTitleBarViews(binding.titleBar.layoutBack, binding.titleBar.tvTitle);
+        bindTouchEffect(binding.titleBar.layoutBack, binding.titleBar.tvTitle);
 
         // If this call throws, the list is still loaded by calling loadDropList directly, and the
         // exception is reported to Crashlytics.
         try {
 
-            binding.refreshLayout.j();
+            binding.refreshLayout.autoRefresh();
 
         } catch (Exception e) {
 
@@ -229,7 +229,7 @@ public class TransactionDepositDropListActivity extends AppBaseDateActivity {
     }
 
     @Override
-    public final void initListener() {
+    public final void initEvent() {
 
     }
 
@@ -334,9 +334,9 @@ public class TransactionDepositDropListActivity extends AppBaseDateActivity {
     public static void stopRefreshing(TransactionDepositDropListActivity activity) {
 
         // Static and takes the activity. It needs binding to be set already by initView.
-        activity.binding.refreshLayout.m();
+        activity.binding.refreshLayout.finishRefresh();
 
-        activity.binding.refreshLayout.a();
+        activity.binding.refreshLayout.finishLoadMore();
 
     }
 
@@ -376,7 +376,7 @@ public class TransactionDepositDropListActivity extends AppBaseDateActivity {
         // Repeats the call initView makes, so returning to this screen goes through it again.
         if (binding != null && binding.refreshLayout != null) {
 
-            binding.refreshLayout.j();
+            binding.refreshLayout.autoRefresh();
 
         }
     }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.obberex.app.beanlib.net.os_transaction.IFSCCodeBean;
 import com.obberex.app.bric.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

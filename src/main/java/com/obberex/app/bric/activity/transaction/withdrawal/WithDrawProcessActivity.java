@@ -454,7 +454,7 @@ public class WithDrawProcessActivity extends AppBaseActivity {
                             layoutParams.width=allWidth/3;
                             binding.lottieProgress.post(() -> {
                                 binding.lottieProgress.setAnimation("withdraw_part_one.json");
-                                binding.lottieProgress.i();
+                                binding.lottieProgress.playAnimation();
                             });
 
                             statusStr=getResources().getString(R.string.tv_state_requested);
@@ -476,7 +476,7 @@ public class WithDrawProcessActivity extends AppBaseActivity {
                             binding.pendingTip.setVisibility(View.GONE);
                             binding.lottieProgress.post(() -> {
                                 binding.lottieProgress.setAnimation("withdraw_process.json");
-                                binding.lottieProgress.i();
+                                binding.lottieProgress.playAnimation();
                             });
                             if("02".equals(orderStatus)){
                                 statusStr=getResources().getString(R.string.tv_state_failed);
@@ -527,7 +527,7 @@ public class WithDrawProcessActivity extends AppBaseActivity {
                             layoutParams.width=allWidth/3*2;
                             binding.lottieProgress.post(() -> {
                                 binding.lottieProgress.setAnimation("withdraw_part_two.json");
-                                binding.lottieProgress.i();
+                                binding.lottieProgress.playAnimation();
                             });
                             statusStr=getResources().getString(R.string.tv_withdraw_payout_process);
                             statusDetailStr=getResources().getString(R.string.tv_withdraw_payout_msg);

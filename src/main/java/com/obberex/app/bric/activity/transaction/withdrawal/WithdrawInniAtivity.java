@@ -180,7 +180,7 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
             BalanceBean balanceBean = bankInfoBean.getBalanceBean();
             restrictions = bankInfoBean.getRestrictionsBean();
             StringBuilder balanceSb = new StringBuilder();
-            String balanceValueString = StringUtil.decimalFormat(balanceBean.getBalance());
+            String balanceValueString = StringUtil.decimalFormat(balanceBean.getBalance()).toString();
             balanceSb.append(currency).append(" ").append(balanceValueString);
             // 设置账户余额
             rootBinding.balanceText.setText(balanceSb);
@@ -192,10 +192,10 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
             }
 
             if (restrictions == null) {
-                String hintValueString = StringUtil.decimalFormat(String.valueOf(100));
+                String hintValueString = StringUtil.decimalFormat(String.valueOf(100)).toString();
                 rootBinding.amountInput.setHint(String.format(getResources().getString(R.string.tv_withdrawal_hint), CurrencyManage.getInstance().getCurrency(), hintValueString));
             } else {
-                String hintValueString = StringUtil.decimalFormat(String.valueOf(restrictions.getMinAmount()));
+                String hintValueString = StringUtil.decimalFormat(String.valueOf(restrictions.getMinAmount())).toString();
                 rootBinding.amountInput.setHint(String.format(getResources().getString(R.string.tv_withdrawal_hint), CurrencyManage.getInstance().getCurrency(), hintValueString));
             }
         }
@@ -238,7 +238,7 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
             @Override
             public <T> void onDataResultThrowable(T resp, ErrorType network, String message) {
                 if (network == ErrorType.USER_TOKEN_ERROR) {
-                    onTokenError();
+                    dismissLoading();
                 }
             }
         });
@@ -444,7 +444,7 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
                                 public <T> void onDataResultThrowable(T resp, ErrorType network, String message) {
                                     hideLoadingView();
                                     if (network == ErrorType.USER_TOKEN_ERROR) {
-                                        onTokenError();
+                                        dismissLoading();
                                     } else {
                                         showLoadError(true);
                                     }
@@ -486,7 +486,7 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
                 // error.
                 rootBinding.retryStub.retryContainer.setVisibility(View.VISIBLE);
                 if (network == ErrorType.USER_TOKEN_ERROR) {
-                    onTokenError();
+                    dismissLoading();
                 } else {
                     rootBinding.btnSendRequest.setVisibility(View.GONE);
                     showLoadError(true);
@@ -549,7 +549,7 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.llt_withdraw_question_about:
-                showWithdrawQuestion();
+                showBonusDebitingDialog();
                 break;
             case R.id.llt_bank_name:
                 // Toggles the bank list. The bank name row takes focus so the other fields lose
@@ -731,7 +731,7 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
                     return;
                 }
                 if (value < restrictions.getMinAmount()) {
-                    String decimalFormat = StringUtil.decimalFormat(String.valueOf(restrictions.getMinAmount()));
+                    String decimalFormat = StringUtil.decimalFormat(String.valueOf(restrictions.getMinAmount())).toString();
                     String error = String.format(getResources().getString(R.string.tv_min_withdrawal_value), CurrencyManage.getInstance().getCurrency(), decimalFormat);
                     ToastUtil.getInstance().showNormalToast(error);
                     rootBinding.amountInput.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_error);
@@ -739,7 +739,7 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
                 }
 
                 if (value > restrictions.getMaxAmount()) {
-                    String decimalFormat = StringUtil.decimalFormat(String.valueOf(restrictions.getMaxAmount()));
+                    String decimalFormat = StringUtil.decimalFormat(String.valueOf(restrictions.getMaxAmount())).toString();
                     String error = String.format(getResources().getString(R.string.tv_max_withdrawal_value), CurrencyManage.getInstance().getCurrency(), decimalFormat);
                     ToastUtil.getInstance().showNormalToast(error);
                     rootBinding.amountInput.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_error);
@@ -809,14 +809,14 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
                                 // dialog, goes straight to submitWithdrawal.
                                 if (!TextUtils.isEmpty(bonusAmount) && Double.parseDouble(bonusAmount) > 0) {
                                     final DialogWithdrawBonusDebiting dialog = new DialogWithdrawBonusDebiting(WithdrawInniAtivity.this);
-                                    dialog.onWithdrawDialogClickListener = new DialogWithdrawBonusDebiting.OnWithdrawDialogClickListener() {
+                                    dialog.listener = new DialogWithdrawBonusDebiting.OnWithdrawDialogClickListener() {
                                         @Override
                                         public void onWithdrawDialogClick(View v) {
                                             // Asking why the bonus is debited keeps this dialog
                                             // open. Confirming submits and closes it, and
                                             // cancelling only closes it.
                                             if (v.getId() == R.id.tv_why_bonus_debiting) {
-                                                showBonusDebitingDialog("withdrawal_bank");
+                                                showAboutDialog("withdrawal_bank");
                                             } else if (v.getId() == R.id.tv_send_request) {
                                                 submitWithdrawal();
                                                 dialog.cancel();
@@ -853,7 +853,7 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
                         BuriedTool.getInstance().logEvent("confirm", "withdrawal_bank", "response",
                                 "error:" + message);
                         if (network == ErrorType.USER_TOKEN_ERROR) {
-                            onTokenError();
+                            dismissLoading();
                             return;
                         } else {
                             String errorMessage = getResources().getString(R.string.tv_withdraw_request_failed);
@@ -912,7 +912,7 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
 
                 if (bankInfo.isActivate()) {
                     if (activity.downBinding == null) {
-                        activity.downBinding = DataBindingUtil.c(activity.rootBinding.downStub.a.inflate());
+                        activity.downBinding = DataBindingUtil.bind(activity.rootBinding.downStub.getViewStub().inflate());
                         if (activity.downBinding != null) {
                             activity.downBinding.changeAccountLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                             activity.downBinding.changeAccountLink.setOnClickListener(activity);
@@ -954,14 +954,14 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
             // bankList are attached on every call, and any exception is printed rather than
             // thrown.
             if (inputBinding == null) {
-                inputBinding = DataBindingUtil.c(rootBinding.inputStub.a.inflate());
+                inputBinding = DataBindingUtil.bind(rootBinding.inputStub.getViewStub().inflate());
             }
             inputBinding.layoutBankName.setOnClickListener(this);
             bankListAdapter = new BankListAdapter(bankList);
             inputBinding.recyclerBankNameList.setLayoutManager(new LinearLayoutManager(this));
             inputBinding.recyclerBankNameList.setAdapter(bankListAdapter);
             inputBinding.recyclerBankNameList.setVisibility(View.GONE);
-            bankListAdapter.itemClickListener = new WithdrawInniListener(this);
+            bankListAdapter.setOnItemClickListener(new WithdrawInniListener(this));
             inputBinding.layoutBankName.setOnFocusChangeListener(new FocusChangeHandler(this, 0));
 
             inputBinding.viewMobileNumberInput.setCanSelection(false);

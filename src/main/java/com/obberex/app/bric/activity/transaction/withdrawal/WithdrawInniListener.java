@@ -6,19 +6,20 @@ import com.obberex.app.beanlib.net.os_transaction.IFSCCodeBean;
 import com.obberex.app.bric.R;
 import com.obberex.app.bric.ui.view.ClearEditText;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Reacts to focus on the edit field and to taps in the bank list of WithdrawInniAtivity.
  */
 public final class WithdrawInniListener implements
-        ClearEditText.EditFocusChangeListener, BaseQuickAdapter.OnItemClickListener {
+        ClearEditText.EditFocusChangeListener, OnItemClickListener {
     public final WithdrawInniAtivity activity;
 
     @Override
     public final void onEditFocusChanged(boolean hasFocus) {
         // Only gaining focus sets the background; losing focus leaves it unchanged.
         if (hasFocus) {
-            activity.contentBinding.layoutEditInput.setBackgroundResource(R.drawable.selector_edit_bg);
+            activity.rootBinding.amountInput.setBackgroundResource(R.drawable.selector_edit_bg);
         }
     }
 

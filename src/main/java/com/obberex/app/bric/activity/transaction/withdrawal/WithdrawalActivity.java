@@ -1,6 +1,7 @@
 package com.obberex.app.bric.activity.transaction.withdrawal;
 
 import android.annotation.SuppressLint;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -85,12 +86,12 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
     public static void showForbiddenDialog(WithdrawalActivity activity, String available, String freeze, String trackData) {
         BuriedTool.getInstance().trackEventContent("show_forbidden_dialog", "withdrawal_bank", "loadStart", "max withdraw amount:" + available + ",lock amount:" + freeze);
         WithDrawForbiddenDialog warningDialog = new WithDrawForbiddenDialog(activity);
-        warningDialog.cancelClickListener = new WithDrawForbiddenDialog.WithdrawalDialogCallback() {
+        warningDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void OnClickListener() {
+            public void onCancel(DialogInterface dialog) {
                 activity.finish();
             }
-        };
+        });
         String availableData = available;
         String lockData = freeze;
         try {
@@ -218,7 +219,7 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
             if (inputBinding == null) {
                 ViewStub inputStub = activityBinding.inputStub.getViewStub();
                 View inflateView = inputStub.inflate();
-                inputBinding = DataBindingUtil.c(inflateView);
+                inputBinding = DataBindingUtil.bind(inflateView);
             }
 
             inputBinding.viewMobileNumberInput.setCanSelection(false);
@@ -487,7 +488,7 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
                     if (activity.downBinding == null) {
                         ViewStub downStub = activity.activityBinding.downStub.getViewStub();
                         View inflateView = downStub.inflate();
-                        activity.downBinding = DataBindingUtil.c(inflateView);
+                        activity.downBinding = DataBindingUtil.bind(inflateView);
                     }
                 } else {
                     activity.initInputViews();
@@ -920,7 +921,7 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
      * are ignored once the activity is finishing or the form is gone.
      */
     @Override
-    public final void onIfscSearch(ReqIFSC reqIFSC) {
+    public final void onIfscLoaded(ReqIFSC reqIFSC) {
         new OSTransactionPresent<>().rateOrder(reqIFSC, new DataResultCallback() {
             @Override
             public <T> void onDataResultSuccess(T data) {
@@ -986,7 +987,7 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
     }
 
     @Override
-    public final void onIfscLoaded() {
+    public final void onReset() {
 
     }
 }

@@ -6,17 +6,12 @@ import com.obberex.app.bric.req.ReqWithdrawalAmount;
 import com.obberex.app.bric.tools.event.BuriedTool;
 import com.obberex.app.bric.ui.view.dialog.DialogWithdrawMexico;
 import com.obberex.app.plib.net.transaction.OSTransactionPresent;
-import com.google.android.datatransport.runtime.EventInternal;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
- * Serves two roles. As a confirm listener, its fields hold the activity, the dialog and the
- * amount. As a critical section, they hold a DefaultScheduler, a TransportContext and an
- * EventInternal. Each instance must be used only in the role its constructor arguments fit.
+ * Confirm listener of the Mexico withdrawal dialog; its fields hold the activity, the dialog and
+ * the amount.
  */
-public final class WithdrawalConfirmListener implements DialogWithdrawMexico.OnConfirmListener, SynchronizationGuard.CriticalSection {
+public final class WithdrawalConfirmListener implements DialogWithdrawMexico.OnConfirmListener {
     public final Object activity;
     public final Object dialog;
     public final Object amount;
@@ -66,10 +61,5 @@ public final class WithdrawalConfirmListener implements DialogWithdrawMexico.OnC
         this.activity = activity;
         this.dialog = dialog;
         this.amount = amount;
-    }
-
-    @Override
-    public final Object execute() {
-        return DefaultScheduler.b((DefaultScheduler) activity, (TransportContext) dialog, (EventInternal) amount);
     }
 }

@@ -69,7 +69,7 @@ class WithdrawalMexicoActivity$37 implements DataResultCallback {
                     // same bankAccountNumber, and each takes its activate flag from its own
                     // account bean.
                     if ("01".equals(activity.selectedType)) {
-                        String bankAccount = activity.formatBankAccountNumber(activity.bankAccountNumber);
+                        String bankAccount = activity.formatCardNumber(activity.bankAccountNumber);
                         if (!TextUtils.isEmpty(bankAccount)) {
                             withdrawDialog.tvBankAccount.setText(bankAccount);
                         }
@@ -83,12 +83,12 @@ class WithdrawalMexicoActivity$37 implements DataResultCallback {
                         if (clabeAccount != null) {
                             withdrawDialog.activate = clabeAccount.isActivate();
                         }
-                        String clabe = activity.formatClabeNumber(activity.bankAccountNumber);
+                        String clabe = activity.formatAccountNumber(activity.bankAccountNumber);
                         if (!TextUtils.isEmpty(clabe)) {
                             withdrawDialog.tvClabe.setText(clabe);
                         }
                     }
-                    String amountText = activity.currencySymbol + StringUtil.decimalFormat(amount);
+                    String amountText = activity.currency + StringUtil.decimalFormat(amount);
                     if (!TextUtils.isEmpty(amountText)) {
                         withdrawDialog.tvAmount.setText(amountText);
                     }
@@ -101,19 +101,19 @@ class WithdrawalMexicoActivity$37 implements DataResultCallback {
                     // full amount is received. Example: amount 500.00 with fee 12.50 gives 487.50.
                     if (!TextUtils.isEmpty(serviceFee) && !"0.00".equals(serviceFee) && !"0".equals(serviceFee)) {
                         receivedAmount = amountDecimal.subtract(new BigDecimal(serviceFee)).toString();
-                        withdrawDialog.setServiceFee(activity.currencySymbol + StringUtil.decimalFormat(serviceFee));
+                        withdrawDialog.setServiceFee(activity.currency + StringUtil.decimalFormat(serviceFee));
                     } else {
                         withdrawDialog.setServiceFee("");
                         receivedAmount = amount;
                     }
-                    String receivedText = String.format("%s %s", activity.currencySymbol, StringUtil.decimalFormat(receivedAmount));
+                    String receivedText = String.format("%s %s", activity.currency, StringUtil.decimalFormat(receivedAmount));
                     if (!TextUtils.isEmpty(receivedText)) {
                         withdrawDialog.tvReceivedAmount.setText(receivedText);
                     }
                     // A positive bonusAmount overwrites the tvAmount text set above. The received
                     // amount is still computed from amount.
                     if (!TextUtils.isEmpty(bonusAmount) && Double.parseDouble(bonusAmount) > 0.0) {
-                        String bonusText = activity.currencySymbol + StringUtil.decimalFormat(bonusAmount);
+                        String bonusText = activity.currency + StringUtil.decimalFormat(bonusAmount);
                         if (!TextUtils.isEmpty(bonusText)) {
                             withdrawDialog.tvAmount.setText(bonusText);
                         }

@@ -50,6 +50,7 @@ import com.obberex.app.bric.ui.view.dialog.IDialogCallback;
 import com.obberex.app.bric.ui.view.toast.ToastUtil;
 import com.obberex.app.plib.net.transaction.OSTransactionPresent;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gn.app.netlib.os_presenter.TransactionPView;
 
 import java.text.DecimalFormatSymbols;
@@ -184,7 +185,7 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
         // every one of them. The click handler casts each item to IFSCCodeBean.
         bankListAdapter = new BankListAdapter(bankList);
         withdrawalBankDialog = new DialogWithDrawalBank(this);
-        bankListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        bankListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The chosen bank goes into the shared fields and into the bean of the selected
@@ -827,9 +828,9 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
                     }
                 }
             });
-            binding.speiWithdrawInfoFirst.editFullName.setClearErrorListener(new EditFlowHintView.ClearErrorListener() {
+            binding.speiWithdrawInfoFirst.editFullName.setClearErrorListener(new EditFlowHintView.ClearEditErrorInfo() {
                 @Override
-                public void onClear() {
+                public void onClearError() {
                     binding.tvUserInfoError.setVisibility(View.GONE);
                     binding.tvUserInfoError.setText("");
                     binding.speiWithdrawInfoFirst.editFullName.setBackgroundResource(R.drawable.selector_edit_bg_fill);
@@ -862,9 +863,9 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
                     }
                 }
             });
-            binding.speiWithdrawInfoFirst.editMobile.setClearErrorListener(new EditFlowHintView.ClearErrorListener() {
+            binding.speiWithdrawInfoFirst.editMobile.setClearErrorListener(new EditFlowHintView.ClearEditErrorInfo() {
                 @Override
-                public void onClear() {
+                public void onClearError() {
                     binding.tvUserInfoError.setVisibility(View.GONE);
                     binding.tvUserInfoError.setText("");
                     binding.speiWithdrawInfoFirst.editMobile.setBackgroundResource(R.drawable.selector_edit_bg_fill_top);
@@ -886,9 +887,9 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
                     }
                 }
             });
-            binding.speiWithdrawInfoFirst.editEmail.setClearErrorListener(new EditFlowHintView.ClearErrorListener() {
+            binding.speiWithdrawInfoFirst.editEmail.setClearErrorListener(new EditFlowHintView.ClearEditErrorInfo() {
                 @Override
-                public void onClear() {
+                public void onClearError() {
                     binding.tvUserInfoError.setVisibility(View.GONE);
                     binding.tvUserInfoError.setText("");
                     binding.speiWithdrawInfoFirst.editEmail.setBackgroundResource(R.drawable.selector_edit_bg_fill);
@@ -1029,9 +1030,9 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
                     }
                 }
             });
-            binding.bankWithdrawInfoFirst.editFullName.setClearErrorListener(new EditFlowHintView.ClearErrorListener() {
+            binding.bankWithdrawInfoFirst.editFullName.setClearErrorListener(new EditFlowHintView.ClearEditErrorInfo() {
                 @Override
-                public void onClear() {
+                public void onClearError() {
                     binding.tvUserInfoError.setVisibility(View.GONE);
                     binding.tvUserInfoError.setText("");
                     binding.bankWithdrawInfoFirst.editFullName.setBackgroundResource(R.drawable.selector_edit_bg_fill);
@@ -1059,9 +1060,9 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
                     }
                 }
             });
-            binding.bankWithdrawInfoFirst.editMobile.setClearErrorListener(new EditFlowHintView.ClearErrorListener() {
+            binding.bankWithdrawInfoFirst.editMobile.setClearErrorListener(new EditFlowHintView.ClearEditErrorInfo() {
                 @Override
-                public void onClear() {
+                public void onClearError() {
                     binding.tvUserInfoError.setVisibility(View.GONE);
                     binding.tvUserInfoError.setText("");
                     binding.bankWithdrawInfoFirst.editMobile.setBackgroundResource(R.drawable.selector_edit_bg_fill);
@@ -1082,9 +1083,9 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
                     }
                 }
             });
-            binding.bankWithdrawInfoFirst.editEmail.setClearErrorListener(new EditFlowHintView.ClearErrorListener() {
+            binding.bankWithdrawInfoFirst.editEmail.setClearErrorListener(new EditFlowHintView.ClearEditErrorInfo() {
                 @Override
-                public void onClear() {
+                public void onClearError() {
                     binding.tvUserInfoError.setVisibility(View.GONE);
                     binding.tvUserInfoError.setText("");
                     binding.bankWithdrawInfoFirst.editEmail.setBackgroundResource(R.drawable.selector_edit_bg_fill);
@@ -1559,7 +1560,7 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
                     public <T> void onDataResultThrowable(T t, ErrorType errorType, String msg) {
                         hideLoading();
                         if (errorType == ErrorType.USER_TOKEN_ERROR) {
-                            handleTokenError();
+                            dismissLoading();
                         } else {
 
                             if (t instanceof BaseTypeBean) {
@@ -1610,7 +1611,7 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
 
     public final void loadBankNames() {
         // Fetches the bank list into bankList. Failures are only logged and leave the current list
-        // as it is; token errors also go to handleTokenError(). Called once from initData and
+        // as it is; token errors also go to dismissLoading(). Called once from initData and
         // again from any picker opened while the list is empty.
         OSTransactionPresent present = new OSTransactionPresent();
         BuriedTool.getInstance().logSimpleEvent("bank_name", "withdrawal_mexico", "request");
@@ -1643,7 +1644,7 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
             public <T> void onDataResultThrowable(T t, ErrorType errorType, String msg) {
                 BuriedTool.getInstance().logEvent("bank_name", "withdrawal_mexico", "response", "error:" + msg);
                 if (errorType == ErrorType.USER_TOKEN_ERROR) {
-                    handleTokenError();
+                    dismissLoading();
                 }
             }
         });
@@ -1663,7 +1664,7 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
                 // Only the amount field takes the first branch. Every other target scrolls to its
                 // getBottom(), which is measured from its parent view.
                 if (target.getId() == R.id.edit_withdrawal_value) {
-                    binding.scrollView.k(130);
+                    binding.scrollView.fullScroll(View.FOCUS_DOWN);
                 } else {
                     binding.scrollView.scrollTo(0, target.getBottom());
                 }
@@ -1813,7 +1814,7 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
 
             if (!TextUtils.isEmpty(bankAccountNumber)) {
                 //对银行帐号增加格式
-                binding.speiWithdrawInfoThird.tvClabe.setText(formatClabe(clabeAccount.getBankAccountNumber()));
+                binding.speiWithdrawInfoThird.tvClabe.setText(formatAccountNumber(clabeAccount.getBankAccountNumber()));
             }
         } catch (Exception e) {
 
@@ -1865,7 +1866,7 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
             if (!TextUtils.isEmpty(bankAccountNumber)) {
                 binding.speiWithdrawInfoFirst.editClabe.setText(clabeAccount.getBankAccountNumber());
                 // 给银行增加格式
-                binding.speiWithdrawInfoFirst.tvClabeFormat.setText(formatClabe(clabeAccount.getBankAccountNumber()));
+                binding.speiWithdrawInfoFirst.tvClabeFormat.setText(formatAccountNumber(clabeAccount.getBankAccountNumber()));
                 setSpeiInputHintVisible(true);
             }
         } catch (Exception e) {
@@ -1914,7 +1915,7 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
         }
 
         if (!TextUtils.isEmpty(bankAccountNumber)) {
-            binding.bankWithdrawInfoThird.tvCardNo.setText(formatBankCardNo(mexicoBankInfo.getBankAccountNumber()));
+            binding.bankWithdrawInfoThird.tvCardNo.setText(formatCardNumber(mexicoBankInfo.getBankAccountNumber()));
         }
     }
 
@@ -1961,7 +1962,7 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
 
             if (!TextUtils.isEmpty(bankAccountNumber)) {
                 binding.bankWithdrawInfoFirst.editCardNo.setText(mexicoBankInfo.getBankAccountNumber());
-                binding.bankWithdrawInfoFirst.tvCardNoFormat.setText(formatBankCardNo(mexicoBankInfo.getBankAccountNumber()));
+                binding.bankWithdrawInfoFirst.tvCardNoFormat.setText(formatCardNumber(mexicoBankInfo.getBankAccountNumber()));
                 setBankInputHintVisible(true);
             }
         } catch (Exception e) {
@@ -2006,7 +2007,7 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
 
             if (!TextUtils.isEmpty(bankAccountNumber)) {
                 binding.bankWithdrawInfoSecond.editCardNo.setText(mexicoBankInfo.getBankAccountNumber());
-                binding.bankWithdrawInfoSecond.tvCardNoFormat.setText(formatBankCardNo(mexicoBankInfo.getBankAccountNumber()));
+                binding.bankWithdrawInfoSecond.tvCardNoFormat.setText(formatCardNumber(mexicoBankInfo.getBankAccountNumber()));
                 setBankBoundHintVisible(true);
             }
         } catch (Exception e) {
@@ -2049,7 +2050,7 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
 
             if (!TextUtils.isEmpty(bankAccountNumber)) {
                 binding.speiWithdrawInfoSecond.editClabe.setText(clabeAccount.getBankAccountNumber());
-                binding.speiWithdrawInfoSecond.tvClabeFormat.setText(formatClabe(clabeAccount.getBankAccountNumber()));
+                binding.speiWithdrawInfoSecond.tvClabeFormat.setText(formatAccountNumber(clabeAccount.getBankAccountNumber()));
                 setSpeiBoundHintVisible(true);
             }
         } catch (Exception e) {
@@ -2111,7 +2112,7 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
             public <T> void onDataResultThrowable(T t, ErrorType errorType, String msg) {
                 hideLoading();
                 if (errorType == ErrorType.USER_TOKEN_ERROR) {
-                    handleTokenError();
+                    dismissLoading();
                     return;
                 }
 
@@ -2339,9 +2340,9 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
                 binding.mexicoNotDeposit.layoutRoot.setVisibility(View.GONE);
 
                 // A token error leaves the error layout visible and hands over to
-                // handleTokenError().
+                // dismissLoading().
                 if (errorType == ErrorType.USER_TOKEN_ERROR) {
-                    handleTokenError();
+                    dismissLoading();
                 } else {
                     binding.layoutError.tvMessage.setText(getAppResources().getString(R.string.tv_withdrawal_fail_load));
                 }

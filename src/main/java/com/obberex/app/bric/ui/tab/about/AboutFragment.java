@@ -202,7 +202,7 @@ public class AboutFragment extends AppBaseFragment {
             binding3.viewPager.setOffscreenPageLimit(pageViews.size());
 
             binding3.viewPager.setAdapter(new MypagerAdapter(pageViews));
-            binding3.viewPager.b(new GuidePageChangeListener());
+            binding3.viewPager.addOnPageChangeListener(new GuidePageChangeListener());
             // Opens on the fourth page (index 3). Every image set has eight pages.
             binding3.viewPager.setCurrentItem(3);
 

@@ -247,7 +247,7 @@ public class HelpFragment extends AppBaseFragment {
                                 loadingParent.addView(loadingLayout, layoutParams);
 
                                 if (loadingView != null) {
-                                    loadingView.i();
+                                    loadingView.playAnimation();
                                 }
                             }
                         } catch (Exception e) {

@@ -101,8 +101,8 @@ public class HistoryDemoFragment extends AppBaseFragment {
                                     // For any reply that is not a CurrentTimeLineBean, the loading
                                     // animation view is hidden.
                                     LottieAnimationView lottieAnimationView = resultWindow.getContentView().findViewById(R.id.result_loading_dialog);
-                                    if (lottieAnimationView != null && lottieAnimationView.f()) {
-                                        lottieAnimationView.c();
+                                    if (lottieAnimationView != null && lottieAnimationView.isAnimating()) {
+                                        lottieAnimationView.cancelAnimation();
                                         lottieAnimationView.setVisibility(View.GONE);
                                     }
                                 }
@@ -126,10 +126,10 @@ public class HistoryDemoFragment extends AppBaseFragment {
 
         binding5.recycleHistory.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding5.recycleHistory.setAdapter(adapter);
-        ((SimpleItemAnimator) binding5.recycleHistory.getItemAnimator()).g = false;
-        binding5.refreshLayout.j();
-        binding5.viewLoadError.tvRetry.setText(getAppResources().getString(R.string.tv_retry_now));
-        binding5.viewLoadError.imgError.setVisibility(View.GONE);
+        ((SimpleItemAnimator) binding5.recycleHistory.getItemAnimator()).setSupportsChangeAnimations(false);
+        binding5.refreshLayout.autoRefresh();
+        binding5.viewLoadError.tvUpdateNow.setText(getAppResources().getString(R.string.tv_retry_now));
+        binding5.viewLoadError.tvRemind.setVisibility(View.GONE);
     }
 
 
@@ -150,7 +150,7 @@ public class HistoryDemoFragment extends AppBaseFragment {
                 String logMessage = TagBeanM.getInstance().tagBeanToString(action_name);
                 BuriedTool.getInstance().logEventWithAction("retry", "deals", "click", "", logMessage);
                 refreshData(action_name,false);
-                binding5.viewLoadError.layoutRetry.setVisibility(View.GONE);
+                binding5.viewLoadError.rootLayout.setVisibility(View.GONE);
                 break;
         }
     }
@@ -192,29 +192,29 @@ public class HistoryDemoFragment extends AppBaseFragment {
     public void initData() {
         // Both refresh and load-more pass isRefresh true, so the name logged for the response
         // comes from the refreshLayout tag rather than REFRSH or LOAD_MORE.
-        binding5.refreshLayout.w(new OnRefreshLoadMoreListener() {
+        binding5.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a() {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = DEFAULT_INDEX;
                 requestData(pageNum,REFRSH,true);
             }
 
             @Override
-            public void f(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 requestData(++pageNum,LOAD_MORE,true);
             }
         });
-        binding5.viewLoadError.layoutRetry.setOnClickListener(this);
-        binding5.viewLoadError.tvRetry.setOnClickListener(this);
+        binding5.viewLoadError.rootLayout.setOnClickListener(this);
+        binding5.viewLoadError.tvUpdateNow.setOnClickListener(this);
     }
 
     /**
      * Runs at the end of every response path, whether it succeeded or failed.
      */
     public static void stopRefreshing(HistoryDemoFragment fragment) {
-        fragment.hideLoading(fragment.binding5.loadingView);
-        fragment.binding5.refreshLayout.m();
-        fragment.binding5.refreshLayout.a();
+        fragment.removeLoadingView(fragment.binding5.layoutContainer);
+        fragment.binding5.refreshLayout.finishRefresh();
+        fragment.binding5.refreshLayout.finishLoadMore();
     }
 
     /**
@@ -242,7 +242,7 @@ public class HistoryDemoFragment extends AppBaseFragment {
                     realAction_name=action_name;
                 }
                 // The retry view is hidden on any success, even when the data is not a List.
-                binding5.viewLoadError.layoutRetry.setVisibility(View.GONE);
+                binding5.viewLoadError.rootLayout.setVisibility(View.GONE);
 
                 // The elements are assumed to be TradesBean and are not checked.
                 if (data instanceof List) {
@@ -273,7 +273,7 @@ public class HistoryDemoFragment extends AppBaseFragment {
                 BuriedTool.getInstance().logEventWithAction("requestData_failed", "deals", "response", "error",logMessage);
                 // The empty text is hidden so it never shows together with the retry view.
                 binding5.tvEmpty.setVisibility(View.GONE);
-                binding5.viewLoadError.layoutRetry.setVisibility(View.VISIBLE);
+                binding5.viewLoadError.rootLayout.setVisibility(View.VISIBLE);
                 binding5.refreshLayout.setTag(null);
                 stopRefreshing(HistoryDemoFragment.this);
             }
@@ -294,7 +294,7 @@ public class HistoryDemoFragment extends AppBaseFragment {
                 String logMessage = TagBeanM.getInstance().endErrorToStringJson(realAction_name);
                 BuriedTool.getInstance().logEventWithAction("requestData_error", "deals", "response", "error:"+errorMsg,logMessage);
                 binding5.tvEmpty.setVisibility(View.GONE);
-                binding5.viewLoadError.layoutRetry.setVisibility(View.VISIBLE);
+                binding5.viewLoadError.rootLayout.setVisibility(View.VISIBLE);
                 stopRefreshing(HistoryDemoFragment.this);
                 binding5.refreshLayout.setTag(null);
             }
@@ -390,7 +390,7 @@ public class HistoryDemoFragment extends AppBaseFragment {
         if (binding5 == null || binding5.refreshLayout == null) {
             return;
         }
-        binding5.refreshLayout.j();
+        binding5.refreshLayout.autoRefresh();
         if(isRefresh){
             binding5.refreshLayout.setTag(null);
         }

@@ -41,17 +41,17 @@ public class HistoryFragment extends AppBaseFragment {
      */
     public final void switchFragment(int position,String action_name) {
         try{
-            FragmentTransaction transaction = getChildFragmentManager().d();
-            transaction.l(fragments.get(currentIndex));
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.hide(fragments.get(currentIndex));
             if (!fragments.get(position).isAdded()) {
-                transaction.k(R.id.frame_container, fragments.get(position), null, 1);
-                transaction.p(fragments.get(position));
+                transaction.add(R.id.frame_container, fragments.get(position), null);
+                transaction.show(fragments.get(position));
             } else {
-                transaction.p(fragments.get(position));
+                transaction.show(fragments.get(position));
             }
             if (!(getActivity() ==null|| getActivity().isFinishing())) {
-                transaction.f();
-                getChildFragmentManager().G();
+                transaction.commitAllowingStateLoss();
+                getChildFragmentManager().executePendingTransactions();
             }
             currentIndex = position;
             if(fragments.size()>position){
@@ -101,7 +101,7 @@ public class HistoryFragment extends AppBaseFragment {
         fragments.add(new HistoryRealFragment());
         fragments.add(new HistoryDemoFragment());
         if (fragments!=null&&fragments.size()>=1) {
-            getChildFragmentManager().d();
+            getChildFragmentManager().beginTransaction();
             switchFragment(currentIndex,"fragmentTransactionLogic");
             // Checked before any listener is attached, so this does not trigger a switch.
             binding6.rdDemo.setChecked(true);

@@ -166,7 +166,7 @@ public class HistoryRealFragment extends AppBaseFragment {
             );
             // The popup is captured here so that a late response checks the window it was made
             // for, not whichever popup is current.
-            final WidgetCommonPopupWindow resultPopup = popupWindow = window.showResultPopup(getContext(),
+            final WidgetCommonPopupWindow resultPopup = popupWindow = window.showResultWindow(getContext(),
                     rootView, bean
             );
 
@@ -196,8 +196,8 @@ public class HistoryRealFragment extends AppBaseFragment {
                     } else {
                         // 非预期数据，停止加载动画
                         LottieAnimationView loadingView = resultPopup.getContentView().findViewById(R.id.result_loading_dialog);
-                        if (loadingView != null && loadingView.f()) {
-                            loadingView.c();
+                        if (loadingView != null && loadingView.isAnimating()) {
+                            loadingView.cancelAnimation();
                             loadingView.setVisibility(View.GONE);
                         }
                     }
@@ -219,9 +219,9 @@ public class HistoryRealFragment extends AppBaseFragment {
         binding7.recycleHistory.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding7.recycleHistory.setAdapter(adapter);
         ((SimpleItemAnimator) binding7.recycleHistory.getItemAnimator()).setSupportsChangeAnimations(false);
-        binding7.refreshLayout.j();
-        binding7.viewLoadError.tvUpdateNow.setText(getHostContext().getString(R.string.tv_retry_now));
-        binding7.viewLoadError.secondAction.setVisibility(View.GONE);
+        binding7.refreshLayout.autoRefresh();
+        binding7.viewLoadError.tvUpdateNow.setText(getSafeContext().getString(R.string.tv_retry_now));
+        binding7.viewLoadError.tvRemind.setVisibility(View.GONE);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class HistoryRealFragment extends AppBaseFragment {
             String string= TagBeanM.getInstance().tagBeanToString(retryClick);
             BuriedTool.getInstance().logEventWithAction("retry", "deals", "click", "real",string);
             refreshData(retryClick, false);
-            binding7.viewLoadError.layoutLoadError.setVisibility(View.GONE);
+            binding7.viewLoadError.rootLayout.setVisibility(View.GONE);
         }
     }
 
@@ -259,18 +259,18 @@ public class HistoryRealFragment extends AppBaseFragment {
         binding7.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void a() {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
                 requestPage(1, "refresh", true);
             }
 
             @Override
-            public void f(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNum += 1;
                 requestPage(pageNum, "loadMore", true);
             }
         });
-        binding7.viewLoadError.layoutLoadError.setOnClickListener(this);
+        binding7.viewLoadError.rootLayout.setOnClickListener(this);
         binding7.viewLoadError.tvUpdateNow.setOnClickListener(this);
     }
 
@@ -293,7 +293,7 @@ public class HistoryRealFragment extends AppBaseFragment {
         if (binding7 != null) {
             SmartRefreshLayout refreshLayout = binding7.refreshLayout;
             if (refreshLayout != null) {
-                refreshLayout.j();
+                refreshLayout.autoRefresh();
                 if (clearTag) {
                     binding7.refreshLayout.setTag(null);
                 }
@@ -315,7 +315,7 @@ public class HistoryRealFragment extends AppBaseFragment {
         presenter.queryOrderDetail(reqHistoryList, 11, new DataResultCallback() {
             @Override
             public <T> void onDataResultSuccess(T data) {
-                binding7.viewLoadError.layoutLoadError.setVisibility(View.GONE);
+                binding7.viewLoadError.rootLayout.setVisibility(View.GONE);
                 String successTag = retryTag;
 
                 // Pull refresh and load more take the reason recorded on the refresh layout. Other
@@ -400,7 +400,7 @@ public class HistoryRealFragment extends AppBaseFragment {
                 final String string1= TagBeanM.getInstance().endErrorToStringJson(resultErrorTag);
                 BuriedTool.getInstance().logEventWithAction("requestData_failed", "deals","response","error" ,string1);
                 binding7.tvEmpty.setVisibility(View.GONE);
-                binding7.viewLoadError.layoutLoadError.setVisibility(View.VISIBLE);
+                binding7.viewLoadError.rootLayout.setVisibility(View.VISIBLE);
                 stopRefreshing(HistoryRealFragment.this);
                 binding7.refreshLayout.setTag(null);
             }
@@ -417,7 +417,7 @@ public class HistoryRealFragment extends AppBaseFragment {
                 final String string1= TagBeanM.getInstance().endErrorToStringJson(errorTag);
                 BuriedTool.getInstance().logEventWithAction("requestData_error", "deals","response","error:"+s,string1);
                 binding7.tvEmpty.setVisibility(View.GONE);
-                binding7.viewLoadError.layoutLoadError.setVisibility(View.VISIBLE);
+                binding7.viewLoadError.rootLayout.setVisibility(View.VISIBLE);
                 binding7.refreshLayout.setTag(null);
                 stopRefreshing(HistoryRealFragment.this);
                 // The loading view is dismissed only for token errors.
@@ -431,8 +431,8 @@ public class HistoryRealFragment extends AppBaseFragment {
 
     public static void stopRefreshing (HistoryRealFragment fragment){
         fragment.removeLoadingView(fragment.binding7.layoutContainer);
-        fragment.binding7.refreshLayout.m();
-        fragment.binding7.refreshLayout.a();
+        fragment.binding7.refreshLayout.finishRefresh();
+        fragment.binding7.refreshLayout.finishLoadMore();
     }
 
     public final void updateTradeTimers() {

@@ -404,7 +404,7 @@ public class MeFragment extends AppBaseFragment {
                 mainActivity.tradeFragment.refreshData("");
             }
             if (null != mainActivity.helpFragment && mainActivity.helpFragment.isAdded()){ // 帮助界面
-                mainActivity.helpFragment.outView = null;
+                mainActivity.helpFragment.chatInfo = null;
             }
         }
     }
@@ -447,7 +447,7 @@ public class MeFragment extends AppBaseFragment {
                 // whether that single item is unread.
                 reqMsg.setPageNum(1); // 第一页
                 reqMsg.setPageSize(1);
-                UserPView<NotificationsBean> presenter = new UserPView<>();
+                UserPView<ReqNotificationMsgBean> presenter = new UserPView<>();
                 presenter.loadList(reqMsg, new MeFragment$2(this));
             }
 

@@ -295,10 +295,10 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
         if (refillDialog != null && refillDialog.isShowing()) {
             if (isLoading) {
                 refillDialog.loadingLayout.setVisibility(View.VISIBLE);
-                refillDialog.lottieLoading.i();
+                refillDialog.lottieLoading.playAnimation();
             } else {
                 refillDialog.loadingLayout.setVisibility(View.GONE);
-                refillDialog.lottieLoading.c();
+                refillDialog.lottieLoading.cancelAnimation();
             }
         }
     }
@@ -348,14 +348,14 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
                         continue;
                     }
                     OSDetailChart chart = view.findViewById(R.id.view_detail_chart);
-                    // A chart the user is touching is left as it is. The loop stops at the first
+                    // A chart that already has data is left as it is. The loop stops at the first
                     // item with a matching position id.
-                    if (!chart.isTouched) {
-                        int openIndex = resultWindow.getOpenIndex(currentTimeLineBean, item);
-                        chart.setChartData(resultWindow.buildLineModels(currentTimeLineBean, openIndex,
-                                resultWindow.getCloseIndex(currentTimeLineBean, item)),
-                                resultWindow.buildMarkers(currentTimeLineBean, openIndex), openIndex);
-                        resultWindow.updateResultItem(view, chart, item);
+                    if (!chart.dataReady) {
+                        int openIndex = resultWindow.computeStartOffset(currentTimeLineBean, item);
+                        chart.setData(resultWindow.buildTimeAxis(currentTimeLineBean, openIndex,
+                                resultWindow.computeLeadingGap(currentTimeLineBean, item)),
+                                resultWindow.buildPriceSeries(currentTimeLineBean, openIndex), openIndex);
+                        resultWindow.layoutTradeLine(view, chart, item);
                     }
                     break;
                 }

@@ -56,6 +56,7 @@ import com.obberex.app.bric.base.OSTradeApp;
 import com.obberex.app.bric.databinding.DownOrderInterceptLayoutBinding;
 import com.obberex.app.bric.databinding.LayoutFragmentTradeBinding;
 import com.obberex.app.bric.databinding.LayoutProductCloseBinding;
+import com.obberex.app.bric.iterface.KeyboardCall;
 import com.obberex.app.bric.tools.TempHolder;
 import com.obberex.app.bric.tools.event.BuriedTool;
 import com.obberex.app.bric.tools.firebase.GPTool;
@@ -68,6 +69,7 @@ import com.obberex.app.bric.ui.view.dialog.DialogAlert;
 import com.obberex.app.bric.ui.view.dialog.DialogBalanceDetails;
 import com.obberex.app.bric.ui.view.dialog.DialogKeyboard;
 import com.obberex.app.bric.ui.view.dialog.DialogProductList;
+import com.obberex.app.bric.ui.view.dialog.IDialogCallback;
 import com.obberex.app.bric.util.MyNotificationManager;
 import com.obberex.app.bric.util.NavigationBarUtil;
 import com.obberex.app.bric.util.ProductSymbolIconUtils;
@@ -86,8 +88,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import me.samlss.broccoli.Broccoli;
-import me.samlss.broccoli.PlaceholderParameter;
+import me.samlss.placeholder.Broccoli;
+import me.samlss.placeholder.PlaceholderParameter;
 
 public class TradeFragment extends TradeBaseFragment {
     public LayoutFragmentTradeBinding binding;
@@ -114,6 +116,16 @@ public class TradeFragment extends TradeBaseFragment {
      * socket and chart requests.
      */
     public boolean skipResumeRefresh;
+    /**
+     * False while the amount reaches the maximum or the balance, and true otherwise; onClick checks
+     * it before adding.
+     */
+    public boolean plusEnabled = true;
+    /**
+     * False while the amount is at the minimum.
+     */
+    public boolean subtractEnabled = true;
+    public boolean skipPlaceholder;
 
 
     public DownOrderInterceptLayoutBinding downOrderInterceptBinding;
@@ -124,15 +136,15 @@ public class TradeFragment extends TradeBaseFragment {
 
 
     /**
-     * Cancels the pending chart request and empties all chart state. initialized is cleared so the
-     * next data builds the chart anew.
+     * Cancels the pending chart request and empties all chart state. frontWidthSet is cleared so
+     * the next data sizes the price label anew.
      */
     @Override
     public final void resetChart() {
-        cancelChartRequest();
+        cancelChartTasks();
         if (chartLayout != null) {
-            chartOrders.clear();
-            for (View view : chartLayout.markerViews) {
+            openTrades.clear();
+            for (View view : chartLayout.lineViews) {
                 view.setVisibility(View.INVISIBLE);
             }
             for (View view : chartLayout.resultViews) {
@@ -141,24 +153,24 @@ public class TradeFragment extends TradeBaseFragment {
             for (View view : chartLayout.gapLineViews) {
                 view.setVisibility(View.INVISIBLE);
             }
-            for (View view : chartLayout.rightLineViews) {
+            for (View view : chartLayout.orderLineViews) {
                 view.setVisibility(View.INVISIBLE);
             }
-            chartLayout.clearOrders();
-            chartLayout.linePath.reset();
-            chartLayout.priceLine.clear();
-            chartLayout.adapter.data.clear();
+            chartLayout.clearViews();
+            chartLayout.lineView.reset();
+            chartLayout.timeLineBeans.clear();
+            chartLayout.adapter.models.clear();
             chartLayout.adapter.notifyDataSetChanged();
-            chartLayout.orderMarks.clear();
-            chartLayout.resultMarks.clear();
-            TextView priceView = chartLayout.tvCurrentPrice;
+            chartLayout.pendingModels.clear();
+            chartLayout.newModels.clear();
+            TextView priceView = chartLayout.valueFront;
             if (priceView != null) {
                 priceView.setText("");
                 // Width goes back to WRAP_CONTENT so the label sizes to the next price rather than
                 // the last one.
-                chartLayout.tvCurrentPrice.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                chartLayout.valueFront.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
-            chartLayout.initialized = false;
+            chartLayout.frontWidthSet = false;
         }
     }
 
@@ -182,19 +194,19 @@ public class TradeFragment extends TradeBaseFragment {
         String demoBalanceStr = "";
         // Cleared at start so onResume does not switch to the real account on an earlier value.
         SPUtils.putApplyString("LOGON_DEPOSIT_LOGIN", "");
-        binding = (LayoutFragmentTradeBinding) dataBinding;
+        binding = (LayoutFragmentTradeBinding) super.binding;
         if (getArguments() != null) {
             actionName = getArguments().getString("action_name");
         }
         // Both handlers use the main looper, so posted runnables run on the UI thread.
-        handler = new Handler(Looper.getMainLooper());
-        productPresent = new HomePresent<>();
-        handlerDelay = new Handler(Looper.getMainLooper());
-        cTime = new BigDecimal(1);
+        uiHandler = new Handler(Looper.getMainLooper());
+        homePresent = new HomePresent<>();
+        delayHandler = new Handler(Looper.getMainLooper());
+        divisor = new BigDecimal(1);
         // Calls through the wrapper are synchronized, but iterating it still needs a lock on the
         // list itself.
-        pendingLines = Collections.synchronizedList(pendingLines);
-        refreshBalanceState();
+        timeLines = Collections.synchronizedList(timeLines);
+        initCountryRates();
         binding.rb3.setChecked(true);
         binding.rb3.setTypeface(Typeface.DEFAULT_BOLD);
         binding.layoutNetError.setOnClickListener(view -> {
@@ -208,12 +220,7 @@ public class TradeFragment extends TradeBaseFragment {
         }
         chartLayout = new KChartLayout(getActivity());
         binding.layoutChart.addView(chartLayout);
-        chartLayout.setChartListener(new KChartLayout.ChartListener() {
-            @Override
-            public void onLoadMore() {
-                setLoadMoreEnd();
-            }
-        });
+        chartLayout.setChartListener(new TradeFragment$1(this));
         if (getActivity() != null) {
             FirebaseApp.initializeApp(getActivity());
             GPTool.getInstance().listener = new GPTool.GooglePayListener() {
@@ -224,13 +231,13 @@ public class TradeFragment extends TradeBaseFragment {
             GPTool.getInstance().startConnection();
         }
         restoreTradeLock();
-        loadInitData(actionName);
-        hideErrorLayout(binding.layoutChartError);
-        hideErrorLayout(binding.layoutNetError);
+        loadTradeData(actionName);
+        clearLayout(binding.layoutChartError);
+        clearLayout(binding.layoutNetError);
         // Loading views start hidden; showChartPlaceholder brings them back when a load begins.
-        hideLoadingViews(binding.layoutProduct, binding.layoutAmountArea, binding.layoutPeriodArea, binding.layoutCallArea, binding.layoutPutArea);
-        removePlaceholders(binding.tvProductLabel, binding.tvAmountLabel, binding.tvTimeLabel, binding.tvCallLabel, binding.tvPutLabel);
-        startLoad(actionName);
+        hideViewList(binding.layoutProduct, binding.layoutAmountArea, binding.layoutPeriodArea, binding.layoutCallArea, binding.layoutPutArea);
+        hidePlaceholders(binding.tvProductLabel, binding.tvAmountLabel, binding.tvTimeLabel, binding.tvCallLabel, binding.tvPutLabel);
+        registerSocket(actionName);
 
         // 检查欢迎页到主页对话框
         if (getActivity() != null && getActivity() instanceof MainActivity) {
@@ -255,12 +262,13 @@ public class TradeFragment extends TradeBaseFragment {
                     accountDialog.showDialog();
                 }
                 View.OnClickListener confirmListener = v -> accountDialog.dismiss();
-                View confirmView = accountDialog.btnConfirm;
+                View confirmView = accountDialog.demoButton;
                 if (confirmView != null) {
                     confirmView.setOnClickListener(confirmListener);
                 }
+                accountDialog.realButton.setOnClickListener(new TradeBaseFragment$21(this));
                 RestrictionsBean restrictions = TempHolder.getInstance().restrictions;
-                BalanceBean balanceBean = TempHolder.getInstance().balanceBean;
+                BalanceBean balanceBean = TempHolder.getInstance().balance;
                 String minDeposit;
                 if (restrictions != null) {
                     minDeposit = String.valueOf(restrictions.getMinAmount());
@@ -271,7 +279,7 @@ public class TradeFragment extends TradeBaseFragment {
                     demoBalanceStr = balanceBean.getSimulation();
                 }
                 try {
-                    String demoText = StringUtil.decimalFormat(String.valueOf(TextUtils.isEmpty(demoBalanceStr) ? String.valueOf(demoBalance) : demoBalanceStr))
+                    String demoText = StringUtil.decimalFormat(String.valueOf(TextUtils.isEmpty(demoBalanceStr) ? String.valueOf(demoAmount) : demoBalanceStr))
                             .toString();
                     // With no cached restrictions, the minimum deposit falls back by country: 30
                     // for Brazil, 50000 for Indonesia, 100 for Mexico, 200 otherwise.
@@ -294,13 +302,13 @@ public class TradeFragment extends TradeBaseFragment {
                     // Amounts are filled only while the dialog is showing; a formatting error
                     // leaves them as they were.
                     if (dialog != null && dialog.isShowing()) {
-                        accountDialog.setAmounts(demoText, minText);
+                        accountDialog.updateBalance(demoText, minText);
                     }
                 } catch (Exception e) {
                 }
             }
         }
-        checkPopups();
+        checkDownTipsSetting();
         TagBeanM.getInstance().endNormalToStringJson(actionName);
     }
 
@@ -311,7 +319,7 @@ public class TradeFragment extends TradeBaseFragment {
     }
 
     @Override
-    public final void initListener() {
+    public final void initData() {
 
         //菜单区域
         binding.layoutProduct.setOnClickListener(this);
@@ -327,7 +335,7 @@ public class TradeFragment extends TradeBaseFragment {
         binding.tvBalance.setOnClickListener(this);
         binding.tvQuestion.setOnClickListener(this);
 
-        addPressEffect(binding.rb60, binding.rb30, binding.rb15, binding.rb3, binding.tvQuestion);
+        releaseTouchEfficacy(binding.rb60, binding.rb30, binding.rb15, binding.rb3, binding.tvQuestion);
         // Turning one-click on asks for confirmation unless tradeLocked is set or the prompt was
         // already seen. The new state is saved to "trade_lock" at once, before any answer.
         // Declining returns through onDialogNegative, which unchecks the box and so saves false.
@@ -335,7 +343,7 @@ public class TradeFragment extends TradeBaseFragment {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b && !tradeLocked && !SPUtils.getBoolean("user_have_open_one_click_dialog", false)) {
-                    showConfirmDialog(getSafeContext().getString(R.string.tv_buy_one_click),
+                    showAlertDialog(getSafeContext().getString(R.string.tv_buy_one_click),
                             getSafeContext().getString(R.string.tv_alert_one_click),
                             getSafeContext().getString(R.string.tv_alert_one_click_sub),
                             getSafeContext().getString(R.string.tv_cancel),
@@ -350,7 +358,7 @@ public class TradeFragment extends TradeBaseFragment {
         //实盘模拟切换
         binding.rgAccount.setOnChildRadioButtonClickedListener(new ManualRadioGroup.OnChildRadioButtonClickedListener() {
             @Override
-            public void onPressChanged(RadioButton radioButton, boolean b) {
+            public void onRadioButtonTouch(RadioButton radioButton, boolean b) {
                 //由源头控制是否加载资产
                 accountTypeChanging = false;
                 if (b) {
@@ -364,37 +372,37 @@ public class TradeFragment extends TradeBaseFragment {
             }
 
             @Override
-            public void onClicked(RadioButton radioButton) {
+            public void onRadioButtonSelected(RadioButton radioButton) {
                 int id = radioButton.getId();
                 //游客点击实盘
                 if (!UserManager.getInstance().isLogin()
                         && id == R.id.rd_real) {
                     String actionNameTemp = TagBeanM.getInstance().createBean("change_account_type");
                     BuriedTool.getInstance().trackWithTag("change_account_type", "main", "click", "real", TagBeanM.getInstance().tagBeanToString(actionNameTemp));
-                    TempHolder.getInstance().openSource = "trade_real_account";
+                    TempHolder.getInstance().pendingJson = "trade_real_account";
                     Bundle b = new Bundle();
                     b.putString("openSource", "trade_real_account");
                     b.putString("action_name", actionNameTemp);
-                    toLogin(b);
+                    startLoginActivity(b);
                     return;
                 }
 
                 radioButton.setChecked(true);
                 if (id == R.id.rd_real) {
-                    OSTradeApp.instance.showAccountToast(getResources().getString(R.string.tv_your_current_account), getSafeContext().getString(R.string.tv_real_account_uppercase), "#00AE5E", true,
+                    OSTradeApp.instance.showNotification(getResources().getString(R.string.tv_your_current_account), getSafeContext().getString(R.string.tv_real_account_uppercase), "#00AE5E", true,
                             "", "", null);
                 } else {
-                    OSTradeApp.instance.showAccountToast(getResources().getString(R.string.tv_your_current_account), getSafeContext().getString(R.string.tv_demo_account_uppercase), "#009AFA", true,
+                    OSTradeApp.instance.showNotification(getResources().getString(R.string.tv_your_current_account), getSafeContext().getString(R.string.tv_demo_account_uppercase), "#009AFA", true,
                             "", "", null);
                 }
             }
 
             @Override
-            public void onCancel() {
+            public void onRadioButtonReselected() {
             }
 
             @Override
-            public void onChecked(RadioButton radioButton) {
+            public void onRadioButtonCleared(RadioButton radioButton) {
                 radioButton.setChecked(true);
             }
         });
@@ -434,7 +442,7 @@ public class TradeFragment extends TradeBaseFragment {
                         }
                         accountType = 11;
                         binding.tvQuestion.setVisibility(View.GONE);
-                        if (OSTradeApp.instance.isPayOpen()) {
+                        if (OSTradeApp.instance.isTargetCountry()) {
                             binding.imgRealRight.setVisibility(View.VISIBLE);
                         } else {
                             binding.imgRealRight.setVisibility(View.GONE);
@@ -503,7 +511,7 @@ public class TradeFragment extends TradeBaseFragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                onAmountTextChanged();
+                updateBalanceLimits();
             }
         });
 
@@ -518,7 +526,7 @@ public class TradeFragment extends TradeBaseFragment {
         binding.imgDepositBtn.setOnClickListener(this);
         binding.rdReal.setOnClickListener(this);
         binding.rdDemo.setOnClickListener(this);
-        addPressEffect(binding.layoutAmountInput, binding.tvDeposit);
+        releaseTouchEfficacy(binding.layoutAmountInput, binding.tvDeposit);
         updateDepositVisibility();
     }
 
@@ -537,7 +545,7 @@ public class TradeFragment extends TradeBaseFragment {
 
     /**
      * Does nothing when the period is unchanged. The placeholder comes first, then the new period,
-     * then a chart reset. The running chart task is stopped before chartRunnable is posted again,
+     * then a chart reset. The running chart task is stopped before productRefreshTask is posted,
      * so only one runs; without a handler the chart is not restarted. The tracking label is the
      * value plus "min", e.g. rb_15 reports "5min".
      */
@@ -550,9 +558,9 @@ public class TradeFragment extends TradeBaseFragment {
             fragment.showChartPlaceholder(actionNameTemp);
             fragment.chartPeriod = period;
             fragment.resetChart();
-            if (fragment.handler != null) {
-                fragment.stopChartTask();
-                fragment.handler.post(fragment.chartRunnable);
+            if (fragment.uiHandler != null) {
+                fragment.cancelChartTasks();
+                fragment.uiHandler.post(fragment.productRefreshTask);
             }
             fragment.requestUnCompleteOrders(false, actionNameTemp, "request_unComplete_order");
             TagBeanM.getInstance().endNormalToStringJson(actionNameTemp);
@@ -570,11 +578,11 @@ public class TradeFragment extends TradeBaseFragment {
         Object flag = binding.tvBalance.getTag(R.id.tag_key_two);
         if (flag instanceof Boolean && (boolean) flag != isDemoAccount) {
             //余额数字动画可能未结束
-            if (numberAnimRun != null && numberAnimRun.isRunning()) {
-                numberAnimRun.cancel();
+            if (numberAnimator != null && numberAnimator.isRunning()) {
+                numberAnimator.cancel();
             }
-            if (numberHandler != null && numberAnimTask != null)
-                numberHandler.removeCallbacks(numberAnimTask);
+            if (refreshHandler != null && numberAnimRun != null)
+                refreshHandler.removeCallbacks(numberAnimRun);
             binding.tvBalance.setText(StringUtil.decimalFormat(newNum));
             binding.tvBalance.setTag(R.id.tag_key_one, newNum);
             binding.tvBalance.setTag(R.id.tag_key_two, isDemoAccount);
@@ -590,7 +598,7 @@ public class TradeFragment extends TradeBaseFragment {
                     //数字未改变直接返回
                     if (oldNum.equals(newNum))
                         return;
-                    animateBalance(Float.parseFloat(oldNum), Float.parseFloat(newNum), newNum);
+                    animateNumber(Float.parseFloat(oldNum), Float.parseFloat(newNum), newNum);
                 } catch (Exception e) {
                     binding.tvBalance.setText(StringUtil.decimalFormat(newNum));
                 }
@@ -611,7 +619,7 @@ public class TradeFragment extends TradeBaseFragment {
      */
     public final void updateDepositVisibility() {
         binding.tvDeposit.setVisibility(View.VISIBLE);
-        if (!OSTradeApp.instance.isPayOpen()) {
+        if (!OSTradeApp.instance.isTargetCountry()) {
             binding.tvDeposit.setVisibility(View.VISIBLE);
             binding.imgDepositBtn.setVisibility(View.GONE);
         }
@@ -643,7 +651,7 @@ public class TradeFragment extends TradeBaseFragment {
             return;
         }
         try {
-            KycInfoStepBean bean = OSTradeApp.instance.getKycInfo();
+            KycInfoStepBean bean = OSTradeApp.instance.getKycInfoStep();
             if (UserManager.getInstance().isLogin()) {
                 if (!bean.isRequestSuccess() ) {
                     TagBeanM.getInstance().nextSynToStringJson(event, "request_kyc");
@@ -655,7 +663,7 @@ public class TradeFragment extends TradeBaseFragment {
                                 // Marked successful and stored before running again, so the second
                                 // run takes the display branch instead of requesting once more.
                                 callbackONe.setRequestSuccess(true);
-                                OSTradeApp.instance.kycInfo = callbackONe;
+                                OSTradeApp.instance.kycInfoStep = callbackONe;
                                 trackPageEvent(event);
                             } else {
                                 if (bean != null) {
@@ -740,9 +748,9 @@ public class TradeFragment extends TradeBaseFragment {
      * yet.
      */
     @Override
-    public final void showChartLoadFailed(String desc) {
+    public final void logChartError(String desc) {
         BuriedTool.getInstance().trackWithDesc("reconnect_view", "main", "loadComplete", desc);
-        ProductBean bean = currentProduct;
+        ProductBean bean = product;
         String productName = bean != null ? bean.getShowName() : "current";
         showChartPlaceholder("socketClose");
         String message = "Failed to load " + productName
@@ -753,10 +761,10 @@ public class TradeFragment extends TradeBaseFragment {
             @Override
             public void onViewClick(View v) {
                 BuriedTool.getInstance().track("reconnect_button", "main", "click");
-                hideErrorLayout(binding.layoutChartError);
+                clearLayout(binding.layoutChartError);
                 resetChart();
-                if (!isChartLoaded()) {
-                    loadChart();
+                if (!!isChartLoading()) {
+                    showProductChoose();
                 }
             }
         };
@@ -786,13 +794,13 @@ public class TradeFragment extends TradeBaseFragment {
      * placeholderShown. Later loads report through reportLoadResult.
      */
     @Override
-    public final void onChartLoaded(String desc) {
-        hideErrorLayout(binding.layoutChartError);
-        hideErrorLayout(binding.layoutNetError);
-        hideLoadingViews(binding.layoutProduct, binding.layoutAmountArea, binding.layoutPeriodArea, binding.layoutCallArea, binding.layoutPutArea);
-        removePlaceholders(binding.tvProductLabel, binding.tvAmountLabel, binding.tvTimeLabel, binding.tvCallLabel, binding.tvPutLabel);
+    public final void refreshProductUpdate(String desc) {
+        clearLayout(binding.layoutChartError);
+        clearLayout(binding.layoutNetError);
+        hideViewList(binding.layoutProduct, binding.layoutAmountArea, binding.layoutPeriodArea, binding.layoutCallArea, binding.layoutPutArea);
+        hidePlaceholders(binding.tvProductLabel, binding.tvAmountLabel, binding.tvTimeLabel, binding.tvCallLabel, binding.tvPutLabel);
         binding.layoutChartLoading.setVisibility(View.GONE);
-        binding.layoutShimmer.c();
+        binding.layoutShimmer.cancelAnimation();
         fixPlaceholderSize();
         if (!placeholderShown) {
             if (!TextUtils.isEmpty(this.actionName)) {
@@ -802,7 +810,7 @@ public class TradeFragment extends TradeBaseFragment {
             }
             placeholderShown = true;
         } else {
-            reportLoadResult("show_chat_loading", "close_chat_loading", desc, true);
+            trackLoadSuccess("show_chat_loading", "close_chat_loading", desc, true);
         }
     }
 
@@ -811,8 +819,8 @@ public class TradeFragment extends TradeBaseFragment {
      * again unless it is restricted, and reloads the chart only when it is not loaded.
      */
     @Override
-    public final void showNetError(String actionName) {
-        if (isPageInvalid()) {
+    public final void showErrorToast(String actionName) {
+        if (isViewDestroyed()) {
             return;
         }
         if (!placeholderShown) {
@@ -822,7 +830,7 @@ public class TradeFragment extends TradeBaseFragment {
             }
             placeholderShown = true;
         } else {
-            reportLoadResult("show_chat_loading", "reconnect_view", actionName,false);
+            trackLoadSuccess("show_chat_loading", "reconnect_view", actionName,false);
         }
 
         showChartPlaceholder("showChartError");
@@ -834,14 +842,14 @@ public class TradeFragment extends TradeBaseFragment {
             @Override
             public void onViewClick(View v) {
                 BuriedTool.getInstance().track("reconnect_button", "main", "click");
-                hideErrorLayout(binding.layoutNetError);
+                clearLayout(binding.layoutNetError);
                 if (!TempHolder.getInstance().productRestricted) {
                     //显示loading界面
-                    requestProduct("showChartError", "");
+                    fetchDefaultProduct("showChartError", "");
                 }
-                if (!isChartLoaded()) {
+                if (!!isChartLoading()) {
                     resetChart();
-                    loadChart();
+                    showProductChoose();
                 }
             }
         };
@@ -865,14 +873,14 @@ public class TradeFragment extends TradeBaseFragment {
             }
         }
 
-        // While the main activity's loading dialog is up, the error layout just built is hidden
+        // While the main activity's net error dialog is up, the error layout just built is hidden
         // again.
         MainActivity mainActivity = (MainActivity) getActivity();
         if (mainActivity!=null && !mainActivity.isFinishing() && !mainActivity.isDestroyed()){
-            Dialog dialog = mainActivity.loadingDialog;
+            Dialog dialog = mainActivity.netErrorDialog;
             boolean showing = dialog != null ? dialog.isShowing() : false;
             if (showing){
-                hideErrorLayout(binding.layoutNetError);
+                clearLayout(binding.layoutNetError);
             }
         }
 
@@ -888,32 +896,32 @@ public class TradeFragment extends TradeBaseFragment {
         if (binding == null) {
             return;
         }
-        hideErrorLayout(binding.layoutChartError);
-        hideErrorLayout(binding.layoutNetError);
+        clearLayout(binding.layoutChartError);
+        clearLayout(binding.layoutNetError);
         View[] views = new View[]{binding.layoutProduct, binding.layoutAmountArea, binding.layoutPeriodArea, binding.layoutCallArea, binding.layoutPutArea};
         for (View view : views) {
             view.setVisibility(View.VISIBLE);
         }
         View[] smalls = new View[]{binding.tvProductLabel, binding.tvAmountLabel, binding.tvTimeLabel, binding.tvCallLabel, binding.tvPutLabel};
-        if (broccoli == null) {
-            broccoli = new Broccoli();
+        if (placeholder == null) {
+            placeholder = new Broccoli();
         }
-        if (placeholderAnimation == null) {
-            placeholderAnimation = new AlphaAnimation(0.1f, 1.0f);
-            placeholderAnimation.setDuration(3000);
-            placeholderAnimation.setRepeatCount(1000);
+        if (fadeAnimation == null) {
+            fadeAnimation = new AlphaAnimation(0.1f, 1.0f);
+            fadeAnimation.setDuration(3000);
+            fadeAnimation.setRepeatCount(1000);
         }
 
         for (View small : smalls) {
             PlaceholderParameter parameter = new PlaceholderParameter.Builder().a;
             parameter.c = small;
-            parameter.b = placeholderAnimation;
+            parameter.b = fadeAnimation;
             parameter.a = R.drawable.view_loading_bar;
-            broccoli.a(parameter);
-            broccoli.c();
+            placeholder.a(parameter);
+            placeholder.c();
         }
         binding.layoutChartLoading.setVisibility(View.VISIBLE);
-        binding.layoutShimmer.i();
+        binding.layoutShimmer.playAnimation();
         //固定占位符组件大小,只设置一次
         fixPlaceholderSize();
         // With skipPlaceholder the loading bars come off again at once while the activity is
@@ -921,14 +929,14 @@ public class TradeFragment extends TradeBaseFragment {
         if (skipPlaceholder) {
             if (skipPlaceholder && getActivity() != null && !getActivity().isFinishing()) {
                 if (binding != null) {
-                    hideLoadingViews(binding.layoutProduct, binding.layoutAmountArea, binding.layoutPeriodArea, binding.layoutCallArea, binding.layoutPutArea);
-                    removePlaceholders(binding.tvProductLabel, binding.tvAmountLabel, binding.tvTimeLabel, binding.tvCallLabel, binding.tvPutLabel);
+                    hideViewList(binding.layoutProduct, binding.layoutAmountArea, binding.layoutPeriodArea, binding.layoutCallArea, binding.layoutPutArea);
+                    hidePlaceholders(binding.tvProductLabel, binding.tvAmountLabel, binding.tvTimeLabel, binding.tvCallLabel, binding.tvPutLabel);
                 }
             }
         }
         // No trace exists for this name, so the event goes through reportEvent instead.
         if (TextUtils.isEmpty(TagBeanM.getInstance().nextToStringJson(actionName))) {
-            reportEvent("show_chat_loading", "loadComplete", actionName);
+            logEvent("show_chat_loading", "loadComplete", actionName);
         } else {
             BuriedTool.getInstance().trackWithTag("show_chat_loading", "main", "loadComplete", "", TagBeanM.getInstance().nextToStringJson(actionName));
         }
@@ -967,7 +975,7 @@ public class TradeFragment extends TradeBaseFragment {
      * clickable, so onClick checks plusEnabled.
      */
     @Override
-    public final void onNetUnavailable() {
+    public final void showAmountLimitTip() {
         plusEnabled = false;
         binding.tvPlus.setAlpha(0.3f);
         binding.tvPlus.setBackground(getSafeContext().getDrawable(R.drawable.view_btn_shape_trasaction));
@@ -975,21 +983,21 @@ public class TradeFragment extends TradeBaseFragment {
 
 
     @Override
-    public final void onNetDisconnected() {
+    public final void showMinAlert() {
         subtractEnabled = false;
         binding.layoutSubtract.setClickable(false);
         binding.layoutSubtract.setAlpha(0.3f);
     }
 
     @Override
-    public final void onNetAvailable() {
+    public final void resetLimitTip() {
         plusEnabled = true;
         binding.tvPlus.setAlpha(1f);
         binding.tvPlus.setBackground(getSafeContext().getDrawable(R.drawable.selector_amount_right));
     }
 
     @Override
-    public final void onNetConnected() {
+    public final void resetAmountTip() {
         subtractEnabled = true;
         binding.layoutSubtract.setClickable(true);
         binding.layoutSubtract.setAlpha(1f);
@@ -1056,18 +1064,18 @@ public class TradeFragment extends TradeBaseFragment {
     }
 
     @Override
-    public final void hideChartLoading() {
+    public final void hideLoadingView() {
         binding.chartLoadingView.setVisibility(View.GONE);
-        if (!binding.chartLoadingView.f()) {
-            binding.chartLoadingView.c();
+        if (!binding.chartLoadingView.isAnimating()) {
+            binding.chartLoadingView.cancelAnimation();
         }
     }
 
     @Override
-    public final void showChartLoading() {
+    public final void resetOrderInput() {
         binding.chartLoadingView.setVisibility(View.VISIBLE);
-        if (!binding.chartLoadingView.f()) {
-            binding.chartLoadingView.i();
+        if (!binding.chartLoadingView.isAnimating()) {
+            binding.chartLoadingView.playAnimation();
         }
 
     }
@@ -1086,16 +1094,16 @@ public class TradeFragment extends TradeBaseFragment {
     @Override
     public final void hideOrderLoading() {
         binding.orderLoadingView.setVisibility(View.GONE);
-        if (!binding.orderLoadingView.f()) {
-            binding.orderLoadingView.c();
+        if (!binding.orderLoadingView.isAnimating()) {
+            binding.orderLoadingView.cancelAnimation();
         }
     }
 
     @Override
-    public final void clearOrderForm() {
+    public final void showOrderLoading() {
         binding.orderLoadingView.setVisibility(View.VISIBLE);
-        if (!binding.orderLoadingView.f()) {
-            binding.orderLoadingView.i();
+        if (!binding.orderLoadingView.isAnimating()) {
+            binding.orderLoadingView.playAnimation();
         }
     }
 
@@ -1106,7 +1114,7 @@ public class TradeFragment extends TradeBaseFragment {
      * views, and null does nothing.
      */
     @Override
-    public final void updateProductState(ProductBean b) {
+    public final void updateProductInfo(ProductBean b) {
         if (b == null) {
             return;
         }
@@ -1120,7 +1128,7 @@ public class TradeFragment extends TradeBaseFragment {
 
             String assetName = b.getName();
             binding.tvClosedAsset.setText(getSafeContext().getString(R.string.tv_trade_on) + assetName + getSafeContext().getString(R.string.tv_trade_closed_asset));
-            requestOtherProduct(b, new DataResultCallback() {
+            loadAvailableProduct(b, new DataResultCallback() {
 
                 @Override
                 public <T> void onDataResultSuccess(T callback) {
@@ -1167,27 +1175,14 @@ public class TradeFragment extends TradeBaseFragment {
             if (productCloseBinding == null) {
                 // A ViewStub can be inflated only once, so the binding is kept and reused on later
                 // calls.
-                ViewStub stub = binding.stubProductClose.a;
+                ViewStub stub = binding.stubProductClose.getViewStub();
                 View inflate = stub.inflate();
-                productCloseBinding = (LayoutProductCloseBinding) DataBindingUtil.c(inflate);
+                productCloseBinding = (LayoutProductCloseBinding) DataBindingUtil.bind(inflate);
             }
             if (productCloseBinding != null) {
                 productCloseBinding.layoutClose.setVisibility(View.VISIBLE);
-                requestOtherProduct(b, new DataResultCallback() {
-
-                    @Override
-                    public <T> void onDataResultSuccess(T callback) {
-                    }
-
-                    @Override
-                    public <T> void onDataResultFailure(T callback) {
-                    }
-
-                    @Override
-                    public <T> void onDataResultThrowable(T callback, ErrorType type, String errMsg) {
-                    }
-                });
-                String shortStr = currentProduct.getShowName();
+                loadAvailableProduct(b, new TradeFragment$10(this));
+                String shortStr = product.getShowName();
                 if (TextUtils.isEmpty(shortStr)) {
                     shortStr = "- -";
                 }
@@ -1219,13 +1214,13 @@ public class TradeFragment extends TradeBaseFragment {
     }
 
     @Override
-    public final void disableOrderButtons() {
+    public final void resetInputState() {
         binding.layoutCall.setEnabled(false);
         binding.layoutPut.setEnabled(false);
     }
 
     @Override
-    public final void enableOrderButtons() {
+    public final void hideLoadingView2() {
         binding.layoutCall.setEnabled(true);
         binding.layoutPut.setEnabled(true);
     }
@@ -1263,7 +1258,7 @@ public class TradeFragment extends TradeBaseFragment {
                         tagBean.setCountDownTime(60);
                     }
                     if (tagBean.getPositionId() == positionId) {
-                        tempLayout.updateResultView(b, view, onClickBaseListener);
+                        tempLayout.showResult(b, view, onClickBaseListener);
                         break;
                     }
                 }
@@ -1274,20 +1269,20 @@ public class TradeFragment extends TradeBaseFragment {
                         break;
                     }
                 }
-                for (View view : tempLayout.rightLineViews) {
+                for (View view : tempLayout.orderLineViews) {
                     Object tag = view.getTag();
                     if (tag instanceof TradesBean && positionId == ((TradesBean) tag).getPositionId()) {
                         view.findViewById(R.id.tv_center_right_line).setVisibility(View.INVISIBLE);
                         break;
                     }
                 }
-                ExecutorService executor = tempLayout.countdownExecutor;
+                ExecutorService executor = tempLayout.scheduler;
                 // There is one countdown thread per chart layout. It is created again only when
                 // missing or shut down. It ticks at once, then one second after each run ends.
                 if (executor == null || executor.isShutdown()) {
-                    tempLayout.countdownExecutor = null;
+                    tempLayout.scheduler = null;
                     ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor();
-                    tempLayout.countdownExecutor = service;
+                    tempLayout.scheduler = service;
                     if (service != null) {
                         try {
                             service.scheduleWithFixedDelay(tempLayout.countdownTask, 0L, 1L, TimeUnit.SECONDS);
@@ -1297,14 +1292,14 @@ public class TradeFragment extends TradeBaseFragment {
                 }
                 // The tag stored for this position closes its result trace; without a map, "" is
                 // reported.
-                String resultTag = tempLayout.orderTagMap != null ? (String) tempLayout.orderTagMap.get(Long.valueOf(positionId)) : "";
+                String resultTag = tempLayout.pendingOrderResults != null ? (String) tempLayout.pendingOrderResults.get(Long.valueOf(positionId)) : "";
                 BuriedTool.getInstance().trackWithTag(actionName + "_result", "main", "loadComplete", "order has result, trade no:" + positionId,
                         TagBeanM.getInstance().endNormalToStringJson(resultTag));
                 // The same key now holds the removal trace, so the next lookup for this position
                 // reads the new tag.
                 String removeTag = TagBeanM.getInstance().createBean("down_order_line_remove");
-                if (tempLayout.orderTagMap != null) {
-                    tempLayout.orderTagMap.put(positionId, removeTag);
+                if (tempLayout.pendingOrderResults != null) {
+                    tempLayout.pendingOrderResults.put(positionId, removeTag);
                 }
                 BuriedTool.getInstance().trackWithTag(actionName + "_waiting_remove", "main", "loadStart", "trade no:" + positionId,
                         TagBeanM.getInstance().tagBeanToString(removeTag));
@@ -1352,23 +1347,23 @@ public class TradeFragment extends TradeBaseFragment {
                 if (ButtonClickUtil.isFastDoubleClick(R.id.tv_question))
                     return;
                 String title = getSafeContext().getString(R.string.tv_what_demo);
-                String money = CurrencyManage.getInstance().getCurrency() + StringUtil.decimalFormat(String.valueOf(demoBalance));
+                String money = CurrencyManage.getInstance().getCurrency() + StringUtil.decimalFormat(String.valueOf(demoAmount));
                 String des = String.format(getSafeContext().getString(R.string.tv_demo_balance_des), money);
                 String desSub = getSafeContext().getString(R.string.tv_demo_balance_des_sub);
                 String okStr = getSafeContext().getString(R.string.tv_close);
                 if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
-                    alertDialog = new DialogAlert(getActivity());
+                    alertDialog2 = new DialogAlert(getActivity());
 
-                    alertDialog.setContent(title, des, desSub, okStr);
-                    if (canShowDialog()) {
-                        alertDialog.showDialog();
+                    alertDialog2.setContent(title, des, desSub, okStr);
+                    if (isFragmentVisible()) {
+                        alertDialog2.showDialog();
                     }
                 }
                 break;
             case R.id.layout_product:
                 if (ButtonClickUtil.isFastDoubleClick(R.id.layout_product))
                     return;
-                ProductBean productBean = currentProduct;
+                ProductBean productBean = product;
                 String operateSyb = productBean != null ? productBean.getSymbol() : "";
                 String action = TagBeanM.getInstance().createBean("show_product_list");
                 BuriedTool.getInstance().trackWithTag("product_list", "main", "click", "current product:" + operateSyb, TagBeanM.getInstance().tagBeanToString(action));
@@ -1376,7 +1371,7 @@ public class TradeFragment extends TradeBaseFragment {
                     Bundle b = new Bundle();
                     b.putString("symbol", operateSyb);
                     b.putString("action_name", action);
-                    if (canShowDialog()) {
+                    if (isFragmentVisible()) {
                         startActivityForResult(DialogProductList.class, b, 1000);
                     }
                 }
@@ -1386,46 +1381,40 @@ public class TradeFragment extends TradeBaseFragment {
                 if (ButtonClickUtil.isFastDoubleClick(R.id.img_real_right))
                     return;
                 // Balance details open only for the real account while payment is open.
-                if (OSTradeApp.instance.isPayOpen() && binding.rgAccount.getCheckedRadioButtonId()== R.id.rd_real) {
-                    if (isPageInvalid())
+                if (OSTradeApp.instance.isTargetCountry() && binding.rgAccount.getCheckedRadioButtonId()== R.id.rd_real) {
+                    if (isViewDestroyed())
                         return;
-                    BalanceBean item = TempHolder.getInstance().balanceBean;
+                    BalanceBean item = TempHolder.getInstance().balance;
                     DialogBalanceDetails dialog = new DialogBalanceDetails(getActivity());
                     CurrencyManage cCu = CurrencyManage.getInstance();
                     String currency = cCu.getCurrency();
                     if (item != null) {
                         String real_money = currency + StringUtil.decimalFormat(item.getTotalAmount());
                         if (!TextUtils.isEmpty(real_money))
-                            dialog.tvTotal.setText(real_money);
+                            dialog.totalAmount.setText(real_money);
                         String balanceText = currency + StringUtil.decimalFormat(item.getBalance());
                         if (!TextUtils.isEmpty(balanceText))
-                            dialog.tvBalance.setText(balanceText);
+                            dialog.cashView.setText(balanceText);
                         String bonus = currency + StringUtil.decimalFormat(item.getBonus());
                         if (!TextUtils.isEmpty(bonus))
-                            dialog.tvBonus.setText(bonus);
+                            dialog.bonusView.setText(bonus);
                     }
-                    dialog.listener = new DialogBalanceDetails.BalanceDetailsListener() {
-                        @Override
-                        public void onDeposit() {
-                            dialog.dismiss();
-                            onDepositClick();
-                        }
-                    };
+                    dialog.listener = new TradeBaseFragment$22(this, dialog);
                     dialog.showDialog();
                 }
                 break;
             case R.id.layout_amount_input:
                 if (ButtonClickUtil.isFastDoubleClick(R.id.layout_amount_input))
                     return;
-                // Demo uses the product minimum and the default maxAmount. Real uses the product
+                // Demo uses the product minimum and the default defaultMax. Real uses the product
                 // maximum, replaced by the first membership grade's maximum while the user level
                 // is below 1.
                 int type = accountType;
                 TextView input = binding.tvAmount;
                 boolean isReal = false;
-                String max = maxAmount;
-                String min = minAmount;
-                ProductBean bean = currentProduct;
+                String max = defaultMax;
+                String min = defaultMin;
+                ProductBean bean = product;
                 if (bean != null) {
                     min = bean.getMin();
                 }
@@ -1448,21 +1437,11 @@ public class TradeFragment extends TradeBaseFragment {
                     isReal = true;
                 }
 
-                DialogKeyboard.KeyboardCallBack keyboardBack = new DialogKeyboard.KeyboardCallBack() {
-                    @Override
-                    public void call(String scurrentMoney) {
-                        setOrderAmount(scurrentMoney, "");
-                    }
-                };
-                DialogKeyboard.KeyboardCallBack resetCallBack = new DialogKeyboard.KeyboardCallBack() {
-                    @Override
-                    public void call(String scurrentMoney) {
-                        onAmountTextChanged();
-                    }
-                };
+                IDialogCallback keyboardBack = new TradeBaseFragment$24(this);
+                KeyboardCall resetCallBack = new TradeBaseFragment$25(this);
                 if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
                     keyboardDialog = new DialogKeyboard(getActivity());
-                    keyboardDialog.init(input, max, min, isReal, keyboardBack, resetCallBack);
+                    keyboardDialog.bindKeyboard(input, max, min, isReal, keyboardBack, resetCallBack);
                     // Touching the dialog window closes the keyboard only when the navigation bar
                     // height is non-zero and below 45.
                     if (NavigationBarUtil.getNavigationBarHeight(getActivity()) != 0 && NavigationBarUtil.getNavigationBarHeight(getActivity()) < 45) {
@@ -1475,7 +1454,7 @@ public class TradeFragment extends TradeBaseFragment {
                         });
                     }
 
-                    if (canShowDialog()) {
+                    if (isFragmentVisible()) {
                         keyboardDialog.showDialog();
                     }
                 }
@@ -1484,13 +1463,13 @@ public class TradeFragment extends TradeBaseFragment {
                 if (!plusEnabled) {
                     return;
                 }
-                changeAmount(true);
+                adjustAmount(true);
                 break;
             case R.id.layout_subtract:
                 if (!subtractEnabled) {
                     return;
                 }
-                changeAmount(false);
+                adjustAmount(false);
                 break;
             case R.id.tv_complete_now:
                 if (ButtonClickUtil.isFastDoubleClick(R.id.tv_complete_now))
@@ -1503,9 +1482,9 @@ public class TradeFragment extends TradeBaseFragment {
             case R.id.layout_put:
                 // Put is direction 0, call is 1. Only accounts 10 and 11 are tracked, but the
                 // order is submitted either way.
-                orderDirection = 0;
+                direction = 0;
                 String pTemp = TagBeanM.getInstance().createBean("down_order");
-                String pAmount = getAmountText();
+                String pAmount = getInputAmountText();
                 if (accountType == 11) {
                     BuriedTool.getInstance().trackWithTag("down_order_real", "main", "click", "input amount:" + pAmount + ",put", TagBeanM.getInstance().tagBeanToString(pTemp));
                 } else if (accountType == 10) {
@@ -1514,9 +1493,9 @@ public class TradeFragment extends TradeBaseFragment {
                 submitOrder(pTemp);
                 break;
             case R.id.layout_call:
-                orderDirection = 1;
+                direction = 1;
                 String cTemp = TagBeanM.getInstance().createBean("down_order");
-                String cAmount = getAmountText();
+                String cAmount = getInputAmountText();
                 if (accountType == 11) {
                     BuriedTool.getInstance().trackWithTag("down_order_real", "main", "click", "input amount:" + cAmount + ",call", TagBeanM.getInstance().tagBeanToString(cTemp));
                 } else if (accountType == 10) {
@@ -1533,11 +1512,11 @@ public class TradeFragment extends TradeBaseFragment {
                 //表示选择了不再提醒
                 if (downOrderInterceptBinding.ivDownWarn.isSelected()) {
                     SPUtils.putInt(userId + "never_show_downTips_dialog", 1);
-                    neverShowTips = 1;
+                    neverShowDownTips = 1;
                     BuriedTool.getInstance().trackWithDesc("no_show_ag_button", "main", "click", "1");
                 } else {
                     SPUtils.remove(userId + "never_show_downTips_dialog");
-                    neverShowTips = -1;
+                    neverShowDownTips = -1;
                     BuriedTool.getInstance().trackWithDesc("no_show_ag_button", "main", "click", "0");
                 }
                 break;
@@ -1552,7 +1531,7 @@ public class TradeFragment extends TradeBaseFragment {
      * collected as history, and newer ones only refresh the follow flag of a recent point.
      */
     @Override
-    public final void drawTimeLines(List<TimeLineBean> timeLineList, int bid) {
+    public final void drawHistoryLines(List<TimeLineBean> timeLineList, int bid) {
         KChartLayout tempLayout = this.chartLayout;
         if (tempLayout.adapter.getCount() > 0) {
             ArrayList<KLineModel> addList = new ArrayList<>();
@@ -1567,13 +1546,13 @@ public class TradeFragment extends TradeBaseFragment {
                 KLineModel model = new KLineModel();
                 long priceTime = bean.getPriceTime();
                 model.priceTime = priceTime;
-                model.marketFlag = bean.getMf();
-                model.followFlag = bean.getFf();
+                model.mf = bean.getMf();
+                model.period = bean.getFf();
                 // The raw price is divided by the layout's price scale to bid decimal places,
                 // rounding half-down. With a scale of 1000 and bid 3, "123456" becomes 123.456.
-                BigDecimal divide = new BigDecimal(bean.getCurrentPrice()).divide(tempLayout.priceScale, bid, BigDecimal.ROUND_HALF_DOWN);
+                BigDecimal divide = new BigDecimal(bean.getCurrentPrice()).divide(tempLayout.unitDivisor, bid, BigDecimal.ROUND_HALF_DOWN);
                 model.price = divide.floatValue();
-                model.priceText = divide.toString();
+                model.label = divide.toString();
                 model.isFirst = bean.getIsFirst();
                 model.inf = bean.getInf();
 
@@ -1581,14 +1560,14 @@ public class TradeFragment extends TradeBaseFragment {
                 // point at 990 gives ft = 9, so sum = 9 and drawTime = 999, directly next to the
                 // reference.
                 if (i == 0) {           //第一个时间
-                    sum = lastModel.drawTime - lastModel.priceTime;
-                    if ("1".equals(lastModel.marketFlag)) {
+                    sum = lastModel.closeTime - lastModel.priceTime;
+                    if ("1".equals(lastModel.mf)) {
                         long ft = lastModel.priceTime - priceTime - 1;
                         if (ft > 0) {
                             sum += ft;
                         }
                     }
-                    model.drawTime = priceTime + sum;
+                    model.closeTime = priceTime + sum;
                 } else {
                     // The gap is previous time minus current time, so the list is expected newest
                     // first. Negative gaps are ignored by the ft > 0 check.
@@ -1599,7 +1578,7 @@ public class TradeFragment extends TradeBaseFragment {
                             sum += ft;
                         }
                     }
-                    model.drawTime = priceTime + sum;
+                    model.closeTime = priceTime + sum;
                 }
                 if (model.priceTime < lastModel.priceTime) {  //加载更多数据
                     addList.add(model);
@@ -1607,13 +1586,13 @@ public class TradeFragment extends TradeBaseFragment {
                     // Only points matching the current period count here. Only the first four
                     // adapter items are searched, and the search stops at the first one with the
                     // same price time.
-                    if (model.matchesPeriod(tempLayout.period)) {
+                    if (model.matchesPeriod(tempLayout.lineType)) {
                         int counts = tempLayout.adapter.getCount();
                         for (int j = 0; j < 4; j++) {
                             if (j < counts) {
                                 KLineModel one = (KLineModel) tempLayout.adapter.getItem(j);
                                 if (one != null && one.priceTime == model.priceTime) {
-                                    one.followFlag = model.followFlag;
+                                    one.period = model.period;
                                     break;
                                 }
                             }
@@ -1621,27 +1600,27 @@ public class TradeFragment extends TradeBaseFragment {
                     }
                 }
             }
-            // When no point is older, the end flag is cleared here. The listener set in initView
-            // then calls setLoadMoreEnd, which sets it back to true, so loading more stops.
+            // When no point is older, the end flag is cleared here. With a listener set,
+            // showNoMoreHistory then sets it back to true, so loading more stops.
             if (addList.size() <= 0) {
                 tempLayout.setLoadMoreEnd(false);
-                if (tempLayout.chartListener != null) {
-                    tempLayout.chartListener.onLoadMore();
+                if (tempLayout.listener != null) {
+                    showNoMoreHistory();
                 }
-                long ms = tempLayout.adapter.getLastTime();
+                long ms = tempLayout.adapter.getFirstTime();
                 BuriedTool.getInstance().trackWithDesc("socHis", "main", "loadComplete", "tmError" + ms);
             } else {
                 // Reversed so history is added oldest first, to match the newest-first walk above.
                 Collections.reverse(addList);
-                tempLayout.adapter.addHistory(addList);
-                tempLayout.loadingView.setVisibility(View.GONE);
-                tempLayout.refresh();
+                tempLayout.adapter.prependHistory(addList);
+                tempLayout.historyAnimView.setVisibility(View.GONE);
+                tempLayout.adapter.notifyDataSetChanged();
             }
         }
     }
 
     /**
-     * currentProduct changes at once on the calling thread, while the views update on the UI
+     * product changes at once on the calling thread, while the views update on the UI
      * thread. A null product or an invalid page leaves everything as it was.
      */
     @Override
@@ -1649,10 +1628,10 @@ public class TradeFragment extends TradeBaseFragment {
         if (product == null) {
             return;
         }
-        if (isPageInvalid()) {
+        if (isViewDestroyed()) {
             return;
         }
-        currentProduct = product;
+        this.product = product;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1680,11 +1659,11 @@ public class TradeFragment extends TradeBaseFragment {
                         if (TextUtils.isEmpty(addAmount)) {
                             addAmount = defaultAmount;
                         }
-                        demoAmount = addAmount;
+                        demoAmountText = addAmount;
                         realAmount = addAmount;
                         BigDecimal money = new BigDecimal(addAmount);
                         String stringNumber = money.stripTrailingZeros().toPlainString();
-                        setOrderAmount(stringNumber, actionName);
+                        updateAmountTip(stringNumber, actionName);
 
                         binding.tvPutDes.setText(percentageText + " " + getSafeContext().getString(R.string.tv_put_des));
                         binding.tvCallDes.setText(percentageText + " " + getSafeContext().getString(R.string.tv_call_des));
@@ -1718,30 +1697,30 @@ public class TradeFragment extends TradeBaseFragment {
     @Override
     public final void onProductResult(String actionName, ProductBean resultBean) {
         if (resultBean != null && !TextUtils.isEmpty(resultBean.getSymbol())) {
-            if (currentProduct != null && resultBean.getSymbol().equals(currentProduct.getSymbol())) {
+            if (product != null && resultBean.getSymbol().equals(product.getSymbol())) {
                 String regionStr = TagBeanM.getInstance().endNormalToStringJson(actionName);
                 BuriedTool.getInstance().trackWithTag("change_product", "main", "response", "symbol is same", regionStr);
                 return;
             }
-            currentProduct = resultBean;
+            product = resultBean;
             if (productCloseBinding != null) {
                 productCloseBinding.layoutClose.setVisibility(View.GONE);
             }
             binding.layoutLimitPeriod.setVisibility(View.GONE);
             String tagsRegion = "changeProduct";
 
-            requestProduct(tagsRegion, "");
+            fetchDefaultProduct(tagsRegion, "");
             //更新产品
             updateProductView(actionName, "", resultBean);
             String changedSymbol = resultBean.getSymbol();
             int accuracy = resultBean.getAccuracy();
-            ProductSymbolIconUtils.getInstance().saveAccuracy(changedSymbol, accuracy);
+            ProductSymbolIconUtils.getInstance().putCategory(changedSymbol, accuracy);
             resetChart();
             showChartPlaceholder(actionName);
-            if (productPresent != null) {
-                // productPresent only gates this call; the symbol change itself goes through
+            if (homePresent != null) {
+                // homePresent only gates this call; the symbol change itself goes through
                 // SocketPresent.
-                SocketPresent.get(this).changeSymbol(currentProduct.getSymbol());
+                SocketPresent.getInstance(this).requestProductChoose(product.getSymbol());
             }
             TagBeanM.getInstance().nextSynToStringJson(actionName, "show_chat_loading", "request_unComplete_order");
             requestUnCompleteOrders(false, actionName, "request_unComplete_order");
@@ -1767,7 +1746,7 @@ public class TradeFragment extends TradeBaseFragment {
         BuriedTool.getInstance().trackWithTag("logout_success_toast", "main", "response", "", regionStr);
         TagBeanM.getInstance().nextSynToStringJson(actionName, "show_chat_loading");
         setInitAccountType(actionName);
-        checkTradeStatus();
+        updateProductInfo(product);
         trackPageEvent(actionName);
         updateDepositVisibility();
         TagBeanM.getInstance().endNormalToStringJson(actionName);
@@ -1779,10 +1758,10 @@ public class TradeFragment extends TradeBaseFragment {
      */
     public final void switchAccount(String actionName) {
         //断开Socket Server
-        if (productPresent != null) {
-            SocketPresent.get(this).disconnect();
+        if (homePresent != null) {
+            homePresent.stopSocket(this);
         }
-        String balanceStr = demoAmount;
+        String balanceStr = demoAmountText;
         if (accountType == 11) {
             //更新余额控件
             balanceStr = realAmount;
@@ -1797,15 +1776,15 @@ public class TradeFragment extends TradeBaseFragment {
         if (!TextUtils.isEmpty(balanceStr))
             binding.tvAmount.setText(CurrencyManage.getInstance().getCurrency() + StringUtil.decimalFormat3(balanceStr));
         if (chartLayout != null) {
-            chartLayout.clearOrders();
+            chartLayout.clearViews();
         }
         TagBeanM.getInstance().nextSynToStringJson(actionName, "request_balance", "request_unComplete_order");
 
-        requestBalance(actionName, "request_balance");
+        sendTrackEvent(actionName, "request_balance");
         requestUnCompleteOrders(false, actionName, "request_unComplete_order");
 
         trackPageEvent("switchAccount");
-        refreshBalanceState();
+        initCountryRates();
         TagBeanM.getInstance().endNormalToStringJson(actionName);
     }
 
@@ -1824,7 +1803,7 @@ public class TradeFragment extends TradeBaseFragment {
             binding.rdReal.setChecked(true);
             accountType = 11;
             binding.tvQuestion.setVisibility(View.GONE);
-            if (OSTradeApp.instance.isPayOpen()) {
+            if (OSTradeApp.instance.isTargetCountry()) {
                 binding.imgRealRight.setVisibility(View.VISIBLE);
             }else {
                 binding.imgRealRight.setVisibility(View.GONE);
@@ -1852,15 +1831,15 @@ public class TradeFragment extends TradeBaseFragment {
             actionName = "";
         }
         // The cached balance is shown first, then a fresh one is requested.
-        if (TempHolder.getInstance().balanceBean!=null){
-            showBalance(actionName, "", "cache", TempHolder.getInstance().balanceBean);
+        if (TempHolder.getInstance().balance!=null){
+            updateBalanceText(actionName, "", "cache", TempHolder.getInstance().balance);
         }
         TagBeanM.getInstance().nextSynToStringJson(actionName, "show_chat_loading", "request_balance");
-        requestBalance(actionName, "request_balance");
+        sendTrackEvent(actionName, "request_balance");
     }
 
     /**
-     * currentProduct must be set, since it is read without a null check. An open product is
+     * product must be set, since it is read without a null check. An open product is
      * refreshed; a closed or limited one asks for another product.
      */
     public final void onLoginSuccess(String actionName, boolean showToast) {
@@ -1874,12 +1853,12 @@ public class TradeFragment extends TradeBaseFragment {
         TagBeanM.getInstance().nextSynToStringJson(actionName, "show_chat_loading", "request_balance", "request_unComplete_order");
         setInitAccountType(actionName);
         trackPageEvent(actionName);
-        requestLevelInfo();
-        checkTradeStatus();
-        if (!currentProduct.isClosed() && !currentProduct.isLimitPeriod()) {
-            requestProduct("autoChangeProduct", "");
+        fetchLeverData();
+        updateProductInfo(product);
+        if (!product.isClosed() && !product.isLimitPeriod()) {
+            fetchDefaultProduct("autoChangeProduct", "");
         } else {
-            requestOtherProduct(currentProduct, new DataResultCallback() {
+            loadAvailableProduct(product, new DataResultCallback() {
                 @Override
                 public <T> void onDataResultSuccess(T callback) {
                 }
@@ -1895,7 +1874,7 @@ public class TradeFragment extends TradeBaseFragment {
             });
         }
         updateDepositVisibility();
-        checkPopups();
+        checkDownTipsSetting();
         TagBeanM.getInstance().endNormalToStringJson(actionName);
         LogUtil.d("trade:loginCall end:" + regionStr);
     }
@@ -1908,19 +1887,19 @@ public class TradeFragment extends TradeBaseFragment {
 
         KChartLayout tempLayout = this.chartLayout;
         String text = "";
-        if (tempLayout.orderTagMap != null && tempLayout.orderTagMap.containsKey(Long.valueOf(timestamp))) {
-            text = (String) tempLayout.orderTagMap.get(Long.valueOf(timestamp));
+        if (tempLayout.pendingOrderResults != null && tempLayout.pendingOrderResults.containsKey(Long.valueOf(timestamp))) {
+            text = (String) tempLayout.pendingOrderResults.get(Long.valueOf(timestamp));
         }
         return text;
     }
 
     @Override
-    public final void setLoadMoreEnd() {
+    public final void showNoMoreHistory() {
         chartLayout.setLoadMoreEnd(true);
     }
 
     @Override
-    public final long getLastPointTime() {
+    public final long getQuotationTime() {
         return chartLayout.getLastPointTime();
     }
 
@@ -1928,9 +1907,9 @@ public class TradeFragment extends TradeBaseFragment {
     public final void showDepositConfirm(String demo, String actionNameTemp) {
         // Inflated on first use only; the click listeners are attached once with the binding.
         if (downOrderInterceptBinding == null) {
-            ViewStub stub = binding.stubOrderIntercept.a;
+            ViewStub stub = binding.stubOrderIntercept.getViewStub();
             View inflate = stub.inflate();
-            downOrderInterceptBinding = (DownOrderInterceptLayoutBinding) DataBindingUtil.c(inflate);
+            downOrderInterceptBinding = (DownOrderInterceptLayoutBinding) DataBindingUtil.bind(inflate);
             if (downOrderInterceptBinding == null)
                 return;
             downOrderInterceptBinding.ivDownWarn.setOnClickListener(this);
@@ -1951,51 +1930,57 @@ public class TradeFragment extends TradeBaseFragment {
     }
 
     @Override
-    public final String getAmountText() {
+    public final String getInputAmountText() {
         return binding.tvAmount.getText().toString();
     }
 
-    @Override
     public final void drawOrderLines() {
-        chartLayout.drawOrders(chartLineList);
+        chartLayout.mergeTimeLines(timeLines);
     }
 
     @Override
-    public final void setChartData(List<KLineModel> list, int precision, int addSize) {
-        chartLayout.setData(list, precision, addSize);
+    public final void closeSocket() {
+        if (homePresent != null) {
+            homePresent.stopSocket(this);
+        }
     }
 
     @Override
-    public final void updateTimeLine(TimeLineBean timeLine) {
-        chartLayout.updatePrice(timeLine);
+    public final void drawKLines(List<KLineModel> list, int precision, int addSize) {
+        chartLayout.setChartData(list, precision, addSize);
     }
 
     @Override
-    public final void showResultDialog(long timestamp, String refundAmount) {
-        chartLayout.showResult(timestamp, refundAmount, "auto show result dialog", true);
+    public final void onNewTimeLine(TimeLineBean timeLine) {
+        chartLayout.mergeTimeLines(Collections.singletonList(timeLine));
     }
 
     @Override
-    public final void updateChartModel(KLineModel history) {
-        chartLayout.addModel(history, accountType);
+    public final void onQuoteTime(long timestamp, String refundAmount) {
+        chartLayout.removeOrderById(timestamp, refundAmount, "auto show result dialog", true);
     }
 
     @Override
-    public final void setChartAccuracy(int d) {
+    public final void addMarkerModel(KLineModel history) {
+        chartLayout.addTradeLine(history, accountType);
+    }
+
+    @Override
+    public final void setAccuracy(int d) {
         chartLayout.setChartAccuracy(d);
     }
 
-    public final void uncheckOneClick() {
+    public final void uncheckTradeLock() {
         binding.cbOneClick.setChecked(false);
     }
 
     @Override
-    public final boolean isOneClickTrade() {
+    public final boolean isOneClickOrder() {
         return binding.cbOneClick.isChecked();
     }
 
     @Override
-    public final void setBalanceText(String demoAmount) {
+    public final void showNumberAnim(String demoAmount) {
         binding.tvBalance.setText(demoAmount);
     }
 
@@ -2009,38 +1994,38 @@ public class TradeFragment extends TradeBaseFragment {
         if (!hidden) {
             skipResumeRefresh = true;
             initStatusBarBg(R.color.color_main);
-            requestBalance("onHiddenChanged", "");
+            sendTrackEvent("onHiddenChanged", "");
             boolean length = true;
             if (getActivity() instanceof MainActivity) {
-                Object tag = ((MainActivity) getActivity()).mainBinding.tabLayout.getTag();
-                // The tab layout tag is compared with accountType. With no Integer tag, -10 never
+                Object tag = ((MainActivity) getActivity()).binding.historyTipsText.getTag();
+                // The unfinished-count badge's tag is compared with accountType. With no Integer tag, -10 never
                 // matches, so unfinished orders are always requested.
                 int tabIndex = tag instanceof Integer ? (int) tag : -10;
-                length = accountType != tabIndex || !isChartLoaded();
+                length = accountType != tabIndex || !!isChartLoading();
             }
             if (length) {
                 //请求未完成加载状态
                 requestUnCompleteOrders(true, "", "");
             }
-            startSocket();
+            checkSocket();
             //请求图表
-            requestChartData();
-            if (handler != null) {
+            refreshChartTask();
+            if (uiHandler != null) {
                 // Removed before posting so at most one refresh is pending; the first run waits
                 // one second.
-                handler.removeCallbacks(refreshRunnable);
-                handler.postDelayed(refreshRunnable, 1000);
+                uiHandler.removeCallbacks(productCheckTask);
+                uiHandler.postDelayed(productCheckTask, 1000);
             }
             restoreTradeLock();
-            checkTradeStatus();
+            updateProductInfo(product);
             //消息通知
             MyNotificationManager.getInstance().checkNotification(getActivity());
         } else {
             //交易看不到的时候移除执行的任务
-            stopChartTask();
-            stopRefreshTask();
-            if (handler != null) {
-                handler.removeCallbacks(refreshRunnable);
+            cancelChartTasks();
+            startIdleTimer();
+            if (uiHandler != null) {
+                uiHandler.removeCallbacks(productCheckTask);
             }
             //取消防误操作弹窗
             if (downOrderInterceptBinding != null) {
@@ -2060,14 +2045,14 @@ public class TradeFragment extends TradeBaseFragment {
         super.onPause();
         skipResumeRefresh = false;
         boolean hidden = isHidden();
-        stopChartTask();
+        cancelChartTasks();
         if (!hidden) {
-            stopRefreshTask();
-            if (handler != null) {
-                handler.removeCallbacks(refreshRunnable);
+            startIdleTimer();
+            if (uiHandler != null) {
+                uiHandler.removeCallbacks(productCheckTask);
             }
         }
-        checkTradeStatus();
+        updateProductInfo(product);
     }
 
     @Override
@@ -2075,10 +2060,10 @@ public class TradeFragment extends TradeBaseFragment {
         super.onResume();
         // Skipped right after onHiddenChanged(false), which already did the same work.
         if (!isHidden() && !skipResumeRefresh) {
-            startSocket();
+            checkSocket();
             //请求图表
-            requestChartData();
-            checkTradeStatus();
+            refreshChartTask();
+            updateProductInfo(product);
             //消息通知
             MyNotificationManager.getInstance().checkNotification(getActivity());
         }
@@ -2095,13 +2080,13 @@ public class TradeFragment extends TradeBaseFragment {
             this.tradeLocked = true;
         }
         restoreTradeLock();
-        requestBalance("onResume", "");
-        requestLevelInfo();
+        sendTrackEvent("onResume", "");
+        fetchLeverData();
         trackPageEvent("onResume");
-        if (handler != null) {
+        if (uiHandler != null) {
             // Removed first so only one refresh is queued.
-            handler.removeCallbacks(refreshRunnable);
-            handler.post(refreshRunnable);
+            uiHandler.removeCallbacks(productCheckTask);
+            uiHandler.post(productCheckTask);
         }
     }
 
@@ -2116,10 +2101,10 @@ public class TradeFragment extends TradeBaseFragment {
         toString();
         if (chartLayout != null) {
             try {
-                ExecutorService executor = chartLayout.countdownExecutor;
+                ExecutorService executor = chartLayout.scheduler;
                 if (executor != null && !executor.isShutdown()) {
-                    chartLayout.countdownExecutor.shutdown();
-                    chartLayout.countdownExecutor = null;
+                    chartLayout.scheduler.shutdown();
+                    chartLayout.scheduler = null;
                 }
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);

@@ -321,9 +321,9 @@ public class KChartLayout extends RubikBaseFrameLayout implements KChartLatestLi
                         dataLoading = true;
                         if (historyAnimView.getVisibility() != VISIBLE) {
                             historyAnimView.setVisibility(VISIBLE);
-                            historyAnimView.i();
-                            if (!historyAnimView.f()) {
-                                historyAnimView.i();
+                            historyAnimView.playAnimation();
+                            if (!historyAnimView.isAnimating()) {
+                                historyAnimView.playAnimation();
                             }
                         }
                         if (listener != null) {
@@ -1123,8 +1123,8 @@ public class KChartLayout extends RubikBaseFrameLayout implements KChartLatestLi
             stopHistoryAnimation();
         }
 
-        if (historyAnimView.f()) {
-            historyAnimView.c();
+        if (historyAnimView.isAnimating()) {
+            historyAnimView.cancelAnimation();
         }
 
         // Resetting both flags here ends any in-flight load-more, so a new data set can request
@@ -1462,8 +1462,8 @@ public class KChartLayout extends RubikBaseFrameLayout implements KChartLatestLi
         if (historyAnimView.getX() != firstX) {
             historyAnimView.setX(firstX);
         }
-        if (!historyAnimView.f()) {
-            historyAnimView.i();
+        if (!historyAnimView.isAnimating()) {
+            historyAnimView.playAnimation();
         }
     }
 
@@ -1966,7 +1966,7 @@ public class KChartLayout extends RubikBaseFrameLayout implements KChartLatestLi
 
     public final void stopHistoryAnimation() {
         if (historyAnimView != null) {
-            historyAnimView.c();
+            historyAnimView.cancelAnimation();
         }
     }
 

@@ -109,8 +109,8 @@ public class AccountDeleteProcessDialog extends BaseLevelDialog {
      */
     public void hideLoading() {
         loadingLayout.setVisibility(View.GONE);
-        if (!loadingView.f()) {
-            loadingView.c();
+        if (!loadingView.isAnimating()) {
+            loadingView.cancelAnimation();
         }
     }
 

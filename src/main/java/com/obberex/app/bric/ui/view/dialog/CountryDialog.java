@@ -274,7 +274,7 @@ public class CountryDialog extends BaseLevelDialog {
             languageRelative.setSelected(false);
             languageRelative.setVisibility(View.VISIBLE);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) choiceOk.getLayoutParams();
-            layoutParams.i = R.id.relative_language;
+            layoutParams.topToBottom = R.id.relative_language;
             // Any other language, including null, displays the India language text.
             if (CountryTool.INDONESIA.getLanguage().equals(selectedLanguage)) {
                 languageText.setText(getContext().getResources().getString(R.string.tv_indonsia_language));
@@ -359,7 +359,7 @@ public class CountryDialog extends BaseLevelDialog {
         // closeText so that the close triggered later by applyUserInfo reports it to onClose.
         if (callBack != null) {
             loadingLayout.setVisibility(View.VISIBLE);
-            loadingAnimation.i();
+            loadingAnimation.playAnimation();
             String okTag = TagBeanM.getInstance().createBean("welcome_country_dialog_ok");
             if (closeText != null) {
                 closeText.setTag(okTag);
@@ -375,7 +375,7 @@ public class CountryDialog extends BaseLevelDialog {
      */
     public void applyUserInfo(UserInfoBean userInfoBean, boolean success) {
         loadingLayout.setVisibility(View.GONE);
-        loadingAnimation.c();
+        loadingAnimation.cancelAnimation();
         if (!success) {
             if (constrainSelected != null) {
                 constrainSelected.setVisibility(View.VISIBLE);
@@ -420,7 +420,7 @@ public class CountryDialog extends BaseLevelDialog {
                 }
 
                 if (loadingAnimation != null) {
-                    loadingAnimation.c();
+                    loadingAnimation.cancelAnimation();
                 }
                 errorInfo.setVisibility(View.VISIBLE);
                 errorInfo.setText(msg);
@@ -433,7 +433,7 @@ public class CountryDialog extends BaseLevelDialog {
     @Override
     public void cancel() {
         super.cancel();
-        loadingAnimation.c();
+        loadingAnimation.cancelAnimation();
     }
 
     @Override

@@ -85,8 +85,8 @@ public class DeleteAccountDialog extends BaseNormalDialog {
             loadingLayout.setVisibility(View.VISIBLE);
         }
 
-        if(loadingAnimation!=null&&!loadingAnimation.f()){
-            loadingAnimation.i();
+        if(loadingAnimation!=null&&!loadingAnimation.isAnimating()){
+            loadingAnimation.playAnimation();
         }
 
     }
@@ -96,8 +96,8 @@ public class DeleteAccountDialog extends BaseNormalDialog {
             loadingLayout.setVisibility(View.GONE);
         }
 
-        if(loadingAnimation!=null&&!loadingAnimation.f()){
-            loadingAnimation.c();
+        if(loadingAnimation!=null&&!loadingAnimation.isAnimating()){
+            loadingAnimation.cancelAnimation();
         }
     }
 

@@ -419,7 +419,7 @@ public class DialogDropEdit extends BaseNormalDialog {
      * Called from dismiss, so it must not depend on the dialog being shown.
      */
     public final void hideLoading() {
-        loadingAnimation.c();
+        loadingAnimation.cancelAnimation();
         loadingLayout.setVisibility(View.GONE);
     }
 

@@ -22,6 +22,7 @@ import com.obberex.app.bric.activity.transaction.withdrawal.WithdrawalListener;
 import com.obberex.app.bric.req.ReqIFSC;
 import com.obberex.app.bric.ui.view.ClearSearchEditText;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 
@@ -153,7 +154,7 @@ public class DialogIfscCode extends BaseNormalDialog {
         });
         // Tapping a result closes the search panel and writes the value into whichever field
         // opened it, as recorded in selectedFieldId.
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (withdrawalListener != null) {
@@ -359,7 +360,7 @@ public class DialogIfscCode extends BaseNormalDialog {
             // showDialog does not reset the loading overlay, so it is hidden here before
             // cancelling.
             loadingLayout.setVisibility(View.GONE);
-            lottieLoading.c();
+            lottieLoading.cancelAnimation();
             this.cancel();
         }else if (view.getId() == R.id.tv_back){
             resultLayout.setVisibility(View.GONE);
@@ -463,6 +464,6 @@ public class DialogIfscCode extends BaseNormalDialog {
      */
     public void showLoading() {
         loadingLayout.setVisibility(View.VISIBLE);
-        lottieLoading.i();
+        lottieLoading.playAnimation();
     }
 }

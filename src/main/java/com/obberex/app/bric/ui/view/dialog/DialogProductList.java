@@ -394,7 +394,7 @@ public class DialogProductList extends DialogBaseActivity {
             BuriedTool.getInstance().logEventWithAction("product_list_loading", "main", "loadComplete", "select product:" + selectedSymbol, TagBeanM.getInstance().nextToStringJson(actionTag));
             hideErrorView();
             binding.loadingLayout.setVisibility(View.VISIBLE);
-            binding.lottieStar.i();
+            binding.lottieStar.playAnimation();
             new ProductPView().getProductList(new BaseReqBean(), new DataResultCallback() {
                 @Override
                 public <T> void onDataResultSuccess(T object) {
@@ -493,7 +493,7 @@ public class DialogProductList extends DialogBaseActivity {
 
     public final void hideLoading(String tagJson) {
         binding.loadingLayout.setVisibility(View.GONE);
-        binding.lottieStar.c();
+        binding.lottieStar.cancelAnimation();
         BuriedTool.getInstance().logEventWithAction("close_product_list_loading", "main", "loadComplete", "", TagBeanM.getInstance().nextToStringJson(tagJson));
     }
 

@@ -298,7 +298,7 @@ public class DialogRegisterAccept extends BaseNormalDialog {
         if (loadingLayout != null) {
             loadingLayout.setVisibility(View.GONE);
             if (loadingAnimation != null) {
-                loadingAnimation.c();
+                loadingAnimation.cancelAnimation();
                 loadingAnimation.clearAnimation();
             }
         }

@@ -82,7 +82,7 @@ public class DialogRegisterCheck extends BaseNormalDialog {
         if(loadingLayout!=null){
             loadingLayout.setVisibility(View.GONE);
             if(loadingAnimation!=null){
-                loadingAnimation.c();
+                loadingAnimation.cancelAnimation();
                 loadingAnimation.clearAnimation();
             }
         }

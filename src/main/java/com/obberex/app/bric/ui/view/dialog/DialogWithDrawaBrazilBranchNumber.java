@@ -25,6 +25,7 @@ import com.obberex.app.bric.activity.transaction.withdrawal.WithdrawalListener;
 import com.obberex.app.bric.req.ReqIFSC;
 import com.obberex.app.bric.ui.view.ClearSearchEditText;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +81,7 @@ public class DialogWithDrawaBrazilBranchNumber extends BaseNormalDialog
     public final void showLoading()
     {
         loadingLayout.setVisibility(VISIBLE);
-        lottieLoading.i();
+        lottieLoading.playAnimation();
     }
 
     /**
@@ -98,7 +99,7 @@ public class DialogWithDrawaBrazilBranchNumber extends BaseNormalDialog
             }
             if (lottieLoading != null)
             {
-                lottieLoading.c();
+                lottieLoading.cancelAnimation();
             }
             displayList.clear();
             if (selectedId == R.id.relative_bank_name)
@@ -312,7 +313,7 @@ public class DialogWithDrawaBrazilBranchNumber extends BaseNormalDialog
             }
             if (lottieLoading != null)
             {
-                lottieLoading.c();
+                lottieLoading.cancelAnimation();
             }
             this.cancel();
         }
@@ -504,7 +505,7 @@ public class DialogWithDrawaBrazilBranchNumber extends BaseNormalDialog
             }
         });
         // the adapter's item click listener
-        adapter.b = (new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 if (listener != null)

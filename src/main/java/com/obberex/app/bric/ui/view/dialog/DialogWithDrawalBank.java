@@ -63,7 +63,7 @@ public class DialogWithDrawalBank extends BaseNormalDialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        loadingView.c();
+        loadingView.cancelAnimation();
         loadingLayout.setVisibility(View.GONE);
     }
 
@@ -119,7 +119,7 @@ public class DialogWithDrawalBank extends BaseNormalDialog {
             // The overlay stays up until dismiss; nothing in this class hides it when the
             // listener's request finishes.
             loadingLayout.setVisibility(View.VISIBLE);
-            loadingView.i();
+            loadingView.playAnimation();
             if (listener != null) {
                 listener.onBranchSelected(bean);
             }

@@ -53,7 +53,7 @@ public class DialogWithdrawalConfirm extends BaseNormalDialog {
      */
     public final void hideLoading(String requestTag) {
         relativeLoading.setVisibility(View.GONE);
-        lottieLoading.c();
+        lottieLoading.cancelAnimation();
 
         BuriedTool.getInstance().logEventWithAction("close_loading","confirm_dialog","loadComplete","", TagBeanM.getInstance().nextToStringJson(requestTag));
     }
@@ -158,7 +158,7 @@ public class DialogWithdrawalConfirm extends BaseNormalDialog {
             // Stored before dispatch so later screens can read the account used for this request.
             TempHolder.getInstance().withdrawalBankInfo = bankInfo;
             relativeLoading.setVisibility(View.VISIBLE);
-            lottieLoading.i();
+            lottieLoading.playAnimation();
             BuriedTool.getInstance().logEventWithAction("show_loading","confirm_dialog","loadComplete","", TagBeanM.getInstance().nextToStringJson(requestTag));
 
             BuriedTool.getInstance().logEvent("confirm","withdrawal_bank","request","amount:"+amount);

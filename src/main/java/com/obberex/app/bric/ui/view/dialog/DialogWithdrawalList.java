@@ -60,7 +60,7 @@ public class DialogWithdrawalList extends BaseNormalDialog {
         if (layoutLoading != null) {
             layoutLoading.setVisibility(View.GONE);
             if (lottieLoading != null) {
-                lottieLoading.c();
+                lottieLoading.cancelAnimation();
                 lottieLoading.clearAnimation();
             }
         }

@@ -71,8 +71,8 @@ public class NotificationPushDialog extends BaseNormalDialog {
 
   public final void hideLoading() {
     loadingLayout.setVisibility(View.GONE);
-    if (lottieLoading.f()) {
-      lottieLoading.c();
+    if (lottieLoading.isAnimating()) {
+      lottieLoading.cancelAnimation();
     }
   }
 

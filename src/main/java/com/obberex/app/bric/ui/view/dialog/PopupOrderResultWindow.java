@@ -272,7 +272,7 @@ public class PopupOrderResultWindow {
         final LottieAnimationView lottieAnimationView = view.findViewById(R.id.result_loading_dialog);
         if (lottieAnimationView != null) {
             lottieAnimationView.setVisibility(View.GONE);
-            lottieAnimationView.c();
+            lottieAnimationView.cancelAnimation();
         }
 
         layoutLine.setX(lineX);
@@ -369,7 +369,7 @@ public class PopupOrderResultWindow {
         final LottieAnimationView lottieAnimationView = view.findViewById(R.id.result_loading_dialog);
 
         lottieAnimationView.setVisibility(View.VISIBLE);
-        lottieAnimationView.i();
+        lottieAnimationView.playAnimation();
         String imgSymbol = tradesBean.getSymbol();
         String name = tradesBean.getName();
         String rate = tradesBean.getGrossProfit();
@@ -457,8 +457,8 @@ public class PopupOrderResultWindow {
 
             @Override
             public void onDismiss() {
-                if (lottieAnimationView.f()) {
-                    lottieAnimationView.c();
+                if (lottieAnimationView.isAnimating()) {
+                    lottieAnimationView.cancelAnimation();
                     if (modelType == 11){
                         BuriedTool.getInstance().logEvent("down_order_result_real",
                                 "main",
@@ -613,8 +613,8 @@ public class PopupOrderResultWindow {
                             for (Object val : itemViews) {
                                 View view = (View) val;
                                 final LottieAnimationView lottieAnimationView = view.findViewById(R.id.result_loading_dialog);
-                                if (lottieAnimationView != null && lottieAnimationView.f() == true) {
-                                    lottieAnimationView.c();
+                                if (lottieAnimationView != null && lottieAnimationView.isAnimating() == true) {
+                                    lottieAnimationView.cancelAnimation();
                                 }
                             }
                             itemViews.clear();
@@ -645,7 +645,7 @@ public class PopupOrderResultWindow {
             final LottieAnimationView lottieAnimationView = view.findViewById(R.id.result_loading_dialog);
 
             lottieAnimationView.setVisibility(View.VISIBLE);
-            lottieAnimationView.i();
+            lottieAnimationView.playAnimation();
 
             ImageView mViewImgProductIcon = view.findViewById(R.id.view_img_product_icon);
             TextView mViewProductName = view.findViewById(R.id.view_product_name);
@@ -751,8 +751,8 @@ public class PopupOrderResultWindow {
                 @Override
                 public void onClick(View v) {
                     try {
-                        if (lottieAnimationView.f()) {
-                            lottieAnimationView.c();
+                        if (lottieAnimationView.isAnimating()) {
+                            lottieAnimationView.cancelAnimation();
                         }
 
                         removeResultView((View) viewDelete.getTag());

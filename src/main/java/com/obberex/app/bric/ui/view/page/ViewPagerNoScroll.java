@@ -22,7 +22,7 @@ public class ViewPagerNoScroll extends ViewPager {
         super(context, attrs);
         // Every selected page is reported with this view's id and the page index, including pages
         // selected from code.
-        b(new OnPageChangeListener() {
+        addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }

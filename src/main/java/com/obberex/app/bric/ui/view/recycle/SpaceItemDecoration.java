@@ -37,7 +37,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         // the next line.
         GridLayoutManager localGridLayoutManager = (GridLayoutManager) paramRecyclerView.getLayoutManager();
         paramRecyclerView.getChildCount();
-        int spanCount = localGridLayoutManager.b;
+        int spanCount = localGridLayoutManager.getSpanCount();
         // Side gaps use half the spacing so two neighbours add up to one full gap. With spacing
         // 10, the first column gets (0,10,5,0), middle columns (5,10,5,0) and the last column
         // (5,10,0,0).

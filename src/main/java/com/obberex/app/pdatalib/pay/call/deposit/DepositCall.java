@@ -51,11 +51,11 @@ public class DepositCall implements IDepositTrade {
     public void openPayService(String payType, String payway, PTMModelBean ptmModelBean, boolean isPaytmWeb, String orderName) {
         if("OPEN_URL".equals(payType)) {
             if(depositListener != null) {
-                depositListener.openUrl(ptmModelBean.getApiurl(), ptmModelBean.getNotifyurl(), payway, ptmModelBean.getOrderid(), orderName);
+                depositListener.onSuccess(ptmModelBean.getApiurl(), ptmModelBean.getNotifyurl(), payway, ptmModelBean.getOrderid(), orderName);
             }
         } else if("OPEN_SELF_PAGE".equals(payType)) {
             if(depositListener != null) {
-                depositListener.openSelfPage(ptmModelBean, payway, orderName);
+                depositListener.onResult(ptmModelBean, payway, orderName);
             }
         } else if("OPEN_SDK".equals(payType)) {
             if("paytm".equals(payway)) {
@@ -68,11 +68,11 @@ public class DepositCall implements IDepositTrade {
                     depositIn = (IDepositIn) depositListener;
                 }
                 if(depositIn != null) {
-                    depositIn.onDepositEvent("open_ptm");
+                    depositIn.onPaymentFailure("open_ptm");
                 }
                 // The singleton holds one callback, so this replaces any callback set by an
                 // earlier DepositCall. Paytm results reach only the newest instance.
-                PayTmCallBackUtils.getInstance().callBack = new CallPayTmBack();
+                PayTmCallBackUtils.getInstance().callback = new CallPayTmBack();
                 PaytmCall paytmCall = new PaytmCall(activity);
                 // orderId is appended unchanged as the ORDER_ID query value, e.g. "A1" ends the
                 // URL with "?ORDER_ID=A1".
@@ -92,10 +92,10 @@ public class DepositCall implements IDepositTrade {
                     }
                 } catch (Exception e) {
                     // Errors from building the order or starting either flow go through the
-                    // callback set above to depositListener.onPayError.
+                    // callback set above to depositListener.onError.
                     e.printStackTrace();
-                    if(PayTmCallBackUtils.getInstance().callBack != null) {
-                        PayTmCallBackUtils.getInstance().callBack.onError(e.getMessage());
+                    if(PayTmCallBackUtils.getInstance().callback != null) {
+                        PayTmCallBackUtils.getInstance().callback.onError(e.getMessage());
                     }
                 }
             } else if("cashfree_sdk".equals(payway)) {
@@ -111,7 +111,7 @@ public class DepositCall implements IDepositTrade {
                     depositIn = (IDepositIn) depositListener;
                 }
                 if(depositIn != null) {
-                    depositIn.onDepositEvent("open_cashfree_sdk");
+                    depositIn.onPaymentFailure("open_cashfree_sdk");
                 }
                 // The field is assigned before registration, so a failed registration is not
                 // retried by later calls on this instance. The payment attempt below still runs.
@@ -124,7 +124,7 @@ public class DepositCall implements IDepositTrade {
                         // The "err:" prefix marks a registration failure, while "error:" below
                         // marks a payment-start failure.
                         if(depositListener instanceof IDepositIn) {
-                            ((IDepositIn) depositListener).onPayFailure("err:cashFree:" + e.getLocalizedMessage(), orderId);
+                            ((IDepositIn) depositListener).onPaymentStatus("err:cashFree:" + e.getLocalizedMessage(), orderId);
                         }
                     }
                 }
@@ -145,17 +145,17 @@ public class DepositCall implements IDepositTrade {
                                 .setSession(cfSession)
                                 .setCfUPI(cfupi)
                                 .build();
-                        // onPayComplete fires as soon as doPayment returns, before the outcome is
+                        // onProgress fires as soon as doPayment returns, before the outcome is
                         // known. The outcome arrives later through CFreeCheckPayResCallBack.
                         CFCorePaymentGatewayService.getInstance().doPayment(activity, cfUpiPayment);
                         if(depositListener != null) {
-                            depositListener.onPayComplete("cashfree_sdk");
+                            depositListener.onProgress("cashfree_sdk");
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     if(depositListener instanceof IDepositIn) {
-                        ((IDepositIn) depositListener).onPayFailure("error:cashFree:" + e.getLocalizedMessage(), orderId);
+                        ((IDepositIn) depositListener).onPaymentStatus("error:cashFree:" + e.getLocalizedMessage(), orderId);
                     }
                 }
             }
@@ -171,7 +171,7 @@ public class DepositCall implements IDepositTrade {
         @Override
         public void onStart() {
             if(depositListener != null) {
-                depositListener.onPayStart();
+                depositListener.onStart();
             }
         }
 
@@ -180,49 +180,49 @@ public class DepositCall implements IDepositTrade {
             if(depositListener != null) {
                 // The empty pay type distinguishes Paytm completion from the "cashfree_sdk" value
                 // sent on the Cashfree route.
-                depositListener.onPayComplete("");
+                depositListener.onProgress("");
             }
         }
 
         @Override
         public void onCancel() {
             if(depositListener != null) {
-                depositListener.onPayCancel();
+                depositListener.onCancel();
             }
         }
 
         @Override
-        public void onFinish() {
+        public void onBack() {
             if(depositListener != null) {
-                depositListener.onPayFinish();
+                depositListener.onBack();
             }
         }
 
         @Override
-        public void onRetry() {
+        public void onDismiss() {
             if(depositListener != null) {
-                depositListener.onPayRetry();
+                depositListener.onDismiss();
             }
         }
 
         @Override
-        public void onResume() {
+        public void onPaymentLaunched() {
             if(depositListener != null) {
-                depositListener.onPayResume();
+                depositListener.onComplete();
             }
         }
 
         @Override
-        public void onMessage(String msg) {
+        public void onFailure(String msg) {
             if(depositListener != null) {
-                depositListener.onPayMessage(msg);
+                depositListener.onFailure(msg);
             }
         }
 
         @Override
         public void onError(String errMsg) {
             if(depositListener != null) {
-                depositListener.onPayError(errMsg);
+                depositListener.onError(errMsg);
             }
         }
     }
@@ -245,7 +245,7 @@ public class DepositCall implements IDepositTrade {
             // The gateway's message is passed through without a prefix, unlike the failures raised
             // in openPayService.
             if(depositListener instanceof IDepositIn) {
-                ((IDepositIn) depositListener).onPayFailure(cfErrorResponse.getMessage(), orderId);
+                ((IDepositIn) depositListener).onPaymentStatus(cfErrorResponse.getMessage(), orderId);
             }
         }
     }

@@ -50,7 +50,7 @@ public class DepositMexicoResultActivity extends TransactionBaseActivity {
         // Only R_NET inflates the instruction stub. For any other channel speBinding stays null
         // and showDepositDetails shows nothing.
         if ("R_NET".equals(channelCode)) {
-            speBinding = (ViewDepositSpeLayoutBinding) DataBindingUtil.c(binding.speResultStub.a.inflate());
+            speBinding = (ViewDepositSpeLayoutBinding) DataBindingUtil.bind(binding.speResultStub.getViewStub().inflate());
         }
         binding.copyAccountClabeButton.setOnClickListener(this);
         // Rendering errors are only printed, so the page still opens with its buttons wired.
@@ -140,11 +140,11 @@ public class DepositMexicoResultActivity extends TransactionBaseActivity {
         TextViewSpannableUtils spannableUtil = new TextViewSpannableUtils();
         // highlightText looks for clabeNumberText inside the full sentence, so both must use the
         // same formatting.
-        spannableUtil.highlightText(instructionQ3Text, clabeNumberText, ContextCompat.c(this, R.color.color_343084), speBinding.instructionQ3Text);
+        spannableUtil.highlightText(instructionQ3Text, clabeNumberText, ContextCompat.getColor(this, R.color.color_343084), speBinding.instructionQ3Text);
 
         String currencyAmText = String.format("%s %s", getAppResources().getString(R.string.tv_mexico_currency), amount);
         String instructionQ4Text = getAppResources().getString(R.string.tv_mexico_deposit_q4) + " " + currencyAmText;
-        new TextViewSpannableUtils().highlightText(instructionQ4Text, currencyAmText, ContextCompat.c(this, R.color.color_343084), speBinding.instructionQ4Text);
+        new TextViewSpannableUtils().highlightText(instructionQ4Text, currencyAmText, ContextCompat.getColor(this, R.color.color_343084), speBinding.instructionQ4Text);
     }
 
     @Override

@@ -216,7 +216,7 @@ public class DepositQAndFActivity extends BaseDepositActivity {
             }
 
             @Override
-            public void bindItem(ItemViewHolder viewHolder, DepositHelpBean dataBean, int position) {
+            public void bindItem(VH viewHolder, DepositHelpBean dataBean, int position) {
                 if (dataBean != null) {
                     String title = dataBean.getTitle();
                     String des = dataBean.getContent();
@@ -1362,7 +1362,7 @@ public class DepositQAndFActivity extends BaseDepositActivity {
                             }
 
                             @Override
-                            public void bindItem(ItemViewHolder viewHolder, DepositLanguageBean dataBean, int position) {
+                            public void bindItem(VH viewHolder, DepositLanguageBean dataBean, int position) {
                                 if (dataBean != null) {
                                     viewHolder.setText(R.id.tv_title, dataBean.getTitle());
                                     viewHolder.setImage(R.id.img_icon, dataBean.getImgId());
