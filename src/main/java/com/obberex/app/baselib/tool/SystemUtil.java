@@ -10,6 +10,12 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.obberex.app.baselib.inter.DataResultCallback;
+import com.obberex.app.bric.req.ReqLogin;
+import com.gn.app.netlib.os_presenter.UserPView;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.FirebaseMessaging;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
@@ -230,5 +236,33 @@ public class SystemUtil {
         strDeviceID = initUUID();
         return strDeviceID;
 
+    }
+
+    /**
+     * 取得推送令牌，保存为"user_gp_token"并上报服务端。会阻塞等待令牌，须在后台线程调用。
+     */
+    public static void uploadGoogleToken() {
+        try {
+            String token = Tasks.await(FirebaseMessaging.getInstance().getToken());
+            if (TextUtils.isEmpty(token)) return;
+            SPUtils.putApplyString("user_gp_token", token);
+            ReqLogin reqLogin = new ReqLogin();
+            reqLogin.setGoogleToken(token);
+            new UserPView<>().loadRawResultData(reqLogin, new DataResultCallback() {
+                @Override
+                public <T> void onDataResultSuccess(T data) {
+                }
+
+                @Override
+                public <T> void onDataResultFailure(T data) {
+                }
+
+                @Override
+                public <T> void onDataResultThrowable(T data, ErrorType errorType, String msg) {
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -58,19 +58,19 @@ public class AppInstallAdapter extends BaseQuickAdapter<UPIPriorityAppBean, Base
         }
 
         // The listener is set again on every bind, so a recycled row reports its current bean;
-        // clicks do nothing until onItemClickListener is set.
+        // clicks do nothing until onAppItemClickListener is set.
         holder.getView(R.id.layout_content).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null){
+                if (onAppItemClickListener != null){
                     holder.getLayoutPosition();
-                    onItemClickListener.onAppItemClick(bean);
+                    onAppItemClickListener.onAppItemClick(bean);
                 }
             }
         });
     }
 
-    public OnAppItemClickListener onItemClickListener;
+    public OnAppItemClickListener onAppItemClickListener;
 
     public interface OnAppItemClickListener{
         void onAppItemClick(UPIPriorityAppBean appBean);

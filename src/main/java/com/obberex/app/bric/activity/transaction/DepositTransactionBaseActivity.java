@@ -276,7 +276,7 @@ public abstract class DepositTransactionBaseActivity extends TransactionBaseActi
         runOnUiThread(() -> {
             // A ViewStub inflates only once, so the stored view is reused once both the proxy and
             // loadingView2 hold it.
-            if (viewStubProxy.c != null && loadingView2 != null) {
+            if (viewStubProxy.isInflated() && loadingView2 != null) {
                 //已经加载
             } else {
                 ViewStub viewStub = viewStubProxy.getViewStub();

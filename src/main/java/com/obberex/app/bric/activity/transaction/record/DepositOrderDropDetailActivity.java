@@ -358,7 +358,7 @@ public class DepositOrderDropDetailActivity extends DepositOrderDropBaseActivity
         builders.layoutResource(R.layout.popup_choose_photo);
         builders.animationStyle(R.style.AnimUp);
         builders.dimBackground();
-        builders.viewInterface = new DepositOrderDropDetailActivity$8(this);
+        builders.viewCallback = new DepositOrderDropDetailActivity$8(this);
         builders.focusable();
         popupWindow = builders.build();
         // Shown at the bottom edge, offset 50 px upward.

@@ -948,7 +948,7 @@ public class DepositOrderDropProcessActivity extends DepositOrderDropBaseActivit
                             builder.layoutResource(R.layout.popup_choose_photo);
                             builder.animationStyle(R.style.AnimUp);
                             builder.dimBackground();
-                            builder.viewInterface = new WidgetCommonPopupWindow.ViewInterface() {
+                            builder.viewCallback = new WidgetCommonPopupWindow.ViewInterface() {
                                 @Override
                                 public void onViewReady(View view) {
                                     TextView tv_photo = (TextView) view.findViewById(R.id.tv_choose_photo);

@@ -78,7 +78,7 @@ public class SearchIfscCodeAdapter extends BaseQuickAdapter<IFSCCodeBean, BaseVi
         // subset becomes the base.
         allItems.clear();
 
-        allItems.addAll(mData);
+        allItems.addAll(getData());
 
         notifyDataSetChanged();
     }
@@ -132,9 +132,9 @@ public class SearchIfscCodeAdapter extends BaseQuickAdapter<IFSCCodeBean, BaseVi
         }
 
         // The visible rows are replaced in place. allItems is left unchanged.
-        mData.clear();
+        getData().clear();
 
-        mData.addAll(cloned);
+        getData().addAll(cloned);
 
         notifyDataSetChanged();
     }

@@ -2164,7 +2164,7 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
         // the error layout; code type 3 shows the no-account view.
         showLoading();
         BaseReqBean reqBean = new BaseReqBean();
-        TransactionPView transactionPView = new TransactionPView<>();
+        TransactionPView transactionPView = new TransactionPView();
 
         transactionPView.loadWithdrawMexicoInfo(reqBean, new DataResultCallback() {
 

@@ -112,7 +112,7 @@ public class HistoryFragment extends AppBaseFragment {
                     // A logged-out user tapping real is sent to login, and the button is not
                     // checked, so the tab does not change.
                     if (!UserManager.getInstance().isLogin() && rdId == R.id.rd_real) {
-                        TempHolder.getInstance().openSource = "real_deal";
+                        TempHolder.getInstance().pendingJson = "real_deal";
                         String action_name = TagBeanM.getInstance().createBean("history_tab_real_click");
                         String logMessage = TagBeanM.getInstance().tagBeanToString(action_name);
                         BuriedTool.getInstance().logEventWithAction("real_account", "deals", "click", "",logMessage);

@@ -21,9 +21,9 @@ class TradeBaseFragment$20 implements IDialogCallback {
 
     @Override
     public final void onResult(String tag, Object valueResult) {
-        // While orders are blocked, only the pending message is shown and no order is placed.
-        if (this.fragment.orderBlocked) {
-            this.fragment.showTipDialog(TempHolder.getInstance().pendingMessage, "");
+        // While needRefill is set, only the pending-withdrawal prompt is shown and no order is placed.
+        if (this.fragment.needRefill) {
+            this.fragment.showDepositConfirm(TempHolder.getInstance().pendingMessage, "");
         } else {
             String beanOrderConfirm = TagBeanM.getInstance().createBean("trade_confirmation_order");
             BuriedTool.getInstance().logEventWithAction("confirm_order", "main", "click", "", TagBeanM.getInstance().tagBeanToString(beanOrderConfirm));

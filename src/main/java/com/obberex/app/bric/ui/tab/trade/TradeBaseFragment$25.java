@@ -43,7 +43,7 @@ class TradeBaseFragment$25 implements KeyboardCall {
         try {
             BalanceBean balanceBean = TempHolder.getInstance().balance;
             // Demo balance is still above the refill threshold: no reset
-            if (balanceBean != null && Double.parseDouble(balanceBean.getSimulation()) > this.fragment.provideAmount) {
+            if (balanceBean != null && Double.parseDouble(balanceBean.getSimulation()) > this.fragment.demoAmount) {
                 // The callback may be null on this path. Result code 0 means no reset took place.
                 if (keyboardResetViewCallback != null) {
                     keyboardResetViewCallback.onKeyboardReset(0);
@@ -57,7 +57,7 @@ class TradeBaseFragment$25 implements KeyboardCall {
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
-        HomePresent homePresent = this.fragment.homePresenter;
+        HomePresent homePresent = this.fragment.homePresent;
         BaseReqBean baseReqBean = new BaseReqBean();
         TradeBaseFragment$46 tradeBaseFragment$46 = new TradeBaseFragment$46(this.fragment, keyboardResetViewCallback);
         // This throws if homePresenter is null before any request is sent.

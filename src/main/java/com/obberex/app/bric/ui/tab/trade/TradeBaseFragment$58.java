@@ -25,7 +25,7 @@ final class TradeBaseFragment$58 implements DataResultCallback {
 
     @Override
     public <T> void onDataResultSuccess(T data) {
-        HomePresent homePresenter = fragment.homePresenter;
+        HomePresent homePresenter = fragment.homePresent;
         BaseReqBean reqBean = new BaseReqBean();
         DataResultCallback callback = new DataResultCallback() {
             @Override
@@ -63,7 +63,7 @@ final class TradeBaseFragment$58 implements DataResultCallback {
                     // Code 2 calls simulateLogin, but the toast still shows the default network
                     // error text.
                     if (2 == code) {
-                        if (fragment.homePresenter != null) {
+                        if (fragment.homePresent != null) {
                             fragment.simulateLogin();
                         }
                     }

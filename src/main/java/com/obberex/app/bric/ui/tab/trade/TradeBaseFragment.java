@@ -145,7 +145,11 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
     public AlphaAnimation fadeAnimation;
     public DialogConfirm confirmDialog;
     public DialogCommon refillDialog;
-    public DialogAlert alertDialog;
+    public DialogAlert alertDialog2;
+    /**
+     * Set by the main activity while the network is lost.
+     */
+    public boolean netLost;
     public Handler refreshHandler = new Handler();
     public NumberAnimRun numberAnimRun = new NumberAnimRun();
     /**
@@ -929,7 +933,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
      */
     public final void loadTradeData(String time) {
 
-        prepareLoad(time);
+        setInitAccountType(time);
         if (TempHolder.getInstance().getDefaultProduct() != null) {
             updateProductView(time, "", TempHolder.getInstance().getDefaultProduct());
 
@@ -1005,7 +1009,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
                 UserManager.getInstance().logout();
                 OSTradeApp.instance.userGaid = null;
                 onTokenExpired(tagParentName);
-                logSocketEvent(tagParentName);
+                showChartPlaceholder(tagParentName);
                 reconnectSocket();
                 requestUnCompleteOrders(false, tagParentName, "request_unComplete_order");
             } else {
@@ -1141,7 +1145,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
         TempHolder.getInstance().product = product;
         // The product update is refreshed only with live socket data and a drawn chart, and only
         // when the period is not 1 or an order is pending.
-        if (hasSocketData() && isSocketConnected() && chartModels.size() != 0
+        if (!isChartLoading() && isSocketConnected() && chartModels.size() != 0
                 && (chartPeriod != 1 || orderDownPending)) {
             refreshProductUpdate("update_product");
         }
@@ -1242,9 +1246,9 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
         if (product != null && homePresent != null) {
             // The socket view is set before the heartbeat starts, so socket callbacks reach this
             // fragment.
-            SocketPresent.getInstance(this).socketView = this;
+            SocketPresent.getInstance(this).view = this;
             homePresent.startHeartbeat(TradeBaseFragment.this);
-            logSocketEvent("socketRegister");
+            showChartPlaceholder("socketRegister");
         }
 
         if (homePresent != null) {
@@ -1552,9 +1556,9 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
 
         if (!isSocketConnected()) {
             closeSocket();
-            logSocketEvent("checkSocket");
+            showChartPlaceholder("checkSocket");
             trackChartLoading("show_chart_loading", "request", "socket un connect");
-            SocketPresent.getInstance(this).connect();
+            SocketPresent.getInstance(this).connectSocket();
         } else {
             // check that the connected socket is still usable
             SocketPresent socketPresent = SocketPresent.getInstance(this);
@@ -1571,10 +1575,10 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
                     && client != null
                     && client.callback == null;
             if (callbackIsNull) {
-                SocketPresent.getInstance(this).socketView = this;
+                SocketPresent.getInstance(this).view = this;
                 reconnectSocket();
                 BuriedTool.getInstance().track("socketCheck", "main", "request", "socket callBack is null");
-            } else if (!hasSocketData()) {
+            } else if (isChartLoading()) {
                 trackLoadComplete("show_chat_loading", "socketCheck",
                         "connect:true" + msg, true, false);
 
@@ -1639,7 +1643,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
                         }
                         if (isForeground && orderStatus.equals("01")) {
                             OSTradeApp.instance.getKycInfoStep().setPayOrder(true);
-                            logLoadSuccessTrack("showDepositSuccess");
+                            trackPageEvent("showDepositSuccess");
                             OSTradeApp.instance.showNotificationWithDetail(getResources().getString(R.string.tv_deposit_success),
                                     getResources().getString(R.string.tv_account_balance_added) + CurrencyManage.getInstance().getCurrency() + amount, true);
                             sendTrackEvent("showDepositSuccess", "");
@@ -1686,7 +1690,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
             getActivity().runOnUiThread(() -> {
                 if (!isSocketConnected()) {
                     closeSocket();
-                    logSocketEvent("socketConnectClose");
+                    showChartPlaceholder("socketConnectClose");
                     reconnectSocket();
                 }
             });
@@ -1793,30 +1797,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
 
             TagBeanM.getInstance().nextSynToStringJson(tagName, "down_order");
             int type = accountType;
-            DataResultCallback callback = new DataResultCallback() {
-                @Override
-                public <T> void onDataResultSuccess(T data) {
-                    if (isViewDestroyed()) {
-                        return;
-                    }
-                    finishOrderLoading(tagName, "down order data callback");
-                }
-
-                @Override
-                public <T> void onDataResultFailure(T data) {
-                    if (!isViewDestroyed()) {
-                        finishOrderLoading(tagName, "down order result data empty");
-                    }
-                }
-
-                @Override
-                public <T> void onDataResultThrowable(T data,
-                                                      ErrorType errorType, String exceptionMsg) {
-                    if (!isViewDestroyed()) {
-                        finishOrderLoading(tagName, "down order fail result");
-                    }
-                }
-            };
+            DataResultCallback callback = new TradeBaseFragment$54(this, tagName);
             OrderPView orderView = new OrderPView();
             if (UserManager.getInstance().isLogin()) {
                 if (10 == type) {
@@ -1893,7 +1874,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
 
     public final void reconnectSocket() {
         if (homePresent != null) {
-            SocketPresent.getInstance(this).connect();
+            SocketPresent.getInstance(this).connectSocket();
         }
     }
 
@@ -2242,7 +2223,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
     }
 
     @Override
-    public final void onDialogResult(String key) {
+    public final void onDialogPositive(String key) {
         if ("one_click".equals(key)) {
             SPUtils.putBoolean("trade_lock", true);
             SPUtils.putBoolean("user_have_open_one_click_dialog", true);
@@ -2362,7 +2343,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
 
 
     @Override
-    public final void onRefreshData() {
+    public final void showProductChoose() {
         if (uiHandler != null) {
             cancelChartTasks();
             uiHandler.post(productRefreshTask);
@@ -2383,7 +2364,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
                 if (serializable instanceof ProductBean) {
                     ProductBean product = (ProductBean) serializable;
                     String actionName = data.getStringExtra("action_name");
-                    onProductSelected(actionName, product);
+                    onProductResult(actionName, product);
 
                     if (product != null) {
                         String title = getAppResources().getString(R.string.tv_asset_change);
@@ -2746,7 +2727,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
                         String symbol = prod.getSymbol();
                         int iconRes = ProductSymbolIconUtils.getInstance().getIconRes(symbol);
                         if (!TextUtils.isEmpty(showName)) {
-                            dialog.nameText.setText(showName);
+                            dialog.productName.setText(showName);
                         }
                         if (iconRes > 0) {
                             dialog.iconImage.setImageResource(iconRes);
@@ -2756,8 +2737,8 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
                         int buttonBackground = dir == 1 ? R.drawable.view_btn_shape_green_click
                                 : R.drawable.view_btn_shape_red_click;
                         String amountLabel = dialog.currency + StringUtil.decimalFormat(text);
-                        dialog.amountText.setText(amountLabel);
-                        dialog.directionImage.setImageResource(directionIcon);
+                        dialog.productAmount.setText(amountLabel);
+                        dialog.typeImage.setImageResource(directionIcon);
                         dialog.confirmButton.setBackgroundResource(buttonBackground);
                         String confirmLabel = dialog.getAppResource().getString(R.string.tv_confirm_big) + " " + amountLabel;
                         dialog.confirmButton.setText(confirmLabel);
@@ -2773,7 +2754,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
                         try {
                             String profitLabel = "+" + StringUtil.percentageFormat(Double.parseDouble(profitRate)) + "(+" + dialog.currency
                                     + StringUtil.decimalFormat("" + expectedProfit) + ")";
-                            dialog.profitText.setText(profitLabel);
+                            dialog.productProfit.setText(profitLabel);
                         } catch (Exception e) {
                         }
                         dialog.updatePrice(prod, line);
@@ -2847,7 +2828,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
 
             if ((trade.getResult() == 1 || trade.getResult() == -1) && getActivity() != null && !getActivity().isFinishing()) {
                 TradesBean finalTrade = trade;
-                getActivity().runOnUiThread(() -> onTradeUpdate("showSettlement", finalTrade));
+                getActivity().runOnUiThread(new TradeBaseFragment$43(this, finalTrade));
             }
         }
     }
@@ -2914,7 +2895,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
                 long t1 = timeLineBean.getPriceTime();
                 double price = timeLineBean.getCurrentPrice();
                 kLineModel.priceTime = t1;
-                kLineModel.ff = timeLineBean.getFf();
+                kLineModel.period = timeLineBean.getFf();
                 kLineModel.mf = timeLineBean.getMf();
                 BigDecimal result = new BigDecimal(price).divide(
                         divisor, accuracy,
@@ -2955,7 +2936,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
                 Collections.reverse(chartModels);
 
                 if (getActivity() != null && !getActivity().isFinishing()) {
-                    getActivity().runOnUiThread(() -> drawKLines(chartModels, period, accuracy));
+                    getActivity().runOnUiThread(new TradeBaseFragment$33(this, period, accuracy));
                 }
             }
         }
@@ -2970,7 +2951,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
      * getString throws and no notification is shown.
      */
     @Override
-    public final void onQuoteEvent(final Object object) {
+    public final void showDepositPush(final Object object) {
         if (isViewDestroyed()) {
             return;
         }
@@ -2985,7 +2966,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
                     json.getString("orderStatus");
                     json.getString("amount");
                     String currency = CurrencyManage.getInstance().getCurrency();
-                    OSTradeApp.instance.showDepositNotification(getResources().getString(R.string.tv_deposit_success),
+                    OSTradeApp.instance.showNotification(getResources().getString(R.string.tv_deposit_success),
                             "", "", true,
                             getResources().getString(R.string.tv_account_balance_added),
                             currency, null);
@@ -3155,7 +3136,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
 
     public abstract String getBalanceText();
 
-    public abstract void prepareLoad(String currentTag);
+    public abstract void setInitAccountType(String currentTag);
 
     public abstract void hideLoadingView2();
 
@@ -3165,11 +3146,11 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
 
     public abstract void updateProductView(String actName, String tagName, ProductBean data);
 
-    public abstract void onProductSelected(String actionName, ProductBean product);
+    public abstract void onProductResult(String actionName, ProductBean product);
 
-    public abstract void logLoadSuccessTrack(String actionName);
+    public abstract void trackPageEvent(String actionName);
 
-    public abstract boolean hasSocketData();
+    public abstract boolean isChartLoading();
 
     public final void trackLoadSuccess(String actName, String tagName, String msg, boolean successFlag) {
         trackLoadComplete(actName, tagName, msg, successFlag, true);
@@ -3238,7 +3219,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
     public abstract void hideLoadingView();
 
     @Override
-    public final int getLineType() {
+    public final int getTerminalType() {
         return getPeriodMinutes();
     }
 
@@ -3252,7 +3233,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
 
     public abstract void showErrorToast(String message);
 
-    public abstract void logSocketEvent(String tagName);
+    public abstract void showChartPlaceholder(String tagName);
 
     public abstract void updateBalanceView(String amount, boolean isDemo, String tagName, String actName, String reason);
 

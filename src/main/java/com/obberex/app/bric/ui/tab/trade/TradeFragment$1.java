@@ -29,11 +29,11 @@ final class TradeFragment$1 implements KChartLayout.ChartListener {
 
     @Override
     public void onTimeExpired(final long exiredTime) {
-        if (fragment.homePresenter == null || fragment.product == null) {
+        if (fragment.homePresent == null || fragment.product == null) {
             return;
         }
         long exTime = SocketPresent.getInstance(fragment).lastSendTime;
-        long lastTime = SocketPresent.getInstance(fragment).lastTime;
+        long lastTime = SocketPresent.getInstance(fragment).lastCheckTime;
         // Repeats for the same start time are throttled to one per 10 s (1000 * 10 ms). If the
         // last send was 5 s ago it is skipped; 12 s ago it goes out. lastTime 0 means nothing was
         // sent, so it passes.
@@ -50,7 +50,7 @@ final class TradeFragment$1 implements KChartLayout.ChartListener {
         // Both stamps are set before the connection check, so a request skipped while disconnected
         // still counts toward the throttle window.
         long currentTime = System.currentTimeMillis();
-        SocketPresent.getInstance(fragment).lastTime = currentTime;
+        SocketPresent.getInstance(fragment).lastCheckTime = currentTime;
         SocketPresent.getInstance(fragment).lastSendTime = exiredTime;
 
         String symbol = fragment.product.getSymbol();
@@ -66,10 +66,10 @@ final class TradeFragment$1 implements KChartLayout.ChartListener {
                 params.put("productId", productId);
                 params.put("version", "1.0");
                 JSONObject request = present.buildRequest("QUOTATION_HIS", params);
-                OSSocketManage.getInstance().send(request);
+                OSSocketManage.getInstance().sendMessage(request);
                 SocketContract.View view = present.view;
                 if (view != null) {
-                    view.onSocketEvent("chart_his", "request", symbol + periodMinutes);
+                    view.logEvent("chart_his", "request", symbol + periodMinutes);
                 }
             } catch (Exception e) {
             }
@@ -83,12 +83,12 @@ final class TradeFragment$1 implements KChartLayout.ChartListener {
         }
         // Set even when the chart is hidden.
         fragment.orderDownPending = true;
-        if (fragment.binding9.chartContainer.getVisibility() == View.VISIBLE) {
+        if (fragment.binding.layoutChart.getVisibility() == View.VISIBLE) {
             if (TempHolder.getInstance().productLoaded) {
                 // subscribed flips only inside the delayed task, so each call within those 500 ms
                 // posts another delayed refresh.
                 if (!fragment.subscribed) {
-                    fragment.binding9.chartContainer.postDelayed(new Runnable() {
+                    fragment.binding.layoutChart.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             fragment.refreshProductUpdate("chartDown_normal");
@@ -111,7 +111,7 @@ final class TradeFragment$1 implements KChartLayout.ChartListener {
 
     @Override
     public void onDataCleared() {
-        if (fragment.homePresenter != null) {
+        if (fragment.homePresent != null) {
             // Resetting to 0 lets the next expiry pass the same-start-time throttle check.
             SocketPresent.getInstance(fragment).lastSendTime = 0L;
         }

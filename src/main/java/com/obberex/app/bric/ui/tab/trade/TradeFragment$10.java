@@ -24,12 +24,12 @@ final class TradeFragment$10 implements DataResultCallback {
     @Override
     public <T> void onDataResultSuccess(T data) {
         if (data instanceof ProductBean) {
-            fragment.productCloseBinding.productText.setVisibility(View.VISIBLE);
+            fragment.productCloseBinding.tvProductSelect.setVisibility(View.VISIBLE);
             final ProductBean bean = (ProductBean) data;
             String profit = bean.getProfit();
             if (TextUtils.isEmpty(profit)) {
                 String name = bean.getName();
-                fragment.productCloseBinding.productText.setText(name);
+                fragment.productCloseBinding.tvProductSelect.setText(name);
             } else {
                 // profit is a fraction. Example: "0.12345" becomes 12.345, then 12.34 (HALF_DOWN
                 // rounds an exact 5 down), shown as "12.34%". "0.5" becomes 50.00 and is shown as
@@ -41,13 +41,13 @@ final class TradeFragment$10 implements DataResultCallback {
                 plainDecimal = plainDecimal.stripTrailingZeros();
                 String profitText = plainDecimal.toPlainString();
                 String name = bean.getName() + "(" + profitText + "%)";
-                fragment.productCloseBinding.productText.setText(name);
+                fragment.productCloseBinding.tvProductSelect.setText(name);
             }
 
-            fragment.productCloseBinding.productText.setOnClickListener(new ViewOnClickBaseListener() {
+            fragment.productCloseBinding.tvProductSelect.setOnClickListener(new ViewOnClickBaseListener() {
                 @Override
                 public void onViewClick(View v) {
-                    fragment.productCloseBinding.tipLayout.setVisibility(View.GONE);
+                    fragment.productCloseBinding.layoutClose.setVisibility(View.GONE);
                     // An empty symbol is passed together with the bean.
                     fragment.onProductResult("", bean);
                 }
@@ -58,11 +58,11 @@ final class TradeFragment$10 implements DataResultCallback {
     @Override
     public <T> void onDataResultFailure(T data) {
         // Any failure hides the text.
-        fragment.productCloseBinding.productText.setVisibility(View.GONE);
+        fragment.productCloseBinding.tvProductSelect.setVisibility(View.GONE);
     }
 
     @Override
     public <T> void onDataResultThrowable(T data, ErrorType errorType, String error) {
-        fragment.productCloseBinding.productText.setVisibility(View.GONE);
+        fragment.productCloseBinding.tvProductSelect.setVisibility(View.GONE);
     }
 }

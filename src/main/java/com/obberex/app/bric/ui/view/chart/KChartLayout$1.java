@@ -92,8 +92,8 @@ class KChartLayout$1 implements IAnimalView {
             this.layout.gapOffset = this.layout.timeEnd.getHeight() + 15;
         } else if (type == 5 || type == 10 || type == 20) {
             // For example, width 1080, margin 100 and timeScale 450 remove 980 / 450 * 60 ≈ 130 px
-            // from the container width. Other types keep the previous gapOffset.
-            this.layout.gapOffset = this.layout.chartContainer.getMeasuredWidth() - (int) xMarginRight
+            // from the result view width. Other types keep the previous gapOffset.
+            this.layout.gapOffset = this.layout.resultView.getMeasuredWidth() - (int) xMarginRight
                     - (int) ((widthPixels - xMarginRight) / timeScale * 60.0f) + 5;
         }
         this.layout.lineView.setLineType(this.layout.lineType);

@@ -11,7 +11,7 @@ class KChartLayout$3 implements KChartBaseView.OnLoadMoreListener {
     }
 
     @Override
-    public final void loadMoreData() {
+    public final void onLoadMore(KChartBaseView view) {
         if (this.layout.listener != null) {
             if (this.layout.adapter != null && this.layout.adapter.getCount() > 0) {
                 int count = this.layout.adapter.getCount();
@@ -20,7 +20,7 @@ class KChartLayout$3 implements KChartBaseView.OnLoadMoreListener {
                 if (count < 300000 && !this.layout.loadMoreEnd) {
                     this.layout.lineView.setOverScrollLimitX(-this.layout.scrollRange);
                     long tm = this.layout.adapter.getFirstTime();
-                    this.layout.listener.loadHistory(tm);
+                    this.layout.listener.onTimeExpired(tm);
                 } else {
                     this.layout.lineView.setOverScrollLimitX(0.0f);
                     // dataLoading makes the completion event log once. Nothing here clears it.
@@ -39,6 +39,9 @@ class KChartLayout$3 implements KChartBaseView.OnLoadMoreListener {
     }
 
     @Override
+    public final void onRefresh(KChartBaseView view) {
+    }
+
     public final boolean isLoadAnimationIsShow() {
         // 0 is View.VISIBLE.
         return this.layout.historyAnimView != null && this.layout.historyAnimView.getVisibility() == 0;

@@ -71,11 +71,11 @@ public class KChartLayout extends RubikBaseFrameLayout implements KChartLatestLi
     public int screenWidth;
     public float scrollRange = 400;
     public float rightSpace;
-    public float lastRightSpace;
-    public float extraSpaceX;
-    public float extraSpaceY;
-    public float extraOffset;
-    public int extraMargin;
+    public float previousRightSpace;
+    public float xSpace;
+    public float pendingScale;
+    public float pendingSpace;
+    public int pendingPadding;
 
     public int resultWidth;
     public int circleWidth = 0;
@@ -285,6 +285,7 @@ public class KChartLayout extends RubikBaseFrameLayout implements KChartLatestLi
             public void currentLastPosition(int lastDataIndex) {
             }
         });
+        lineView.setAnimalView(new KChartLayout$1(this));
         scrollToLast.setOnClickListener(new OnDebounceClickListener() {
             @Override
             public void onSingleClick(View view) {
@@ -660,7 +661,7 @@ public class KChartLayout extends RubikBaseFrameLayout implements KChartLatestLi
                         KLineModel timeModel = new KLineModel();
                         timeModel.closeTime = timeModel.priceTime = bean.getPriceTime();
                         timeModel.mf = bean.getMf();
-                        timeModel.ff = bean.getFf();
+                        timeModel.period = bean.getFf();
                         timeModel.label = priceText;
                         timeModel.price = !TextUtils.isEmpty(priceText) ? Float.parseFloat(priceText) : 0.0F;
                         timeModel.isFirst = bean.getIsFirst();
@@ -1038,11 +1039,11 @@ public class KChartLayout extends RubikBaseFrameLayout implements KChartLatestLi
     public final void setChartData(List<KLineModel> lineModels, int type, int yLimitUnit) {
         int tradeCount = tradeModels.size();
         lineType = type;
-        lastRightSpace = rightSpace;
+        previousRightSpace = rightSpace;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         screenWidth = getResources().getDisplayMetrics().widthPixels;
 
-        // An empty list leaves the chart as it was, but lineType, lastRightSpace and screenWidth
+        // An empty list leaves the chart as it was, but lineType, previousRightSpace and screenWidth
         // are already updated.
         if (lineView == null || lineModels.size() == 0) {
             return;

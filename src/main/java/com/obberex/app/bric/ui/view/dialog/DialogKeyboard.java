@@ -111,7 +111,7 @@ public class DialogKeyboard extends BaseNormalDialog {
                 if (ButtonClickUtil.isFastDoubleClick())return;
                 if(view!=null) {
                     StringBuilder str = new StringBuilder(StringUtil.decimalFormat3( String.valueOf(isMax?maximumAmount:minimumAmount)). toString());
-                    view.clearInput();
+                    view.clearInputBackground();
                     view.getLayout_msg().setVisibility(View.GONE);
                     view.getViewNumericKeypadMsg().setVisibility(View.GONE);
                     view.getViewClick().setVisibility(View.GONE);
@@ -206,7 +206,7 @@ public class DialogKeyboard extends BaseNormalDialog {
                         // what is available.
                         String money =StringUtil.decimalFormat3(isBalance?balance.getBalance():balance.getSimulation()).toString();
                         numericKeypadPopupLayout.setInputText(money);
-                        numericKeypadPopupLayout.clearInput();
+                        numericKeypadPopupLayout.clearInputBackground();
                         numericKeypadPopupLayout.getLayout_msg().setVisibility(View.GONE);
                         numericKeypadPopupLayout.getViewNumericKeypadMsg().setVisibility(View.GONE);
                         numericKeypadPopupLayout.getViewClick().setVisibility(View.GONE);
@@ -251,13 +251,13 @@ public class DialogKeyboard extends BaseNormalDialog {
         numericKeyboard.setAmountMin(StringUtil.decimalFormat3(minAmount).toString() );
         numericKeyboard.setListener(new NumericKeyboardView.NumericKeypadInputResltListener() {
             @Override
-            public void onInputResult(StringBuilder stringBuilder) {
+            public void onInput(StringBuilder stringBuilder) {
                 numericKeyboard.setInput(stringBuilder);
             }
         });
         numericKeyboard.setApplyButtonListener(new NumericKeyboardView.NumericKeypadApplyButtonSubmitListener() {
             @Override
-            public void onCancel() {
+            public void onApply() {
                 cancel();
             }
             @Override
@@ -318,7 +318,7 @@ public class DialogKeyboard extends BaseNormalDialog {
                                     // refreshes the keys.
                                     if (statu==0){
                                         //需要重置
-                                        numericKeyboard.clearInput();
+                                        numericKeyboard.clearInputBackground();
                                         numericKeyboard.getLayout_msg().setVisibility(View.GONE);
                                         numericKeyboard.getViewNumericKeypadMsg().setVisibility(View.GONE);
                                         numericKeyboard.refreshKeyboard();
@@ -359,7 +359,7 @@ public class DialogKeyboard extends BaseNormalDialog {
                                 public void onKeyboardReset(int statu) {
                                     if (statu==0){
                                         //需要重置
-                                        numericKeyboard.clearInput();
+                                        numericKeyboard.clearInputBackground();
                                         numericKeyboard.getLayout_msg().setVisibility(View.GONE);
                                         numericKeyboard.getViewNumericKeypadMsg().setVisibility(View.GONE);
                                         numericKeyboard.refreshKeyboard();

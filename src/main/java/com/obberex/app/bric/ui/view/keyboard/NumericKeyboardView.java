@@ -58,7 +58,12 @@ public class NumericKeyboardView extends LinearLayout {
     public int maxTextWidth;
     public int textSize = 30;
     public String amountMin = "20";
-    public Animation animation;
+    public Animation loadingAnimation;
+    /**
+     * Shown while a demo refill runs, in place of contentView.
+     */
+    public ImageView loadingView;
+    public View contentView;
 
     public NumericKeyboardView(Context context) {
         super(context);
@@ -166,6 +171,8 @@ public class NumericKeyboardView extends LinearLayout {
         clickText = view.findViewById(R.id.tv_click);
         clickIcon = view.findViewById(R.id.img_click);
         msgLayout = view.findViewById(R.id.layout_msg);
+        loadingView = view.findViewById(R.id.img_loading);
+        contentView = view.findViewById(R.id.layout_content);
 
         if (CurrencyManage.getInstance().isNeedTranslateAmount()) {
             // Added before the display watcher below, so it is called first on each change.
@@ -599,6 +606,26 @@ public class NumericKeyboardView extends LinearLayout {
                 }
             }
         });
+    }
+
+    /**
+     * Marks the input as rejected.
+     */
+    public final void showErrorState() {
+        inputLayout.setBackgroundResource(R.drawable.key_amout_error_input);
+    }
+
+    /**
+     * Ends the refill wait: the loading view goes and the keys come back.
+     */
+    public final void refreshKeyboard() {
+        if (loadingView != null) {
+            loadingView.clearAnimation();
+            loadingView.setVisibility(GONE);
+        }
+        if (contentView != null) {
+            contentView.setVisibility(VISIBLE);
+        }
     }
 
     public final void hideMessages() {
