@@ -34,7 +34,7 @@ public class MessageBuilder {
         return first + second;
     }
 
-    public static String join(String first, String second) {
+    public static String join(String first, Object second) {
         return first + second;
     }
 

@@ -26,11 +26,11 @@ import org.jetbrains.annotations.NotNull;
 public class AccountDeletePView<T> extends BasePresenter {
 
     /**
-     * Submits a deletion request. Success passes the Integer 4 rather than a bean. Failures arrive
+     * Cancels a pending deletion. Success passes the Integer 4 rather than a bean. Failures arrive
      * as a BaseFailureBean with code type 4.
      */
     public final void submitAccountDelete(T t, final DataResultCallback resultCallback) {
-        new AccountDeleteImplObj().accountDeleteApi.applyAccountCancellation(t)
+        new AccountDeleteImplObj().accountDeleteApi.cancelDeleteRequest(t)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OSOKHttpResult>() {
@@ -78,11 +78,11 @@ public class AccountDeletePView<T> extends BasePresenter {
     }
 
     /**
-     * Cancels a pending deletion. Unlike the other two deletion calls, failures arrive as a raw
+     * Submits a deletion request. Unlike the other two deletion calls, failures arrive as a raw
      * message String or Throwable, not as a BaseFailureBean.
      */
     public final void cancelAccountDelete(T t, final DataResultCallback resultCallback) {
-        new AccountDeleteImplObj().accountDeleteApi.cancelDeleteRequest(t)
+        new AccountDeleteImplObj().accountDeleteApi.applyAccountCancellation(t)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<OSOKHttpResult>() {

@@ -319,14 +319,14 @@ public abstract class AppBaseActivity  extends BaseActivity implements View.OnCl
 			// pending re-enable can be removed.
 			Handler retryHandler = new Handler();
 			//5秒内不让点击
-			netErrorDialog.retryButton.setOnClickListener(new ViewOnClickBaseListener() {
+			netErrorDialog.buttonLayout.setOnClickListener(new ViewOnClickBaseListener() {
 				@Override
 				public final void onViewClick(View v) {
 					DialogCommonNet dialog = netErrorDialog;
-					dialog.retryButton.setEnabled(false);
-					dialog.retryContent.setVisibility(View.INVISIBLE);
-					dialog.loadingAnim.setVisibility(View.VISIBLE);
-					dialog.loadingAnim.playAnimation();
+					dialog.buttonLayout.setEnabled(false);
+					dialog.retryText.setVisibility(View.INVISIBLE);
+					dialog.retryAnimation.setVisibility(View.VISIBLE);
+					dialog.retryAnimation.playAnimation();
 					boolean hasNetWork = false;
 					ConnectivityManager manager = (ConnectivityManager) AppBaseActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
 					NetworkInfo info = manager.getActiveNetworkInfo();
@@ -352,10 +352,10 @@ public abstract class AppBaseActivity  extends BaseActivity implements View.OnCl
 						retryHandler.postDelayed(new Runnable() {
 							@Override
 							public final void run() {
-								netErrorDialog.retryButton.setEnabled(true);
-								netErrorDialog.retryContent.setVisibility(View.VISIBLE);
-								netErrorDialog.loadingAnim.setVisibility(View.GONE);
-								netErrorDialog.loadingAnim.pauseAnimation();
+								netErrorDialog.buttonLayout.setEnabled(true);
+								netErrorDialog.retryText.setVisibility(View.VISIBLE);
+								netErrorDialog.retryAnimation.setVisibility(View.GONE);
+								netErrorDialog.retryAnimation.pauseAnimation();
 							}
 
 						}, 5000);
@@ -543,10 +543,10 @@ public abstract class AppBaseActivity  extends BaseActivity implements View.OnCl
 		//关闭数据同步线程池
 		Objects.requireNonNull(DBTool.getInstance());
 		SynDataService service = SynDataService.getInstance();
-		ExecutorService executorService = service.executorService;
+		ExecutorService executorService = service.executor;
 		if (executorService != null) {
 			executorService.shutdownNow();
-			service.executorService = null;
+			service.executor = null;
 		}
 
 		//关闭程序

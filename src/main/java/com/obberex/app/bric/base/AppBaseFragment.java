@@ -105,7 +105,7 @@ public abstract class AppBaseFragment extends BaseFragment implements View.OnCli
     public final void showAlertDialog(String headTitle, String title, String msg, String positive, String negative, String callbackTag) {
         if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
             alertDialog = new DialogControlAlert(getActivity());
-            alertDialog.configure(headTitle, title, msg, positive, negative, new ViewOnClickBaseListener() {
+            alertDialog.updateContent(headTitle, title, msg, positive, negative, new ViewOnClickBaseListener() {
                 @Override
                 public void onViewClick(View v) {
                     // Logged on the positive click, but only when the negative label equals the

@@ -136,9 +136,9 @@ public class MyNotificationManager implements NotificationPushDialog.OnNotificat
         }
         if (notificationStatus == 1) {
             if (pushDialog != null && pushDialog.isShowing()) {
-                pushDialog.loadingView.setVisibility(View.VISIBLE);
-                if (!pushDialog.loadingAnimation.isAnimating()) {
-                    pushDialog.loadingAnimation.playAnimation();
+                pushDialog.loadingLayout.setVisibility(View.VISIBLE);
+                if (!pushDialog.lottieLoading.isAnimating()) {
+                    pushDialog.lottieLoading.playAnimation();
                 }
             }
             if (selectedCallBack != null) {
@@ -352,12 +352,12 @@ public class MyNotificationManager implements NotificationPushDialog.OnNotificat
         if (pushDialog == null) {
             pushDialog = new NotificationPushDialog(activityRef.get());
         }
-        pushDialog.onNotificationCallBack = this;
+        pushDialog.callBack = this;
         if (pushGuideAlert != null) {
             pushDialog.titleView.setText(pushGuideAlert.getTitle());
-            pushDialog.subtitleView.setText(pushGuideAlert.getSubtitle());
+            pushDialog.warnDesView.setText(pushGuideAlert.getSubtitle());
             pushDialog.contentView.setText(pushGuideAlert.getContent());
-            pushDialog.buttonView.setText(pushGuideAlert.getButtonText());
+            pushDialog.turnOnDesView.setText(pushGuideAlert.getButtonText());
         }
         pushDialog.showDialog();// Show dialog box
         // Set after showing, so later calls stop at the already-shown check. Only the show time is

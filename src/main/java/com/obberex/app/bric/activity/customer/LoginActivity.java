@@ -578,7 +578,7 @@ public class LoginActivity extends AppBaseActivity {
             // later field edits.
             String num = reqLogin.getAccountNumber();
             String flagStr = "error";
-            new UserPView<>().login(reqLogin, new DataResultCallback() {
+            new UserPView<>().loadUserInfoWithErrorCodes(reqLogin, new DataResultCallback() {
                 @Override
                 public <T> void onDataResultSuccess(T data) {
                     // This flag is written only on success. initData reads the same key to open
@@ -1098,7 +1098,7 @@ public class LoginActivity extends AppBaseActivity {
                     stopLoading();
                     return;
                 }
-                new UserPView<>().register(reqLogin, new DataResultCallback() {
+                new UserPView<>().loadUserInfoOrMessage(reqLogin, new DataResultCallback() {
                     @Override
                     public <T> void onDataResultSuccess(T data) {
                         // Same flag as the login path, so a successful registration also makes the

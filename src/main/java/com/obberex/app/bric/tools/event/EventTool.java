@@ -149,7 +149,7 @@ public class EventTool {
                 // Sends the whole list, including ids still unacknowledged from earlier pushes.
                 uploadIds.setIds(uploadedIds);
                 Objects.requireNonNull(userPresent);
-                new UserPView<>().uploadIds(uploadIds, new DataResultCallback() {
+                new UserPView<>().loadDepositIds(uploadIds, new DataResultCallback() {
                     @Override
                     public <T> void onDataResultSuccess(T data) {
                         // The returned list holds acknowledged ids. They are removed by equals, so

@@ -73,7 +73,7 @@ public class AllTranFragment extends TranBaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        binding = (LayoutFragmentTransListBinding) binding1;
+        binding = (LayoutFragmentTransListBinding) super.binding;
         // The currency is read once when the view is built and used only for the bonus line. The
         // amount lines read CurrencyManage again on every bind.
         currency = CurrencyManage.getInstance().getCurrency();

@@ -59,7 +59,7 @@ public class WithdrawalTranFragment extends TranBaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        binding = (LayoutFragmentTransListBinding) viewBinding;
+        binding = (LayoutFragmentTransListBinding) super.binding;
         currency = CurrencyManage.getInstance().getCurrency();
         binding.recycleList.setLayoutManager(new LinearLayoutManager(getContext()));
         transactionList = new ArrayList<>();
@@ -346,7 +346,7 @@ public class WithdrawalTranFragment extends TranBaseFragment {
     /**
      * This runs on success, failure and throwable alike, and on success it runs before the rows
      * are updated. The host activity is told to refresh tab 2 only while it is neither finishing
-     * nor destroyed. onLoadFailed is called only on failure.
+     * nor destroyed. showLoading (the host's retry view) is called only on failure.
      */
     public final void onRequestDone(boolean isSuccess) {
         if (binding.refreshLayout != null) {
@@ -359,7 +359,7 @@ public class WithdrawalTranFragment extends TranBaseFragment {
             }
         }
         if (!isSuccess) {
-            onLoadFailed();
+            showLoading();
         }
     }
 

@@ -285,7 +285,7 @@ public abstract class LoginBaseActivity extends AppBaseActivity {
 
             // Captured here so the failure callbacks can put the account into their error text.
             String accountNumber = req.getAccountNumber();
-            new UserPView<>().login(req, new DataResultCallback() {
+            new UserPView<>().loadUserInfoWithErrorCodes(req, new DataResultCallback() {
                 @Override
                 public <T> void onDataResultSuccess(T data) {
                     // Order matters: loading is cleared and the subclass is notified before
@@ -860,7 +860,7 @@ public abstract class LoginBaseActivity extends AppBaseActivity {
                     checkHostReported = true;
                 }
 
-                new UserPView<>().emailOpenAccount(requestBase, new DataResultCallback() {
+                new UserPView<>().loadUserInfoOrMessage(requestBase, new DataResultCallback() {
                     @Override
                     public <T> void onDataResultSuccess(T data) {
                         SPUtils.putBoolean("USER_HAS_LOGIN_BEFORE", true);

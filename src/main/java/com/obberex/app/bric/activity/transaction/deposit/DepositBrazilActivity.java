@@ -1630,7 +1630,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
                 if (!validateAmount("trh here")) {
                     return;
                 }
-                showLoadingView(binding.loadingView);
+                showLoadingView(binding.loadingView, null);
                 checkKycInfo(true, "try here");
                 break;
             }
@@ -1640,7 +1640,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
     }
 
     public final void showLoading() {
-        showLoadingView(binding.loadingView);
+        showLoadingView(binding.loadingView, null);
     }
 
     public final void clearAmountSelection() {
@@ -2110,7 +2110,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
      * steps matched.
      */
     public final void showLoadingTracked(String action_name) {
-        showLoadingView(binding.loadingView);
+        showLoadingView(binding.loadingView, null);
         String tag = TagBeanM.getInstance().nextToStringJson(action_name);
         BuriedTool.getInstance().logEventWithAction("show_loading", "deposit", "loadComplete", "", tag);
     }
@@ -2121,6 +2121,6 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
     }
 
     public final void hideLoading() {
-        hideLoadingView(binding.loadingView);
+        hideLoadingView();
     }
 }

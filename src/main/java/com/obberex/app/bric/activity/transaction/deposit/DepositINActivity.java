@@ -921,7 +921,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
         if (fullLoading) {
             showLoading();
         } else {
-            showLoadingPage(binding.layoutLoadingPage, binding.layoutLoading);
+            showLoadingView(binding.layoutLoading, binding.layoutLoadingPage);
         }
 
         BuriedTool.getInstance().track("back_check_order", "deposit", "request");
@@ -1183,7 +1183,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
         // Loading is shown for every result. Each branch below must therefore end by checking the
         // order, which hides it, or by hiding it directly. Codes that match nothing fall through
         // to the last else.
-        showLoadingView(binding.layoutLoading);
+        showLoadingView(binding.layoutLoading, null);
         // This branch accepts any result code, unlike the paired checks below, which need a
         // specific result code.
         if (requestCode == 0x101) {
@@ -1281,7 +1281,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
         } else {
             // Closes the loading view shown at the top of this method, for any request or result
             // code not handled above.
-            closeLoadingView(binding.layoutLoading);
+            hideLoadingView();
         }
     }
 
@@ -1465,7 +1465,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
             return;
         }
 
-        showLoadingView(binding.layoutLoading);
+        showLoadingView(binding.layoutLoading, null);
         parsedAmount = parseNumberValue;
         BuriedTool.getInstance().trackDetail("create_order", "deposit", "request", "amount:" + parsedAmount + ", channel:" + selectedChannel.getChannelCode());
         String channelCode = selectedChannel.getChannelCode();
@@ -1913,12 +1913,12 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
         if (loadingView2 != null && loadingView2.getVisibility() == View.VISIBLE) {
             hideLoadingView();
         }
-        showLoadingView(binding.layoutLoading);
+        showLoadingView(binding.layoutLoading, null);
     }
 
     public final void hideLoading() {
         hideLoadingView();
-        closeLoadingView(binding.layoutLoading);
+        hideLoading(binding.layoutLoadingPage);
     }
 
     /**

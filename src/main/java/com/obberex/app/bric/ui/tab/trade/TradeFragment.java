@@ -88,8 +88,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import me.samlss.placeholder.Broccoli;
-import me.samlss.placeholder.PlaceholderParameter;
+import me.samlss.broccoli.Broccoli;
+import me.samlss.broccoli.PlaceholderParameter;
 
 public class TradeFragment extends TradeBaseFragment {
     public LayoutFragmentTradeBinding binding;

@@ -330,7 +330,7 @@ public class KChartLayout extends RubikBaseFrameLayout implements KChartLatestLi
                         if (listener != null) {
                             // The listener is asked for data older than the oldest point's open
                             // time.
-                            listener.onTimeExpired(oldestPoint.getOpenTime());
+                            listener.onTimeExpired(oldestPoint.getPriceTime());
                         }
 
                     } else {

@@ -246,7 +246,7 @@ public class DialogIFSC extends DialogBaseActivity {
             }
 
             @Override
-            public final void bindItem(ItemViewHolder holder, IFSCCodeBean item, int position) {
+            public final void bindItem(QuickAdapter.VH holder, IFSCCodeBean item, int position) {
                 if (item != null) {
                     // Stays empty for a step outside 1 to 4.
                     String content = "";

@@ -117,7 +117,7 @@ public class DialogProductList extends DialogBaseActivity {
     }
 
     @Override
-    public final void initView(Bundle savedInstanceState) {
+    public final void initData(Bundle savedInstanceState) {
         Window window = getWindow();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         WindowManager.LayoutParams wl = window.getAttributes();
@@ -196,7 +196,7 @@ public class DialogProductList extends DialogBaseActivity {
             }
 
             @Override
-            public final void bindItem(ItemViewHolder holder, ProductArrayBean item, int position) {
+            public final void bindItem(QuickAdapter.VH holder, ProductArrayBean item, int position) {
                 if (item != null) {
                     String currentCategory = item.getProductType();
                     // Maps server category types to localized labels. An unknown type is shown as
@@ -251,7 +251,7 @@ public class DialogProductList extends DialogBaseActivity {
             }
 
             @Override
-            public final void bindItem(ItemViewHolder holder, ProductBean item, int position) {
+            public final void bindItem(QuickAdapter.VH holder, ProductBean item, int position) {
                 if (item != null) {
                     // Products marked "01" or "02" are shown as closed and drawn at half opacity.
                     // onItemClick ignores them, so they can never become the selection.
@@ -340,12 +340,12 @@ public class DialogProductList extends DialogBaseActivity {
     }
 
     @Override
-    public final void initData() {
+    public final void initView2() {
 
     }
 
     @Override
-    public final void initListener() {
+    public final void initEvent() {
         // A tap on the root view behaves like Back.
         if (rootView != null) {
             rootView.setOnClickListener(new ViewOnClickBaseListener() {

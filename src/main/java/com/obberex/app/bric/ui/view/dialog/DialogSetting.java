@@ -28,8 +28,8 @@ public class DialogSetting extends BaseNormalDialog {
         applyButton = (TextView) findViewById(R.id.tv_apply);
         contentText = (TextView) findViewById(R.id.tv_content);
         // Cancel is index 0 and apply is index 1.
-        cancelButton.setOnClickListener(new DialogSettingClickListener(this, 0));
-        applyButton.setOnClickListener(new DialogSettingClickListener(this, 1));
+        cancelButton.setOnClickListener(new SettingClickListener(this, 0));
+        applyButton.setOnClickListener(new SettingClickListener(this, 1));
     }
 
     @Override

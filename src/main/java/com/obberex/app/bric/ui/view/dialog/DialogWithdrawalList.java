@@ -95,12 +95,12 @@ public class DialogWithdrawalList extends BaseNormalDialog {
 
         adapter = new QuickAdapter<OrderCancelBean>(orders) {
             @Override
-            public int getLayoutId() {
+            public int getLayoutRes() {
                 return R.layout.dialog_withdrawal_item;
             }
 
             @Override
-            public void convert(VH vh, OrderCancelBean item, int position) {
+            public void bindItem(VH vh, OrderCancelBean item, int position) {
                 if (item == null) {
                     return;
                 }
