@@ -56,6 +56,7 @@ public class ActivityDepositOvoBindingImpl extends ActivityDepositOvoBinding  {
         this.rootLayout.setTag(null);
         // Makes a binding inflated from the stub attach to this one as its parent.
         this.viewStubPhone.setContainingBinding(this);
+        this.viewStubTip.setContainingBinding(this);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

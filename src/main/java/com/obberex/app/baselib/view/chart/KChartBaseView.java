@@ -447,8 +447,9 @@ public abstract class KChartBaseView extends View {
             mainMaxValue += step;
         }
         List<Float> values = new ArrayList<>();
-        for (float value = mainMinValue; value <= mainMaxValue + step / 2; value += step) {
-            values.add(value);
+        int lines = Math.round((mainMaxValue - mainMinValue) / step);
+        for (int i = 0; i <= lines; i++) {
+            values.add(mainMinValue + i * step);
         }
         return values;
     }

@@ -25,7 +25,7 @@ class BonusDebitingClickListener implements DialogWithdrawBonusDebiting.OnWithdr
         if (v.getId() == R.id.tv_why_bonus_debiting) {
             BuriedTool.getInstance().logEvent("why_bonus_debiting", "bonus_dialog", "click",
                     "Why my bonuses will be debited");
-            activity.showBonusDebitingInfo(activity.bonusDebitingInfo);
+            activity.showAboutDialog(activity.pageName);
         } else if (v.getId() == R.id.tv_send_request) {
             BuriedTool.getInstance().logSimpleEvent("send_request", "bonus_dialog", "click");
             // Submits with an empty tag string, unlike the warning-dialog path, which passes the

@@ -13,11 +13,11 @@ class  WithdrawBrazilAtivity$10 implements EditFlowHintView.OnEditFocusChange {
     @Override
     public final void onFocusChanged(boolean z) {
         if (z) {
-            activity.binding.bankLayout.editFrame.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_focuse_fill);
-            activity.binding.bankLayout.typeSelector.setBackgroundResource(R.drawable.selector_edit_bg_fill_top);
-            activity.binding.bankLayout.typeSelector.setSelected(false);
+            activity.binding.bankView.layoutTop.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_focuse_fill);
+            activity.binding.bankView.layoutBottom.setBackgroundResource(R.drawable.selector_edit_bg_fill_top);
+            activity.binding.bankView.layoutBottom.setSelected(false);
         } else {
-            activity.binding.bankLayout.editFrame.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_fill);
+            activity.binding.bankView.layoutTop.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_fill);
         }
     }
 

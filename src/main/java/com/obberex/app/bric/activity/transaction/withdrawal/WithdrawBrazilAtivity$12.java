@@ -12,14 +12,14 @@ class  WithdrawBrazilAtivity$12 implements EditFlowHintView.OnEditFocusChange {
     public final void onFocusChanged(boolean z) {
         // Both bank edits share one look and stay highlighted while either has focus. Losing focus
         // here unhighlights them only if the second edit is not focused either.
-        if ((z || activity.binding.bankLayout.secondEdit.isFocused())) {
-            activity.binding.errorTip.setVisibility(View.GONE);
-            activity.binding.bankLayout.firstEdit.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_focuse_fill);
-            activity.binding.bankLayout.secondEdit.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_focuse_fill);
-            activity.binding.bankLayout.typeSelector.setSelected(false);
+        if ((z || activity.binding.bankView.hintBank.isFocused())) {
+            activity.binding.tvUserInfoError.setVisibility(View.GONE);
+            activity.binding.bankView.hintAgency.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_focuse_fill);
+            activity.binding.bankView.hintBank.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_focuse_fill);
+            activity.binding.bankView.layoutBottom.setSelected(false);
         } else {
-            activity.binding.bankLayout.firstEdit.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_fill);
-            activity.binding.bankLayout.secondEdit.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_fill);
+            activity.binding.bankView.hintAgency.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_fill);
+            activity.binding.bankView.hintBank.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_fill);
         }
     }
 

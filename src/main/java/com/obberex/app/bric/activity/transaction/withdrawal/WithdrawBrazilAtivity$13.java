@@ -12,10 +12,10 @@ class  WithdrawBrazilAtivity$13 implements EditFlowHintView.ClearEditErrorInfo {
     public final void onClearError() {
         // Same reset as the other bank edit's clear handler. It runs only while the error tip is
         // visible; otherwise nothing changes.
-        if (activity.binding.errorTip.getVisibility() == View.VISIBLE) {
-            activity.binding.errorTip.setVisibility(View.GONE);
-            activity.binding.bankLayout.firstEdit.setBackgroundResource(R.drawable.selector_edit_bg_fill);
-            activity.binding.bankLayout.secondEdit.setBackgroundResource(R.drawable.selector_edit_bg_fill);
+        if (activity.binding.tvUserInfoError.getVisibility() == View.VISIBLE) {
+            activity.binding.tvUserInfoError.setVisibility(View.GONE);
+            activity.binding.bankView.hintAgency.setBackgroundResource(R.drawable.selector_edit_bg_fill);
+            activity.binding.bankView.hintBank.setBackgroundResource(R.drawable.selector_edit_bg_fill);
         }
     }
 

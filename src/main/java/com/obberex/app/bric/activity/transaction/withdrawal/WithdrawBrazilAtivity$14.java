@@ -13,15 +13,15 @@ class  WithdrawBrazilAtivity$14 implements EditFlowHintView.OnEditFocusChange {
         // Mirror of the first edit's focus handler: the pair stays highlighted while the first
         // edit still holds focus. Unlike that handler, this one also restores the type selector's
         // top-fill background.
-        if ((z || activity.binding.bankLayout.firstEdit.isFocused())) {
-            activity.binding.errorTip.setVisibility(View.GONE);
-            activity.binding.bankLayout.firstEdit.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_focuse_fill);
-            activity.binding.bankLayout.secondEdit.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_focuse_fill);
-            activity.binding.bankLayout.typeSelector.setBackgroundResource(R.drawable.selector_edit_bg_fill_top);
-            activity.binding.bankLayout.typeSelector.setSelected(false);
+        if ((z || activity.binding.bankView.hintAgency.isFocused())) {
+            activity.binding.tvUserInfoError.setVisibility(View.GONE);
+            activity.binding.bankView.hintAgency.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_focuse_fill);
+            activity.binding.bankView.hintBank.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_focuse_fill);
+            activity.binding.bankView.layoutBottom.setBackgroundResource(R.drawable.selector_edit_bg_fill_top);
+            activity.binding.bankView.layoutBottom.setSelected(false);
         } else {
-            activity.binding.bankLayout.firstEdit.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_fill);
-            activity.binding.bankLayout.secondEdit.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_fill);
+            activity.binding.bankView.hintAgency.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_fill);
+            activity.binding.bankView.hintBank.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_fill);
         }
     }
 

@@ -11,8 +11,8 @@ class  WithdrawBrazilAtivity$15 implements EditFlowHintView.OnEditFocusChange {
         // Only focus gain acts, resetting the key type selector to its unselected top-fill look.
         // Losing focus changes nothing.
         if (z) {
-            activity.binding.pixLayout.keyTypeSelector.setBackgroundResource(R.drawable.selector_edit_bg_fill_top);
-            activity.binding.pixLayout.keyTypeSelector.setSelected(false);
+            activity.binding.pixView.relativeBrazilSelectType.setBackgroundResource(R.drawable.selector_edit_bg_fill_top);
+            activity.binding.pixView.relativeBrazilSelectType.setSelected(false);
         }
     }
 

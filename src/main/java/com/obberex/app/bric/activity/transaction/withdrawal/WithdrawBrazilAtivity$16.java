@@ -12,9 +12,9 @@ class  WithdrawBrazilAtivity$16 implements EditFlowHintView.ClearEditErrorInfo {
     public final void onClearError() {
         // Resets the pix first edit only while the error tip is visible. A clear with no error
         // shown does nothing.
-        if (activity.binding.errorTip.getVisibility() == View.VISIBLE) {
-            activity.binding.errorTip.setVisibility(View.GONE);
-            activity.binding.pixLayout.firstEdit.setBackgroundResource(R.drawable.selector_edit_bg_fill);
+        if (activity.binding.tvUserInfoError.getVisibility() == View.VISIBLE) {
+            activity.binding.tvUserInfoError.setVisibility(View.GONE);
+            activity.binding.pixView.editFullName.setBackgroundResource(R.drawable.selector_edit_bg_fill);
         }
     }
 

@@ -11,8 +11,8 @@ class  WithdrawBrazilAtivity$17 implements EditFlowHintView.OnEditFocusChange {
         // Same as the other pix focus handler: gaining focus resets the key type selector, and
         // losing focus leaves everything as is.
         if (z) {
-            activity.binding.pixLayout.keyTypeSelector.setBackgroundResource(R.drawable.selector_edit_bg_fill_top);
-            activity.binding.pixLayout.keyTypeSelector.setSelected(false);
+            activity.binding.pixView.relativeBrazilSelectType.setBackgroundResource(R.drawable.selector_edit_bg_fill_top);
+            activity.binding.pixView.relativeBrazilSelectType.setSelected(false);
         }
     }
 

@@ -13,9 +13,9 @@ class  WithdrawBrazilAtivity$18 implements EditFlowHintView.ClearEditErrorInfo {
     public final void onClearError() {
         // Acts only while the error tip shows: it hides the tip and returns the CPF edit to its
         // normal fill background.
-        if (activity.binding.errorTip.getVisibility() == View.VISIBLE) {
-            activity.binding.errorTip.setVisibility(View.GONE);
-            activity.binding.pixLayout.cpfEdit.setBackgroundResource(R.drawable.selector_edit_bg_fill);
+        if (activity.binding.tvUserInfoError.getVisibility() == View.VISIBLE) {
+            activity.binding.tvUserInfoError.setVisibility(View.GONE);
+            activity.binding.pixView.editCpf.setBackgroundResource(R.drawable.selector_edit_bg_fill);
         }
     }
 

@@ -12,9 +12,9 @@ class  WithdrawBrazilAtivity$19 implements EditFlowHintView.OnEditTextChange {
     public final void onTextInput(CharSequence charSequence, int position) {
         // Each keystroke is mirrored into the CPF text view, and into the pix key edit only while
         // CPF is the selected key type.
-        activity.binding.pixLayout.cpfText.setText(charSequence.toString());
-        if ("CPF".equals(activity.getSelectedText(activity.binding.pixLayout.keyTypeSelector))) {
-            activity.binding.pixLayout.pixKeyEdit.setEditText(charSequence.toString());
+        activity.binding.pixView.tvCpfValue.setText(charSequence.toString());
+        if ("CPF".equals(activity.getSelectedText(activity.binding.pixView.relativeBrazilSelectType))) {
+            activity.binding.pixView.editTypeValue.setEditText(charSequence.toString());
         }
         // A zero position is taken as a deletion. onTextAfterChange reads isDeleting to choose
         // between formatting and trimming.
@@ -34,26 +34,26 @@ class  WithdrawBrazilAtivity$19 implements EditFlowHintView.OnEditTextChange {
             }
             if (!activity.isDeleting) {
                 StringBuilder compareCPF = StringUtil.compareCPF(value);
-                String temp = activity.binding.pixLayout.cpfEdit.getEditTextStr();
+                String temp = activity.binding.pixView.editCpf.getEditTextStr();
                 if (!TextUtils.isEmpty(temp) && temp.equals(compareCPF.toString())) {
                     return;
                 }
                 // The listener is detached while the formatted text is written back, so the write
                 // does not run this handler again.
-                activity.binding.pixLayout.cpfEdit.setOnEditTextChange(null);
-                activity.binding.pixLayout.cpfEdit.setEditText(compareCPF.toString());
-                activity.binding.pixLayout.cpfEdit.setEditSelectionEnd();
-                activity.binding.pixLayout.cpfEdit.setOnEditTextChange(this);
+                activity.binding.pixView.editCpf.setOnEditTextChange(null);
+                activity.binding.pixView.editCpf.setEditText(compareCPF.toString());
+                activity.binding.pixView.editCpf.setEditSelectionEnd();
+                activity.binding.pixView.editCpf.setOnEditTextChange(this);
             } else {
                 // When deleting, a removed separator also takes the character before it
                 if (value.endsWith(".") || value.endsWith("-") || activity.endsWithSeparator) {
                     // For example, deleting "7" from "123.456.7" leaves "123.456.", which is cut
                     // to "123.456".
                     String amountEdit = value.substring(0, value.length() - 1);
-                    activity.binding.pixLayout.cpfEdit.setOnEditTextChange(null);
-                    activity.binding.pixLayout.cpfEdit.setEditText(amountEdit);
-                    activity.binding.pixLayout.cpfEdit.setEditSelectionEnd();
-                    activity.binding.pixLayout.cpfEdit.setOnEditTextChange(this);
+                    activity.binding.pixView.editCpf.setOnEditTextChange(null);
+                    activity.binding.pixView.editCpf.setEditText(amountEdit);
+                    activity.binding.pixView.editCpf.setEditSelectionEnd();
+                    activity.binding.pixView.editCpf.setOnEditTextChange(this);
                 }
             }
         } catch (Exception e) {

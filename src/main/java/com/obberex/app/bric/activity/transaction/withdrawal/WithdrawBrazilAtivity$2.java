@@ -12,8 +12,8 @@ class  WithdrawBrazilAtivity$2 implements ClearEditInputText.ClearEditErrorInfo 
     public final void onClear() {
         // Clearing the amount input always hides its error tip and restores the normal background,
         // with no visibility check.
-        activity.binding.inputErrorTip.setVisibility(View.GONE);
-        activity.binding.inputEdit.setBackgroundResource(R.drawable.selector_edit_bg_fill);
+        activity.binding.tvAmountError.setVisibility(View.GONE);
+        activity.binding.editWithdrawalValue.setBackgroundResource(R.drawable.selector_edit_bg_fill);
     }
 
     public WithdrawBrazilAtivity$2(WithdrawBrazilAtivity activity) {

@@ -12,9 +12,9 @@ class  WithdrawBrazilAtivity$20 implements EditFlowHintView.ClearEditErrorInfo {
     public final void onClearError() {
         // While the error tip is showing, hide it and return the pix key edit to its normal fill
         // background.
-        if (activity.binding.errorTip.getVisibility() == View.VISIBLE) {
-            activity.binding.errorTip.setVisibility(View.GONE);
-            activity.binding.pixLayout.pixKeyEdit.setBackgroundResource(R.drawable.selector_edit_bg_fill);
+        if (activity.binding.tvUserInfoError.getVisibility() == View.VISIBLE) {
+            activity.binding.tvUserInfoError.setVisibility(View.GONE);
+            activity.binding.pixView.editTypeValue.setBackgroundResource(R.drawable.selector_edit_bg_fill);
         }
     }
 

@@ -8,24 +8,24 @@ class  WithdrawBrazilAtivity$21 implements EditFlowHintView.OnEditFocusChange {
 
     @Override
     public final void onFocusChanged(boolean z) {
-        String bandName = activity.getSelectedText(activity.binding.pixLayout.keyTypeSelector);
+        String bandName = activity.getSelectedText(activity.binding.pixView.relativeBrazilSelectType);
         if (z) {
             // Focus gain uses the plain fill background, not the focused stroke the bank edits
             // use.
-            activity.binding.pixLayout.pixKeyEdit.setBackgroundResource(R.drawable.selector_edit_bg_fill);
+            activity.binding.pixView.editTypeValue.setBackgroundResource(R.drawable.selector_edit_bg_fill);
             // The EVP hint is set only on focus gain. On losing focus the tv_do_pix hint always
             // comes back, whatever the key type.
             if ("EVP".equals(bandName)) {
-                activity.binding.pixLayout.pixKeyEdit.setEditHint(activity.getAppResources().getString(R.string
+                activity.binding.pixView.editTypeValue.setEditHint(activity.getAppResources().getString(R.string
                             .tv_evp_hint),
                         false);
             }
-            activity.binding.pixLayout.keyTypeSelector.setBackgroundResource(R.drawable.selector_edit_bg_fill_top);
-            activity.binding.pixLayout.keyTypeSelector.setSelected(false);
+            activity.binding.pixView.relativeBrazilSelectType.setBackgroundResource(R.drawable.selector_edit_bg_fill_top);
+            activity.binding.pixView.relativeBrazilSelectType.setSelected(false);
         } else {
-            activity.binding.pixLayout.pixKeyEdit.setEditHint(activity.getAppResources().getString(R.string.tv_do_pix),
+            activity.binding.pixView.editTypeValue.setEditHint(activity.getAppResources().getString(R.string.tv_do_pix),
                     false);
-            activity.binding.pixLayout.pixKeyEdit.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_fill);
+            activity.binding.pixView.editTypeValue.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_fill);
         }
     }
 

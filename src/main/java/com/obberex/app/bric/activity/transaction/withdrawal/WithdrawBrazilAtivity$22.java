@@ -11,11 +11,11 @@ class  WithdrawBrazilAtivity$22 implements EditFlowHintView.OnEditTextChange {
 
     @Override
     public final void onTextInput(CharSequence charSequence, int position) {
-        String bandName = activity.getSelectedText(activity.binding.pixLayout.keyTypeSelector);
+        String bandName = activity.getSelectedText(activity.binding.pixView.relativeBrazilSelectType);
         // An emptied field with EVP selected gets the EVP hint again.
         if (TextUtils.isEmpty(charSequence.toString())) {
             if ("EVP".equals(bandName)) {
-                activity.binding.pixLayout.pixKeyEdit.setEditHint(activity.getAppResources().getString(R.string
+                activity.binding.pixView.editTypeValue.setEditHint(activity.getAppResources().getString(R.string
                         .tv_evp_hint), true);
             }
         }
@@ -29,8 +29,8 @@ class  WithdrawBrazilAtivity$22 implements EditFlowHintView.OnEditTextChange {
                 for (int i = 0; i < strings.length; i++) {
                     buffer.append(strings[i]);
                 }
-                activity.binding.pixLayout.pixKeyEdit.setEditText(buffer.toString());
-                activity.binding.pixLayout.pixKeyEdit.setEditSelectionEnd();
+                activity.binding.pixView.editTypeValue.setEditText(buffer.toString());
+                activity.binding.pixView.editTypeValue.setEditSelectionEnd();
             }
         }
         // isDeleting is updated only while CPF is selected, so for other key types it keeps its
@@ -47,29 +47,29 @@ class  WithdrawBrazilAtivity$22 implements EditFlowHintView.OnEditTextChange {
     @Override
     public final void onTextAfterChange(String value) {
         try {
-            if ("CPF".equals(activity.getSelectedText(activity.binding.pixLayout.keyTypeSelector))) {
+            if ("CPF".equals(activity.getSelectedText(activity.binding.pixView.relativeBrazilSelectType))) {
                 if (TextUtils.isEmpty(value)) {
                     return;
                 }
                 if (!activity.isDeleting) {
                     StringBuilder compareCPF = StringUtil.compareCPF(value);
-                    String temp = activity.binding.pixLayout.pixKeyEdit.getEditTextStr();
+                    String temp = activity.binding.pixView.editTypeValue.getEditTextStr();
                     if (!TextUtils.isEmpty(temp) && temp.equals(compareCPF.toString())) {
                         return;
                     }
                     // Detach the listener while writing the formatted CPF back, so the write does
                     // not run this handler again.
-                    activity.binding.pixLayout.pixKeyEdit.setOnEditTextChange(null);
-                    activity.binding.pixLayout.pixKeyEdit.setEditText(compareCPF.toString());
-                    activity.binding.pixLayout.pixKeyEdit.setEditSelectionEnd();
-                    activity.binding.pixLayout.pixKeyEdit.setOnEditTextChange(this);
+                    activity.binding.pixView.editTypeValue.setOnEditTextChange(null);
+                    activity.binding.pixView.editTypeValue.setEditText(compareCPF.toString());
+                    activity.binding.pixView.editTypeValue.setEditSelectionEnd();
+                    activity.binding.pixView.editTypeValue.setOnEditTextChange(this);
                 } else {
                     if (value.endsWith(".") || value.endsWith("-") || activity.endsWithSeparator) {
                         String amountEdit = value.substring(0, value.length() - 1);
-                        activity.binding.pixLayout.pixKeyEdit.setOnEditTextChange(null);
-                        activity.binding.pixLayout.pixKeyEdit.setEditText(amountEdit);
-                        activity.binding.pixLayout.pixKeyEdit.setEditSelectionEnd();
-                        activity.binding.pixLayout.pixKeyEdit.setOnEditTextChange(this);
+                        activity.binding.pixView.editTypeValue.setOnEditTextChange(null);
+                        activity.binding.pixView.editTypeValue.setEditText(amountEdit);
+                        activity.binding.pixView.editTypeValue.setEditSelectionEnd();
+                        activity.binding.pixView.editTypeValue.setOnEditTextChange(this);
                     }
                 }
             }
@@ -79,7 +79,7 @@ class  WithdrawBrazilAtivity$22 implements EditFlowHintView.OnEditTextChange {
 
     @Override
     public final void onTextBeforeChange(CharSequence charSequence) {
-        if ("CPF".equals(activity.getSelectedText(activity.binding.pixLayout.keyTypeSelector))) {
+        if ("CPF".equals(activity.getSelectedText(activity.binding.pixView.relativeBrazilSelectType))) {
             // The separator flag is reset only for CPF. In onTextAfterChange it decides whether a
             // deletion also drops the last character.
             activity.endsWithSeparator = false;

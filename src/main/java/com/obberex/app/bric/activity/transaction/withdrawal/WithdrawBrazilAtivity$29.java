@@ -24,9 +24,9 @@ class  WithdrawBrazilAtivity$29 implements DataResultCallback {
             activity.typeAdapter.notifyDataSetChanged();
             // visibleOnSuccess decides whether the dropdown opens once the list arrives.
             if (visibleOnSuccess) {
-                activity.binding.bankLayout.dropdownView.setVisibility(View.VISIBLE);
+                activity.binding.bankView.recyclerView.setVisibility(View.VISIBLE);
             } else {
-                activity.binding.bankLayout.dropdownView.setVisibility(View.GONE);
+                activity.binding.bankView.recyclerView.setVisibility(View.GONE);
             }
         }
     }

@@ -58,7 +58,7 @@ class  WithdrawBrazilAtivity$31 implements DataResultCallback {
             }
             // A prohibited result only logs and returns. The bank dialog stays open and no
             // notification is shown.
-            if (activity.isProhibit(typeBean)) {
+            if (activity.handleProhibitGaidError(typeBean)) {
                 BuriedTool.getInstance().logEventWithAction("confirm", activity.pageName,
                         "response",
                         "error:isProhibit", TagBeanM.getInstance().endErrorToStringJson

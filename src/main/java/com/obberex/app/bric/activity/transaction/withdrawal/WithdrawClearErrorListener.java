@@ -16,7 +16,7 @@ class WithdrawClearErrorListener implements EditFlowHintView.ClearEditErrorInfo 
     public void onClearError() {
         // Hides the error text once the field reports its error cleared. An already hidden view is
         // not touched.
-        if (activity.binding.errorInfoView.getVisibility() == View.VISIBLE)
-            activity.binding.errorInfoView.setVisibility(View.GONE);
+        if (activity.binding.tvUserInfoError.getVisibility() == View.VISIBLE)
+            activity.binding.tvUserInfoError.setVisibility(View.GONE);
     }
 }

@@ -20,9 +20,9 @@ class WithdrawErrorHideBackgroundListener implements EditFlowHintView.ClearEditE
     public void onClearError() {
         // The background is reset only when an error was showing; otherwise both views stay as
         // they are.
-        if (activity.binding.errorInfoView.getVisibility() == View.VISIBLE) {
-            activity.binding.errorInfoView.setVisibility(View.GONE);
-            activity.binding.inputLayout.editFillBackground.setBackgroundResource(R.drawable.selector_edit_bg_fill);
+        if (activity.binding.tvUserInfoError.getVisibility() == View.VISIBLE) {
+            activity.binding.tvUserInfoError.setVisibility(View.GONE);
+            activity.binding.bankView.hintDocument.setBackgroundResource(R.drawable.selector_edit_bg_fill);
         }
     }
 }

@@ -16,7 +16,7 @@ class WithdrawErrorHideListener implements EditFlowHintView.ClearEditErrorInfo {
     public void onClearError() {
         // Runs when the field clears its error. The error view is hidden only if it is currently
         // visible.
-        if (activity.binding.errorInfoView.getVisibility() == View.VISIBLE)
-            activity.binding.errorInfoView.setVisibility(View.GONE);
+        if (activity.binding.tvUserInfoError.getVisibility() == View.VISIBLE)
+            activity.binding.tvUserInfoError.setVisibility(View.GONE);
     }
 }

@@ -16,8 +16,8 @@ class WithdrawFocusBackgroundListener implements EditFlowHintView.OnEditFocusCha
         // Acts on focus gain only. The top background swaps to the fill selector and is
         // deselected, so it shows the unselected state.
         if (hasFocus) {
-            activity.binding.inputLayout.topEditBackground.setBackgroundResource(R.drawable.selector_edit_bg_fill_top);
-            activity.binding.inputLayout.topEditBackground.setSelected(false);
+            activity.binding.bankView.layoutBottom.setBackgroundResource(R.drawable.selector_edit_bg_fill_top);
+            activity.binding.bankView.layoutBottom.setSelected(false);
         }
     }
 }

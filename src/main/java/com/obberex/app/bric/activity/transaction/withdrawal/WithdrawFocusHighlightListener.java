@@ -16,8 +16,8 @@ class WithdrawFocusHighlightListener implements EditFlowHintView.OnEditFocusChan
         // Only gaining focus resets the background; losing focus leaves it as it was. Clearing the
         // selected state picks the selector's unselected look.
         if (hasFocus) {
-            activity.binding.inputLayout.topEditBackground.setBackgroundResource(R.drawable.selector_edit_bg_fill_top);
-            activity.binding.inputLayout.topEditBackground.setSelected(false);
+            activity.binding.bankView.layoutBottom.setBackgroundResource(R.drawable.selector_edit_bg_fill_top);
+            activity.binding.bankView.layoutBottom.setSelected(false);
         }
     }
 }

@@ -33,23 +33,23 @@ class WithdrawTextChangeListener implements EditFlowHintView.OnEditTextChange {
                         String strtemp = str.substring(0, str.length() - 1);
                         // The listener is detached while the text is rewritten, so setEditText
                         // cannot re-enter this callback. It is reattached afterwards.
-                        activity.binding.inputLayout.cpfEditView.setOnEditTextChange(null);
-                        activity.binding.inputLayout.cpfEditView.setEditText(strtemp);
-                        activity.binding.inputLayout.cpfEditView.setEditSelectionEnd();
-                        activity.binding.inputLayout.cpfEditView.setOnEditTextChange(this);
+                        activity.binding.bankView.hintAccountType.setOnEditTextChange(null);
+                        activity.binding.bankView.hintAccountType.setEditText(strtemp);
+                        activity.binding.bankView.hintAccountType.setEditSelectionEnd();
+                        activity.binding.bankView.hintAccountType.setOnEditTextChange(this);
                     }
                 } else {
                     StringBuilder result = StringUtil.compareCPF(str);
-                    String cpf = activity.binding.inputLayout.cpfEditView.getEditTextStr();
+                    String cpf = activity.binding.bankView.hintAccountType.getEditTextStr();
                     if (!TextUtils.isEmpty(cpf)) {
                         // Skips the rewrite when the field already holds the formatted text.
                         if (cpf.equals(result.toString()))
                             return;
                     }
-                    activity.binding.inputLayout.cpfEditView.setOnEditTextChange(null);
-                    activity.binding.inputLayout.cpfEditView.setEditText(result.toString());
-                    activity.binding.inputLayout.cpfEditView.setEditSelectionEnd();
-                    activity.binding.inputLayout.cpfEditView.setOnEditTextChange(this);
+                    activity.binding.bankView.hintAccountType.setOnEditTextChange(null);
+                    activity.binding.bankView.hintAccountType.setEditText(result.toString());
+                    activity.binding.bankView.hintAccountType.setEditSelectionEnd();
+                    activity.binding.bankView.hintAccountType.setOnEditTextChange(this);
                 }
             }
         } catch (Exception ignored) {

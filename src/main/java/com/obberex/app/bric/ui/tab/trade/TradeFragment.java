@@ -763,7 +763,7 @@ public class TradeFragment extends TradeBaseFragment {
                 BuriedTool.getInstance().track("reconnect_button", "main", "click");
                 clearLayout(binding.layoutChartError);
                 resetChart();
-                if (!!isChartLoading()) {
+                if (isChartLoading()) {
                     showProductChoose();
                 }
             }
@@ -847,7 +847,7 @@ public class TradeFragment extends TradeBaseFragment {
                     //显示loading界面
                     fetchDefaultProduct("showChartError", "");
                 }
-                if (!!isChartLoading()) {
+                if (isChartLoading()) {
                     resetChart();
                     showProductChoose();
                 }
@@ -1406,7 +1406,7 @@ public class TradeFragment extends TradeBaseFragment {
             case R.id.layout_amount_input:
                 if (ButtonClickUtil.isFastDoubleClick(R.id.layout_amount_input))
                     return;
-                // Demo uses the product minimum and the default defaultMax. Real uses the product
+                // Demo uses the product minimum and defaultMax. Real uses the product
                 // maximum, replaced by the first membership grade's maximum while the user level
                 // is below 1.
                 int type = accountType;
@@ -1998,10 +1998,10 @@ public class TradeFragment extends TradeBaseFragment {
             boolean length = true;
             if (getActivity() instanceof MainActivity) {
                 Object tag = ((MainActivity) getActivity()).binding.historyTipsText.getTag();
-                // The unfinished-count badge's tag is compared with accountType. With no Integer tag, -10 never
-                // matches, so unfinished orders are always requested.
+                // The unfinished-count badge's tag is compared with accountType. With no Integer
+                // tag, -10 never matches, so unfinished orders are always requested.
                 int tabIndex = tag instanceof Integer ? (int) tag : -10;
-                length = accountType != tabIndex || !!isChartLoading();
+                length = accountType != tabIndex || isChartLoading();
             }
             if (length) {
                 //请求未完成加载状态
