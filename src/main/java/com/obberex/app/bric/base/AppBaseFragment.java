@@ -99,6 +99,15 @@ public abstract class AppBaseFragment extends BaseFragment implements View.OnCli
     }
 
     /**
+     * The fragment's context while attached, else the application's, so strings can be read after
+     * the fragment is detached.
+     */
+    public final Context getSafeContext() {
+        Context context = getContext();
+        return context != null ? context : BaseApplication.getInstance();
+    }
+
+    /**
      * Does nothing when the host activity is missing, finishing or destroyed, and then no callback
      * runs at all.
      */

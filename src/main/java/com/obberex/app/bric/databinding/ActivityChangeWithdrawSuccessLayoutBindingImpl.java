@@ -36,8 +36,8 @@ public class ActivityChangeWithdrawSuccessLayoutBindingImpl extends ActivityChan
     private ActivityChangeWithdrawSuccessLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // tv_send is slot 3 and the title bar is slot 1. These indices must match the table above.
         super(bindingComponent, root, (TextView) bindings[3]
-            , (ViewTitleBarLayoutBinding) bindings[1]
-            , (TextView) bindings[2]
+        , (ViewTitleBarLayoutBinding) bindings[1]
+        , (TextView) bindings[2]
             );
         ((LinearLayout) bindings[0]).setTag(null);
         // the included title bar is contained by this binding

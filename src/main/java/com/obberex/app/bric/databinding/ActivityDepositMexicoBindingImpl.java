@@ -141,10 +141,12 @@ public class ActivityDepositMexicoBindingImpl extends ActivityDepositMexicoBindi
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            // Flag 2 keeps hasPendingBindings() returning true until executeBindings() sets the flags back to 0.
+            // Flag 2 keeps hasPendingBindings() returning true until executeBindings() sets the
+            // flags back to 0.
             mDirtyFlags = 2;
         }
-        // The included title bar is invalidated together with this binding, before requestRebind() runs.
+        // The included title bar is invalidated together with this binding, before requestRebind()
+        // runs.
         titleBarBinding.invalidateAll();
         requestRebind();
     }

@@ -86,7 +86,8 @@ public class ActivityDepositMexicoResultLayoutBindingImpl extends ActivityDeposi
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            // Flag 2 keeps hasPendingBindings() returning true until executeBindings() resets the flags to 0.
+            // Flag 2 keeps hasPendingBindings() returning true until executeBindings() resets the
+            // flags to 0.
             mDirtyFlags = 2;
         }
         titleBar2Binding.invalidateAll();

@@ -169,7 +169,8 @@ public class ActivityDepositOrderDropDetailBindingImpl extends ActivityDepositOr
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            // Flag 2 keeps hasPendingBindings() returning true until executeBindings() sets the flags back to 0.
+            // Flag 2 keeps hasPendingBindings() returning true until executeBindings() sets the
+            // flags back to 0.
             mDirtyFlags = 2;
         }
         // The title bar is invalidated before requestRebind() runs on this binding.

@@ -19,8 +19,8 @@ public class ActivityIndiaTransactionListLayoutBindingImpl extends ActivityIndia
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Sized 16 so slots 0 to 15 fit. The same count is passed to mapBindings(...) below, and both must
-        // grow with any new slot.
+        // Sized 16 so slots 0 to 15 fit. The same count is passed to mapBindings(...) below, and
+        // both must grow with any new slot.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(16);
         sIncludes.setIncludes(
             0, new String[] {"view_title_bar_layout"},
@@ -43,7 +43,8 @@ public class ActivityIndiaTransactionListLayoutBindingImpl extends ActivityIndia
         sViewsWithIds.put(R.id.tv_retry, 15);
     }
     /**
-     * Starts with every bit set, so hasPendingBindings() reports true until executeBindings() clears it.
+     * Starts with every bit set, so hasPendingBindings() reports true until executeBindings()
+     * clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -102,7 +103,8 @@ public class ActivityIndiaTransactionListLayoutBindingImpl extends ActivityIndia
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            // Leaves only bit 0x2 set, so hasPendingBindings() returns true until executeBindings() resets the flags to 0.
+            // Leaves only bit 0x2 set, so hasPendingBindings() returns true until executeBindings()
+            // resets the flags to 0.
             mDirtyFlags = 0x2L;
         }
         titleBar.invalidateAll();

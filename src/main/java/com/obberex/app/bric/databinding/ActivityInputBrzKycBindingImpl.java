@@ -18,8 +18,8 @@ public class ActivityInputBrzKycBindingImpl extends ActivityInputBrzKycBinding {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Sized 20 so slots 0 to 19 fit. The same count is passed to mapBindings(...) below, and both must
-        // grow with any new slot.
+        // Sized 20 so slots 0 to 19 fit. The same count is passed to mapBindings(...) below, and
+        // both must grow with any new slot.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(20);
         // The layout named here must match the ViewTitleBar2LayoutBinding cast on bindings[1].
         // Changing one without the other breaks the cast.
@@ -112,7 +112,8 @@ public class ActivityInputBrzKycBindingImpl extends ActivityInputBrzKycBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            // Leaves only bit 0x2 set, so hasPendingBindings() stays true until executeBindings() resets the flags to 0.
+            // Leaves only bit 0x2 set, so hasPendingBindings() stays true until executeBindings()
+            // resets the flags to 0.
             mDirtyFlags = 0x2L;
         }
         titleBar.invalidateAll();

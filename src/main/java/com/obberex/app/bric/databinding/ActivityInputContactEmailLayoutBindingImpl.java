@@ -79,7 +79,8 @@ public class ActivityInputContactEmailLayoutBindingImpl extends ActivityInputCon
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            // Only bit 0x2 remains, so hasPendingBindings() returns true until executeBindings() clears it.
+            // Only bit 0x2 remains, so hasPendingBindings() returns true until executeBindings()
+            // clears it.
             mDirtyFlags = 0x2L;
         }
         titleBar.invalidateAll();

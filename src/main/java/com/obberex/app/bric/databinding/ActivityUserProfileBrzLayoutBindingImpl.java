@@ -25,8 +25,8 @@ public class ActivityUserProfileBrzLayoutBindingImpl extends ActivityUserProfile
     public long mDirtyFlags = -1L;
 
     static {
-        // Slot 0 is the root and slot 1 is loadingContainer. Slots 2 and 3 are the title bar and error
-        // includes, and slots 4-38 are id-mapped views.
+        // Slot 0 is the root and slot 1 is loadingContainer. Slots 2 and 3 are the title bar and
+        // error includes, and slots 4-38 are id-mapped views.
         includedLayouts = new ViewDataBinding.IncludedLayouts(39);
         includedLayouts.setIncludes(
                 0, new String[]{"view_title_bar_layout"}, new int[]{2}, new int[]{R.layout.view_title_bar_layout});
@@ -115,10 +115,10 @@ public class ActivityUserProfileBrzLayoutBindingImpl extends ActivityUserProfile
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.TextView) bindings[37]
                 , (com.obberex.app.bric.databinding.ViewTitleBarLayoutBinding) bindings[2]
-            , (android.widget.TextView) bindings[38]
+                , (android.widget.TextView) bindings[38]
         );
-        // Tags are cleared on slot 1 (loadingContainer) and on the root in slot 0, the two parents of
-        // the includes.
+        // Tags are cleared on slot 1 (loadingContainer) and on the root in slot 0, the two parents
+        // of the includes.
         this.loadingContainer.setTag(null);
         setContainedBinding(this.errorLayout);
         ((RelativeLayout) bindings[0]).setTag(null);

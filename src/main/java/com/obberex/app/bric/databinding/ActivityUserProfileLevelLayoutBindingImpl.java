@@ -100,7 +100,7 @@ public class ActivityUserProfileLevelLayoutBindingImpl extends ActivityUserProfi
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.TextView) bindings[30]
                 , (com.obberex.app.bric.databinding.ViewTitleBarLayoutBinding) bindings[2]
-            , (android.widget.TextView) bindings[31]
+                , (android.widget.TextView) bindings[31]
         );
         // Tags are cleared on slot 1 and on the root in slot 0, the parents of the two includes.
         this.loadingView.setTag(null);

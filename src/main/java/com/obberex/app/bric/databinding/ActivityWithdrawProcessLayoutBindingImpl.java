@@ -26,7 +26,8 @@ public class ActivityWithdrawProcessLayoutBindingImpl extends ActivityWithdrawPr
     @Nullable
     public static final SparseIntArray viewIdsMap;
     /**
-     * Starts with every bit set, so hasPendingBindings() reports true until invalidateAll() narrows it to a single bit.
+     * Starts with every bit set, so hasPendingBindings() reports true until invalidateAll() narrows
+     * it to a single bit.
      */
     public long dirtyFlags = -1L;
 
@@ -94,8 +95,8 @@ public class ActivityWithdrawProcessLayoutBindingImpl extends ActivityWithdrawPr
             , (TextView) bindings[14]
             , (TextView) bindings[24]
             );
-        // Each include that was found gets this binding in its m. The null checks cover an include
-        // missing from the inflated layout.
+        // Each include that was found gets this binding as its container. The null checks cover an
+        // include missing from the inflated layout.
         if (this.includeBalance != null) {
             setContainedBinding(this.includeBalance);
         }
@@ -114,7 +115,8 @@ public class ActivityWithdrawProcessLayoutBindingImpl extends ActivityWithdrawPr
     }
 
     /**
-     * Marks only bit 3 (0x8) dirty, then does the same for each include before calling requestRebind().
+     * Marks only bit 3 (0x8) dirty, then does the same for each include before calling
+     * requestRebind().
      */
     @Override
     public final void invalidateAll() {

@@ -110,7 +110,7 @@ public class ActivityWithdrawalMexicoBindingImpl extends ActivityWithdrawalMexic
             , (TextView) bindings[39]
             , (TextView) bindings[18]
             );
-        // Each include that was found gets this binding in its m. The null checks cover one
+        // Each include that was found gets this binding as its container. The null checks cover one
         // missing from the inflated layout.
         if (this.layoutError != null) {
             setContainedBinding(this.layoutError);
@@ -149,8 +149,8 @@ public class ActivityWithdrawalMexicoBindingImpl extends ActivityWithdrawalMexic
     }
 
     /**
-     * Sets only bit 9 (0x200), then resets every include in the same order used by hasPendingBindings() and executeBindings()
-     * before calling requestRebind().
+     * Sets only bit 9 (0x200), then resets every include in the same order used by
+     * hasPendingBindings() and executeBindings() before calling requestRebind().
      */
     @Override
     public final void invalidateAll() {

@@ -67,7 +67,8 @@ public class DialogCompleteUpiLayoutBindingImpl extends DialogCompleteUpiLayoutB
     }
 
     /**
-     * With no bound fields, bit 0 (0x1) is the only flag. It is set before requestRebind() is called.
+     * With no bound fields, bit 0 (0x1) is the only flag. It is set before requestRebind() is
+     * called.
      */
     @Override
     public final void invalidateAll() {

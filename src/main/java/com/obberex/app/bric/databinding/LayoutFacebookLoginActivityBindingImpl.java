@@ -67,8 +67,8 @@ public class LayoutFacebookLoginActivityBindingImpl extends LayoutFacebookLoginA
 
     @Override
     public final void executeBindings() {
-        // Flags are cleared under the same lock used by hasPendingBindings() and invalidateAll(). With no expressions, no view
-        // is written before the title bar is handled.
+        // Flags are cleared under the same lock used by hasPendingBindings() and invalidateAll().
+        // With no expressions, no view is written before the title bar is handled.
         synchronized(this) {
                 // Marks the end of dirty synchronized region.
             dirtyFlags = 0x0L;

@@ -182,10 +182,10 @@ public class LayoutFragmentTradeBindingImpl extends LayoutFragmentTradeBinding {
                 , (LottieAnimationView) bindings[59]
                 , (LottieAnimationView) bindings[30]
                 , (LottieAnimationView) bindings[53]
-            , (TextView) bindings[19]
-            , (LottieAnimationView) bindings[69]
-            , (LottieAnimationView) bindings[70]
-            , (TextView) bindings[71]
+                , (TextView) bindings[19]
+                , (LottieAnimationView) bindings[69]
+                , (LottieAnimationView) bindings[70]
+                , (TextView) bindings[71]
         );
         // The proxies use this binding when their stubs inflate, so the inflated layouts are bound
         // with the same component.

@@ -86,7 +86,8 @@ public class LayoutGuideActivityBindingImpl extends LayoutGuideActivityBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            // Clears all pending flags under the same lock that hasPendingBindings() and invalidateAll() use.
+            // Clears all pending flags under the same lock that hasPendingBindings() and
+            // invalidateAll() use.
             mDirtyFlags = 0;
         }
     }

@@ -111,8 +111,8 @@ public class LayoutInWithrawalInputBindingImpl extends LayoutInWithrawalInputBin
 
     @Override
     public final void invalidateAll() {
-        // The write is made under the instance lock, so executeBindings() and hasPendingBindings() always see a whole 64-bit
-        // value.
+        // The write is made under the instance lock, so executeBindings() and hasPendingBindings()
+        // always see a whole 64-bit value.
         synchronized (this) {
             mDirtyFlags = 1;
         }

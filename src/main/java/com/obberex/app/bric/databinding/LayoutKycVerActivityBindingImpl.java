@@ -119,8 +119,8 @@ public class LayoutKycVerActivityBindingImpl extends LayoutKycVerActivityBinding
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Here the flag is 2, where the other bindings use 1. hasPendingBindings() only tests for nonzero, so
-            // either value reads as dirty.
+            // Here the flag is 2, where the other bindings use 1. hasPendingBindings() only tests
+            // for nonzero, so either value reads as dirty.
             mDirtyFlags = 2;
         }
         // The included binding is invalidated before requestRebind() runs for this one.

@@ -232,8 +232,8 @@ public class LayoutLeverActivityBindingImpl extends LayoutLeverActivityBinding {
         // Registers this binding on the root under the data binding tag id, which is how
         // DataBindingUtil.getBinding(root) finds it later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Runs last, after every field and tag is in place, because invalidateAll() reaches into both included
-        // bindings.
+        // Runs last, after every field and tag is in place, because invalidateAll() reaches into
+        // both included bindings.
         invalidateAll();
     }
 
@@ -246,8 +246,8 @@ public class LayoutLeverActivityBindingImpl extends LayoutLeverActivityBinding {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        // The included bindings are handled before requestRebind() on this binding, so their state is already
-        // set when requestRebind() runs.
+        // The included bindings are handled before requestRebind() on this binding, so their state
+        // is already set when requestRebind() runs.
         viewTitleBarLayout.invalidateAll();
         layoutError.invalidateAll();
         requestRebind();

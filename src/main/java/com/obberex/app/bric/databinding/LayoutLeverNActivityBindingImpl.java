@@ -77,8 +77,8 @@ public class LayoutLeverNActivityBindingImpl extends LayoutLeverNActivityBinding
         // earlier clear on loadingView (slot 1).
         rootView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Called only after the includes are linked and the root is registered, since invalidateAll() calls
-        // into both included bindings.
+        // Called only after the includes are linked and the root is registered, since
+        // invalidateAll() calls into both included bindings.
         invalidateAll();
     }
 

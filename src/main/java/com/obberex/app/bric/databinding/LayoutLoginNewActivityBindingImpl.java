@@ -77,8 +77,8 @@ public class LayoutLoginNewActivityBindingImpl extends LayoutLoginNewActivityBin
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    // Own flags are set first, then the included binding gets invalidateAll(), so both are marked before requestRebind()
-    // runs.
+    // Own flags are set first, then the included binding gets invalidateAll(), so both are marked
+    // before requestRebind() runs.
     titleBarMainLayout.invalidateAll();
     requestRebind();
   }

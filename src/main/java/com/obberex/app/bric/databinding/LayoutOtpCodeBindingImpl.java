@@ -66,7 +66,8 @@ public class LayoutOtpCodeBindingImpl extends LayoutOtpCodeBinding {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    // Own flags are set before the included binding's invalidateAll(), and requestRebind() runs only after both.
+    // Own flags are set before the included binding's invalidateAll(), and requestRebind() runs
+    // only after both.
     titleBarLayout.invalidateAll();
     requestRebind();
   }

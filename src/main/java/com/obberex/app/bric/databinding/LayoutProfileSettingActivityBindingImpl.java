@@ -24,8 +24,8 @@ public class LayoutProfileSettingActivityBindingImpl extends LayoutProfileSettin
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts with every bit set, so hasPendingBindings() reports a change until executeBindings() clears it. The constructor's
-     * call to invalidateAll() leaves it at 2.
+     * Starts with every bit set, so hasPendingBindings() reports a change until executeBindings()
+     * clears it. The constructor's call to invalidateAll() leaves it at 2.
      */
     public long mDirtyFlags = -1L;
 
@@ -150,7 +150,8 @@ public class LayoutProfileSettingActivityBindingImpl extends LayoutProfileSettin
         // Tags the root with this binding under the data binding tag id, so the binding can be
         // found from the view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Leaves mDirtyFlags at 2, so hasPendingBindings() returns true after construction until executeBindings() runs.
+        // Leaves mDirtyFlags at 2, so hasPendingBindings() returns true after construction until
+        // executeBindings() runs.
         invalidateAll();
     }
 

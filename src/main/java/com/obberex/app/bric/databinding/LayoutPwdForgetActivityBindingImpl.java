@@ -26,7 +26,8 @@ public class LayoutPwdForgetActivityBindingImpl extends LayoutPwdForgetActivityB
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
-     * All bits are set until executeBindings() clears them. The constructor's invalidateAll() leaves the value at 2.
+     * All bits are set until executeBindings() clears them. The constructor's invalidateAll()
+     * leaves the value at 2.
      */
     public long mDirtyFlags = -1L;
 
@@ -52,7 +53,8 @@ public class LayoutPwdForgetActivityBindingImpl extends LayoutPwdForgetActivityB
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 becomes the only pending change before the title bar and requestRebind() are called.
+            // Bit 1 becomes the only pending change before the title bar and requestRebind() are
+            // called.
             this.mDirtyFlags = 2L;
         }
         this.titleBar.invalidateAll();

@@ -28,7 +28,8 @@ public class LayoutRegisterActivityBindingImpl extends LayoutRegisterActivityBin
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Every bit is set until executeBindings() clears it. The constructor's invalidateAll() leaves 2.
+     * Every bit is set until executeBindings() clears it. The constructor's invalidateAll() leaves
+     * 2.
      */
     public long mDirtyFlags = -1L;
 
@@ -54,8 +55,8 @@ public class LayoutRegisterActivityBindingImpl extends LayoutRegisterActivityBin
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Sets bit 1 as the only pending change, then calls the title bar's invalidateAll() and requestRebind()
-            // outside the lock.
+            // Sets bit 1 as the only pending change, then calls the title bar's invalidateAll() and
+            // requestRebind() outside the lock.
             this.mDirtyFlags = 2L;
         }
         this.titleBar.invalidateAll();

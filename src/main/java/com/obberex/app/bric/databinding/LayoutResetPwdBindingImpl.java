@@ -25,7 +25,8 @@ public class LayoutResetPwdBindingImpl extends LayoutResetPwdBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts all ones, so hasPendingBindings() reports a change until executeBindings() runs. The constructor's invalidateAll() sets it to 2.
+     * Starts all ones, so hasPendingBindings() reports a change until executeBindings() runs. The
+     * constructor's invalidateAll() sets it to 2.
      */
     public long mDirtyFlags = -1L;
 
@@ -51,7 +52,8 @@ public class LayoutResetPwdBindingImpl extends LayoutResetPwdBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Leaves bit 1 as the only pending change before the title bar and requestRebind() are called.
+            // Leaves bit 1 as the only pending change before the title bar and requestRebind() are
+            // called.
             this.mDirtyFlags = 2L;
         }
         this.includeTitleBar.invalidateAll();

@@ -50,7 +50,8 @@ public class LayoutSettingBindingImpl extends LayoutSettingBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 becomes the only pending change before the title bar and requestRebind() are called.
+            // Bit 1 becomes the only pending change before the title bar and requestRebind() are
+            // called.
             this.mDirtyFlags = 2L;
         }
         this.viewTitleBarLayout.invalidateAll();
@@ -99,8 +100,8 @@ public class LayoutSettingBindingImpl extends LayoutSettingBinding {
                 (ImageView) bindings[14], (RelativeLayout) bindings[20], (TextView) bindings[7],
                 (TextView) bindings[6], (TextView) bindings[2], (TextView) bindings[3], (View) bindings[4],
                 (ViewTitleBarLayoutBinding) bindings[1]
-            , (View) bindings[21]
-            , (View) bindings[22]);
+                , (View) bindings[21]
+                , (View) bindings[22]);
         // Views without a field in the binding; only their types are checked.
         ImageView imgOneClick = (ImageView) bindings[16];
         ImageView imgResult = (ImageView) bindings[11];
@@ -112,7 +113,7 @@ public class LayoutSettingBindingImpl extends LayoutSettingBinding {
         View viewOneClickBg = (View) bindings[15];
         View viewResultBg = (View) bindings[10];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // The null check covers a missing title bar at slot 1 before its m field is set.
+        // The null check covers a missing title bar at slot 1 before its container is set.
         ViewTitleBarLayoutBinding titleBarBinding = this.viewTitleBarLayout;
         if (titleBarBinding != null) {
             setContainedBinding(titleBarBinding);

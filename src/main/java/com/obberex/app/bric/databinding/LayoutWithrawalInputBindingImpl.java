@@ -12,8 +12,9 @@ public class LayoutWithrawalInputBindingImpl extends LayoutWithrawalInputBinding
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Slots run in groups of four per field (row, wrapper, edit text, delete icon): mobile 1
-        // to 4, holder name 5 to 8, bank number 9 to 12, IFSC 13 to 16. tv_ifsc takes 17 and ll_hide_input 18.
+        // Slots run in groups of four per field (row, wrapper, edit text, delete icon): mobile 1 to
+        // 4, holder name 5 to 8, bank number 9 to 12, IFSC 13 to 16. tv_ifsc takes 17 and
+        // ll_hide_input 18.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.layout_mobile_number, 1);
         sViewsWithIds.put(R.id.layout_mobile_number_input, 2);

@@ -78,8 +78,8 @@ public class SpeiWithdrawInfoLayoutSecondBindingImpl extends SpeiWithdrawInfoLay
 
     @Override
     public final boolean hasPendingBindings() {
-        // Reports pending work while any dirty bit is set. After executeBindings() clears the word, this returns
-        // false until invalidateAll() sets it to 1 again.
+        // Reports pending work while any dirty bit is set. After executeBindings() clears the word,
+        // this returns false until invalidateAll() sets it to 1 again.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

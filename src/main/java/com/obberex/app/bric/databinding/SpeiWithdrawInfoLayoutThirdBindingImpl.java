@@ -63,7 +63,8 @@ public class SpeiWithdrawInfoLayoutThirdBindingImpl extends SpeiWithdrawInfoLayo
 
     @Override
     public final boolean hasPendingBindings() {
-        // Synchronized so this read cannot interleave with invalidateAll() or executeBindings() writing the same word.
+        // Synchronized so this read cannot interleave with invalidateAll() or executeBindings()
+        // writing the same word.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +77,8 @@ public class SpeiWithdrawInfoLayoutThirdBindingImpl extends SpeiWithdrawInfoLayo
     public final void executeBindings() {
         // No bound expressions; only the dirty flags are cleared.
         synchronized(this) {
-            // Clearing to 0 makes hasPendingBindings() return false until invalidateAll() runs again.
+            // Clearing to 0 makes hasPendingBindings() return false until invalidateAll() runs
+            // again.
             mDirtyFlags = 0;
         }
     }

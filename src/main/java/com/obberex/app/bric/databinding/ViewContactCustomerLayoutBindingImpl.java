@@ -36,7 +36,8 @@ public class ViewContactCustomerLayoutBindingImpl extends ViewContactCustomerLay
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Starts from the all-ones field value and leaves only 1 set before requestRebind().
+                // Starts from the all-ones field value and leaves only 1 set before
+                // requestRebind().
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -56,7 +57,8 @@ public class ViewContactCustomerLayoutBindingImpl extends ViewContactCustomerLay
     public final void executeBindings() {
         // No bound expressions; only the dirty flags are cleared.
         synchronized(this) {
-            // Clearing to 0 makes hasPendingBindings() report nothing pending until invalidateAll() runs again.
+            // Clearing to 0 makes hasPendingBindings() report nothing pending until invalidateAll()
+            // runs again.
             mDirtyFlags = 0;
         }
     }

@@ -79,7 +79,8 @@ public class ViewDepositLayoutCopyBindingImpl extends ViewDepositLayoutCopyBindi
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Overwrites the initial all-ones word, so only the value 1 remains before requestRebind().
+                // Overwrites the initial all-ones word, so only the value 1 remains before
+                // requestRebind().
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -89,8 +90,8 @@ public class ViewDepositLayoutCopyBindingImpl extends ViewDepositLayoutCopyBindi
     public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
-                // True while any dirty bit remains set. It is false only after executeBindings() has cleared the
-                // word.
+                // True while any dirty bit remains set. It is false only after executeBindings()
+                // has cleared the word.
                 return true;
             }
             return false;

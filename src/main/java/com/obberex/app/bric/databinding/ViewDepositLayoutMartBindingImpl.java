@@ -99,7 +99,8 @@ public class ViewDepositLayoutMartBindingImpl extends ViewDepositLayoutMartBindi
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            // Synchronized with invalidateAll() and executeBindings(), so this never sees a partly written long.
+            // Synchronized with invalidateAll() and executeBindings(), so this never sees a partly
+            // written long.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -111,7 +112,8 @@ public class ViewDepositLayoutMartBindingImpl extends ViewDepositLayoutMartBindi
     public final void executeBindings() {
         // No bound expressions; only the dirty flags are cleared.
         synchronized(this) {
-            // Clearing to 0 makes hasPendingBindings() return false until invalidateAll() marks the binding again.
+            // Clearing to 0 makes hasPendingBindings() return false until invalidateAll() marks the
+            // binding again.
             mDirtyFlags = 0;
         }
     }

@@ -38,6 +38,8 @@ public class SocketPresent implements SocketContract.Presenter, SocketServerCall
 
     public long lastQuotationTime;   //记录收到行情的时间
     public long lastHeartbeatTime;   //记录最后一次心跳时间
+    // Set when the trade screen stops the socket while the app is in the background
+    public boolean closedInBackground;
     /**
      * Every HEARTBEAT reply resets this to 0. onClosed lets one close through as a non-final
      * report before it reports true.

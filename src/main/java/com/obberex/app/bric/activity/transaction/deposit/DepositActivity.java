@@ -1661,7 +1661,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                showLoading();
+                showLoading(binding.layoutContainer);
             }
         });
 
@@ -1886,7 +1886,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    showLoading();
+                    showLoading(binding.layoutContainer);
                 }
             });
             String showLoading;

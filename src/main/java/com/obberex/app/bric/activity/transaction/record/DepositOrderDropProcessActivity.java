@@ -248,7 +248,7 @@ public class DepositOrderDropProcessActivity extends DepositOrderDropBaseActivit
         SimpleItemAnimator animator = (SimpleItemAnimator) binding.rvProcess.getItemAnimator();
         animator.setSupportsChangeAnimations(false);
 
-        binding.titleBar.layoutBack.setOnClickListener(this);
+        binding.titleBar.leftLayout.setOnClickListener(this);
         binding.titleBar.tvBack.setOnClickListener(this);
         binding.layoutProcessButton.setOnClickListener(this);
         binding.tvModifyInfo.setOnClickListener(this);

@@ -17,7 +17,7 @@ final class RetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rootBinding.retryStub.retryContainer.setVisibility(View.GONE);
+        activity.rootBinding.retryStub.container.setVisibility(View.GONE);
         activity.loadWithdrawInfo();
     }
 }

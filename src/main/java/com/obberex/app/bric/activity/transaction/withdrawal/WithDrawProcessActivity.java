@@ -222,7 +222,7 @@ public class WithDrawProcessActivity extends AppBaseActivity {
                 });
             }
         }else if(v.getId() == R.id.tv_retry_now){
-            binding.includeError.lltError.setVisibility(View.GONE);
+            binding.includeError.container.setVisibility(View.GONE);
             String actionName= TagBeanM.getInstance().createBean("withdraw_process_retry_click");
             BuriedTool.getInstance().logEventWithAction("retry","withdraw_process",
                     "click","", TagBeanM.getInstance().tagBeanToString(actionName));
@@ -266,7 +266,7 @@ public class WithDrawProcessActivity extends AppBaseActivity {
         binding.tvSendRequest.setOnClickListener(this);
         binding.includeError.tvRetryNow.setOnClickListener(this);
         String errorHint = getResources().getString(R.string.tv_withdrawal_fail_load);
-        binding.includeError.tvErrorMsg.setText(errorHint);
+        binding.includeError.tvErrorInfo.setText(errorHint);
 
         refreshTask=new WithdrawProcessRunnable();
         handler3=new Handler();
@@ -328,7 +328,7 @@ public class WithDrawProcessActivity extends AppBaseActivity {
                         binding.includeBalance.tvTotalAmount.setText(currency+" "+StringUtil.decimalFormat(mBalance.getTotalAmount()));
                         binding.includeBalance.tvBalance.setText(currency + " "+StringUtil.decimalFormat(mBalance.getBalance()));
                         binding.includeBalance.tvBonus.setText(currency + " "+StringUtil.decimalFormat(mBalance.getBonus()));
-                        binding.includeBalance.lltWithdrawAmount.setVisibility(View.VISIBLE);
+                        binding.includeBalance.tvRequestWithdrawTitle.setVisibility(View.VISIBLE);
                         binding.includeBalance.tvWithdrawAmount.setVisibility(View.VISIBLE);
                         binding.includeBalance.tvWithdrawAmount.setText(currency + " "+StringUtil.decimalFormat(withdrawAmountStr));
                         binding.tvApplyAmount.setText(currency+" "+StringUtil.decimalFormat(withdrawAmountStr));
@@ -413,7 +413,7 @@ public class WithDrawProcessActivity extends AppBaseActivity {
                             binding.tvAccountNo.setText(orderDetail.getBankNum());
                         } else if (CountryTool.MEXICO.getCountry().equals(user.getCountry())) {
                             //显示银行卡信息
-                            binding.includeBalance.lltExtraInfo.setVisibility(View.GONE);
+                            binding.includeBalance.relativeBonus.setVisibility(View.GONE);
                             String bankNum=orderDetail.getBankNum();
                             // Order type "04" gets its own label and the 3-3-11-1 grouping. Every
                             // other Mexico order type is shown as a bank card with 4-4-4-4
@@ -556,9 +556,9 @@ public class WithDrawProcessActivity extends AppBaseActivity {
                 // Polling reloads pass showLoading false, so their failures stay silent. Only the
                 // initial load or a retry shows the error view.
                 if(showLoading){
-                    binding.includeError.lltError.setVisibility(View.VISIBLE);
+                    binding.includeError.container.setVisibility(View.VISIBLE);
                     String errorHint = getAppResources().getString(R.string.tv_withdrawal_fail_load);
-                    binding.includeError.tvErrorMsg.setText(errorHint);
+                    binding.includeError.tvErrorInfo.setText(errorHint);
                     String errorDescription="";
                     if(data instanceof String){
                         errorDescription=(String)data;
@@ -573,9 +573,9 @@ public class WithDrawProcessActivity extends AppBaseActivity {
             public <T> void onDataResultThrowable(T data, ErrorType errorType, String msg) {
                 hasResponded=true; // 标记已收到响应
                 if(showLoading){
-                    binding.includeError.lltError.setVisibility(View.VISIBLE);
+                    binding.includeError.container.setVisibility(View.VISIBLE);
                     String errorHint = getAppResources().getString(R.string.tv_withdrawal_fail_load);
-                    binding.includeError.tvErrorMsg.setText(errorHint);
+                    binding.includeError.tvErrorInfo.setText(errorHint);
                     BuriedTool.getInstance().logEventWithAction("show_error_view",
                             "withdraw_process","loadComplete",msg,
                             TagBeanM.getInstance().endErrorToStringJson(actionName));
@@ -636,9 +636,9 @@ public class WithDrawProcessActivity extends AppBaseActivity {
             public <T> void onDataResultFailure(T data) {
                 hasResponded=true;//标记已收到响应
                 if(showLoading){
-                    binding.includeError.lltError.setVisibility(View.VISIBLE);
+                    binding.includeError.container.setVisibility(View.VISIBLE);
                     String errorHint = getAppResources().getString(R.string.tv_withdrawal_fail_load);
-                    binding.includeError.tvErrorMsg.setText(errorHint);
+                    binding.includeError.tvErrorInfo.setText(errorHint);
                     BuriedTool.getInstance().logEventWithAction("show_error_view",
                             "withdraw_process","loadComplete","",
                             TagBeanM.getInstance().endErrorToStringJson(actionName));
@@ -649,9 +649,9 @@ public class WithDrawProcessActivity extends AppBaseActivity {
             public <T> void onDataResultThrowable(T data, ErrorType errorType, String msg) {
                 hasResponded=true;//标记已收到响应
                 if(showLoading){
-                    binding.includeError.lltError.setVisibility(View.VISIBLE);
+                    binding.includeError.container.setVisibility(View.VISIBLE);
                     String errorHint = getAppResources().getString(R.string.tv_withdrawal_fail_load);
-                    binding.includeError.tvErrorMsg.setText(errorHint);
+                    binding.includeError.tvErrorInfo.setText(errorHint);
                     BuriedTool.getInstance()
                             .logEventWithAction("show_error_view","withdraw_process",
                                     "loadComplete","",

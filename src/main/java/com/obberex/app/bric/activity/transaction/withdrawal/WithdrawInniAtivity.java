@@ -96,14 +96,14 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
         if (OSTradeApp.instance.isTargetCountry()) {
             rootBinding.balanceLabel.setVisibility(View.GONE);
             rootBinding.balanceText.setVisibility(View.GONE);
-            rootBinding.bonusPanel.panelContainer.setVisibility(View.VISIBLE);
+            rootBinding.bonusPanel.layoutRoot.setVisibility(View.VISIBLE);
         } else {
             rootBinding.balanceLabel.setVisibility(View.VISIBLE);
             rootBinding.balanceText.setVisibility(View.VISIBLE);
-            rootBinding.bonusPanel.panelContainer.setVisibility(View.GONE);
+            rootBinding.bonusPanel.layoutRoot.setVisibility(View.GONE);
         }
 
-        rootBinding.bonusPanel.bonusInfo.setOnClickListener(this);
+        rootBinding.bonusPanel.lltWithdrawQuestionAbout.setOnClickListener(this);
 
         loadWithdrawInfo();
 
@@ -116,9 +116,9 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
                 String balance=bankInfoBean.getBalanceBean().getBalance();
                 rootBinding.balanceText.setText(StringUtil.decimalFormat(balance));
                 if (OSTradeApp.instance.isTargetCountry()) {
-                    rootBinding.bonusPanel.totalText.setText(currency + StringUtil.decimalFormat(bankInfoBean.getBalanceBean().getTotalAmount()));
-                    rootBinding.bonusPanel.balanceText.setText(currency + StringUtil.decimalFormat(bankInfoBean.getBalanceBean().getBalance()));
-                    rootBinding.bonusPanel.bonusText.setText(currency + StringUtil.decimalFormat(bankInfoBean.getBalanceBean().getBonus()));
+                    rootBinding.bonusPanel.tvTotalAmount.setText(currency + StringUtil.decimalFormat(bankInfoBean.getBalanceBean().getTotalAmount()));
+                    rootBinding.bonusPanel.tvBalance.setText(currency + StringUtil.decimalFormat(bankInfoBean.getBalanceBean().getBalance()));
+                    rootBinding.bonusPanel.tvBonus.setText(currency + StringUtil.decimalFormat(bankInfoBean.getBalanceBean().getBonus()));
                 }
             }
         }
@@ -160,12 +160,11 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
 
     @Override
     public final void initView2() {
-        rootBinding.layoutQuestion.setOnClickListener(this);
+        rootBinding.bonusPanel.lltWithdrawQuestionAbout.setOnClickListener(this);
         rootBinding.btnSendRequest.setOnClickListener(this);
         rootBinding.btnSendRequest.setEnabled(false);
-        rootBinding.tvChangeAccount.setOnClickListener(this);
-        rootBinding.retryStub.retryContainer.setOnClickListener(this);
-        rootBinding.retryStub.retryButton.setOnClickListener(this);
+        rootBinding.retryStub.container.setOnClickListener(this);
+        rootBinding.retryStub.tvRetryNow.setOnClickListener(this);
         bindTouchEffect(rootBinding.titleBar.tvBack, rootBinding.titleBar.layoutBack);
 
     }
@@ -186,9 +185,9 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
             rootBinding.balanceText.setText(balanceSb);
             balance = balanceBean.getBalance();
             if (OSTradeApp.instance.isTargetCountry()) {
-                rootBinding.bonusPanel.totalText.setText(currency + " " + StringUtil.decimalFormat(balanceBean.getTotalAmount()));
-                rootBinding.bonusPanel.balanceText.setText(currency + " " + StringUtil.decimalFormat(balanceBean.getBalance()));
-                rootBinding.bonusPanel.bonusText.setText(currency + " " + StringUtil.decimalFormat(balanceBean.getBonus()));
+                rootBinding.bonusPanel.tvTotalAmount.setText(currency + " " + StringUtil.decimalFormat(balanceBean.getTotalAmount()));
+                rootBinding.bonusPanel.tvBalance.setText(currency + " " + StringUtil.decimalFormat(balanceBean.getBalance()));
+                rootBinding.bonusPanel.tvBonus.setText(currency + " " + StringUtil.decimalFormat(balanceBean.getBonus()));
             }
 
             if (restrictions == null) {
@@ -470,7 +469,7 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
                     // panel. Any other failure hides the button and shows the retry panel.
                     if (3 == type) {
                         rootBinding.btnSendRequest.setVisibility(View.VISIBLE);
-                        rootBinding.retryStub.retryContainer.setVisibility(View.GONE);
+                        rootBinding.retryStub.container.setVisibility(View.GONE);
                     } else {
                         rootBinding.btnSendRequest.setVisibility(View.GONE);
                         showLoadError(true);
@@ -484,7 +483,7 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
                 hideLoadingView();
                 // The retry panel is shown before branching, so it stays visible even on a token
                 // error.
-                rootBinding.retryStub.retryContainer.setVisibility(View.VISIBLE);
+                rootBinding.retryStub.container.setVisibility(View.VISIBLE);
                 if (network == ErrorType.USER_TOKEN_ERROR) {
                     dismissLoading();
                 } else {
@@ -503,11 +502,11 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
      */
     public final void showLoadError(boolean value) {
         if (value) {
-            rootBinding.retryStub.retryMessage.setText(getResources().getString(R.string.tv_withdrawal_fail_load));
-            rootBinding.retryStub.retryContainer.setVisibility(View.VISIBLE);
-            rootBinding.retryStub.retryButton.setOnClickListener(new RetryListener(this, 0));
+            rootBinding.retryStub.tvErrorInfo.setText(getResources().getString(R.string.tv_withdrawal_fail_load));
+            rootBinding.retryStub.container.setVisibility(View.VISIBLE);
+            rootBinding.retryStub.tvRetryNow.setOnClickListener(new RetryListener(this, 0));
         } else {
-            rootBinding.retryStub.retryContainer.setVisibility(View.GONE);
+            rootBinding.retryStub.container.setVisibility(View.GONE);
         }
 
     }
@@ -584,7 +583,7 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_retry_now:
-                rootBinding.retryStub.retryContainer.setVisibility(View.GONE);
+                rootBinding.retryStub.container.setVisibility(View.GONE);
                 // A retry repeats the whole load, including the pending-order check, so an order
                 // created meanwhile still redirects to the process page.
                 loadWithdrawInfo();

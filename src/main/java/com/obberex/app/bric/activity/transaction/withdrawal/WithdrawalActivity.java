@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -52,7 +53,7 @@ import com.obberex.app.bric.tools.MoneyInputFilter;
 import com.obberex.app.bric.tools.TempHolder;
 import com.obberex.app.bric.tools.event.BuriedTool;
 import com.obberex.app.bric.tools.event.EventTool;
-import com.obberex.app.bric.ui.view.SearchEditView;
+import com.obberex.app.bric.ui.view.ClearEditText;
 import com.obberex.app.bric.ui.view.dialog.DialogIfscCode;
 import com.obberex.app.bric.ui.view.dialog.IDialogWithdrawalCallback;
 import com.obberex.app.bric.ui.view.dialog.WithDrawForbiddenDialog;
@@ -148,13 +149,13 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
         if (OSTradeApp.instance.isTargetCountry()) {
             activityBinding.tvBalance.setVisibility(View.GONE);
             activityBinding.layoutBalance.setVisibility(View.GONE);
-            activityBinding.balanceDetail.layoutDetail.setVisibility(View.VISIBLE);
+            activityBinding.balanceDetail.layoutRoot.setVisibility(View.VISIBLE);
         } else {
             activityBinding.tvBalance.setVisibility(View.VISIBLE);
             activityBinding.layoutBalance.setVisibility(View.VISIBLE);
-            activityBinding.balanceDetail.layoutDetail.setVisibility(View.GONE);
+            activityBinding.balanceDetail.layoutRoot.setVisibility(View.GONE);
         }
-        activityBinding.balanceDetail.btnDetail.setOnClickListener(this);
+        activityBinding.balanceDetail.lltWithdrawQuestionAbout.setOnClickListener(this);
         final Intent intent = getIntent();
         if (intent != null) {
             Bundle extras = intent.getExtras();
@@ -194,12 +195,11 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
 
     @Override
     public final void initView2() {
-        activityBinding.tvChangeAccount.setOnClickListener(this);
         activityBinding.btnSendRequest.setOnClickListener(this);
         // The send button starts out disabled.
         activityBinding.btnSendRequest.setEnabled(false);
         activityBinding.tvToDeposit.setOnClickListener(this);
-        activityBinding.retryLayout.retryTvNow.setOnClickListener(this);
+        activityBinding.retryLayout.tvRetryNow.setOnClickListener(this);
         bindTouchEffect(activityBinding.titleBar.tvBack, activityBinding.titleBar.layoutBack);
     }
 
@@ -223,15 +223,23 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
             }
 
             inputBinding.viewMobileNumberInput.setCanSelection(false);
-            inputBinding.viewMobileNumberInput.setOnSearchTextChangeListener(new SearchEditView.OnSearchTextChangeListener() {
+            inputBinding.viewMobileNumberInput.setOnSearchTextChangeListener(new ClearEditText.OnSearchTextChangeListener() {
                 @Override
-                public void getTextChange(String text) {
+                public void onSearchTextChanged() {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                }
+
+                @Override
+                public void onBeforeTextChanged() {
                 }
             });
-            inputBinding.viewMobileNumberInput.setDeleteIconVisibleListener(new SearchEditView.DeleteIconVisibleListener() {
+            inputBinding.viewMobileNumberInput.setDeleteIconVisibleListener(new ClearEditText.DeleteIconVisibleListener() {
                 @Override
-                public void setDeleteIconVisStatus(String isDeleteVis) {
-                    if (isDeleteVis.equals("true")) {
+                public void onDeleteIconVisibleChanged(boolean visible) {
+                    if (visible) {
                         inputBinding.iconMobileDelete.setVisibility(View.VISIBLE);
                     } else {
                         inputBinding.iconMobileDelete.setVisibility(View.GONE);
@@ -247,11 +255,11 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
                     inputBinding.viewMobileNumberInput.setText(getAppResources().getString(R.string.tv_sub_phone) + " ");
                 }
             });
-            inputBinding.viewMobileNumberInput.setEditFocusChangeListener(new SearchEditView.EditFocusChangeListener() {
+            inputBinding.viewMobileNumberInput.setEditFocusChangeListener(new ClearEditText.EditFocusChangeListener() {
                 @Override
-                public void getFocusStatus(String isFocus) {
+                public void onEditFocusChanged(boolean isFocus) {
                     // The phone prefix is shown as placeholder text while the field is empty
-                    if (isFocus.equals("true")) {
+                    if (isFocus) {
                         inputBinding.layoutMobileNumber.setBackgroundResource(R.drawable.shape_edit);
                         if ((getAppResources().getString(R.string.tv_sub_phone) + " ").equals(inputBinding.viewMobileNumberInput.getText().toString())) {
                             inputBinding.viewMobileNumberInput.setText("");
@@ -265,10 +273,10 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
                 }
             });
 
-            inputBinding.viewHolderNameInput.setDeleteIconVisibleListener(new SearchEditView.DeleteIconVisibleListener() {
+            inputBinding.viewHolderNameInput.setDeleteIconVisibleListener(new ClearEditText.DeleteIconVisibleListener() {
                 @Override
-                public void setDeleteIconVisStatus(String isDeleteVis) {
-                    if (isDeleteVis.equals("true")) {
+                public void onDeleteIconVisibleChanged(boolean visible) {
+                    if (visible) {
                         inputBinding.iconHolderNameDelete.setVisibility(View.VISIBLE);
                     } else {
                         inputBinding.iconHolderNameDelete.setVisibility(View.GONE);
@@ -282,10 +290,10 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
                     inputBinding.viewHolderNameInput.setText("");
                 }
             });
-            inputBinding.viewHolderNameInput.setEditFocusChangeListener(new SearchEditView.EditFocusChangeListener() {
+            inputBinding.viewHolderNameInput.setEditFocusChangeListener(new ClearEditText.EditFocusChangeListener() {
                 @Override
-                public void getFocusStatus(String isFocus) {
-                    if (isFocus.equals("true")) {
+                public void onEditFocusChanged(boolean isFocus) {
+                    if (isFocus) {
                         inputBinding.layoutHolderName.setBackgroundResource(R.drawable.shape_edit);
                     } else {
                         inputBinding.layoutHolderName.setBackgroundResource(R.drawable.shape_edit);
@@ -294,10 +302,10 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
             });
 
 
-            inputBinding.viewBankNumberInput.setDeleteIconVisibleListener(new SearchEditView.DeleteIconVisibleListener() {
+            inputBinding.viewBankNumberInput.setDeleteIconVisibleListener(new ClearEditText.DeleteIconVisibleListener() {
                 @Override
-                public void setDeleteIconVisStatus(String isDeleteVis) {
-                    if (isDeleteVis.equals("true")) {
+                public void onDeleteIconVisibleChanged(boolean visible) {
+                    if (visible) {
                         inputBinding.iconBankNumberDelete.setVisibility(View.VISIBLE);
                     } else {
                         inputBinding.iconBankNumberDelete.setVisibility(View.GONE);
@@ -311,10 +319,10 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
                     inputBinding.viewBankNumberInput.setText("");
                 }
             });
-            inputBinding.viewBankNumberInput.setEditFocusChangeListener(new SearchEditView.EditFocusChangeListener() {
+            inputBinding.viewBankNumberInput.setEditFocusChangeListener(new ClearEditText.EditFocusChangeListener() {
                 @Override
-                public void getFocusStatus(String isFocus) {
-                    if (isFocus.equals("true")) {
+                public void onEditFocusChanged(boolean isFocus) {
+                    if (isFocus) {
                         inputBinding.layoutBankNumber.setBackgroundResource(R.drawable.shape_edit);
                     } else {
                         inputBinding.layoutBankNumber.setBackgroundResource(R.drawable.shape_edit);
@@ -323,10 +331,10 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
             });
 
 
-            inputBinding.viewIfscInput.setDeleteIconVisibleListener(new SearchEditView.DeleteIconVisibleListener() {
+            inputBinding.viewIfscInput.setDeleteIconVisibleListener(new ClearEditText.DeleteIconVisibleListener() {
                 @Override
-                public void setDeleteIconVisStatus(String isDeleteVis) {
-                    if (isDeleteVis.equals("true")) {
+                public void onDeleteIconVisibleChanged(boolean visible) {
+                    if (visible) {
                         inputBinding.iconIfscDelete.setVisibility(View.VISIBLE);
                     } else {
                         inputBinding.iconIfscDelete.setVisibility(View.GONE);
@@ -354,10 +362,10 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
                 public void onFocusChanged(View view, CharSequence sourceText, boolean focused, int direction, Rect previouslyFocusedRect) {
                 }
             });
-            inputBinding.viewIfscInput.setEditFocusChangeListener(new SearchEditView.EditFocusChangeListener() {
+            inputBinding.viewIfscInput.setEditFocusChangeListener(new ClearEditText.EditFocusChangeListener() {
                 @Override
-                public void getFocusStatus(String isFocus) {
-                    if (isFocus.equals("true")) {
+                public void onEditFocusChanged(boolean isFocus) {
+                    if (isFocus) {
                         inputBinding.layoutIfsc.setBackgroundResource(R.drawable.shape_edit);
                     } else {
                         inputBinding.layoutIfsc.setBackgroundResource(R.drawable.shape_edit);
@@ -395,9 +403,9 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
             // Target countries also show a breakdown of the total, the balance and the bonus, each
             // prefixed with the currency.
             if (OSTradeApp.instance.isTargetCountry()) {
-                activityBinding.balanceDetail.tvTotalValue.setText(currency + " " + StringUtil.decimalFormat(balanceBean.getTotalAmount()));
-                activityBinding.balanceDetail.tvBalanceValue.setText(currency + " " + StringUtil.decimalFormat(balanceBean.getBalance()));
-                activityBinding.balanceDetail.tvBonusValue.setText(currency + " " + StringUtil.decimalFormat(balanceBean.getBonus()));
+                activityBinding.balanceDetail.tvTotalAmount.setText(currency + " " + StringUtil.decimalFormat(balanceBean.getTotalAmount()));
+                activityBinding.balanceDetail.tvBalance.setText(currency + " " + StringUtil.decimalFormat(balanceBean.getBalance()));
+                activityBinding.balanceDetail.tvBonus.setText(currency + " " + StringUtil.decimalFormat(balanceBean.getBonus()));
             }
             // Without restrictions, the hint shows 100 as the minimum. Otherwise it shows the
             // server's minimum.
@@ -489,6 +497,7 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
                         ViewStub downStub = activity.activityBinding.downStub.getViewStub();
                         View inflateView = downStub.inflate();
                         activity.downBinding = DataBindingUtil.bind(inflateView);
+                        activity.downBinding.tvChangeAccount.setOnClickListener(activity);
                     }
                 } else {
                     activity.initInputViews();
@@ -500,13 +509,13 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
         // The money filter and focus listener are set again on every call. Each call replaces the
         // previous ones rather than adding to them.
         activity.activityBinding.etAmount.setFilters(new InputFilter[]{new MoneyInputFilter()});
-        activity.activityBinding.etAmount.setEditFocusChangeListener(new SearchEditView.EditFocusChangeListener() {
+        activity.activityBinding.etAmount.setEditFocusChangeListener(new ClearEditText.EditFocusChangeListener() {
             @Override
-            public void getFocusStatus(String isFocus) {
-                if (isFocus.equals("true")) {
-                    activity.activityBinding.layoutContainer.setBackgroundResource(R.drawable.shape_edit);
+            public void onEditFocusChanged(boolean isFocus) {
+                if (isFocus) {
+                    activity.activityBinding.loadingContainer.setBackgroundResource(R.drawable.shape_edit);
                 } else {
-                    activity.activityBinding.layoutContainer.setBackgroundResource(R.drawable.shape_edit);
+                    activity.activityBinding.loadingContainer.setBackgroundResource(R.drawable.shape_edit);
                 }
 
             }
@@ -516,12 +525,12 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
 
     public final void showRetryError(boolean isShow, String actionName, String message) {
         if (isShow) {
-            activityBinding.retryLayout.tvRetryMessage.setText(getResources().getString(R.string.tv_withdrawal_fail_load));
-            activityBinding.retryLayout.retryRoot.setVisibility(View.VISIBLE);
+            activityBinding.retryLayout.tvErrorInfo.setText(getResources().getString(R.string.tv_withdrawal_fail_load));
+            activityBinding.retryLayout.container.setVisibility(View.VISIBLE);
             BuriedTool.getInstance().trackEventTag("retry_error_view", "withdrawal_bank", "loadComplete", message,
                     TagBeanM.getInstance().endErrorToStringJson(actionName));
         } else {
-            activityBinding.retryLayout.retryRoot.setVisibility(View.GONE);
+            activityBinding.retryLayout.container.setVisibility(View.GONE);
         }
     }
 
@@ -581,7 +590,7 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
             // The retry view is hidden before reloading, and the reload gets a fresh tracking
             // action.
             case R.id.tv_retry_now:
-                activityBinding.retryLayout.retryRoot.setVisibility(View.GONE);
+                activityBinding.retryLayout.container.setVisibility(View.GONE);
                 String actionName = TagBeanM.getInstance().createBean("withdraw_retry_click");
                 BuriedTool.getInstance().trackEventTag("retry", "withdrawal_bank", "click", "", TagBeanM.getInstance()
                         .tagBeanToString(actionName));

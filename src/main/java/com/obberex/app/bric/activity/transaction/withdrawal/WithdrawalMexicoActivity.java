@@ -1551,8 +1551,8 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
                             // Sets the retry callback only if no dialogCallback is pending, then
                             // shows the shared error layout.
                             ensureDialogCallback(WithdrawalMexicoActivity.this);
-                            binding.layoutError.layoutRoot.setVisibility(View.VISIBLE);
-                            binding.layoutError.tvMessage.setText(getAppResources().getString(R.string.tv_withdrawal_fail_load));
+                            binding.layoutError.container.setVisibility(View.VISIBLE);
+                            binding.layoutError.tvErrorInfo.setText(getAppResources().getString(R.string.tv_withdrawal_fail_load));
                         }
                     }
 
@@ -1567,8 +1567,8 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
                                 BaseTypeBean type = (BaseTypeBean) t;
                                 String _msg = type.isThrowException() ? getAppResources().getString(R.string.tv_withdrawal_error) : type.getMessage();
                                 BuriedTool.getInstance().logEvent("confirm", "withdrawal_mexico", "response", "error:" + _msg);
-                                binding.layoutError.layoutRoot.setVisibility(View.VISIBLE);
-                                binding.layoutError.tvMessage.setText(getAppResources().getString(R.string.tv_withdrawal_fail_load));
+                                binding.layoutError.container.setVisibility(View.VISIBLE);
+                                binding.layoutError.tvErrorInfo.setText(getAppResources().getString(R.string.tv_withdrawal_fail_load));
                                 ensureDialogCallback(WithdrawalMexicoActivity.this);
                             }
                         }
@@ -2103,8 +2103,8 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
                     String msg = type.isThrowException() ? getAppResources().getString(R.string.tv_withdrawal_error) : type.getMessage();
                     BuriedTool.getInstance().logEvent("confirm", "withdrawal_mexico", "response", "error:" + msg);
                     ensureDialogCallback(WithdrawalMexicoActivity.this);
-                    binding.layoutError.layoutRoot.setVisibility(View.VISIBLE);
-                    binding.layoutError.tvMessage.setText(getAppResources().getString(R.string.tv_withdrawal_fail_load));
+                    binding.layoutError.container.setVisibility(View.VISIBLE);
+                    binding.layoutError.tvErrorInfo.setText(getAppResources().getString(R.string.tv_withdrawal_fail_load));
                 }
             }
 
@@ -2120,8 +2120,8 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
                     BaseTypeBean type = (BaseTypeBean) t;
                     String _msg = type.isThrowException() ? getAppResources().getString(R.string.tv_withdrawal_error) : type.getMessage();
                     BuriedTool.getInstance().logEvent("confirm", "withdrawal_mexico", "response", "error:" + _msg);
-                    binding.layoutError.layoutRoot.setVisibility(View.VISIBLE);
-                    binding.layoutError.tvMessage.setText(getAppResources().getString(R.string.tv_withdrawal_fail_load));
+                    binding.layoutError.container.setVisibility(View.VISIBLE);
+                    binding.layoutError.tvErrorInfo.setText(getAppResources().getString(R.string.tv_withdrawal_fail_load));
                     ensureDialogCallback(WithdrawalMexicoActivity.this);
                 }
                 ServiceFixUtils.getInstance(WithdrawalMexicoActivity.this).checkServiceUpgrade();
@@ -2146,7 +2146,7 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
             // callback again through ensureDialogCallback().
             dialogCallback = null;
             if (binding != null) {
-                binding.layoutError.layoutRoot.setVisibility(View.GONE);
+                binding.layoutError.container.setVisibility(View.GONE);
             }
             // Retry reloads the account info and balance only. The bank list is fetched again only
             // when a picker is opened while bankList is empty.
@@ -2258,8 +2258,8 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
                     hideLoading();
                     binding.constraintContent.setVisibility(View.GONE);
                     binding.mexicoNotDeposit.layoutRoot.setVisibility(View.GONE);
-                    binding.layoutError.layoutRoot.setVisibility(View.VISIBLE);
-                    binding.layoutError.tvMessage.setText(getAppResources().getString(R.string.tv_withdrawal_fail_load));
+                    binding.layoutError.container.setVisibility(View.VISIBLE);
+                    binding.layoutError.tvErrorInfo.setText(getAppResources().getString(R.string.tv_withdrawal_fail_load));
                 }
             }
 
@@ -2273,7 +2273,7 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
                     // ChangeWithDrawInfoActivity for the type given by accountTypeSort and
                     // finishes this screen 200 ms later. Cancelling finishes at once.
                     if (3 == baseTypeBean.getCodeType()) {
-                        binding.layoutError.layoutRoot.setVisibility(View.GONE);
+                        binding.layoutError.container.setVisibility(View.GONE);
                         binding.mexicoNotDeposit.layoutRoot.setVisibility(View.VISIBLE);
                         binding.constraintContent.setVisibility(View.GONE);
                         if (binding != null) {
@@ -2322,10 +2322,10 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
                         }
                     } else {
                         ensureDialogCallback(WithdrawalMexicoActivity.this);
-                        binding.layoutError.layoutRoot.setVisibility(View.VISIBLE);
+                        binding.layoutError.container.setVisibility(View.VISIBLE);
                         binding.constraintContent.setVisibility(View.GONE);
                         binding.mexicoNotDeposit.layoutRoot.setVisibility(View.GONE);
-                        binding.layoutError.tvMessage.setText(getAppResources().getString(R.string.tv_withdrawal_fail_load));
+                        binding.layoutError.tvErrorInfo.setText(getAppResources().getString(R.string.tv_withdrawal_fail_load));
                     }
                 }
                 // Logged for every failure result, code type 3 included.
@@ -2336,7 +2336,7 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
             public <T> void onDataResultThrowable(T t, ErrorType errorType, String msg) {
                 hideLoading();
                 ensureDialogCallback(WithdrawalMexicoActivity.this);
-                binding.layoutError.layoutRoot.setVisibility(View.VISIBLE);
+                binding.layoutError.container.setVisibility(View.VISIBLE);
                 binding.mexicoNotDeposit.layoutRoot.setVisibility(View.GONE);
 
                 // A token error leaves the error layout visible and hands over to
@@ -2344,7 +2344,7 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
                 if (errorType == ErrorType.USER_TOKEN_ERROR) {
                     dismissLoading();
                 } else {
-                    binding.layoutError.tvMessage.setText(getAppResources().getString(R.string.tv_withdrawal_fail_load));
+                    binding.layoutError.tvErrorInfo.setText(getAppResources().getString(R.string.tv_withdrawal_fail_load));
                 }
 
                 BuriedTool.getInstance().logEvent("withdrawal_mexico", "withdrawal_mexico", "loadComplete", "error:" + getAppResources().getString(R.string.tv_withdrawal_fail_load));

@@ -13,7 +13,7 @@ import com.gn.app.netlib.os_presenter.UserPView;
 import java.util.Objects;
 
 /**
- * Handles the first step of a demo balance refill. Success chains a refillDemoBalance request;
+ * Handles the first step of a demo balance refill. Success chains the demo balance reset request;
  * failure shows the refill-failed message, or the String payload if there is one.
  */
 final class TradeBaseFragment$58 implements DataResultCallback {
@@ -81,7 +81,7 @@ final class TradeBaseFragment$58 implements DataResultCallback {
         // Throws NullPointerException when homePresenter is null, so no refill request is sent in
         // that case.
         Objects.requireNonNull(homePresenter);
-        new UserPView<>().refillDemoBalance(reqBean, callback);
+        new UserPView<>().loadStatusCode(reqBean, callback);
     }
 
     @Override

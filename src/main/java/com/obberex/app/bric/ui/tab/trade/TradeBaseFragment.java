@@ -431,7 +431,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
                 if (homePresent == null) {
                     homePresent = new HomePresent<>();
                 }
-                new ProductPView().getDefaultProduct(new BaseReqBean(), new DataResultCallback() {
+                new ProductPView().getProductDetail(new BaseReqBean(), new DataResultCallback() {
                     @Override
                     public <T> void onDataResultSuccess(T data) {
                         if (isViewDestroyed()) {
@@ -1253,26 +1253,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
 
         if (homePresent != null) {
             BaseReqBean baseReqBean = new BaseReqBean();
-            new ProductPView().loadProductList(baseReqBean,
-                    new DataResultCallback() {
-                        @Override
-                        public <T> void onDataResultSuccess(T data) {
-                            if (data instanceof List) {
-                                updateProductList("", (List<ProductBean>) data);
-                            }
-                        }
-
-                        @Override
-                        public <T> void onDataResultFailure(T data) {
-
-                        }
-
-                        @Override
-                        public <T> void onDataResultThrowable(T data, ErrorType errorType, String exceptionMsg) {
-
-                        }
-                    }
-            );
+            new ProductPView().getProductList(baseReqBean, new TradeBaseFragment$44(this));
         }
 
         requestUnCompleteOrders(false, "", "");
@@ -1351,7 +1332,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
             if (product != null) {
                 req.setProductId(product.getProductId());
             }
-            new ProductPView().getDefaultProduct(
+            new ProductPView().getProductDetail(
                     req,
                     new DataResultCallback() {
                         @Override
@@ -1801,12 +1782,12 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
             OrderPView orderView = new OrderPView();
             if (UserManager.getInstance().isLogin()) {
                 if (10 == type) {
-                    orderView.createDemoOrder(req, callback);
+                    orderView.downOrderWithLimit(req, callback);
                 } else {
-                    orderView.createRealOrder(req, callback);
+                    orderView.downOrder(req, callback);
                 }
             } else {
-                orderView.createDemoOrder(req, callback);
+                orderView.downOrderWithLimit(req, callback);
             }
         }
     }
@@ -1820,7 +1801,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
         if (accountType == 10) {
             refreshBalance(1, tagName, actionName, null);
         } else {
-            new HomePresent<>().getUserSettings(new BaseReqBean(), new DataResultCallback() {
+            new HomePresent<>().fetchUserSettings(new BaseReqBean(), new DataResultCallback() {
                 @Override
                 public <T> void onDataResultSuccess(T data) {
                     refreshBalance(1, tagName, actionName, null);
@@ -1850,7 +1831,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
 
     public final void fetchRestrictions() {
         ReqDepositAmount req = new ReqDepositAmount();
-        new OSTransactionPresent<>().order_payOrderTransactionAmount(req, new DataResultCallback() {
+        new OSTransactionPresent<>().payOrder(req, new DataResultCallback() {
             @Override
             public <T> void onDataResultSuccess(T data) {
                 if (data instanceof RestrictionsBean) {
@@ -1886,7 +1867,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
         if (homePresent == null) {
             homePresent = new HomePresent<>();
         }
-        new UserPView<>().getWithdrawCheck(new BaseReqBean(), new DataResultCallback() {
+        new UserPView<>().loadStringOrEmpty(new BaseReqBean(), new DataResultCallback() {
             @Override
             public <T> void onDataResultSuccess(T data) {
                 userFetched = true;
@@ -2212,12 +2193,12 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
             ProductPView productView = new ProductPView();
             if (UserManager.getInstance().isLogin()) {
                 if (10 == type) {
-                    productView.getDemoUnCompleteOrders(order, callback);
+                    productView.getProductsByCategory(order, callback);
                 } else {
-                    productView.getRealUnCompleteOrders(order, callback);
+                    productView.getProductsByType(order, callback);
                 }
             } else {
-                productView.getDemoUnCompleteOrders(order, callback);
+                productView.getProductsByCategory(order, callback);
             }
         }
     }
@@ -2558,7 +2539,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
                                 return;
                             }
                             setRefillLoading(true);
-                            new UserPView<>().refillDemoBalance(new BaseReqBean(), new DataResultCallback() {
+                            new UserPView<>().loadStatusCode(new BaseReqBean(), new DataResultCallback() {
                                 @Override
                                 public <T> void onDataResultSuccess(T data) {
                                     setRefillLoading(false);

@@ -655,7 +655,7 @@ public class TradeFragment extends TradeBaseFragment {
             if (UserManager.getInstance().isLogin()) {
                 if (!bean.isRequestSuccess() ) {
                     TagBeanM.getInstance().nextSynToStringJson(event, "request_kyc");
-                    new OSUserPresent<>().requestKycInfo(new BaseReqBean(), new DataResultCallback() {
+                    new OSUserPresent<>().fetchUserProfile(new BaseReqBean(), new DataResultCallback() {
                         @Override
                         public <T> void onDataResultSuccess(T callback) {
                             if (callback instanceof KycInfoStepBean) {
@@ -816,7 +816,7 @@ public class TradeFragment extends TradeBaseFragment {
 
     /**
      * Uses the same first-load and later-load rule as onChartLoaded. Retry asks for the product
-     * again unless it is restricted, and reloads the chart only when it is not loaded.
+     * again unless it is already loaded, and reloads the chart only when it is not loaded.
      */
     @Override
     public final void showErrorToast(String actionName) {
@@ -843,7 +843,7 @@ public class TradeFragment extends TradeBaseFragment {
             public void onViewClick(View v) {
                 BuriedTool.getInstance().track("reconnect_button", "main", "click");
                 clearLayout(binding.layoutNetError);
-                if (!TempHolder.getInstance().productRestricted) {
+                if (!TempHolder.getInstance().productLoaded) {
                     //显示loading界面
                     fetchDefaultProduct("showChartError", "");
                 }

@@ -22,7 +22,7 @@ public class DepositCheckingActivity extends AppBaseActivity {
         // loadStart is logged before any extras are read, so it appears even if reading them
         // fails.
         BuriedTool.getInstance().logEvent("Deposit_Result","deposit","loadStart","problem_page");
-        binding = (LayoutDepositCheckingActivityBinding) baseBinding;
+        binding = (LayoutDepositCheckingActivityBinding) dataBinding;
         String tempName="";
         // Only the intent is checked here; a missing action_name extra leaves tempName null rather
         // than empty.

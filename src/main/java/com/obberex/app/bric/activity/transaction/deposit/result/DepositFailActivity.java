@@ -19,7 +19,7 @@ public class DepositFailActivity extends AppBaseActivity {
 
     @Override
     public final void initData(Bundle savedInstanceState) {
-        binding = (LayoutDepositFailActivityBinding) baseBinding;
+        binding = (LayoutDepositFailActivityBinding) dataBinding;
         // Any exception, including one from missing extras, is logged as a fail_page failure
         // instead of crashing the page.
         try {

@@ -36,7 +36,7 @@ public class DepositMexicoResultActivity extends TransactionBaseActivity {
     public final void initData(Bundle savedInstanceState) {
         BuriedNewTool.getInstance().trackEvent("206", null, null);
         BuriedTool.getInstance().logSimpleEvent("es_deposit", "es_deposit", "loadStart");
-        binding = (ActivityDepositMexicoResultLayoutBinding) baseBinding;
+        binding = (ActivityDepositMexicoResultLayoutBinding) dataBinding;
         // Without a binding nothing else is set up, including the copy button.
         if (binding == null) return;
         Bundle extras = getIntent().getExtras();
@@ -107,11 +107,11 @@ public class DepositMexicoResultActivity extends TransactionBaseActivity {
         CountdownTimeView countdownView = speBinding.countdownView;
         // Only the seconds view stays visible. getDefaultMin is passed unchanged as the countdown
         // length with time type SEC.
-        countdownView.dayView.setVisibility(View.GONE);
+        countdownView.hourDescView.setVisibility(View.GONE);
         countdownView.hourView.setVisibility(View.GONE);
-        countdownView.minuteView.setVisibility(View.GONE);
-        speBinding.countdownView.setCountDownTime(leftTime);
+        countdownView.minView.setVisibility(View.GONE);
         speBinding.countdownView.setTimeType("SEC");
+        speBinding.countdownView.setCountDownTime(leftTime);
         speBinding.countdownView.startTimer();
         // When the countdown ends, the page closes with result 293.
         speBinding.countdownView.setOnTimeFinishListener(new CountdownTimeView.OnTimeFinishListener() {
@@ -180,12 +180,12 @@ public class DepositMexicoResultActivity extends TransactionBaseActivity {
         // a destroyed page.
         if (speBinding != null) {
             CountdownTimeView countdownView = speBinding.countdownView;
-            CountDownTimer timer = countdownView.countDownTimer;
+            CountDownTimer timer = countdownView.timer;
             if (timer != null) {
                 timer.cancel();
             }
-            countdownView.onTimeFinishListener = null;
-            countdownView.countDownTime = 0L;
+            countdownView.timeFinishListener = null;
+            countdownView.totalMillis = 0L;
         }
     }
 }

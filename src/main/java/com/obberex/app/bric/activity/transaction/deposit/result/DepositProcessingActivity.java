@@ -24,7 +24,7 @@ public class DepositProcessingActivity extends AppBaseActivity {
 
     @Override
     public final void initData(Bundle savedInstanceState) {
-        binding = (LayoutDepositProcessingActivityBinding) baseBinding;
+        binding = (LayoutDepositProcessingActivityBinding) dataBinding;
         // Failures reading extras or logging are logged and sent to Crashlytics instead of being
         // thrown.
         try {

@@ -162,7 +162,7 @@ public class DepositQAndFActivity extends BaseDepositActivity {
 
     @Override
     public final void initView2() {
-        bindTouchEffect(binding.titleBar.tvBack, binding.titleBar.backIcon);
+        bindTouchEffect(binding.titleBar.tvBack, binding.titleBar.layoutBack);
     }
 
     @Override

@@ -1,0 +1,395 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.math.BigDecimal;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import fi.iki.elonen.NanoWSD;
+
+/**
+ * Stand-in for the app's backend, which can't be had: one local HTTP and websocket server (NanoWSD) on the
+ * host and port of the system property backend.url (default http://127.0.0.1:18089/), the same property
+ * that CommonConfig.init points the app at. It answers the app's POST JSON calls in the reply envelope
+ * {"status":0,"code":...,"message":...,"data":...} (status 2 for a token error, any other for a failure
+ * whose message the app shows), serves the service-upgrade state, uploads and plain pages by GET, and
+ * pushes quotes and trade, deposit and withdrawal results on the websocket path trade/webSocket.
+ * Run it alone with: java -cp <class path> backend.BackendServer
+ */
+public final class BackendServer extends NanoWSD {
+
+    /** One endpoint: takes the request and returns the reply's data, a Raw body, or throws Fail. */
+    interface Handler {
+        Object handle(Req r);
+    }
+
+    /** A failure reply: status 2 is a token error, 1 a refusal whose message the app shows. */
+    static final class Fail extends RuntimeException {
+        final int status;
+        final String code;
+        final Object data;
+
+        Fail(int status, String code, String message, Object data) {
+            super(message);
+            this.status = status;
+            this.code = code;
+            this.data = data;
+        }
+
+        Fail(String message) {
+            this(1, "1", message, null);
+        }
+    }
+
+    /** A reply body sent as it is, outside the envelope. */
+    static final class Raw {
+        final String mime;
+        final byte[] body;
+
+        Raw(String mime, byte[] body) {
+            this.mime = mime;
+            this.body = body;
+        }
+
+        Raw(String json) {
+            this("application/json", json.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** One request: the JSON body (or multipart fields) and the user its userId and token name. */
+    final class Req {
+        final String path;
+        final JsonObject body;
+        final Map<String, byte[]> files;
+
+        Req(String path, JsonObject body, Map<String, byte[]> files) {
+            this.path = path;
+            this.body = body;
+            this.files = files;
+        }
+
+        String s(String key) {
+            JsonElement e = body.get(key);
+            return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+
+        boolean has(String key) {
+            String v = s(key);
+            return v != null && !v.isEmpty();
+        }
+
+        /** A positive amount, or a refusal naming the field. */
+        BigDecimal amount(String key) {
+            try {
+                BigDecimal v = new BigDecimal(s(key).replace(",", "").trim());
+                if (v.signum() > 0) return State.money(v);
+            } catch (RuntimeException ignored) {
+            }
+            throw new Fail("Please enter a valid amount");
+        }
+
+        /** The user the request's userId and token name, or null when they name none. */
+        State.User userOrNull() {
+            State.User u = state.users.get(s("userId"));
+            return u != null && u.token.equals(s("token")) ? u : null;
+        }
+
+        State.User user() {
+            State.User u = userOrNull();
+            if (u == null) throw new Fail(2, "401", "Your login has expired, please log in again", null);
+            return u;
+        }
+
+        State.Country country() {
+            State.User u = userOrNull();
+            String c = u != null && u.country != null ? u.country : s("country");
+            return State.COUNTRIES.getOrDefault(c, State.COUNTRIES.get(state.ipCountry));
+        }
+    }
+
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static BackendServer instance;
+
+    final State state = new State();
+    final String baseUrl;
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final List<Socket> sockets = new CopyOnWriteArrayList<>();
+    private ScheduledExecutorService ticker;
+    private int shift;
+
+    BackendServer(String baseUrl, String host, int port) {
+        super(host, port);
+        this.baseUrl = baseUrl;
+        state.pusher = this::push;
+        UserRoutes.register(this);
+        TradeRoutes.register(this);
+        FundRoutes.register(this);
+    }
+
+    void on(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
+    /** Starts the server once, on the URL of backend.url; later calls return the running one. */
+    public static synchronized BackendServer start() {
+        if (instance != null) return instance;
+        String url = System.getProperty("backend.url", "http://127.0.0.1:18089/");
+        URI uri = URI.create(url);
+        BackendServer server = new BackendServer(url.endsWith("/") ? url : url + "/", uri.getHost(), uri.getPort());
+        try {
+            server.start(0, true);
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stand-in cannot listen on " + url, e);
+        }
+        server.ticker = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "backend-ticker");
+            t.setDaemon(true);
+            return t;
+        });
+        server.ticker.scheduleAtFixedRate(server::tick, 1, 1, TimeUnit.SECONDS);
+        instance = server;
+        return server;
+    }
+
+    /** Stops the running server, if any; its state goes with it. */
+    public static synchronized void shutdown() {
+        if (instance == null) return;
+        instance.ticker.shutdownNow();
+        instance.stop();
+        instance = null;
+    }
+
+    /** The running server's state, for the hooks that tests call. */
+    public static synchronized State state() {
+        return start().state;
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        start();
+        System.out.println("backend stand-in listening on " + instance.baseUrl);
+        Thread.currentThread().join();
+    }
+
+    // ---- HTTP ----
+
+    @Override
+    protected Response serveHttp(IHTTPSession session) {
+        String path = session.getUri().replaceFirst("^/+", "");
+        try {
+            if (session.getMethod() == Method.GET) return get(path);
+            Map<String, byte[]> files = new HashMap<>();
+            JsonObject body = body(session, files);
+            Handler handler = routes.get(path);
+            if (handler == null) return reply(Response.Status.NOT_FOUND, envelope(1, "404", "No such service: " + path, null));
+            Object data;
+            try {
+                synchronized (state) {
+                    data = handler.handle(new Req(path, body, files));
+                }
+            } catch (Fail f) {
+                return reply(Response.Status.OK, envelope(f.status, f.code, f.getMessage(), f.data));
+            }
+            if (data instanceof Raw) {
+                Raw raw = (Raw) data;
+                return newFixedLengthResponse(Response.Status.OK, raw.mime, new ByteArrayInputStream(raw.body), raw.body.length);
+            }
+            return reply(Response.Status.OK, envelope(0, "0", "success", data));
+        } catch (Exception e) {
+            return reply(Response.Status.INTERNAL_ERROR, envelope(1, "500", String.valueOf(e), null));
+        }
+    }
+
+    private JsonObject body(IHTTPSession session, Map<String, byte[]> files) throws Exception {
+        String type = session.getHeaders().getOrDefault("content-type", "");
+        JsonObject body = new JsonObject();
+        if (type.startsWith("multipart/")) {
+            Map<String, String> temp = new HashMap<>();
+            session.parseBody(temp);
+            for (Map.Entry<String, String> e : temp.entrySet()) files.put(e.getKey(), Files.readAllBytes(Paths.get(e.getValue())));
+            for (Map.Entry<String, String> e : session.getParms().entrySet()) body.addProperty(e.getKey(), e.getValue());
+            return body;
+        }
+        int length = Integer.parseInt(session.getHeaders().getOrDefault("content-length", "0"));
+        byte[] bytes = new byte[length];
+        InputStream in = session.getInputStream();
+        for (int read = 0, n; read < length && (n = in.read(bytes, read, length - read)) > 0; ) read += n;
+        String text = new String(bytes, StandardCharsets.UTF_8).trim();
+        if (text.isEmpty()) return body;
+        JsonElement json = JsonParser.parseString(text);
+        if (json.isJsonObject()) return json.getAsJsonObject();
+        body.add("list", json);
+        return body;
+    }
+
+    /** GET: uploaded files, the service-upgrade state under the fly paths, and a plain page for the rest. */
+    private Response get(String path) {
+        synchronized (state) {
+            if (path.startsWith("files/") && state.files.containsKey(path.substring(6))) {
+                byte[] file = state.files.get(path.substring(6));
+                return newFixedLengthResponse(Response.Status.OK, "image/jpeg", new ByteArrayInputStream(file), file.length);
+            }
+            if (path.matches("how|(in|id|br|mx)/(en|in|pt|es)")) {
+                String json = state.maintenanceBegin == null ? "{}" : GSON.toJson(State.m("title", state.maintenanceTitle,
+                        "msg", state.maintenanceMessage, "begin", String.valueOf(state.maintenanceBegin),
+                        "end", String.valueOf(state.maintenanceEnd)));
+                return reply(Response.Status.OK, json);
+            }
+            String title = "Page";
+            State.Order order = state.orders.get(path.replaceFirst("^pay/", ""));
+            if (order != null) title = "Order " + order.orderNo + ": " + State.money(order.amount) + " " + order.currency;
+            return newFixedLengthResponse(Response.Status.OK, MIME_HTML, "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                    + "<title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>");
+        }
+    }
+
+    private static Response reply(Response.Status status, String json) {
+        return newFixedLengthResponse(status, "application/json; charset=utf-8", json);
+    }
+
+    private static String envelope(int status, String code, String message, Object data) {
+        return GSON.toJson(State.m("status", status, "code", code, "message", message, "data", data));
+    }
+
+    /**
+     * The text scheme that the app's QTUtils.decodeText reads: Base64 of the text, each byte rotated left
+     * by an offset and written as hex after a header char (70 + offset), all in Base64 again.
+     */
+    String encode(String text) {
+        int offset = (shift = (shift + 1) % 8);
+        StringBuilder sb = new StringBuilder().append((char) (70 + offset));
+        for (byte b : Base64.getEncoder().encode(text.getBytes(StandardCharsets.UTF_8))) {
+            sb.append(String.format("%02x", ((b & 0xFF) << offset | (b & 0xFF) >>> (8 - offset)) & 0xFF));
+        }
+        return Base64.getEncoder().encodeToString(sb.toString().getBytes(StandardCharsets.ISO_8859_1));
+    }
+
+    // ---- websocket ----
+
+    @Override
+    protected WebSocket openWebSocket(IHTTPSession handshake) {
+        return new Socket(handshake);
+    }
+
+    /** One app connection: the user it speaks for and the product whose quotes it gets. */
+    final class Socket extends WebSocket {
+        volatile String userId, symbol;
+
+        Socket(IHTTPSession handshake) {
+            super(handshake);
+            userId = handshake.getParms().get("userId");
+        }
+
+        @Override
+        protected void onOpen() {
+            sockets.add(this);
+            boolean known;
+            synchronized (state) {
+                known = "0".equals(userId) || state.users.containsKey(userId);
+            }
+            send(State.m("status", "0", "businessType", known ? "LOGIN_SUCCESS" : "LOGIN_FAIL"));
+        }
+
+        @Override
+        protected void onClose(WebSocketFrame.CloseCode code, String reason, boolean initiatedByRemote) {
+            sockets.remove(this);
+        }
+
+        @Override
+        protected void onMessage(WebSocketFrame frame) {
+            JsonObject msg = JsonParser.parseString(frame.getTextPayload()).getAsJsonObject();
+            String type = msg.has("businessType") ? msg.get("businessType").getAsString() : "";
+            JsonObject data = msg.has("data") && msg.get("data").isJsonObject() ? msg.getAsJsonObject("data") : new JsonObject();
+            Object mark = msg.has("mark") ? msg.get("mark").getAsLong() : null;
+            if ("HEARTBEAT".equals(type)) {
+                send(State.m("status", "0", "businessType", type, "mark", mark));
+            } else if ("PRODUCT_CHOOSE".equals(type)) {
+                symbol = data.has("symbol") ? data.get("symbol").getAsString() : null;
+                send(State.m("status", "0", "businessType", type, "mark", mark));
+            } else if ("USER_CHANGE".equals(type) && data.has("userId")) {
+                userId = data.get("userId").getAsString();
+            } else if ("QUOTATION_HIS".equals(type)) {
+                send(State.m("status", "0", "businessType", type, "mark", mark, "data", encode(GSON.toJson(history(data)))));
+            } else if ("BURY_POINT".equals(type)) {
+                synchronized (state) {
+                    state.events.add(data.toString());
+                }
+            }
+        }
+
+        private Map<String, Object> history(JsonObject data) {
+            String symbol = data.has("symbol") ? data.get("symbol").getAsString() : "";
+            int interval = data.has("interval") ? Math.max(1, data.get("interval").getAsInt()) : 1;
+            long before = data.has("startTime") ? data.get("startTime").getAsLong() : Long.MAX_VALUE;
+            List<Object> points = new ArrayList<>();
+            synchronized (state) {
+                State.Product p = state.product(symbol);
+                if (p != null) {
+                    for (int i = p.count - 1; i >= 0 && points.size() < 300; i -= interval) {
+                        if (p.time(i) < before) points.add(point(p, i));
+                    }
+                }
+            }
+            return State.m("symbol", symbol, "interval", interval, "isResult", true, "quotationList", points);
+        }
+
+        @Override
+        protected void onPong(WebSocketFrame pong) {
+        }
+
+        @Override
+        protected void onException(IOException exception) {
+            sockets.remove(this);
+        }
+
+        void send(Map<String, Object> message) {
+            try {
+                send(GSON.toJson(message));
+            } catch (IOException e) {
+                sockets.remove(this);
+            }
+        }
+    }
+
+    static Map<String, Object> point(State.Product p, int i) {
+        return State.m("symbol", p.symbol, "cp", p.price(i), "ct", p.time(i), "inf", 0, "it", 0, "isFirst", "0", "mf", "0", "ff", "1");
+    }
+
+    private void push(String userId, Map<String, Object> message) {
+        for (Socket s : sockets) if (userId != null && userId.equals(s.userId)) s.send(message);
+    }
+
+    private void tick() {
+        try {
+            Map<String, String> quotes = new HashMap<>();
+            synchronized (state) {
+                state.tick(System.currentTimeMillis());
+                for (State.Product p : state.products) quotes.put(p.symbol, encode(GSON.toJson(point(p, p.count - 1))));
+            }
+            for (Socket s : sockets) {
+                String quote = s.symbol == null ? null : quotes.get(s.symbol);
+                if (quote != null) s.send(State.m("status", "0", "businessType", "QUOTATION", "data", quote));
+            }
+        } catch (RuntimeException ignored) {
+            // the next second tries again
+        }
+    }
+}
