@@ -101,35 +101,35 @@ public final class BackendServer extends NanoWSD {
         BigDecimal amount(String key) {
             try {
                 BigDecimal v = new BigDecimal(s(key).replace(",", "").trim());
-                if (v.signum() > 0) return State.money(v);
+                if (v.signum() > 0) return BackendState.money(v);
             } catch (RuntimeException ignored) {
             }
             throw new Fail("Please enter a valid amount");
         }
 
         /** The user the request's userId and token name, or null when they name none. */
-        State.User userOrNull() {
-            State.User u = state.users.get(s("userId"));
+        BackendState.User userOrNull() {
+            BackendState.User u = state.users.get(s("userId"));
             return u != null && u.token.equals(s("token")) ? u : null;
         }
 
-        State.User user() {
-            State.User u = userOrNull();
+        BackendState.User user() {
+            BackendState.User u = userOrNull();
             if (u == null) throw new Fail(2, "401", "Your login has expired, please log in again", null);
             return u;
         }
 
-        State.Country country() {
-            State.User u = userOrNull();
+        BackendState.Country country() {
+            BackendState.User u = userOrNull();
             String c = u != null && u.country != null ? u.country : s("country");
-            return State.COUNTRIES.getOrDefault(c, State.COUNTRIES.get(state.ipCountry));
+            return BackendState.COUNTRIES.getOrDefault(c, BackendState.COUNTRIES.get(state.ipCountry));
         }
     }
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static BackendServer instance;
 
-    final State state = new State();
+    final BackendState state = new BackendState();
     final String baseUrl;
     private final Map<String, Handler> routes = new HashMap<>();
     private final List<Socket> sockets = new CopyOnWriteArrayList<>();
@@ -150,7 +150,7 @@ public final class BackendServer extends NanoWSD {
     }
 
     /** Starts the server once, on the URL of backend.url; later calls return the running one. */
-    public static synchronized BackendServer start() {
+    public static synchronized BackendServer launch() {
         if (instance != null) return instance;
         String url = System.getProperty("backend.url", "http://127.0.0.1:18089/");
         URI uri = URI.create(url);
@@ -179,12 +179,12 @@ public final class BackendServer extends NanoWSD {
     }
 
     /** The running server's state, for the hooks that tests call. */
-    public static synchronized State state() {
-        return start().state;
+    public static synchronized BackendState state() {
+        return launch().state;
     }
 
     public static void main(String[] args) throws InterruptedException {
-        start();
+        launch();
         System.out.println("backend stand-in listening on " + instance.baseUrl);
         Thread.currentThread().join();
     }
@@ -248,14 +248,14 @@ public final class BackendServer extends NanoWSD {
                 return newFixedLengthResponse(Response.Status.OK, "image/jpeg", new ByteArrayInputStream(file), file.length);
             }
             if (path.matches("how|(in|id|br|mx)/(en|in|pt|es)")) {
-                String json = state.maintenanceBegin == null ? "{}" : GSON.toJson(State.m("title", state.maintenanceTitle,
+                String json = state.maintenanceBegin == null ? "{}" : GSON.toJson(BackendState.m("title", state.maintenanceTitle,
                         "msg", state.maintenanceMessage, "begin", String.valueOf(state.maintenanceBegin),
                         "end", String.valueOf(state.maintenanceEnd)));
                 return reply(Response.Status.OK, json);
             }
             String title = "Page";
-            State.Order order = state.orders.get(path.replaceFirst("^pay/", ""));
-            if (order != null) title = "Order " + order.orderNo + ": " + State.money(order.amount) + " " + order.currency;
+            BackendState.Order order = state.orders.get(path.replaceFirst("^pay/", ""));
+            if (order != null) title = "Order " + order.orderNo + ": " + BackendState.money(order.amount) + " " + order.currency;
             return newFixedLengthResponse(Response.Status.OK, MIME_HTML, "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
                     + "<title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>");
         }
@@ -266,7 +266,7 @@ public final class BackendServer extends NanoWSD {
     }
 
     private static String envelope(int status, String code, String message, Object data) {
-        return GSON.toJson(State.m("status", status, "code", code, "message", message, "data", data));
+        return GSON.toJson(BackendState.m("status", status, "code", code, "message", message, "data", data));
     }
 
     /**
@@ -305,7 +305,7 @@ public final class BackendServer extends NanoWSD {
             synchronized (state) {
                 known = "0".equals(userId) || state.users.containsKey(userId);
             }
-            send(State.m("status", "0", "businessType", known ? "LOGIN_SUCCESS" : "LOGIN_FAIL"));
+            send(BackendState.m("status", "0", "businessType", known ? "LOGIN_SUCCESS" : "LOGIN_FAIL"));
         }
 
         @Override
@@ -320,14 +320,14 @@ public final class BackendServer extends NanoWSD {
             JsonObject data = msg.has("data") && msg.get("data").isJsonObject() ? msg.getAsJsonObject("data") : new JsonObject();
             Object mark = msg.has("mark") ? msg.get("mark").getAsLong() : null;
             if ("HEARTBEAT".equals(type)) {
-                send(State.m("status", "0", "businessType", type, "mark", mark));
+                send(BackendState.m("status", "0", "businessType", type, "mark", mark));
             } else if ("PRODUCT_CHOOSE".equals(type)) {
                 symbol = data.has("symbol") ? data.get("symbol").getAsString() : null;
-                send(State.m("status", "0", "businessType", type, "mark", mark));
+                send(BackendState.m("status", "0", "businessType", type, "mark", mark));
             } else if ("USER_CHANGE".equals(type) && data.has("userId")) {
                 userId = data.get("userId").getAsString();
             } else if ("QUOTATION_HIS".equals(type)) {
-                send(State.m("status", "0", "businessType", type, "mark", mark, "data", encode(GSON.toJson(history(data)))));
+                send(BackendState.m("status", "0", "businessType", type, "mark", mark, "data", encode(GSON.toJson(history(data)))));
             } else if ("BURY_POINT".equals(type)) {
                 synchronized (state) {
                     state.events.add(data.toString());
@@ -341,14 +341,14 @@ public final class BackendServer extends NanoWSD {
             long before = data.has("startTime") ? data.get("startTime").getAsLong() : Long.MAX_VALUE;
             List<Object> points = new ArrayList<>();
             synchronized (state) {
-                State.Product p = state.product(symbol);
+                BackendState.Product p = state.product(symbol);
                 if (p != null) {
                     for (int i = p.count - 1; i >= 0 && points.size() < 300; i -= interval) {
                         if (p.time(i) < before) points.add(point(p, i));
                     }
                 }
             }
-            return State.m("symbol", symbol, "interval", interval, "isResult", true, "quotationList", points);
+            return BackendState.m("symbol", symbol, "interval", interval, "isResult", true, "quotationList", points);
         }
 
         @Override
@@ -369,8 +369,8 @@ public final class BackendServer extends NanoWSD {
         }
     }
 
-    static Map<String, Object> point(State.Product p, int i) {
-        return State.m("symbol", p.symbol, "cp", p.price(i), "ct", p.time(i), "inf", 0, "it", 0, "isFirst", "0", "mf", "0", "ff", "1");
+    static Map<String, Object> point(BackendState.Product p, int i) {
+        return BackendState.m("symbol", p.symbol, "cp", p.price(i), "ct", p.time(i), "inf", 0, "it", 0, "isFirst", "0", "mf", "0", "ff", "1");
     }
 
     private void push(String userId, Map<String, Object> message) {
@@ -382,11 +382,11 @@ public final class BackendServer extends NanoWSD {
             Map<String, String> quotes = new HashMap<>();
             synchronized (state) {
                 state.tick(System.currentTimeMillis());
-                for (State.Product p : state.products) quotes.put(p.symbol, encode(GSON.toJson(point(p, p.count - 1))));
+                for (BackendState.Product p : state.products) quotes.put(p.symbol, encode(GSON.toJson(point(p, p.count - 1))));
             }
             for (Socket s : sockets) {
                 String quote = s.symbol == null ? null : quotes.get(s.symbol);
-                if (quote != null) s.send(State.m("status", "0", "businessType", "QUOTATION", "data", quote));
+                if (quote != null) s.send(BackendState.m("status", "0", "businessType", "QUOTATION", "data", quote));
             }
         } catch (RuntimeException ignored) {
             // the next second tries again

@@ -10,12 +10,12 @@ import java.util.Map;
 
 import backend.BackendServer.Fail;
 import backend.BackendServer.Req;
-import backend.State.Product;
-import backend.State.Trade;
-import backend.State.User;
+import backend.BackendState.Product;
+import backend.BackendState.Trade;
+import backend.BackendState.User;
 
-import static backend.State.m;
-import static backend.State.text;
+import static backend.BackendState.m;
+import static backend.BackendState.text;
 
 /**
  * Stand-in for the app's backend: products, quotes and trades (OSProductApi, OSOrderApi and the amount list
@@ -28,9 +28,9 @@ final class TradeRoutes {
     }
 
     static void register(BackendServer server) {
-        State st = server.state;
+        BackendState st = server.state;
         server.on("ou/product/all", r -> {
-            State.Country c = r.country();
+            BackendState.Country c = r.country();
             Map<String, List<Object>> groups = new LinkedHashMap<>();
             groups.put("Popular", new ArrayList<>());
             for (Product p : st.products) {
@@ -58,13 +58,13 @@ final class TradeRoutes {
         server.on("ou/simulation/trade/quotation/new", r -> quotation(st, r, false));
     }
 
-    private static Product product(State st, String id) {
+    private static Product product(BackendState st, String id) {
         Product p = st.product(id);
         if (p == null) throw new Fail("This product is not available");
         return p;
     }
 
-    static Map<String, Object> product(Product p, State.Country c) {
+    static Map<String, Object> product(Product p, BackendState.Country c) {
         double first = p.price(0), last = p.last();
         return m("productId", p.id, "symbol", p.symbol, "code", p.symbol, "name", p.name, "showName", p.name,
                 "showSymbol", p.name, "productType", p.type, "profit", p.rate.toPlainString(), "accuracy", p.accuracy,
@@ -74,22 +74,22 @@ final class TradeRoutes {
                 "settleType", "60", "platformName", "", "exchangeName", "");
     }
 
-    static BigDecimal min(State.Country c) {
+    static BigDecimal min(BackendState.Country c) {
         return c.money(10);
     }
 
-    static BigDecimal max(State.Country c) {
+    static BigDecimal max(BackendState.Country c) {
         return c.money(20000);
     }
 
-    private static Object submit(State st, Req r, boolean real) {
+    private static Object submit(BackendState st, Req r, boolean real) {
         User u = r.user();
         if (real && u.simulate) throw new Fail("Please log in to trade on the real account");
         Product p = product(st, r.s("productId"));
         int buySell = r.has("buySell") ? Integer.parseInt(r.s("buySell")) : 0;
         if (buySell != 1 && buySell != -1) throw new Fail("Please choose up or down");
         BigDecimal amount = r.amount("amount");
-        State.Country c = u.country();
+        BackendState.Country c = u.country();
         if (amount.compareTo(min(c)) < 0 || amount.compareTo(max(c)) > 0) {
             throw new Fail("The amount must be between " + min(c).toPlainString() + " and " + max(c).toPlainString());
         }
@@ -102,7 +102,7 @@ final class TradeRoutes {
     }
 
     /** The user's open trades, or the settled ones newest first. */
-    private static List<Object> trades(State st, User u, boolean real, boolean open) {
+    private static List<Object> trades(BackendState st, User u, boolean real, boolean open) {
         List<Object> list = new ArrayList<>();
         for (Trade t : st.trades) if (t.user == u && t.real == real && (t.result == 0) == open) list.add(st.trade(t));
         if (!open) Collections.reverse(list);
@@ -110,7 +110,7 @@ final class TradeRoutes {
     }
 
     /** The quotes of a position from 30 seconds before it opened until it settled (or until now). */
-    private static Object quotation(State st, Req r, boolean real) {
+    private static Object quotation(BackendState st, Req r, boolean real) {
         User u = r.user();
         long id = r.has("positionId") ? Long.parseLong(r.s("positionId")) : -1;
         for (Trade t : st.trades) {

@@ -7,10 +7,10 @@ import java.util.Map;
 
 import backend.BackendServer.Fail;
 import backend.BackendServer.Req;
-import backend.State.User;
+import backend.BackendState.User;
 
-import static backend.State.m;
-import static backend.State.text;
+import static backend.BackendState.m;
+import static backend.BackendState.text;
 
 /**
  * Stand-in for the app's backend: the user side (OSUserApi, OSNormalApi, OSResetPwdApi, AccountDeleteApi,
@@ -23,7 +23,7 @@ final class UserRoutes {
     }
 
     static void register(BackendServer server) {
-        State st = server.state;
+        BackendState st = server.state;
 
         // start-up checks
         server.on("ou/version/check", r -> m("version", st.latestVersion, "force", st.forceUpdate,
@@ -73,7 +73,7 @@ final class UserRoutes {
         server.on("ou/user/choiceCountry", r -> {
             User u = r.user();
             String country = r.s("country");
-            if (!State.COUNTRIES.containsKey(country)) throw new Fail("Please choose a country");
+            if (!BackendState.COUNTRIES.containsKey(country)) throw new Fail("Please choose a country");
             u.country = country;
             u.language = r.s("language");
             User demo = st.users.get(r.s("demoUserId"));
@@ -197,7 +197,7 @@ final class UserRoutes {
             List<String> reported = new ArrayList<>();
             if (r.body.has("ids")) r.body.getAsJsonArray("ids").forEach(e -> reported.add(e.getAsString()));
             List<String> ids = new ArrayList<>();
-            for (State.Order o : st.orders.values()) {
+            for (BackendState.Order o : st.orders.values()) {
                 if (o.user == u && "01".equals(o.type) && "01".equals(o.status) && !reported.contains(o.orderNo)) ids.add(o.orderNo);
             }
             return m("update", ids.isEmpty() ? "0" : "1", "ids", ids);
@@ -211,7 +211,7 @@ final class UserRoutes {
     }
 
     /** The demo user of the device (or of the token sent as password), made when asked to. */
-    private static User demoUser(State st, Req r, boolean create) {
+    private static User demoUser(BackendState st, Req r, boolean create) {
         String key = r.s("password");
         for (User u : st.users.values()) if (key != null && key.equals(u.token)) return u;
         for (User u : st.users.values()) if (u.simulate && key != null && key.equals(u.device)) return u;
@@ -222,11 +222,11 @@ final class UserRoutes {
         return u;
     }
 
-    private static Object login(State st, Req r) {
+    private static Object login(BackendState st, Req r) {
         String source = r.s("source");
         if ("simulation".equals(source)) {
             User u = demoUser(st, r, true);
-            if (State.COUNTRIES.containsKey(r.s("country"))) {
+            if (BackendState.COUNTRIES.containsKey(r.s("country"))) {
                 u.country = r.s("country");
                 u.language = r.s("language");
                 if (u.simulate && u.simulation.signum() == 0) u.simulation = st.demoStart(u);
@@ -261,7 +261,7 @@ final class UserRoutes {
         return user(u);
     }
 
-    private static User codeUser(State st, Req r) {
+    private static User codeUser(BackendState st, Req r) {
         User u = st.userByEmail(r.s("email"));
         String code = u == null ? null : st.emailCodes.get(u.email.toLowerCase());
         if (code == null || !code.equals(r.s("code"))) throw new Fail("The verification code is incorrect");
@@ -276,9 +276,9 @@ final class UserRoutes {
                 "simulationAmount", text(u.simulation));
     }
 
-    static BigDecimal frozen(State st, User u) {
-        BigDecimal sum = State.ZERO;
-        for (State.Order o : st.orders.values()) if (o.user == u && "10".equals(o.type) && "00".equals(o.status)) sum = sum.add(o.amount);
+    static BigDecimal frozen(BackendState st, User u) {
+        BigDecimal sum = BackendState.ZERO;
+        for (BackendState.Order o : st.orders.values()) if (o.user == u && "10".equals(o.type) && "00".equals(o.status)) sum = sum.add(o.amount);
         return sum;
     }
 
@@ -296,7 +296,7 @@ final class UserRoutes {
     }
 
     private static Map<String, Object> lever(User u) {
-        State.Country c = u.country();
+        BackendState.Country c = u.country();
         List<Object> rules = new ArrayList<>();
         for (int i = 0; i < LEVELS.length; i++) {
             rules.add(m("minInputAmount", text(c.money(100)), "maxInputAmount", text(c.money(50000L * (i + 1))),
@@ -305,12 +305,12 @@ final class UserRoutes {
                     "riskLevel", i + 1));
         }
         int level = level(u);
-        BigDecimal next = level < LEVELS.length ? c.money(LEVELS[level]).subtract(u.deposited) : State.ZERO;
+        BigDecimal next = level < LEVELS.length ? c.money(LEVELS[level]).subtract(u.deposited) : BackendState.ZERO;
         return m("totalDepositAmount", text(u.deposited), "upgradeAmount", text(next), "userLevel", level,
                 "userRuleList", rules, "riskLevel", level);
     }
 
-    private static Object person(State st, Req r) {
+    private static Object person(BackendState st, Req r) {
         String device = r.has("did") ? r.s("did") : r.s("deviceId");
         String key = String.valueOf(device);
         String before = st.personIds.get(key);

@@ -20,7 +20,7 @@ public abstract class AccountInfoHeadLayoutBinding extends ViewDataBinding {
     public final LinearLayout lltWithdrawQuestionAbout;
 
     @NonNull
-    public final RelativeLayout lltExtraInfo;
+    public final RelativeLayout relativeBonus;
 
     @NonNull
     public final TextView tvBalance;
@@ -37,19 +37,15 @@ public abstract class AccountInfoHeadLayoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvTotalAmount;
 
-    @NonNull
-    public final LinearLayout lltWithdrawAmount;
-
-    public AccountInfoHeadLayoutBinding(Object bindingComponent, View root, LinearLayout layoutRoot, LinearLayout lltWithdrawQuestionAbout, RelativeLayout lltExtraInfo, TextView tvBalance, TextView tvBonus, TextView tvRequestWithdrawTitle, TextView tvWithdrawAmount, TextView tvTotalAmount, LinearLayout lltWithdrawAmount) {
+    public AccountInfoHeadLayoutBinding(Object bindingComponent, View root, LinearLayout layoutRoot, LinearLayout lltWithdrawQuestionAbout, RelativeLayout relativeBonus, TextView tvBalance, TextView tvBonus, TextView tvRequestWithdrawTitle, TextView tvWithdrawAmount, TextView tvTotalAmount) {
         super(bindingComponent, root, 0);
         this.layoutRoot = layoutRoot;
         this.lltWithdrawQuestionAbout = lltWithdrawQuestionAbout;
-        this.lltExtraInfo = lltExtraInfo;
+        this.relativeBonus = relativeBonus;
         this.tvBalance = tvBalance;
         this.tvBonus = tvBonus;
         this.tvRequestWithdrawTitle = tvRequestWithdrawTitle;
         this.tvWithdrawAmount = tvWithdrawAmount;
         this.tvTotalAmount = tvTotalAmount;
-        this.lltWithdrawAmount = lltWithdrawAmount;
     }
 }

@@ -19,7 +19,7 @@ public class AccountInfoHeadLayoutBindingImpl extends AccountInfoHeadLayoutBindi
     public static final SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so ids take 1
-        // to 10, and the constructor's casts read these same indices.
+        // to 9, and the constructor's casts read these same indices.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_total_amount, 1);
         sViewsWithIds.put(R.id.tv_balcance, 2);
@@ -30,7 +30,6 @@ public class AccountInfoHeadLayoutBindingImpl extends AccountInfoHeadLayoutBindi
         sViewsWithIds.put(R.id.tv_bonus_hint, 7);
         sViewsWithIds.put(R.id.tv_bonus, 8);
         sViewsWithIds.put(R.id.llt_withdraw_question_about, 9);
-        sViewsWithIds.put(R.id.llt_withdraw_amount, 10);
     }
     /**
      * Starts with every bit set, so a binding that has just been built counts as pending until
@@ -39,9 +38,9 @@ public class AccountInfoHeadLayoutBindingImpl extends AccountInfoHeadLayoutBindi
     public long mDirtyFlags = -1L;
 
     public AccountInfoHeadLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 11 slots: the root at 0 plus the ten ids mapped above. Adding an id means raising this
+        // 10 slots: the root at 0 plus the nine ids mapped above. Adding an id means raising this
         // count.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private AccountInfoHeadLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -53,7 +52,6 @@ public class AccountInfoHeadLayoutBindingImpl extends AccountInfoHeadLayoutBindi
             , (TextView) bindings[3]
             , (TextView) bindings[4]
             , (TextView) bindings[1]
-            , (LinearLayout) bindings[10]
             );
         this.layoutRoot.setTag(null);
         // Tags the root so the binding can be looked up from its view.

@@ -189,52 +189,52 @@ public abstract class DepositTransactionBaseActivity extends TransactionBaseActi
             String title = targetActivity.getResources().getString(R.string.cancel_withdraw_title);
             // Each text is set only when its resource string is non-empty; otherwise the layout's
             // default stays.
-            if (!TextUtils.isEmpty(title)) dialog.tvTitle.setText(title);
+            if (!TextUtils.isEmpty(title)) dialog.titleText.setText(title);
             String withdrawCancelTitle = targetActivity.getResources().getString(R.string.cancel_withdraw_cancel_request);
-            if (!TextUtils.isEmpty(withdrawCancelTitle)) dialog.tvTitleDesc.setText(withdrawCancelTitle);
+            if (!TextUtils.isEmpty(withdrawCancelTitle)) dialog.titleDescText.setText(withdrawCancelTitle);
             String withdrawCancelHint = targetActivity.getResources().getString(R.string.cancel_withdraw_hint);
-            if (!TextUtils.isEmpty(withdrawCancelHint)) dialog.tvHint.setText(withdrawCancelHint);
+            if (!TextUtils.isEmpty(withdrawCancelHint)) dialog.hintText.setText(withdrawCancelHint);
             String success = targetActivity.getResources().getString(R.string.tv_success);
-            if (!TextUtils.isEmpty(success)) dialog.tvSuccess.setText(success);
+            if (!TextUtils.isEmpty(success)) dialog.successText.setText(success);
             String refundAmountText = targetActivity.getResources().getString(R.string.cancel_withdraw_refund_amount);
-            if (!TextUtils.isEmpty(refundAmountText)) dialog.tvRefund.setText(refundAmountText);
+            if (!TextUtils.isEmpty(refundAmountText)) dialog.refundText.setText(refundAmountText);
             String currentBalanceText = targetActivity.getResources().getString(R.string.cancel_withdraw_balance);
-            if (!TextUtils.isEmpty(currentBalanceText)) dialog.tvBalance.setText(currentBalanceText);
+            if (!TextUtils.isEmpty(currentBalanceText)) dialog.balanceText.setText(currentBalanceText);
             // Amounts are prefixed with the current currency. Formatting is left to
             // StringUtil.decimalFormat.
             String orderFundHint = currency + StringUtil.decimalFormat(orderFund);
-            if (!TextUtils.isEmpty(orderFundHint)) dialog.tvRefundAmount.setText(orderFundHint);
+            if (!TextUtils.isEmpty(orderFundHint)) dialog.refundAmountText.setText(orderFundHint);
             String withdrawVirtualBalanceHint = currency + StringUtil.decimalFormat(withdrawVirtualBalance);
-            if (!TextUtils.isEmpty(withdrawVirtualBalanceHint)) dialog.tvAfterRefundAmount.setText(withdrawVirtualBalanceHint);
+            if (!TextUtils.isEmpty(withdrawVirtualBalanceHint)) dialog.afterRefundAmountText.setText(withdrawVirtualBalanceHint);
             String goTradingText = targetActivity.getAppResources().getString(R.string.tv_go_trading);
-            // tvGoTrading may be absent from the dialog, so it is null-checked before setting
+            // okText may be absent from the dialog, so it is null-checked before setting
             // text, background and listener.
-            if (dialog.tvGoTrading != null && !TextUtils.isEmpty(goTradingText)) {
-                dialog.tvGoTrading.setText(goTradingText);
-                dialog.tvGoTrading.setBackgroundResource(R.drawable.button_click_blue);
+            if (dialog.okText != null && !TextUtils.isEmpty(goTradingText)) {
+                dialog.okText.setText(goTradingText);
+                dialog.okText.setBackgroundResource(R.drawable.button_click_blue);
             }
             DepositTransactionBaseActivity$4 goTradingListener = new DepositTransactionBaseActivity$4(targetActivity, dialog);
-            if (dialog.tvGoTrading != null) dialog.tvGoTrading.setOnClickListener(goTradingListener);
+            if (dialog.okText != null) dialog.okText.setOnClickListener(goTradingListener);
             dialog.show();
         } else {
             // The bonus dialog shows refund, bonus, total and balance. Its labels come from its
             // own layout.
             DialogWithdrawSuccessCancelActivity dialog = new DialogWithdrawSuccessCancelActivity(targetActivity);
             String refundAmountText = currency + StringUtil.decimalFormat(orderFund);
-            if (!TextUtils.isEmpty(refundAmountText)) dialog.tvRefundAmount.setText(refundAmountText);
+            if (!TextUtils.isEmpty(refundAmountText)) dialog.refundAmountView.setText(refundAmountText);
             String bonusAmountText = currency + StringUtil.decimalFormat(bonusOrderFund);
-            if (!TextUtils.isEmpty(bonusAmountText)) dialog.tvBonusAmount.setText(bonusAmountText);
+            if (!TextUtils.isEmpty(bonusAmountText)) dialog.bonusAmountView.setText(bonusAmountText);
             String totalAmountText = currency + StringUtil.decimalFormat("" + totalAmount);
-            if (!TextUtils.isEmpty(totalAmountText)) dialog.tvTotalAmount.setText(totalAmountText);
+            if (!TextUtils.isEmpty(totalAmountText)) dialog.totalAmountView.setText(totalAmountText);
             String afterRefundText = currency + StringUtil.decimalFormat(withdrawVirtualBalance);
-            if (!TextUtils.isEmpty(afterRefundText)) dialog.tvAfterRefundAmount.setText(afterRefundText);
+            if (!TextUtils.isEmpty(afterRefundText)) dialog.afterRefundAmountView.setText(afterRefundText);
             String goTradingText = targetActivity.getAppResources().getString(R.string.tv_go_trading);
-            if (dialog.tvGoTrading != null && !TextUtils.isEmpty(goTradingText)) {
-                dialog.tvGoTrading.setText(goTradingText);
-                dialog.tvGoTrading.setBackgroundResource(R.drawable.button_click_blue);
+            if (dialog.okView != null && !TextUtils.isEmpty(goTradingText)) {
+                dialog.okView.setText(goTradingText);
+                dialog.okView.setBackgroundResource(R.drawable.button_click_blue);
             }
             DepositTransactionBaseActivity$5 goTradingListener = new DepositTransactionBaseActivity$5(targetActivity, dialog);
-            if (dialog.tvGoTrading != null) dialog.tvGoTrading.setOnClickListener(goTradingListener);
+            if (dialog.okView != null) dialog.okView.setOnClickListener(goTradingListener);
             dialog.show();
         }
     }

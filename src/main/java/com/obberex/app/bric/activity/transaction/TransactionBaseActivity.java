@@ -221,12 +221,12 @@ public abstract class TransactionBaseActivity extends AppBaseActivity {
             // Resource text replaces the dialog's title and content only when it is non-empty. The
             // content view is made visible only in that case.
             if (!TextUtils.isEmpty(title)) {
-                bonusExplainDialog.tvTitle.setText(title);
+                bonusExplainDialog.titleView.setText(title);
             }
             String content = getResources().getString(R.string.tv_withdraw_bonus_des);
             if (!TextUtils.isEmpty(content)) {
-                bonusExplainDialog.tvContent.setText(content);
-                bonusExplainDialog.tvContent.setVisibility(View.VISIBLE);
+                bonusExplainDialog.contentView.setText(content);
+                bonusExplainDialog.contentView.setVisibility(View.VISIBLE);
             }
             bonusExplainDialog.show();
         } catch (Exception e) {
@@ -244,7 +244,7 @@ public abstract class TransactionBaseActivity extends AppBaseActivity {
         }
         BuriedTool.getInstance().logSimpleEvent("show_confirm_dialog", "withdrawal_bank", "loadStart");
         DialogWithdrawalConfirm withdrawal = new DialogWithdrawalConfirm(this);
-        withdrawal.dialogCallback = callback;
+        withdrawal.callback = callback;
         // The dialog is shown before its fields are filled. A parse failure further down leaves
         // the rest at their layout defaults while the dialog stays open.
         withdrawal.showDialog();
@@ -351,7 +351,7 @@ public abstract class TransactionBaseActivity extends AppBaseActivity {
         }
         BuriedTool.getInstance().logSimpleEvent("show_confirm_dialog", "withdrawal_bank", "loadStart");
         DialogWithdrawalConfirm withdrawal = new DialogWithdrawalConfirm(this);
-        withdrawal.dialogCallback = callback;
+        withdrawal.callback = callback;
         withdrawal.showDialog();
         if (bankBean != null) {
             try {

@@ -1515,7 +1515,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
         }
         CreateOrderProcessingDialog dialog = createOrderDialog;
         if (!TextUtils.isEmpty(text)) {
-            TextView titleView = dialog.titleView;
+            TextView titleView = dialog.titleText;
             if (titleView != null) {
                 titleView.setText(text);
             }
@@ -1525,7 +1525,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
             // A repeat count of -1 makes the animation run until the dialog is closed.
             dialog.rotateAnimation.setRepeatCount(-1);
         }
-        dialog.loadingView.startAnimation(dialog.rotateAnimation);
+        dialog.animImage.startAnimation(dialog.rotateAnimation);
         createOrderDialog.showDialog();
     }
 
@@ -1543,7 +1543,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
             if (!TextUtils.isEmpty(userMobile)) {
                 String number = userMobile;
                 if (!TextUtils.isEmpty(number)) {
-                    dialog.inputLayout.setHintEnabled(true);
+                    dialog.mobileInputLayout.setHintEnabled(true);
                     String numberWithPrefix = String.format("+91 %s", number);
                     dialog.mobileInput.setText(numberWithPrefix);
                 }
@@ -1595,8 +1595,8 @@ public class DepositActivity extends DepositTransactionBaseActivity {
             // 未执行过初始化UPI APPS
             initUpiApps();
         }
-        installAppDialog.setAppsList(upiAppList);
-        installAppDialog.onAppItemClickListener = new InstallAppDialog.OnAppItemClickListener() {
+        installAppDialog.showApps(upiAppList);
+        installAppDialog.itemClickListener = new InstallAppDialog.OnAppItemClickListener() {
             @Override
             public final void onAppClick(UPIPriorityAppBean bean) {
                 if (bean == null) {
@@ -1700,11 +1700,11 @@ public class DepositActivity extends DepositTransactionBaseActivity {
             Bitmap bitmap = QRUtil.createQRCode(context, url, null,
                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200.0F, context.getResources().getDisplayMetrics()),
                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200.0F, dialog.context.getResources().getDisplayMetrics()));
-            dialog.qrImageView.setImageBitmap(bitmap);
+            dialog.qrCodeView.setImageBitmap(bitmap);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        dialog.onViewClickListener = new UpiQrCodeDialog.OnViewClickListener() {
+        dialog.listener = new UpiQrCodeDialog.OnViewClickListener() {
             @Override
             public final void onQrCodeClick() {
                 BuriedTool.getInstance().logEvent("qr_code_dialog_click", "deposit", "click");
@@ -1720,7 +1720,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
                                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 270.0F, context.getResources().getDisplayMetrics()),
                                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 270.0F,
                                         bigDialog.context.getResources().getDisplayMetrics()));
-                        bigDialog.qrImageView.setImageBitmap(bitmap);
+                        bigDialog.qrCodeImage.setImageBitmap(bitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2380,7 +2380,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
                 }
             }
 
-            openOtherAppDialog.onDialogClickListener = new OpenOtherAppClickListener(this);
+            openOtherAppDialog.itemClickListener = new OpenOtherAppClickListener(this);
             openOtherAppDialog.showDialog();
             // Reset so the dialog appears once per opening of the UPI app.
             openedUpiApp = false;

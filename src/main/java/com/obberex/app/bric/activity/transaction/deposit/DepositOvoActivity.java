@@ -572,10 +572,10 @@ public class DepositOvoActivity extends BaseDepositActivity {
                 public void onClick(View view) {
                     int id = view.getId();
                     if (id == R.id.text_dialog_confirm) {
-                        BuriedTool.getInstance().logEvent("dialog_confirm", "ovo_deposit", "click", dialog.getDepositAmount());
+                        BuriedTool.getInstance().logEvent("dialog_confirm", "ovo_deposit", "click", amountValue);
                         backSource = "dialog_confirm_back";
                     } else if (id == R.id.text_dialog_cancel) {
-                        BuriedTool.getInstance().logEvent("dialog_cancel", "ovo_deposit", "click", dialog.getDepositAmount());
+                        BuriedTool.getInstance().logEvent("dialog_cancel", "ovo_deposit", "click", amountValue);
                         backSource = "dialog_cancel_back";
                     }
                     dialog.dismiss();

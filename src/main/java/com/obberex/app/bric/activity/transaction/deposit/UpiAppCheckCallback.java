@@ -106,7 +106,7 @@ class UpiAppCheckCallback implements UPICheckUtils.OnUpiAppCallBack {
             if (activity.installAppDialog != null && activity.installAppDialog.isShowing()) {
                 BuriedTool.getInstance().logEvent("new_upi_app", "deposit", "response",
                         "install dialog is showing");
-                activity.installAppDialog.updateAppList(activity.upiAppList);
+                activity.installAppDialog.showApps(activity.upiAppList);
             }
         } else {
             BuriedTool.getInstance().logEvent("new_upi_app", "deposit", "response", "error");

@@ -63,15 +63,15 @@ class UpiAppsLoadCallback implements UPICheckUtils.OnUpiAppCallBack {
                 // Loading is hidden before the picker appears.
                 activity.hideLoading();
                 UpiAppDialog dialog = new UpiAppDialog(activity);
-                dialog.itemClickCallBack = callback;
+                dialog.callBack = callback;
                 dialog.prefix = appPrefix;
                 if (list != null) {
-                    dialog.upiAppList.clear();
-                    dialog.upiAppList.addAll(list);
+                    dialog.upiApps.clear();
+                    dialog.upiApps.addAll(list);
                 }
                 if (list != null) {
-                    dialog.upiAppList.clear();
-                    dialog.upiAppList.addAll(list);
+                    dialog.upiApps.clear();
+                    dialog.upiApps.addAll(list);
                 }
                 dialog.showDialog();
             }

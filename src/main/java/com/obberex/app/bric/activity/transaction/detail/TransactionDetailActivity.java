@@ -902,7 +902,7 @@ public class TransactionDetailActivity extends TransactionBaseActivity {
                             speedDialog = new DialogHasAccelerated(TransactionDetailActivity.this);
                         }
 
-                        speedDialog.onItemViewClickListener = new DialogHasAccelerated.OnItemViewClickListener() {
+                        speedDialog.itemClickListener = new DialogHasAccelerated.OnItemViewClickListener() {
                             @Override
                             public final void onContactClick() {
                                 //聊天页面

@@ -795,7 +795,7 @@ public class DepositOrderDropProcessActivity extends DepositOrderDropBaseActivit
         try {
             if (editDialog!=null && editDialog.isShowing()){
                 editDialog.loadingLayout.setVisibility(View.VISIBLE);
-                editDialog.loadingView.start();
+                editDialog.loadingAnimation.playAnimation();
             }
             if (uri == null) {
                 return;
@@ -824,14 +824,14 @@ public class DepositOrderDropProcessActivity extends DepositOrderDropBaseActivit
 
                                                 try {
                                                     if (editDialog!=null){
-                                                        View picLayout = editDialog.picLayout;
+                                                        View picLayout = editDialog.bgView;
                                                         if (picLayout != null) {
                                                             picLayout.setBackgroundResource(R.mipmap.icon_pic_edit_bg);
                                                         }
                                                         if (bitmap != null) {
                                                             editDialog.picPath = picUrl;
-                                                            editDialog.picBitmap = bitmap;
-                                                            ImageView imgPic = editDialog.imgPic;
+                                                            editDialog.bitmap = bitmap;
+                                                            ImageView imgPic = editDialog.uploadPic;
                                                             if (imgPic != null) {
                                                                 imgPic.setImageBitmap(bitmap);
                                                             }
@@ -1122,7 +1122,7 @@ public class DepositOrderDropProcessActivity extends DepositOrderDropBaseActivit
                     }
                 };
                 if (!TextUtils.isEmpty(payAppName)){
-                    editDialog.tvPayName.setText(payAppName);
+                    editDialog.upiAppNameText.setText(payAppName);
                 }
 
                 editDialog.callback = dialogCallback;

@@ -117,7 +117,7 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
                 SpannableString spannableString = new SpannableString(lock + currency + lockData);
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")),
                         lock.length(), lock.length() + currency.length() + lockData.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                warningDialog.tvLock.setText(spannableString);
+                warningDialog.lockView.setText(spannableString);
             }
 
         } catch (Exception e) {
@@ -974,7 +974,7 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
                         List<?> dataList = rateTypeBean.getDataList();
                         if (dataList.size() > 0) {
                             IFSCCodeBean codeBean = (IFSCCodeBean) dataList.get(0);
-                            ifscDialog.tvIfscCode.setText(codeBean.getIfsc());
+                            ifscDialog.ifscCodeText.setText(codeBean.getIfsc());
                         }
                     }
                 }

@@ -46,24 +46,24 @@ class WithdrawalMexicoActivity$37 implements DataResultCallback {
                 try {
                     String bonusAmount = withdrawalBean.getBonusAmount();
                     DialogWithdrawMexico withdrawDialog = new DialogWithdrawMexico(activity);
-                    withdrawDialog.setAccountType(activity.selectedType);
+                    withdrawDialog.showPaymentMethod(activity.selectedType);
                     String holderName = activity.holderName;
                     if (!TextUtils.isEmpty(holderName)) {
-                        withdrawDialog.tvHolderName.setText(holderName);
+                        withdrawDialog.fullNameText.setText(holderName);
                     }
                     // The +52 prefix is added to the shown text only; activity.mobile itself keeps
                     // its stored value.
                     String mobile = "+52 " + activity.mobile;
                     if (!TextUtils.isEmpty(mobile)) {
-                        withdrawDialog.tvMobile.setText(mobile);
+                        withdrawDialog.mobileNumberText.setText(mobile);
                     }
                     String email = activity.email;
                     if (!TextUtils.isEmpty(email)) {
-                        withdrawDialog.tvEmail.setText(email);
+                        withdrawDialog.emailText.setText(email);
                     }
                     String bankName = activity.bankName;
                     if (!TextUtils.isEmpty(bankName)) {
-                        withdrawDialog.tvBankName.setText(bankName);
+                        withdrawDialog.bankNameText.setText(bankName);
                     }
                     // Type "01" shows a bank account number and type "04" a CLABE. Both format the
                     // same bankAccountNumber, and each takes its activate flag from its own
@@ -71,26 +71,26 @@ class WithdrawalMexicoActivity$37 implements DataResultCallback {
                     if ("01".equals(activity.selectedType)) {
                         String bankAccount = activity.formatCardNumber(activity.bankAccountNumber);
                         if (!TextUtils.isEmpty(bankAccount)) {
-                            withdrawDialog.tvBankAccount.setText(bankAccount);
+                            withdrawDialog.bankAccountNumberText.setText(bankAccount);
                         }
                         MexicoBankInfoBean mexicoBankInfo = activity.mexicoBankInfo;
                         if (mexicoBankInfo != null) {
-                            withdrawDialog.activate = mexicoBankInfo.isActivate();
+                            withdrawDialog.compactMode = mexicoBankInfo.isActivate();
                         }
                     }
                     if ("04".equals(activity.selectedType)) {
                         ClabeAccountBean clabeAccount = activity.clabeAccount;
                         if (clabeAccount != null) {
-                            withdrawDialog.activate = clabeAccount.isActivate();
+                            withdrawDialog.compactMode = clabeAccount.isActivate();
                         }
                         String clabe = activity.formatAccountNumber(activity.bankAccountNumber);
                         if (!TextUtils.isEmpty(clabe)) {
-                            withdrawDialog.tvClabe.setText(clabe);
+                            withdrawDialog.clabeText.setText(clabe);
                         }
                     }
                     String amountText = activity.currency + StringUtil.decimalFormat(amount);
                     if (!TextUtils.isEmpty(amountText)) {
-                        withdrawDialog.tvAmount.setText(amountText);
+                        withdrawDialog.withdrawalAmountText.setText(amountText);
                     }
                     String serviceFee = withdrawalBean.getServiceFee();
                     // amount must parse as a decimal. A non-numeric value throws, the exception is
@@ -101,26 +101,26 @@ class WithdrawalMexicoActivity$37 implements DataResultCallback {
                     // full amount is received. Example: amount 500.00 with fee 12.50 gives 487.50.
                     if (!TextUtils.isEmpty(serviceFee) && !"0.00".equals(serviceFee) && !"0".equals(serviceFee)) {
                         receivedAmount = amountDecimal.subtract(new BigDecimal(serviceFee)).toString();
-                        withdrawDialog.setServiceFee(activity.currency + StringUtil.decimalFormat(serviceFee));
+                        withdrawDialog.showFee(activity.currency + StringUtil.decimalFormat(serviceFee));
                     } else {
-                        withdrawDialog.setServiceFee("");
+                        withdrawDialog.showFee("");
                         receivedAmount = amount;
                     }
                     String receivedText = String.format("%s %s", activity.currency, StringUtil.decimalFormat(receivedAmount));
                     if (!TextUtils.isEmpty(receivedText)) {
-                        withdrawDialog.tvReceivedAmount.setText(receivedText);
+                        withdrawDialog.valueText.setText(receivedText);
                     }
-                    // A positive bonusAmount overwrites the tvAmount text set above. The received
+                    // A positive bonusAmount overwrites the amount text set above. The received
                     // amount is still computed from amount.
                     if (!TextUtils.isEmpty(bonusAmount) && Double.parseDouble(bonusAmount) > 0.0) {
                         String bonusText = activity.currency + StringUtil.decimalFormat(bonusAmount);
                         if (!TextUtils.isEmpty(bonusText)) {
-                            withdrawDialog.tvAmount.setText(bonusText);
+                            withdrawDialog.withdrawalAmountText.setText(bonusText);
                         }
                     }
                     // The listener gets the raw amount string to submit, not the fee-adjusted
                     // value.
-                    withdrawDialog.onConfirmListener = new WithdrawalConfirmListener(activity, withdrawDialog, amount);
+                    withdrawDialog.confirmListener = new WithdrawalConfirmListener(activity, withdrawDialog, amount);
                     withdrawDialog.showDialog();
                 } catch (Exception e) {
                 }

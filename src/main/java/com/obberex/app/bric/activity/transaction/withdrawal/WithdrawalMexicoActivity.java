@@ -45,7 +45,7 @@ import com.obberex.app.bric.tools.TempHolder;
 import com.obberex.app.bric.tools.event.BuriedTool;
 import com.obberex.app.bric.ui.view.ClearEditInputText;
 import com.obberex.app.bric.ui.view.EditFlowHintView;
-import com.obberex.app.bric.ui.view.dialog.DialogWithDrawalBank;
+import com.obberex.app.bric.ui.view.dialog.DialogControlAlert;
 import com.obberex.app.bric.ui.view.dialog.IDialogCallback;
 import com.obberex.app.bric.ui.view.toast.ToastUtil;
 import com.obberex.app.plib.net.transaction.OSTransactionPresent;
@@ -127,7 +127,7 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
      */
     public ArrayList bankList = new ArrayList<>();
     public BankListAdapter bankListAdapter;
-    public DialogWithDrawalBank withdrawalBankDialog;
+    public DialogControlAlert withdrawalBankDialog;
 
     @Override
     public final int getLayoutId() {
@@ -184,7 +184,7 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
         // One adapter over bankList serves all four bank pickers, so reloading bankList updates
         // every one of them. The click handler casts each item to IFSCCodeBean.
         bankListAdapter = new BankListAdapter(bankList);
-        withdrawalBankDialog = new DialogWithDrawalBank(this);
+        withdrawalBankDialog = new DialogControlAlert(this);
         bankListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -2284,39 +2284,43 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
                             binding.mexicoNotDeposit.btnConfirm.setOnClickListener(new ViewOnClickBaseListener() {
                                 @Override
                                 public void onViewClick(View view) {
-                                    withdrawalBankDialog.setVisibility(View.VISIBLE);
-                                    withdrawalBankDialog.setConfirmText(getResources().getString(R.string.tv_get_verification_code));
                                     // accountTypeSort holds whatever an earlier successful load
                                     // stored. Any value other than "04" opens the bank-card
                                     // wording and, below, the bank-card change screen.
+                                    String content;
                                     if (accountTypeSort.equals("04")) {
-                                        withdrawalBankDialog.setContentText(getResources().getString(R.string.tv_mexico_dialog_center, getResources().getString(R.string.tv_change_spei_title)));
+                                        content = getResources().getString(R.string.tv_mexico_dialog_center, getResources().getString(R.string.tv_change_spei_title));
                                     } else {
-                                        withdrawalBankDialog.setContentText(getResources().getString(R.string.tv_bank_dialog_center, getResources().getString(R.string.tv_change_bank_card_title)));
+                                        content = getResources().getString(R.string.tv_bank_dialog_center, getResources().getString(R.string.tv_change_bank_card_title));
                                     }
-                                    withdrawalBankDialog.setCancelText(getResources().getString(R.string.tv_deposit_bank_close));
-                                    withdrawalBankDialog.setConfirmVisibility(true);
-                                    withdrawalBankDialog.setOnClickFinishListener(new DialogWithDrawalBank.OnClickFinishListener() {
+                                    // Confirming opens the change screen; closing leaves the page.
+                                    withdrawalBankDialog.updateContent("", content, "",
+                                            getResources().getString(R.string.tv_deposit_bank_close),
+                                            getResources().getString(R.string.tv_get_verification_code), new ViewOnClickBaseListener() {
                                         @Override
-                                        public void onClickFinish(boolean type, Object o) {
-                                            if (type) {
-                                                binding.mexicoNotDeposit.layoutRoot.setVisibility(View.GONE);
-                                                binding.constraintContent.setVisibility(View.VISIBLE);
-                                                Intent intent = new Intent(WithdrawalMexicoActivity.this, ChangeWithDrawInfoActivity.class);
-                                                if (accountTypeSort.equals("04")) {
-                                                    intent.putExtra("accountType", "04");
-                                                    intent.putExtra("title", getResources().getString(R.string.tv_change_spei_title));
-                                                } else {
-                                                    intent.putExtra("accountType", "01");
-                                                    intent.putExtra("title", getResources().getString(R.string.tv_change_bank_card_title));
-                                                }
-                                                startActivity(intent);
-                                                binding.constraintContent.postDelayed(() -> finish(), 200);
+                                        public void onViewClick(View view) {
+                                            withdrawalBankDialog.cancel();
+                                            binding.mexicoNotDeposit.layoutRoot.setVisibility(View.GONE);
+                                            binding.constraintContent.setVisibility(View.VISIBLE);
+                                            Intent intent = new Intent(WithdrawalMexicoActivity.this, ChangeWithDrawInfoActivity.class);
+                                            if (accountTypeSort.equals("04")) {
+                                                intent.putExtra("accountType", "04");
+                                                intent.putExtra("title", getResources().getString(R.string.tv_change_spei_title));
                                             } else {
-                                                finish();
+                                                intent.putExtra("accountType", "01");
+                                                intent.putExtra("title", getResources().getString(R.string.tv_change_bank_card_title));
                                             }
+                                            startActivity(intent);
+                                            binding.constraintContent.postDelayed(() -> finish(), 200);
+                                        }
+                                    }, new ViewOnClickBaseListener() {
+                                        @Override
+                                        public void onViewClick(View view) {
+                                            withdrawalBankDialog.cancel();
+                                            finish();
                                         }
                                     });
+                                    withdrawalBankDialog.showDialog();
                                 }
                             });
                         }

@@ -18,7 +18,7 @@ import java.util.function.BiConsumer;
  * random walk once a second; trades, settled by the quote at expiry; deposit and withdrawal orders,
  * disputes, notifications, uploads and the settings that tests change through the public hooks.
  */
-public final class State {
+public final class BackendState {
 
     public static final BigDecimal ZERO = BigDecimal.ZERO;
     /** Seconds from a trade's order time to its settlement; the app draws a 60 second window. */
@@ -39,7 +39,7 @@ public final class State {
 
         /** An amount in rupees turned into this country's money. */
         BigDecimal money(long inr) {
-            return money(BigDecimal.valueOf(inr).multiply(rate));
+            return BackendState.money(BigDecimal.valueOf(inr).multiply(rate));
         }
     }
 
@@ -181,7 +181,7 @@ public final class State {
     private final SecureRandom secure = new SecureRandom();
     private long sequence = 100000;
 
-    State() {
+    BackendState() {
         products.add(new Product("1", "EURUSD", "EUR/USD", "Forex", 5, 0.85));
         products.add(new Product("2", "GBPUSD", "GBP/USD", "Forex", 5, 0.85));
         products.add(new Product("3", "USDJPY", "USD/JPY", "Forex", 3, 0.82));
