@@ -12,8 +12,6 @@ import java.io.InputStream;
 import java.math.BigDecimal;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -23,6 +21,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import fi.iki.elonen.NanoWSD;
 
@@ -218,20 +218,26 @@ public final class BackendServer extends NanoWSD {
         }
     }
 
-    private JsonObject body(IHTTPSession session, Map<String, byte[]> files) throws Exception {
-        String type = session.getHeaders().getOrDefault("content-type", "");
-        JsonObject body = new JsonObject();
-        if (type.startsWith("multipart/")) {
-            Map<String, String> temp = new HashMap<>();
-            session.parseBody(temp);
-            for (Map.Entry<String, String> e : temp.entrySet()) files.put(e.getKey(), Files.readAllBytes(Paths.get(e.getValue())));
-            for (Map.Entry<String, String> e : session.getParms().entrySet()) body.addProperty(e.getKey(), e.getValue());
-            return body;
-        }
+    private JsonObject body(IHTTPSession session, Map<String, byte[]> files) throws IOException {
         int length = Integer.parseInt(session.getHeaders().getOrDefault("content-length", "0"));
         byte[] bytes = new byte[length];
         InputStream in = session.getInputStream();
         for (int read = 0, n; read < length && (n = in.read(bytes, read, length - read)) > 0; ) read += n;
+        String type = session.getHeaders().getOrDefault("content-type", "");
+        JsonObject body = new JsonObject();
+        if (type.startsWith("multipart/")) {
+            // each part: headers naming it (and a filename for a file), a blank line, its content
+            String boundary = "--" + type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+            for (String part : new String(bytes, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+                int end = part.indexOf("\r\n\r\n");
+                Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+                if (end < 0 || !name.find() || name.start() > end) continue;
+                byte[] content = part.substring(end + 4, Math.max(end + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+                if (part.substring(0, end).contains("filename=")) files.put(name.group(1), content);
+                else body.addProperty(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
+            return body;
+        }
         String text = new String(bytes, StandardCharsets.UTF_8).trim();
         if (text.isEmpty()) return body;
         JsonElement json = JsonParser.parseString(text);

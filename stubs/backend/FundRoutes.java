@@ -38,8 +38,8 @@ final class FundRoutes {
 
     /** IFSC table: bank, bank code, state, city, branch, IFSC. */
     private static final String[][] IFSC = {
-            {"BackendState Bank of India", "SBIN", "Maharashtra", "Mumbai", "Fort", "SBIN0000300"},
-            {"BackendState Bank of India", "SBIN", "Delhi", "New Delhi", "Parliament Street", "SBIN0000691"},
+            {"State Bank of India", "SBIN", "Maharashtra", "Mumbai", "Fort", "SBIN0000300"},
+            {"State Bank of India", "SBIN", "Delhi", "New Delhi", "Parliament Street", "SBIN0000691"},
             {"HDFC Bank", "HDFC", "Maharashtra", "Mumbai", "Sandoz House", "HDFC0000060"},
             {"HDFC Bank", "HDFC", "Karnataka", "Bengaluru", "Kasturba Road", "HDFC0000053"},
             {"ICICI Bank", "ICIC", "Maharashtra", "Mumbai", "Bandra Kurla", "ICIC0000104"},
@@ -47,7 +47,7 @@ final class FundRoutes {
 
     /** Banks per country: country, code, name. */
     private static final String[][] BANKS = {
-            {"INDIA", "SBIN", "BackendState Bank of India"}, {"INDIA", "HDFC", "HDFC Bank"}, {"INDIA", "ICIC", "ICICI Bank"},
+            {"INDIA", "SBIN", "State Bank of India"}, {"INDIA", "HDFC", "HDFC Bank"}, {"INDIA", "ICIC", "ICICI Bank"},
             {"INDONESIA", "014", "BCA"}, {"INDONESIA", "009", "BNI"}, {"INDONESIA", "008", "Mandiri"},
             {"BRAZIL", "001", "Banco do Brasil"}, {"BRAZIL", "237", "Bradesco"}, {"BRAZIL", "341", "Itau Unibanco"},
             {"MEXICO", "012", "BBVA Mexico"}, {"MEXICO", "002", "Banamex"}, {"MEXICO", "072", "Banorte"}};

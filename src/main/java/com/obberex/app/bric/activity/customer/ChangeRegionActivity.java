@@ -116,7 +116,7 @@ public class ChangeRegionActivity extends AppBaseActivity implements CountryDial
             UserInfoBean simulateEntity = UserManager.getInstance().getSimulateEntity();
             reqCountry.setDemoUserId(simulateEntity == null?"0" : simulateEntity.getUserId());
         }
-        new UserPView<>().updateCountry(reqCountry, new DataResultCallback() {
+        new UserPView<>().loadUserInfoSimple(reqCountry, new DataResultCallback() {
             @Override
             public <T> void onDataResultSuccess(T t) {
                 // A response is applied only while the dialog is still showing; otherwise it is

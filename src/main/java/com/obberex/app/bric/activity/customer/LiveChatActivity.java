@@ -255,7 +255,7 @@ public class LiveChatActivity extends AppBaseActivity implements ChatWindowView.
 
             }
         };
-        new TransactionPView().pushMessageToServer(bean, callback);
+        new TransactionPView().updateOrder(bean, callback);
         if (first)
             BuriedTool.getInstance().logEvent("send_message_first", "live_chat", "request", request);
         else
@@ -325,7 +325,7 @@ public class LiveChatActivity extends AppBaseActivity implements ChatWindowView.
                 BuriedTool.getInstance().logEvent("order_list", "live_chat", "response", "fail:" + t.toString());
             }
         };
-        new TransactionPView().getSsvipOrderList(bean, callback);
+        new TransactionPView().loadList(bean, callback);
     }
 
     public final void showChatView() {

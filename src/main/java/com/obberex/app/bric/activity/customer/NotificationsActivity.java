@@ -280,7 +280,7 @@ public class NotificationsActivity extends AppBaseActivity {
                                     BuriedTool.getInstance().logEvent("updateMsgStatus","notification", "request","errorInformation");
                                 }
                             };
-                            new UserPView().loadResult(req, callback);
+                            new UserPView().submitAction(req, callback);
                         }
                         // A full refresh is needed because page 1 clears and replaces the whole
                         // list.

@@ -327,7 +327,7 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
         String checkGaid = BuriedNewTool.getInstance().getGaid();
         RequestBaseBean prohibitReq = new ReqCheckProhibitGaid();
         prohibitReq.setGaid(checkGaid);
-        new UserPView<>().checkProhibitGaid(prohibitReq, new MainActivity$16(this));
+        new UserPView<>().verifyCode(prohibitReq, new MainActivity$16(this));
 
         // The IP check runs only when markFlag is set and a user exists. The first argument is
         // true for Brazil or Mexico users.
@@ -679,7 +679,7 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
             tf.netLost = true;
             if (tf.isSocketConnected()) {
                 BuriedTool.getInstance().logEvent("net_receive", "main", "loadComplete", "no netWork: preCloseSocket");
-                tf.socketClient.preClose(tf);
+                tf.homePresent.stopSocket(tf);
             } else {
                 BuriedTool.getInstance().logEvent("net_receive", "main", "loadComplete", "no netWork: socketConnect:false");
             }
@@ -691,7 +691,7 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                 activity.showNetErrorDialog();
             }
-            tf.refreshNetState("showNetErrorDialog");
+            tf.showChartPlaceholder("showNetErrorDialog");
         } else {
             showNetErrorDialog();
         }
@@ -796,10 +796,10 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
     @Override
     public final void onNetDisconnected() {
         if (tradeFragment != null && tradeFragment.isAdded()) {
-            TradeBaseFragment tf = tradeFragment;
+            TradeFragment tf = tradeFragment;
             BuriedTool.getInstance().logEvent("net_receive", "main", "loadComplete", "net_time_out");
-            tf.updateNetTip("");
-            tf.onNetTimeOut("netTimeOut");
+            tf.showChartPlaceholder("");
+            tf.showErrorToast("netTimeOut");
         }
     }
 
@@ -993,9 +993,9 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
             if (tf.isResumed() && !tf.isHidden()) {
                 if (!socketConnected) {
                     BuriedTool.getInstance().logEvent("net_receive", "main", "loadComplete", "net_success;preReconnect");
-                    tf.refreshNetState("netNormal");
-                    tf.prepareReconnect();
-                    tf.reconnect();
+                    tf.showChartPlaceholder("netNormal");
+                    tf.closeSocket();
+                    tf.reconnectSocket();
                 } else {
                     BuriedTool.getInstance().logEvent("net_receive", "main", "loadComplete", "net_success;socketConnect:true");
                 }

@@ -28,7 +28,7 @@ import com.gn.app.netlib.os_presenter.UserPView;
                 ReqUploadAppInfoBean reqBean = new ReqUploadAppInfoBean();
                 reqBean.setAppInstanceId(appInstanceId);
                 reqBean.setAppsflyerId(appFId);
-                new UserPView<>().uploadAppInfo(reqBean, new WelActivity$15$1$1(appFId, appInstanceId));
+                new UserPView<>().submitRequest(reqBean, new WelActivity$15$1$1(appFId, appInstanceId));
             }
         });
     }

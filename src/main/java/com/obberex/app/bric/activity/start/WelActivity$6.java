@@ -52,7 +52,7 @@ class WelActivity$6 implements OnDeviceUniqueIDCallBack {
                     if (activity.welcomePresent == null) {
                         activity.welcomePresent = new WelcomePresent<>();
                     }
-                    new UserPView<>().uploadGaid(request, new WelActivity$29());
+                    new UserPView<>().loadStringData(request, new WelActivity$29());
                 }
             }
             // Buried data and the device report follow the same order as on the cached path.

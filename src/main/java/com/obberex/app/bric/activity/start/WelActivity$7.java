@@ -30,7 +30,7 @@ class WelActivity$7 implements OnDeviceUniqueIDCallBack {
             // The update is sent only when the request already carries a person id. Its result is
             // ignored by WelActivity$8.
             if (!TextUtils.isEmpty(update.getPersonId())) {
-                new UserPView<>().updateIp(update, new WelActivity$8());
+                new UserPView<>().loadPersonId(update, new WelActivity$8());
             }
         }
     }

@@ -127,7 +127,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
             if (language.startsWith("zh")) {
                 // System language is Chinese. The flag is set before super.attachBaseContext so it
                 // is already in place when the base class attaches the context.
-                localeEnabled = false;
+                enabledLocale = false;
             }
         }
         super.attachBaseContext(newBase);
@@ -440,7 +440,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
             ReqLogin reqLogin = new ReqLogin();
             reqLogin.setUserSource(source);
             reqLogin.setUserAdsChannel(adsChannel);
-            new UserPView<>().updateUserSource(reqLogin, new DataResultCallback() {
+            new UserPView<>().checkResult(reqLogin, new DataResultCallback() {
                 @Override
                 public <T> void onDataResultSuccess(T data) {
                 }
@@ -561,7 +561,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
                 }
                 BuriedTool.getInstance().logEvent("balance", "welcome", "request", "simula");
                 long startQueryBalanceTime = System.currentTimeMillis();
-                new UserPView<>().loadSimulationBalance(new BaseReqBean(), new DataResultCallback() {
+                new UserPView<>().loadAccountBalance(new BaseReqBean(), new DataResultCallback() {
                     @Override
                     public <T> void onDataResultSuccess(T message) {
                         addTiming(WelActivity.this, "queryInfoTotal", System.currentTimeMillis() - startQueryBalanceTime, true);
@@ -723,7 +723,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
                     welcomePresent = new WelcomePresent<>();
                 }
                 BuriedTool.getInstance().logSimpleEvent("productDetail", "welcome", "request");
-                new ProductPView().loadProductDetail(new BaseReqBean(), new DataResultCallback() {
+                new ProductPView().getProductDetail(new BaseReqBean(), new DataResultCallback() {
                     @Override
                     public <T> void onDataResultSuccess(T message) {
                         BuriedTool.getInstance().logSimpleEvent("productDetail", "welcome", "response");

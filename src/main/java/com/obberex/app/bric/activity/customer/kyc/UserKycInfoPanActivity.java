@@ -24,6 +24,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
@@ -73,6 +74,10 @@ public class UserKycInfoPanActivity extends AppBaseActivity {
     public ActivityKycInfoSecondBinding binding;
     public OSUserPresent userPresent;
     public PermissionPicUtils permissionUtils;
+    /**
+     * The helper whose request is pending; onRequestPermissionsResult hands the answer to it.
+     */
+    public PermissionPicUtils pendingPermissionUtils;
     public String source;
     public String[] requestedPermissions;
     public KycInfoStepBean kycInfoStep;
@@ -615,7 +620,7 @@ public class UserKycInfoPanActivity extends AppBaseActivity {
                                             } else {
                                                 requestedPermissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                                             }
-                                            new PermissionPicUtils(new PermissionPicUtils.OnPermissionListener() {
+                                            pendingPermissionUtils = new PermissionPicUtils(new PermissionPicUtils.OnPermissionListener() {
                                                 @Override
                                                 public void granted(String permission) {
                                                     if (photoPopup != null) {
@@ -676,7 +681,8 @@ public class UserKycInfoPanActivity extends AppBaseActivity {
                                                         permissionDialog.showDialog();
                                                     }
                                                 }
-                                            }).checkPermissions(UserKycInfoPanActivity.this, requestedPermissions);
+                                            });
+                                            pendingPermissionUtils.checkPermissions(UserKycInfoPanActivity.this, requestedPermissions);
                                         }
                                     });
 
@@ -737,6 +743,7 @@ public class UserKycInfoPanActivity extends AppBaseActivity {
                                                     }
                                                 });
                                             }
+                                            pendingPermissionUtils = permissionUtils;
                                             permissionUtils.checkPermission(UserKycInfoPanActivity.this, permission);
                                         }
                                     });
@@ -869,6 +876,14 @@ public class UserKycInfoPanActivity extends AppBaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (pendingPermissionUtils != null) {
+            pendingPermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override

@@ -245,8 +245,8 @@ class CreateOrderCallback implements DataResultCallback {
 
                     UPICheckUtils checker = activity.pendingUpiChecker;
                     // The checker receives the activity's own list objects, not copies.
-                    checker.packageNames = activity.reservedList;
-                    checker.iconIds = activity.reservedListTwo;
+                    checker.packageIds = activity.reservedList;
+                    checker.sourceIds = activity.reservedListTwo;
                     checker.queryUpiApps(activity, new UpiAppsLoadCallback(activity, payModel, webFlag, clickCallback, trackLabel));
                 } else {
                     activity.payPresent.startDeposit(activity, openType, channel, payModel, openWithWebView, requestTag);

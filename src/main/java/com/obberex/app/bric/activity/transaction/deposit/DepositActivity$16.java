@@ -29,7 +29,7 @@ class DepositActivity$16 implements UpiAppDialog.UpiAppItemClickCallBack {
         // comes back.
         activity.lastOpenTime = System.currentTimeMillis();
         activity.upiOpenTag = appName;
-        activity.showLoading(activity.binding.loadingView);
+        activity.showLoading(activity.binding.layoutContainer);
         // The app id must be on payModel before startDeposit reads it.
         payModel.setUpiAppId(appId);
         activity.payPresent.startDeposit(activity, openType, channel, payModel, withBack, tag);

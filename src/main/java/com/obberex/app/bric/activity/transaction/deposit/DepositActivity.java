@@ -641,9 +641,9 @@ public class DepositActivity extends DepositTransactionBaseActivity {
             }
         }
         UPICheckUtils checker = this.upiChecker;
-        checker.appIds = upiAppIds;
-        checker.appSourceIds = upiAppSourceIds;
-        checker.appClassNames = upiAppClassNames;
+        checker.packageIds = upiAppIds;
+        checker.sourceIds = upiAppSourceIds;
+        checker.classNames = upiAppClassNames;
         checker.checkUpiApps(this, new UpiAppCheckCallback(this, startTime, lastUsedAppId));
         reportInvalidOrders();
     }

@@ -16,9 +16,9 @@ class DepositBrazilActivity$5$1 implements Runnable {
             return;
         }
         final View view = this.parent.activity.binding.viewStroke;
-        // The scroll is posted to nestedScroll's queue. The view is captured now, but its id and
+        // The scroll is posted to scrollView's queue. The view is captured now, but its id and
         // bottom are read when the task runs.
-        this.parent.activity.binding.nestedScroll.post(new Runnable() {
+        this.parent.activity.binding.scrollView.post(new Runnable() {
             public void run() {
                 if (view == null) {
                     return;
@@ -26,13 +26,13 @@ class DepositBrazilActivity$5$1 implements Runnable {
                 // For the edit_withdrawal_value field, fullScroll(View.FOCUS_UP) is called. Otherwise scrollY is set
                 // to the view's bottom.
                 if (view.getId() == R.id.edit_withdrawal_value) {
-                    parent.activity.binding.nestedScroll.fullScroll(View.FOCUS_UP);
+                    parent.activity.binding.scrollView.fullScroll(View.FOCUS_UP);
                 } else {
-                    parent.activity.binding.nestedScroll.scrollTo(0, view.getBottom());
+                    parent.activity.binding.scrollView.scrollTo(0, view.getBottom());
                 }
             }
         });
-        this.parent.activity.bindTouchEffect(this.parent.activity.binding.viewTitleBarLayout.tvBack, this.parent.activity.binding.viewTitleBarLayout.layoutBack);
+        this.parent.activity.bindTouchEffect(this.parent.activity.binding.titleBar.tvBack, this.parent.activity.binding.titleBar.layoutBack);
     }
 
     public DepositBrazilActivity$5$1(DepositBrazilActivity$5 anonymousClass5, int i) {

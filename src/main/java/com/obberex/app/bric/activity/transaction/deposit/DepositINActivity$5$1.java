@@ -24,7 +24,7 @@ class DepositINActivity$5$1 implements Runnable
         View viewBottom = binding.viewBottom;
         
         // Posted to the scroll view so the scroll runs on a later pass of the UI thread.
-        binding.viewScroll.post(new DepositINActivity$6(activity,viewBottom));
+        binding.scrollView.post(new DepositINActivity$6(activity,viewBottom));
         ViewTitleBarLayoutBinding titleBar = activity.binding.titleBar;
         activity.bindTouchEffect(titleBar.tvBack,titleBar.layoutBack);
     }

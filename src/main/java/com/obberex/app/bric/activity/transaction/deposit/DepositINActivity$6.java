@@ -21,11 +21,11 @@ class DepositINActivity$6 implements Runnable
         // vertically to its bottom coordinate.
         if(view.getId() == R.id.edit_withdrawal_value)
         {
-            activity.binding.viewScroll.fullScroll(View.FOCUS_UP);
+            activity.binding.scrollView.fullScroll(View.FOCUS_UP);
         }
         else
         {
-            activity.binding.viewScroll.scrollTo(0,view.getBottom());
+            activity.binding.scrollView.scrollTo(0,view.getBottom());
         }
     }
     

@@ -670,7 +670,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
         });
 
         binding.viewSubmit.setOnClickListener(this);
-        binding.viewClear.setOnClickListener(this);
+        binding.ivClear.setOnClickListener(this);
 
         // 充值金额输入框
         binding.etAmount.addTextChangedListener(new TextWatcher() {
@@ -891,13 +891,6 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
 
     @Override
     public final void initEvent() {
-        try {
-            binding.layoutLowDeposit.tvAction.setOnClickListener(this);
-
-            binding.layoutLowDeposit.tvMessage.setText(getResources().getString(R.string.tv_deposit_low));
-
-        } catch (Exception e) {
-        }
     }
 
     @Override

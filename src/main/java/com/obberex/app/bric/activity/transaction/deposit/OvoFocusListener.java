@@ -29,7 +29,7 @@ public final class OvoFocusListener implements OvoDepositDialog.OvoTimeListener,
         if(hasFocus)
         {
             ovoActivity.phoneBinding.phoneInputLayout.setHintEnabled(true);
-            ovoActivity.phoneBinding.phoneEditText.setClearIconVisible(false);
+            ovoActivity.phoneBinding.phoneInput.setClearIconVisible(false);
             ovoActivity.highlightPhoneInput();
         }
     }
@@ -43,7 +43,7 @@ public final class OvoFocusListener implements OvoDepositDialog.OvoTimeListener,
         if(hasFocus)
         {
             ovoActivity.phoneBinding.phoneInputLayout.setHintEnabled(true);
-            ovoActivity.phoneBinding.phoneEditText.setClearIconVisible(false);
+            ovoActivity.phoneBinding.phoneInput.setClearIconVisible(false);
             ovoActivity.highlightPhoneInput();
         }
     }

@@ -20,12 +20,12 @@ public final class ScrollRunnable implements Runnable
         {
             case 0:
             {
-                activity.binding.viewScroll.scrollTo(0,0);
+                activity.binding.scrollView.scrollTo(0,0);
                 break;
             }
             default:
             {
-                (activity != null ? activity.binding.viewScroll : mexicoActivity.binding.scrollView).fullScroll(View.FOCUS_DOWN);
+                (activity != null ? activity.binding.scrollView : mexicoActivity.binding.scrollView).fullScroll(View.FOCUS_DOWN);
                 break;
             }
         }

@@ -401,7 +401,7 @@ public class MeFragment extends AppBaseFragment {
         if (getActivity() instanceof MainActivity){
             MainActivity mainActivity = (MainActivity) getActivity();
             if (null != mainActivity.tradeFragment && mainActivity.tradeFragment.isAdded()){ // 交易界面
-                mainActivity.tradeFragment.refreshData("");
+                mainActivity.tradeFragment.onTokenExpired("");
             }
             if (null != mainActivity.helpFragment && mainActivity.helpFragment.isAdded()){ // 帮助界面
                 mainActivity.helpFragment.chatInfo = null;
