@@ -153,6 +153,7 @@ public final class BackendServer extends NanoWSD {
     public static synchronized BackendServer launch() {
         if (instance != null) return instance;
         String url = System.getProperty("backend.url", "http://127.0.0.1:18089/");
+        System.setProperty("backend.url", url); // the app's CommonConfig.init reads the same setting
         URI uri = URI.create(url);
         BackendServer server = new BackendServer(url.endsWith("/") ? url : url + "/", uri.getHost(), uri.getPort());
         try {

@@ -4,7 +4,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -55,7 +54,7 @@ public final class BackendState {
 
     public static final class User {
         public String userId, email, password, token, name, mobile, contactEmail, country, language, source;
-        public String device, fbId, gaid, deleteStatus, notifyStatus = "01";
+        public String device, fbId, gaid, deleteStatus;
         public boolean simulate, fbRegistered;
         public long registered = System.currentTimeMillis(), deleteTime;
         public BigDecimal balance = ZERO, bonus = ZERO, simulation = ZERO, deposited = ZERO;
@@ -439,9 +438,5 @@ public final class BackendState {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) if (kv[i + 1] != null) map.put((String) kv[i], kv[i + 1]);
         return map;
-    }
-
-    static List<Object> list(Object... items) {
-        return new ArrayList<>(Arrays.asList(items));
     }
 }

@@ -390,7 +390,6 @@ final class FundRoutes {
             throw new Fail("Please enter a valid IFSC code");
         }
         if ("04".equals(type) && !String.valueOf(r.s("bankAccountNumber")).matches("\\d{18}")) throw new Fail("Please enter a valid CLABE");
-        if (!r.has("holderName") && !"03".equals(type)) throw new Fail("Please enter the account holder's name");
         Map<String, Object> saved = new java.util.LinkedHashMap<>();
         for (String k : ACCOUNT) if (r.has(k)) saved.put(k, r.s(k));
         saved.put("collectionAccountType", type);
