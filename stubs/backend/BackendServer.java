@@ -11,6 +11,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.net.URI;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.spec.PKCS8EncodedKeySpec;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -23,6 +26,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.crypto.Cipher;
 
 import fi.iki.elonen.NanoWSD;
 
@@ -77,12 +82,10 @@ public final class BackendServer extends NanoWSD {
 
     /** One request: the JSON body (or multipart fields) and the user its userId and token name. */
     final class Req {
-        final String path;
         final JsonObject body;
         final Map<String, byte[]> files;
 
-        Req(String path, JsonObject body, Map<String, byte[]> files) {
-            this.path = path;
+        Req(JsonObject body, Map<String, byte[]> files) {
             this.body = body;
             this.files = files;
         }
@@ -127,6 +130,16 @@ public final class BackendServer extends NanoWSD {
     }
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    /** PKCS#8 private half of the key pair made for this stand-in, whose public half RSAUtils signs the socket login with. */
+    private static final String SIGN_KEY = "MIICdwIBADANBgkqhkiG9w0BAQEFAASCAmEwggJdAgEAAoGBANKisv9Pwb6GowWr6JK28/22AAWDaWYmzOVc3/8O9k1gAi9nQjC2"
+            + "VPT+b9B+JkB1UREOVYc2APqjbzPXOIhXaiJFmtnD9RtW32/JxkGLTQAIvHsslS5VTiGYQJ/bTv6DeweJflvPk+e4atQAZthDjDQJ"
+            + "Cg4ROg1YoiuDqUdtCkgbAgMBAAECgYAZY/tnw1l7egdUu7BBX0RyJOpDv9+IrMyuKU/nEwqlsRkSVcQo0xHSpokb/NjnlDy9bZjp"
+            + "v5zGmcTh3uO1q7PjTbLynK8Lwjs74Ssv5ntCOmz0BzWB8Y6okS1FaU8bBIEyFa/8GiVftqKtKdmQTdkoU535Fuo33L2u72RLBOcX"
+            + "AQJBAPD6cGVcnQUtAF2d+AbwOhRujPuVJX8TatPoeLyYCS6/u8xI4hXvSmrFF8WylsTnZORHqkg/Bk1Wz3mVgyLJ2qECQQDfxAwO"
+            + "DDrgDX1ojulqE6T555SeWZCUXN1mLjOcCmxVwv05tPa9Wquw2+xNJsU1OzpQfxgO3kqcKOQbFR1M58U7AkEA8NarXHKaL+EQ+390"
+            + "sqKGuYLfflVKm11xqAYwHPSqQMG5VGsHIjr8mgcPQjPBwVsuF4SUaA4tI0B+rRpDbJJm4QJBAJnQEB1D6OCERVUvD2F8OWYS+sTS"
+            + "eiCRqRqI3a8ANzHIg/o723OTtPswYUEzSlHp8Y7NnkLyKEUpkorPO8HWe2sCQEK0Lg0R4aKvfnk/MB1dkPkHexZlPBfYG0hf57K7"
+            + "Z7VHQ7KkbqXJmwqd1+l0y84r/6MrM7EueOuzuKy8SuviudM=";
     private static BackendServer instance;
 
     final BackendState state = new BackendState();
@@ -204,7 +217,7 @@ public final class BackendServer extends NanoWSD {
             Object data;
             try {
                 synchronized (state) {
-                    data = handler.handle(new Req(path, body, files));
+                    data = handler.handle(new Req(body, files));
                 }
             } catch (Fail f) {
                 return reply(Response.Status.OK, envelope(f.status, f.code, f.getMessage(), f.data));
@@ -302,17 +315,31 @@ public final class BackendServer extends NanoWSD {
 
         Socket(IHTTPSession handshake) {
             super(handshake);
-            userId = handshake.getParms().get("userId");
         }
 
         @Override
         protected void onOpen() {
             sockets.add(this);
-            boolean known;
-            synchronized (state) {
-                known = "0".equals(userId) || state.users.containsKey(userId);
+            Map<String, String> p = getHandshakeRequest().getParms();
+            boolean signed = signedBy(p.get("userId"), p.get("accountNumber"), p.get("sign"));
+            if (signed) userId = p.get("userId");
+            send(BackendState.m("status", "0", "businessType", signed ? "LOGIN_SUCCESS" : "LOGIN_FAIL"));
+        }
+
+        /** Whether sign is "token=<the user's token>&accountNumber=<account>" under the app's key; a guest (user 0) signs any token. */
+        private boolean signedBy(String user, String account, String sign) {
+            String text;
+            try {
+                Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+                cipher.init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(SIGN_KEY))));
+                text = new String(cipher.doFinal(Base64.getDecoder().decode(String.valueOf(sign).replace(' ', '+'))), StandardCharsets.UTF_8);
+            } catch (GeneralSecurityException | IllegalArgumentException e) {
+                return false;
             }
-            send(BackendState.m("status", "0", "businessType", known ? "LOGIN_SUCCESS" : "LOGIN_FAIL"));
+            synchronized (state) {
+                BackendState.User u = state.users.get(user);
+                return "0".equals(user) ? text.startsWith("token=") : u != null && text.equals("token=" + u.token + "&accountNumber=" + account);
+            }
         }
 
         @Override
@@ -331,8 +358,11 @@ public final class BackendServer extends NanoWSD {
             } else if ("PRODUCT_CHOOSE".equals(type)) {
                 symbol = data.has("symbol") ? data.get("symbol").getAsString() : null;
                 send(BackendState.m("status", "0", "businessType", type, "mark", mark));
-            } else if ("USER_CHANGE".equals(type) && data.has("userId")) {
-                userId = data.get("userId").getAsString();
+            } else if ("USER_CHANGE".equals(type) && data.has("userId") && data.has("sign")) {
+                String user = data.get("userId").getAsString();
+                if (signedBy(user, data.has("accountNumber") ? data.get("accountNumber").getAsString() : null, data.get("sign").getAsString())) {
+                    userId = user;
+                }
             } else if ("QUOTATION_HIS".equals(type)) {
                 send(BackendState.m("status", "0", "businessType", type, "mark", mark, "data", encode(GSON.toJson(history(data)))));
             } else if ("BURY_POINT".equals(type)) {

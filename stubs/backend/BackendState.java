@@ -257,6 +257,22 @@ public final class BackendState {
         return true;
     }
 
+    /** Makes a product's latest quote this price, so that a test chooses how its trades end. */
+    public synchronized void setQuote(String symbol, double price) {
+        Product p = product(symbol);
+        p.prices[(p.start + p.count - 1) % HISTORY] = price;
+    }
+
+    /** Settles every open trade now, by the latest quote, instead of 60 seconds after it was placed. */
+    public synchronized void settleNow() {
+        for (Trade t : trades) {
+            if (t.result == 0) {
+                t.settleTime = System.currentTimeMillis();
+                settle(t, t.product.last());
+            }
+        }
+    }
+
     /** Plans a maintenance window (epoch seconds), or clears it with nulls. */
     public synchronized void setMaintenance(Long beginSeconds, Long endSeconds, String title, String message) {
         maintenanceBegin = beginSeconds;
@@ -344,14 +360,13 @@ public final class BackendState {
             while (p.lastTime() < now) p.add(p.lastTime() + 1000, step(p, p.last()));
         }
         for (Trade t : trades) {
-            if (t.result == 0 && t.settleTime <= now) settle(t);
+            if (t.result == 0 && t.settleTime <= now) settle(t, t.product.price(Math.max(0, t.product.indexAt(t.settleTime))));
         }
     }
 
-    private void settle(Trade t) {
+    private void settle(Trade t, double closePrice) {
         Product p = t.product;
-        int i = p.indexAt(t.settleTime);
-        t.closePrice = p.price(i < 0 ? p.count - 1 : i);
+        t.closePrice = closePrice;
         boolean win = t.buySell == 1 ? t.closePrice > t.openPrice : t.closePrice < t.openPrice;
         t.result = win ? 1 : -1;
         t.payout = win ? money(t.amount.multiply(BigDecimal.ONE.add(p.rate))) : ZERO;

@@ -152,7 +152,7 @@ public abstract class TransactionBaseActivity extends AppBaseActivity {
                 String gaId = BuriedNewTool.getInstance().getGaId();
                 ReqCheckProhibitGaid reqCheckProhibitGaid = new ReqCheckProhibitGaid();
                 reqCheckProhibitGaid.setGaid(gaId);
-                new UserPView<>().checkProhibitGaid(reqCheckProhibitGaid, new DataResultCallback() {
+                new UserPView<>().verifyCode(reqCheckProhibitGaid, new DataResultCallback() {
                     @Override
                     public <T> void onDataResultSuccess(T result) {
 

@@ -74,14 +74,14 @@ public final <T> void onDataResultSuccess(T response) {
                     if (activity.payPresent == null) {
                         activity.payPresent = new PayPresent(activity.payListener);
                     }
-                    activity.payPresent.startPay(activity, createBean.getOpenType(), activity.orderBean.getChannel(), orderBean, false, "depositCall");
+                    activity.payPresent.startDeposit(activity, createBean.getOpenType(), activity.orderBean.getChannel(), orderBean, false, "depositCall");
                     BuriedTool.getInstance().logEvent("order_time_status", "deposit", "request", "order id:" + orderBean.getOrderid());
                     // The order-time-status query runs only after startPay has been called; its
                     // result is only logged.
                     OSTransactionPresent present = new OSTransactionPresent<>();
                     ReqOrderTimeStatus status = new ReqOrderTimeStatus();
                     status.setNoNumber(orderBean.getOrderid());
-                    present.queryOrderTimeStatus(status, new CompleteUpiActivity$8());
+                    present.queryOrderStatus(status, new CompleteUpiActivity$8());
                 }
             } catch (Exception e) {
                 // errors while starting the payment are ignored

@@ -282,7 +282,7 @@ class CreateOrderCallback implements DataResultCallback {
                 OSTransactionPresent present = new OSTransactionPresent();
                 ReqInvalidAppInfo info = new ReqInvalidAppInfo();
                 info.setOrderNos(orderNos);
-                present.submitInvalidOrders(info, new OrderIdStatusCallback(orderId));
+                present.requestInvoice(info, new OrderIdStatusCallback(orderId));
             }
 
             tagJson = TagBeanM.getInstance().endErrorToStringJson(tag);

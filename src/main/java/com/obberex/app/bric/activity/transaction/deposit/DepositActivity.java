@@ -588,7 +588,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
         // 金额类型(更新数据)
         loadAmountList(actionName);
 
-        new OSTransactionPresent<>().requestDepositInfo(new ReqDepositAmount(), new DepositInfoCallback(this));
+        new OSTransactionPresent<>().payOrder(new ReqDepositAmount(), new DepositInfoCallback(this));
 
         TagBeanM.getInstance().endNormalToStringJson(actionName);
 
@@ -685,7 +685,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
                     reqBean.setPayVersion("4");
                     reqBean.setCheckOutVersion("11.0");
                     reqBean.setChannelCode(selectedPayType.getChannelCode());
-                    new TransactionPView().createPayChannelOrder(reqBean, new PayChannelCallback(this, actionName));
+                    new TransactionPView().loadDepositChannel(reqBean, new PayChannelCallback(this, actionName));
                 }
             } else {
                 binding.editAmount.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_error);
@@ -884,7 +884,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
 
             // prepare() runs at most once per activity instance. Later orders skip it.
             if (!presentInitialized) {
-                present.prepare();
+                present.reportDownOrder();
                 presentInitialized = true;
             }
 
@@ -896,7 +896,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
         binding.editAmount.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_error);
         binding.editAmount.setTag(Boolean.FALSE);
         scrollToAmountInput();
-        ToastUtil.getInstance().showShortToast(
+        ToastUtil.getInstance().showNormalToast(
                 getResources().getString(R.string.tv_alert_enter_amount));
         String endJsonData = TagBeanM.getInstance().endErrorToStringJson(tagName);
         BuriedTool.getInstance().logEventTag("submit_button", "deposit", "click",
@@ -1237,7 +1237,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
                 public <T> void onDataResultThrowable(T throwable, ErrorType error, String message) {
                 }
             };
-            new TransactionPView().reportSelectApp(reqBean, analyticsCallback);
+            new TransactionPView().loadOrderResult(reqBean, analyticsCallback);
         }
 
         // 每次打开后重置上次金额值，防止重复弹框
@@ -1416,12 +1416,12 @@ public class DepositActivity extends DepositTransactionBaseActivity {
                 BuriedTool.getInstance().logEventContent("channel_list", "deposit", "response", "error:" + message);
             }
         };
-        new TransactionPView().queryDepositChannels(reqBean, callback);
+        new TransactionPView().loadRecords(reqBean, callback);
     }
 
     public final void loadBonusRules() {
         BuriedTool.getInstance().logEvent("rule_list", "deposit", "request");
-        new OSTransactionPresent<>().requestBonusRules(new ReqDepositAmount(), new DataResultCallback() {
+        new OSTransactionPresent<>().refundOrder(new ReqDepositAmount(), new DataResultCallback() {
             @Override
             public final <T> void onDataResultSuccess(T data) {
                 if (data instanceof BonusRuleBean) {
@@ -1485,7 +1485,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
                 }
             }
         };
-        new TransactionPView().queryDepositCustom(reqBean, analyticsCallback);
+        new TransactionPView().loadCustomBean(reqBean, analyticsCallback);
     }
 
     public final void loadAmountList(String actionName) {
@@ -1493,7 +1493,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
         OSTransactionPresent present = new OSTransactionPresent<>();
         ReqDepositAmount orderRequest = new ReqDepositAmount();
         TagBeanM.getInstance().nextSynToStringJson(actionName, "request_deposit_amount_list");
-        present.requestDepositAmounts(orderRequest, new AmountCallBack(this, actionName));
+        present.loadOrderDetail(orderRequest, new AmountCallBack(this, actionName));
     }
 
     public final void scrollToAmountInput() {
@@ -1855,7 +1855,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
             public <T> void onDataResultThrowable(T throwable, ErrorType error, String message) {
             }
         };
-        present.submitInvalidOrders(reqBean, analyticsCallback);
+        present.requestInvoice(reqBean, analyticsCallback);
     }
 
     /**
@@ -1906,7 +1906,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
         ReqOrder reqBean = new ReqOrder();
         reqBean.setOrderid(orderNo);
         final String finalAction = actionName;
-        present.queryDepositOrder(reqBean, new DataResultCallback() {
+        present.cancelOrder(reqBean, new DataResultCallback() {
             @Override
             public final <T> void onDataResultFailure(T data) {
                 if (isActivityDestroyed()) {
@@ -1969,7 +1969,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
                                 OSTransactionPresent firstPresent = new OSTransactionPresent<>();
                                 ReqOrder reqOrder = new ReqOrder();
                                 reqOrder.setOrderNo(obj.getOrderNo());
-                                firstPresent.reportFirstDeposit(reqOrder, new FirstDepositCallback(DepositActivity.this));
+                                firstPresent.submitOrder(reqOrder, new FirstDepositCallback(DepositActivity.this));
                             }
 
                             // Reloads channels and amounts without the loading overlay, since both
@@ -1994,7 +1994,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
                             OSUserPresent balancePresent = new OSTransactionPresent<>();
                             ReqBalance reqBalance = new ReqBalance();
                             reqBalance.setSource("email");
-                            balancePresent.queryBalance(reqBalance, new BalanceCallback(DepositActivity.this));
+                            balancePresent.fetchUserSettings(reqBalance, new BalanceCallback(DepositActivity.this));
                         } else if (!"1".equals(statusCode) && !"4".equals(statusCode) && !"3".equals(statusCode)) {
                             // 失败
                             if (!showResultPage || isDialogShowing()) {

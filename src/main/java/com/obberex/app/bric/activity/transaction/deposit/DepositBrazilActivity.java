@@ -408,7 +408,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
      */
     public final void requestBonusRules() {
         BuriedTool.getInstance().reportEvent("rule_list", "deposit", "request");
-        new OSTransactionPresent<>().queryBonusRule(new ReqDepositAmount(), new DataResultCallback() {
+        new OSTransactionPresent<>().refundOrder(new ReqDepositAmount(), new DataResultCallback() {
             @Override
             public <T> void onDataResultThrowable(T o, ErrorType errorType, String error) {
 
@@ -751,7 +751,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
             applyAmountList(action_name, "", true, true);
             loadAmountData(action_name);
 
-            new OSTransactionPresent<>().queryDepositConfig(new ReqDepositAmount(), new DataResultCallback() {
+            new OSTransactionPresent<>().payOrder(new ReqDepositAmount(), new DataResultCallback() {
                 @Override
                 public <T> void onDataResultSuccess(T o) {
                     if (o instanceof RestrictionsBean) {
@@ -781,7 +781,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
     public final void loadAmountData(final String action_name) {
         TagBeanM.getInstance().nextSynToStringJson(action_name, "request_deposit_amount_list");
         BuriedTool.getInstance().reportEvent("amount_list", "deposit", "request");
-        new OSTransactionPresent<>().queryDepositAmount(new ReqDepositAmount(), new DataResultCallback() {
+        new OSTransactionPresent<>().loadOrderDetail(new ReqDepositAmount(), new DataResultCallback() {
             @Override
             public <T> void onDataResultSuccess(T o) {
                 if (o instanceof DepositAmountAreaBean) {
@@ -1065,7 +1065,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
                             OSUserPresent userPresent = new OSUserPresent<>();
                             ReqBalance balance1 = new ReqBalance();
                             balance1.setSource("email");
-                            userPresent.queryBalance(balance1, new DataResultCallback() {
+                            userPresent.fetchUserSettings(balance1, new DataResultCallback() {
                                 @Override
                                 public <T> void onDataResultSuccess(T o) {
                                     if (o instanceof String) {
@@ -1373,7 +1373,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
                 createDepositOrder(channelCode, parsedAmount, need_kyc, action_name);
             }
         };
-        new UserPView<>().queryKycInfo(bean, callback);
+        new UserPView<>().loadBrzKycInfo(bean, callback);
     }
 
     /**

@@ -343,7 +343,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
             loadAmountList(); // 加载面值列表
             // restrictions stays null when this request fails, and validateAmount then falls back
             // to its built-in limits.
-            new OSTransactionPresent<>().getDepositLimit(new ReqDepositAmount(), new DataResultCallback() {
+            new OSTransactionPresent<>().payOrder(new ReqDepositAmount(), new DataResultCallback() {
                 @Override
                 public <T> void onDataResultSuccess(T data) {
                     if (data instanceof RestrictionsBean) {
@@ -622,7 +622,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
                 ServiceFixUtils.getInstance(DepositINActivity.this).show();
             }
         };
-        new TransactionPView().getInChannelList(reqInChannelList, dataResultCallback);
+        new TransactionPView().loadListData(reqInChannelList, dataResultCallback);
     }
 
     /**
@@ -631,7 +631,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
     public final void loadBonusRules() {
         BuriedTool.getInstance().track("rule_list", "deposit", "request");
 
-        new OSTransactionPresent<>().getBonusRule(new ReqDepositAmount(), new DataResultCallback() {
+        new OSTransactionPresent<>().refundOrder(new ReqDepositAmount(), new DataResultCallback() {
             @Override
             public <T> void onDataResultSuccess(T t) {
                 if (t instanceof BonusRuleBean) {
@@ -921,7 +921,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
         OSTransactionPresent present = new OSTransactionPresent<>();
         ReqOrder orderDetailRequest = new ReqOrder();
         orderDetailRequest.setOrderid(orderId);
-        present.getDepositOrderDetail(orderDetailRequest, new DataResultCallback() {
+        present.cancelOrder(orderDetailRequest, new DataResultCallback() {
             @Override
             public <T> void onDataResultSuccess(T t) {
                 if (t instanceof DepositOrderDetailBean) {
@@ -955,7 +955,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
                                 OSTransactionPresent present = new OSTransactionPresent<>();
                                 ReqOrder orderContent = new ReqOrder();
                                 orderContent.setOrderNo(detailBean.getOrderNo());
-                                present.getOrderActivity(orderContent, new DataResultCallback() {
+                                present.submitOrder(orderContent, new DataResultCallback() {
                                     @Override
                                     public <T> void onDataResultSuccess(T t) {
                                     }
@@ -982,7 +982,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
                             OSUserPresent presentBalance = new OSTransactionPresent<>();
                             ReqBalance requestModel = new ReqBalance();
                             requestModel.setSource("email");
-                            presentBalance.getBalance(requestModel, new DataResultCallback() {
+                            presentBalance.fetchUserSettings(requestModel, new DataResultCallback() {
                                 @Override
                                 public <T> void onDataResultSuccess(T t) {
                                 }
@@ -1391,7 +1391,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
             case R.id.tv_retry:// 加载失败重试
                 loadChannelList(true);
                 loadAmountList();
-                new OSTransactionPresent<>().getDepositLimit(new ReqDepositAmount(), new DataResultCallback() {
+                new OSTransactionPresent<>().payOrder(new ReqDepositAmount(), new DataResultCallback() {
                     @Override
                     public <T> void onDataResultSuccess(T data) {
                         if (data instanceof RestrictionsBean) {
@@ -1501,7 +1501,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
             request.setPayVersion("2");
             request.setCheckOutVersion("3.0");
             request.setChannelCode(bb);
-            pView.depositCreate(request, callback);
+            pView.loadDepositChannel(request, callback);
         } else {
             hideLoading();
             createOrderWithDefaults(parseNumberValue, payType, channelCode, "" + selectedChannel.getIsSupplementary());
@@ -1638,7 +1638,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
                     OSTransactionPresent present = new OSTransactionPresent<>();
                     ReqOrderTimeStatus orderTimeStatusReq = new ReqOrderTimeStatus();
                     orderTimeStatusReq.setNoNumber(ptmModelBean.getOrderid());
-                    present.getOrderTimeStatus(orderTimeStatusReq, new DataResultCallback() {
+                    present.queryOrderStatus(orderTimeStatusReq, new DataResultCallback() {
                         @Override
                         public <T> void onDataResultSuccess(T data) {
                         }
@@ -1687,7 +1687,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
             }
         };
         TransactionPView pView = new TransactionPView();
-        pView.createInOrder(request, callback);
+        pView.createOrder(request, callback);
     }
 
     /**
@@ -1922,7 +1922,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
             BuriedTool.getInstance().track("amount_list", "deposit", "request");
             OSTransactionPresent presenter = new OSTransactionPresent<>();
 
-            presenter.getDepositAmount(new ReqDepositAmount(), new DataResultCallback() {
+            presenter.loadOrderDetail(new ReqDepositAmount(), new DataResultCallback() {
                 @Override
                 public <T> void onDataResultSuccess(T data) {
                     if (data instanceof DepositAmountAreaBean) {

@@ -810,7 +810,7 @@ public class DepositOvoActivity extends BaseDepositActivity {
 
         // Both static callbacks are cleared so they no longer point at this destroyed activity.
         DepositResultEventManager.depositEvent = null;
-        PayTmCallBackUtils.getInstance().tmCallBack = null;
+        PayTmCallBackUtils.getInstance().callback = null;
     }
 
     @Override

@@ -625,7 +625,7 @@ public class TranIndiaListActivity extends AppBaseDateActivity {
         // While a notification permission request is pending, back runs that check and turns off
         // further notification prompts, and the screen stays open. Otherwise it returns to the
         // main screen and finishes this one.
-        if (MyNotificationManager.getInstance().needRequest) {
+        if (MyNotificationManager.getInstance().waitingForDisplay) {
             MyNotificationManager.getInstance().checkNotification(this);
             MyNotificationManager.getInstance().setCanShow(false);
             return;

@@ -329,7 +329,7 @@ public class TranListActivity extends AppBaseActivity {
     public final void onBackPressed() {
         // While pendingShow is set, back opens the dialog and clears the flag. The next back goes
         // to MainActivity and closes this screen.
-        if (MyNotificationManager.getInstance().pendingShow) {
+        if (MyNotificationManager.getInstance().waitingForDisplay) {
             MyNotificationManager.getInstance().showNotificationDialog(this);
             MyNotificationManager.getInstance().updatePendingShow(false);
         } else {

@@ -298,7 +298,7 @@ public class WithDrawProcessActivity extends AppBaseActivity {
                                 TagBeanM.getInstance().nextToStringJson(actionName));
             }
         }
-        new TransactionPView().queryBalance(new BaseReqBean(), new DataResultCallback() {
+        new TransactionPView().loadBalance(new BaseReqBean(), new DataResultCallback() {
             @Override
             public <T> void onDataResultSuccess(T data) {
                 if(showLoading){

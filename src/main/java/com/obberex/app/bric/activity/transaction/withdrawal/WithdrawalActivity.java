@@ -185,7 +185,7 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
                         OSTradeApp.instance.showNotificationWithDetail(getResources().getString(R.string.tv_cancel_withdraw_successful),
                                 getResources().getString(R.string.tv_continue_trading_in), true);
                     } else {
-                        ToastUtil.getInstance().showSuccess(getResources().getString(R.string.tv_cancel_withdraw_success));
+                        ToastUtil.getInstance().showSuccessToast(getResources().getString(R.string.tv_cancel_withdraw_success));
                     }
                 }
             }, 1000);
@@ -629,7 +629,7 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
                     // amount. The first failure shows a toast, outlines that field in the error
                     // style, logs the reason and stops.
                     if (TextUtils.isEmpty(mobile)) {
-                        ToastUtil.getInstance().showError(getAppResources().getString(R.string.tv_mobile_invalid));
+                        ToastUtil.getInstance().showNormalToast(getAppResources().getString(R.string.tv_mobile_invalid));
                         inputBinding.layoutMobileNumber.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_error);
                         BuriedTool.getInstance().trackEventTag("send_request_fail", "withdrawal_bank", "response", "mobile number is empty", TagBeanM.getInstance()
                                 .endErrorToStringJson(actionName_send));
@@ -637,7 +637,7 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
                     }
                     // The phone number must be exactly 10 characters once the prefix is removed.
                     if (mobile.length() != 10) {
-                        ToastUtil.getInstance().showError(String.format(getResources().getString(R.string.tv_mobile_phone_format)
+                        ToastUtil.getInstance().showNormalToast(String.format(getResources().getString(R.string.tv_mobile_phone_format)
                                 , "10"));
                         inputBinding.layoutMobileNumber.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_error);
                         BuriedTool.getInstance().trackEventTag("send_request_fail", "withdrawal_bank", "response", "mobile length !=10;" + mobile, TagBeanM.getInstance()
@@ -645,7 +645,7 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
                         return;
                     }
                     if (TextUtils.isEmpty(bankName)) {
-                        ToastUtil.getInstance().showError(getResources().getString(R.string.tv_bank_name_invalid));
+                        ToastUtil.getInstance().showNormalToast(getResources().getString(R.string.tv_bank_name_invalid));
                         inputBinding.layoutHolderName.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_error);
                         BuriedTool.getInstance().trackEventTag("send_request_fail", "withdrawal_bank", "response", "holder's name is empty", TagBeanM.getInstance()
                                 .endErrorToStringJson(actionName_send));
@@ -654,21 +654,21 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
                     // The holder name must pass StringUtil.isLetterDigit and be at least 3
                     // characters long.
                     if (!StringUtil.isLetterDigit(bankName) || bankName.length() < 3) {
-                        ToastUtil.getInstance().showError(getResources().getString(R.string.tv_error_withdraw_name));
+                        ToastUtil.getInstance().showNormalToast(getResources().getString(R.string.tv_error_withdraw_name));
                         inputBinding.layoutHolderName.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_error);
                         BuriedTool.getInstance().trackEventTag("send_request_fail", "withdrawal_bank", "response", "holder's name format error:" + bankName, TagBeanM.getInstance()
                                 .endErrorToStringJson(actionName_send));
                         return;
                     }
                     if (TextUtils.isEmpty(bankNumber)) {
-                        ToastUtil.getInstance().showError(getResources().getString(R.string.tv_bank_number_invalid));
+                        ToastUtil.getInstance().showNormalToast(getResources().getString(R.string.tv_bank_number_invalid));
                         inputBinding.layoutBankNumber.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_error);
                         BuriedTool.getInstance().trackEventTag("send_request_fail", "withdrawal_bank", "response", "bank number is empty", TagBeanM.getInstance()
                                 .endErrorToStringJson(actionName_send));
                         return;
                     }
                     if (TextUtils.isEmpty(ifsc)) {
-                        ToastUtil.getInstance().showError(getResources().getString(R.string.tv_ifsc_invalid));
+                        ToastUtil.getInstance().showNormalToast(getResources().getString(R.string.tv_ifsc_invalid));
                         inputBinding.layoutIfsc.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_error);
                         BuriedTool.getInstance().trackEventTag("send_request_fail", "withdrawal_bank", "response", "ifscCode is empty", TagBeanM.getInstance()
                                 .endErrorToStringJson(actionName_send));
@@ -677,14 +677,14 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
                     // The input filter already caps IFSC at 11 characters, so this rejects only
                     // shorter codes.
                     if (ifsc.length() != 11) {
-                        ToastUtil.getInstance().showError(getResources().getString(R.string.tv_ifsc_format));
+                        ToastUtil.getInstance().showNormalToast(getResources().getString(R.string.tv_ifsc_format));
                         inputBinding.layoutIfsc.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_error);
                         BuriedTool.getInstance().trackEventTag("send_request_fail", "withdrawal_bank", "response", "ifscCode length!=11;" + ifsc, TagBeanM.getInstance()
                                 .endErrorToStringJson(actionName_send));
                         return;
                     }
                     if (!StringUtil.isContainsNumberAndLetter(ifsc)) {
-                        ToastUtil.getInstance().showError(getResources().getString(R.string.tv_ifsc_format));
+                        ToastUtil.getInstance().showNormalToast(getResources().getString(R.string.tv_ifsc_format));
                         inputBinding.layoutIfsc.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_error);
                         BuriedTool.getInstance().trackEventTag("send_request_fail", "withdrawal_bank", "response", "ifscCode format error;" + ifsc, TagBeanM.getInstance()
                                 .endErrorToStringJson(actionName_send));
@@ -698,7 +698,7 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
                     bankInfo.setBankNumber(bankNumber);
                 }
                 if (TextUtils.isEmpty(amount)) {
-                    ToastUtil.getInstance().showError(getResources().getString(R.string.tv_input_min_withdrawal));
+                    ToastUtil.getInstance().showNormalToast(getResources().getString(R.string.tv_input_min_withdrawal));
                     activityBinding.etAmount.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_error);
                     BuriedTool.getInstance().trackEventTag("send_request_fail", "withdrawal_bank", "response", "amount is empty", TagBeanM.getInstance()
                             .endErrorToStringJson(actionName_send));
@@ -708,7 +708,7 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
                     try {
                         amountValue = Double.parseDouble(amount);
                     } catch (Exception e) {
-                        ToastUtil.getInstance().showError(getResources().getString(R.string.tv_error_withdrawal_amount_not_recognized));
+                        ToastUtil.getInstance().showNormalToast(getResources().getString(R.string.tv_error_withdrawal_amount_not_recognized));
                         activityBinding.etAmount.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_error);
                         BuriedTool.getInstance().trackEventTag("send_request_fail", "withdrawal_bank", "response", "amount format error;" + amount, TagBeanM.getInstance()
                                 .endErrorToStringJson(actionName_send));
@@ -723,14 +723,14 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
                         // both 100 and 50000 pass, while 99.99 and 50000.01 are rejected.
                         if (amountValue < restrictionsBean.getMinAmount()) {
                             String value = String.format(getResources().getString(R.string.tv_min_withdrawal_value), CurrencyManage.getInstance().getCurrency(), StringUtil.decimalFormat(String.valueOf(restrictionsBean.getMinAmount())));
-                            ToastUtil.getInstance().showError(value);
+                            ToastUtil.getInstance().showNormalToast(value);
                             activityBinding.etAmount.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_error);
                             BuriedTool.getInstance().trackEventTag("send_request_fail", "withdrawal_bank", "response", amount + "< min amount:" + restrictionsBean.getMinAmount(), TagBeanM.getInstance()
                                     .endErrorToStringJson(actionName_send));
                             return;
                         } else if (amountValue > restrictionsBean.getMaxAmount()) {
                             String value = String.format(getResources().getString(R.string.tv_max_withdrawal_value), CurrencyManage.getInstance().getCurrency(), StringUtil.decimalFormat(String.valueOf(restrictionsBean.getMaxAmount())));
-                            ToastUtil.getInstance().showError(value);
+                            ToastUtil.getInstance().showNormalToast(value);
                             activityBinding.etAmount.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_error);
                             BuriedTool.getInstance().trackEventTag("send_request_fail", "withdrawal_bank", "response", amount + "> max amount:" + restrictionsBean.getMaxAmount(), TagBeanM.getInstance()
                                     .endErrorToStringJson(actionName_send));
@@ -812,7 +812,7 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
                     @Override
                     public <T> void onDataResultThrowable(T data, ErrorType errorType, String message) {
                         if (!isFinishing() && !isDestroyed()) {
-                            ToastUtil.getInstance().showError(message);
+                            ToastUtil.getInstance().showNormalToast(message);
                         }
                         hideLoading();
                     }
