@@ -181,11 +181,12 @@ public final class BackendState {
     private long sequence = 100000;
 
     BackendState() {
-        products.add(new Product("1", "EURUSD", "EUR/USD", "Forex", 5, 0.85));
-        products.add(new Product("2", "GBPUSD", "GBP/USD", "Forex", 5, 0.85));
-        products.add(new Product("3", "USDJPY", "USD/JPY", "Forex", 3, 0.82));
-        products.add(new Product("4", "BTCUSD", "Bitcoin", "Crypto", 2, 0.80));
-        products.add(new Product("5", "XAUUSD", "Gold", "Commodities", 2, 0.82));
+        // ids and symbols in the form the app's built-in default product (TempHolder) and its icon table name
+        products.add(new Product("10008", "fx_seurusd", "EUR-USD", "Currencies", 6, 0.85));
+        products.add(new Product("10009", "fx_sgbpusd", "GBP-USD", "Currencies", 6, 0.85));
+        products.add(new Product("10010", "fx_susdjpy", "USD-JPY", "Currencies", 3, 0.82));
+        products.add(new Product("10011", "fx_sbtcusd", "BTC-USD", "Crypto", 2, 0.80));
+        products.add(new Product("10012", "cmd_xauusd", "XAU-USD", "Commodities", 2, 0.82));
         double[] start = {1.085, 1.27, 151.2, 64000, 2320};
         long now = System.currentTimeMillis() / 1000 * 1000;
         for (int p = 0; p < products.size(); p++) {

@@ -41,7 +41,7 @@ final class TradeRoutes {
             groups.forEach((type, products) -> list.add(m("productType", type, "productList", products)));
             return list;
         });
-        server.on("ou/product/detail", r -> product(product(st, r.s("productId")), r.country()));
+        server.on("ou/product/detail", r -> product(r.has("productId") ? product(st, r.s("productId")) : st.products.get(0), r.country()));
         server.on("ou/trade/reveal/amountList", r -> {
             List<Object> amounts = new ArrayList<>();
             for (long a : new long[]{100, 200, 500, 1000, 2000}) amounts.add(m("amount", r.country().money(a).toPlainString()));
@@ -70,16 +70,17 @@ final class TradeRoutes {
                 "showSymbol", p.name, "productType", p.type, "profit", p.rate.toPlainString(), "accuracy", p.accuracy,
                 "currentPrice", BigDecimal.valueOf(last).setScale(p.accuracy, RoundingMode.HALF_UP).toPlainString(),
                 "changeRate", BigDecimal.valueOf((last - first) / first * 100).setScale(2, RoundingMode.HALF_UP).toPlainString(),
-                "min", min(c).toPlainString(), "max", max(c).toPlainString(), "isLimited", "00", "closed", "0", "oneClick", "1",
+                "min", min(c).toPlainString(), "max", max(c).toPlainString(), "amount", min(c).toPlainString(),
+                "differential", c.money(10).toPlainString(), "isLimited", "00", "closed", "0", "oneClick", "1",
                 "settleType", "60", "platformName", "", "exchangeName", "");
     }
 
     static BigDecimal min(BackendState.Country c) {
-        return c.money(10);
+        return c.money(20);
     }
 
     static BigDecimal max(BackendState.Country c) {
-        return c.money(20000);
+        return c.money(3000);
     }
 
     private static Object submit(BackendState st, Req r, boolean real) {

@@ -716,29 +716,14 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
                 SocketPresent.getInstance(socketCallBack).connectSocket();
             }
 
-            // Product detail is skipped once loaded. The result is only logged.
+            // Product detail is skipped once loaded. WelActivity$21 keeps the result as the default product.
             if (!TempHolder.getInstance().productLoaded) {
                 //loadProductDetail
                 if (welcomePresent == null) {
                     welcomePresent = new WelcomePresent<>();
                 }
                 BuriedTool.getInstance().logSimpleEvent("productDetail", "welcome", "request");
-                new ProductPView().getProductDetail(new BaseReqBean(), new DataResultCallback() {
-                    @Override
-                    public <T> void onDataResultSuccess(T message) {
-                        BuriedTool.getInstance().logSimpleEvent("productDetail", "welcome", "response");
-                    }
-
-                    @Override
-                    public <T> void onDataResultFailure(T errorMessage) {
-                        BuriedTool.getInstance().logEvent("productDetail", "welcome", "response", errorMessage + "");
-                    }
-
-                    @Override
-                    public <T> void onDataResultThrowable(T data, ErrorType type, String errorMessage) {
-                        BuriedTool.getInstance().logEvent("productDetail", "welcome-throwable", "response", errorMessage);
-                    }
-                });
+                new ProductPView().getProductDetail(new BaseReqBean(), new WelActivity$21());
             }
 
             // The deposit config reloads if either part is missing.
