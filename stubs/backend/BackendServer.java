@@ -212,6 +212,11 @@ public final class BackendServer extends NanoWSD {
             if (session.getMethod() == Method.GET) return get(path);
             Map<String, byte[]> files = new HashMap<>();
             JsonObject body = body(session, files);
+            long now = System.currentTimeMillis() / 1000;
+            Long begin = state.maintenanceBegin, end = state.maintenanceEnd;
+            if (begin != null && end != null && begin <= now && now < end) { // the services are down while they are upgraded
+                return reply(Response.Status.SERVICE_UNAVAILABLE, envelope(1, "503", state.maintenanceMessage, null));
+            }
             Handler handler = routes.get(path);
             if (handler == null) return reply(Response.Status.NOT_FOUND, envelope(1, "404", "No such service: " + path, null));
             Object data;

@@ -9,12 +9,22 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
+import com.gn.app.netlib.os_socket.OSSocketManage;
+import com.obberex.app.baselib.activity.ActivityUtil;
+import com.obberex.app.baselib.tool.SystemUtil;
+import com.obberex.app.beanlib.TagBeanM;
+import com.obberex.app.beanlib.UserManager;
 import com.obberex.app.bric.activity.start.LauchActivity;
+import com.obberex.app.bric.tools.ServiceFixUtils;
+import com.obberex.app.bric.tools.TempHolder;
+import com.obberex.app.bric.tools.event.BuriedNewTool;
+import com.obberex.app.plib.net.socket.SocketPresent;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -29,7 +39,33 @@ public final class AppDriver {
 
     public AppDriver() {
         BackendServer.launch();
+        freshProcess();
         installProviders();
+    }
+
+    /**
+     * A new process of the app: Robolectric keeps static fields from test to test, so the activity list and the
+     * singletons that hold one run's user, screens and socket are emptied, and the user read again as
+     * OSTradeApp.init does.
+     */
+    private static void freshProcess() {
+        ActivityUtil.activitys.clear();
+        if (OSSocketManage.instance != null) OSSocketManage.instance.closeConnection();
+        OSSocketManage.instance = null;
+        SocketPresent.instance = null;
+        TempHolder.instance = null;
+        ServiceFixUtils.instance = null;
+        UserManager.sInstance = null;
+        UserManager.getInstance().initUser(RuntimeEnvironment.getApplication());
+        TagBeanM.getInstance().clear();
+        BuriedNewTool.instance = null;
+        try { // the install's device id, made anew from the (empty) preferences
+            Field deviceId = SystemUtil.class.getDeclaredField("strDeviceID");
+            deviceId.setAccessible(true);
+            deviceId.set(null, "");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** As Android does before the app runs: creates each content provider that the merged manifest declares. */
