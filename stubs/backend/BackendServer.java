@@ -35,7 +35,7 @@ import fi.iki.elonen.NanoWSD;
  * Stand-in for the app's backend, which can't be had: one local HTTP and websocket server (NanoWSD) on the
  * host and port of the system property backend.url (default http://127.0.0.1:18089/), the same property
  * that CommonConfig.init points the app at. It answers the app's POST JSON calls in the reply envelope
- * {"status":0,"code":...,"message":...,"data":...} (status 2 for a token error, any other for a failure
+ * {"status":0,"code":...,"msg":...,"data":...} (status 2 for a token error, any other for a failure
  * whose message the app shows), serves the service-upgrade state, uploads and plain pages by GET, and
  * pushes quotes and trade, deposit and withdrawal results on the websocket path trade/webSocket.
  * Run it alone with: java -cp <class path> backend.BackendServer
@@ -286,7 +286,7 @@ public final class BackendServer extends NanoWSD {
     }
 
     private static String envelope(int status, String code, String message, Object data) {
-        return GSON.toJson(BackendState.m("status", status, "code", code, "message", message, "data", data));
+        return GSON.toJson(BackendState.m("status", status, "code", code, "msg", message, "data", data));
     }
 
     /**

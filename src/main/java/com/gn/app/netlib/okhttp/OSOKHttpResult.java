@@ -1,13 +1,14 @@
 package com.gn.app.netlib.okhttp;
 
 /**
- * The server's reply envelope: status 0 is success, 2 a token error, anything else a failure whose
- * code and message come from the server. data holds the typed body.
+ * The server's reply envelope {"status","code","msg","data"}: status 0 is success, 2 a token error,
+ * anything else a failure whose code and message (msg, as the screens that read a raw reply name it)
+ * come from the server. data holds the typed body.
  */
 public class OSOKHttpResult<T> {
     private int status;
     private String code;
-    private String message;
+    private String msg;
     private T data;
 
     public int getStatus() {
@@ -23,11 +24,11 @@ public class OSOKHttpResult<T> {
     }
 
     public String getMessage() {
-        return message;
+        return msg;
     }
 
     public void setMessage(String message) {
-        this.message = message;
+        this.msg = message;
     }
 
     public T getData() {

@@ -46,9 +46,9 @@ public class BuriedUploadPView extends BasePresenter {
             public void onNext(JSONObject result) {
                 if (callback == null) return;
                 if (result.optInt("status", -1) == 0) {
-                    callback.onDataResultSuccess(result.optString("message"));
+                    callback.onDataResultSuccess(result.optString("msg"));
                 } else {
-                    callback.onDataResultFailure(result.optString("message"));
+                    callback.onDataResultFailure(result.optString("msg"));
                 }
             }
 
@@ -77,7 +77,7 @@ public class BuriedUploadPView extends BasePresenter {
                     JSONObject data = result.optJSONObject("data");
                     synCall.onSuccess(data == null ? 0 : data.optLong("maxId"), data == null ? 0 : data.optLong("lastTime"));
                 } else {
-                    synCall.onFail(status, result.optString("message"));
+                    synCall.onFail(status, result.optString("msg"));
                 }
             }
 
