@@ -8,6 +8,8 @@ import com.obberex.app.bric.AppDriver;
 import com.obberex.app.bric.req.ReqLogin;
 import com.gn.app.netlib.os_presenter.UserPView;
 
+import org.robolectric.RuntimeEnvironment;
+
 import static org.junit.Assert.assertEquals;
 
 /** The first answer a presenter hands its callback: "success", "failure" or "throwable", with its value. */
@@ -46,8 +48,16 @@ final class Reply implements DataResultCallback {
         return (V) value;
     }
 
+    /** Logs out the user of an earlier call, and drops the one that an earlier test left in UserManager's singleton. */
+    static void noEarlierUser() {
+        UserManager.sInstance = null;
+        UserManager.getInstance().initUser(RuntimeEnvironment.getApplication());
+        UserManager.getInstance().logout();
+    }
+
     /** A new e-mail user in the country, registered and logged in as the app's register screen does. */
     static UserInfoBean newUser(AppDriver driver, String country, String password) {
+        noEarlierUser();
         ReqLogin req = new ReqLogin();
         req.setAccountNumber("net" + System.nanoTime() + "@example.com");
         req.setPassword(password);
