@@ -41,7 +41,8 @@ final class TradeRoutes {
             groups.forEach((type, products) -> list.add(m("productType", type, "productList", products)));
             return list;
         });
-        server.on("ou/product/detail", r -> product(product(st, r.s("productId")), r.country()));
+        // without a product id (the start screen, a first trade screen), the default product: the first one
+        server.on("ou/product/detail", r -> product(r.has("productId") ? product(st, r.s("productId")) : st.products.get(0), r.country()));
         server.on("ou/trade/reveal/amountList", r -> {
             List<Object> amounts = new ArrayList<>();
             for (long a : new long[]{100, 200, 500, 1000, 2000}) amounts.add(m("amount", r.country().money(a).toPlainString()));

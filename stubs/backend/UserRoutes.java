@@ -328,7 +328,7 @@ final class UserRoutes {
     }
 
     private static Object pan(Req r) {
-        if (!r.s("panNum").toUpperCase().matches("[A-Z]{5}[0-9]{4}[A-Z]")) throw new Fail("Please enter a valid PAN");
+        if (!String.valueOf(r.s("panNum")).toUpperCase().matches("[A-Z]{5}[0-9]{4}[A-Z]")) throw new Fail("Please enter a valid PAN");
         return kyc(r, "panNum", "panImg");
     }
 

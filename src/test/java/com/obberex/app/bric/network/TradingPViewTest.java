@@ -64,6 +64,11 @@ public class TradingPViewTest {
 
     @Test
     public void demoTradeIsOpenThenSettledInTheHistory() {
+        // the start and trade screens ask for the default product with no product id
+        Reply detail = new Reply();
+        new ProductPView().getProductDetail(new BaseReqBean(), detail);
+        assertEquals(product.getProductId(), detail.<ProductBean>await(driver, "success").getProductId());
+
         Reply placed = new Reply();
         new OrderPView().downOrderWithLimit(order("100", product.getProfit()), placed);
         TradesBean trade = placed.await(driver, "success");

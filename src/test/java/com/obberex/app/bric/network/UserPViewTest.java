@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
+import com.obberex.app.baselib.other.QTUtils;
 import com.obberex.app.baselib.tool.ErrorType;
 import com.obberex.app.beanlib.BaseTypeBean;
 import com.obberex.app.beanlib.UserManager;
@@ -71,6 +72,14 @@ public class UserPViewTest {
         Reply taken = new Reply();
         new UserPView<ReqLogin>().loadUserInfoOrMessage(again, taken);
         assertEquals("This e-mail is already registered", taken.await(driver, "failure"));
+    }
+
+    @Test
+    public void encodedRepliesDecodeAsTheAppReadsThem() {
+        Reply.newUser(driver, "INDIA", "secret1");
+        Reply siteKey = new Reply();
+        new UserPView<BaseReqBean>().fetchStringValue(new BaseReqBean(), siteKey);
+        assertEquals(backend.BackendServer.state().recaptchaKey, QTUtils.decodeText(siteKey.await(driver, "success")));
     }
 
     @Test
