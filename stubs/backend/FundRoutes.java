@@ -31,7 +31,7 @@ final class FundRoutes {
             {"INDIA", "cashfree", "UPI", "cashfree_sdk", "OPEN_SDK", "Cashfree UPI"},
             {"INDONESIA", "R_OVO", "WALLET", "ovo", "OVO", "OVO"},
             {"INDONESIA", "R_DANA", "WALLET", "dana", "OPEN_URL", "DANA"},
-            {"INDONESIA", "R_BNIVA", "VIRTUALCODE", "bniva", "OPEN_URL", "BNI"},
+            {"INDONESIA", "R_BNIVA", "VIRTUALCODE", "bniva", "OPEN_SELF_PAGE", "BNI"},
             {"BRAZIL", "PIX", "PIX", "pix", "OPEN_SELF_PAGE", "PIX"},
             {"MEXICO", "SPEI", "SPEI", "spei", "OPEN_SELF_PAGE", "SPEI"},
             {"MEXICO", "OXXO", "STOR", "oxxo", "OPEN_SELF_PAGE", "OXXO"}};
