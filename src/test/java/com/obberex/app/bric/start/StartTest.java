@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
+import com.obberex.app.baselib.activity.ActivityUtil;
 import com.obberex.app.beanlib.UserManager;
 import com.obberex.app.beanlib.net.os_user.UserInfoBean;
 import com.obberex.app.bric.AppDriver;
@@ -15,6 +16,7 @@ import com.obberex.app.bric.R;
 import com.obberex.app.bric.activity.home.MainActivity;
 import com.obberex.app.bric.activity.start.GuidActivity;
 import com.obberex.app.bric.activity.start.ServiceFixActivity;
+import com.obberex.app.bric.activity.start.WelActivity;
 import com.obberex.app.bric.ui.view.dialog.CountryDialog;
 import com.obberex.app.bric.ui.view.dialog.DialogAccountBric;
 import com.obberex.app.bric.ui.view.dialog.DialogUpdate;
@@ -75,11 +77,11 @@ public class StartTest {
     }
 
     @Test
-    public void maintenanceOpensServiceFixScreenWithTheTimeLeft() {
+    public void maintenanceOpensServiceFixScreenAndReconnectGoesOnOnceTheServerAnswers() {
         long now = System.currentTimeMillis() / 1000;
         BackendServer.state().setMaintenance(now - 60, now + 2 * 3600 + 30 * 60, "Upgrade", "Back soon");
+        AppDriver app = new AppDriver();
         try {
-            AppDriver app = new AppDriver();
             app.start();
             app.until(() -> app.follow() instanceof ServiceFixActivity, 5000);
             app.settle(1500);
@@ -89,6 +91,12 @@ public class StartTest {
         } finally {
             BackendServer.state().setMaintenance(null, null, "", "");
         }
+        // the welcome screen beneath offers Reconnect
+        WelActivity welcome = (WelActivity) ActivityUtil.activitys.stream().filter(WelActivity.class::isInstance).findFirst().get();
+        assertEquals(View.VISIBLE, welcome.binding.tvReconnect.getVisibility());
+        assertEquals(welcome.getString(R.string.tv_connect_error), welcome.binding.tvLoading.getText().toString());
+        welcome.binding.tvReconnect.performClick();
+        app.until(() -> ShadowDialog.getLatestDialog() instanceof CountryDialog, 5000);
     }
 
     @Test
