@@ -41,6 +41,7 @@ final class TradeRoutes {
             groups.forEach((type, products) -> list.add(m("productType", type, "productList", products)));
             return list;
         });
+        // without a product id (the start screen, a first trade screen), the default product: the first one
         server.on("ou/product/detail", r -> product(r.has("productId") ? product(st, r.s("productId")) : st.products.get(0), r.country()));
         server.on("ou/trade/reveal/amountList", r -> {
             List<Object> amounts = new ArrayList<>();
