@@ -13,26 +13,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gn.app.netlib.os_socket.OSSocketManage;
-import com.obberex.app.baselib.activity.ActivityUtil;
-import com.obberex.app.baselib.tool.SPUtils;
-import com.obberex.app.baselib.tool.SystemUtil;
 import com.obberex.app.beanlib.UserManager;
 import com.obberex.app.bric.AppDriver;
 import com.obberex.app.bric.R;
 import com.obberex.app.bric.activity.customer.login.RegisterNActivity;
 import com.obberex.app.bric.activity.home.MainActivity;
+import com.obberex.app.bric.activity.start.GuidActivity;
 import com.obberex.app.bric.base.OSTradeApp;
-import com.obberex.app.bric.tools.TempHolder;
 import com.obberex.app.bric.ui.tab.history.HistoryDemoFragment;
 import com.obberex.app.bric.ui.tab.history.HistoryFragment;
 import com.obberex.app.bric.ui.tab.history.HistoryRealFragment;
 import com.obberex.app.bric.ui.tab.me.MeFragment;
 import com.obberex.app.bric.ui.tab.trade.TradeFragment;
+import com.obberex.app.bric.ui.view.dialog.CountryDialog;
 import com.obberex.app.bric.ui.view.dialog.DialogProductList;
 import com.obberex.app.bric.ui.view.dialog.PopupOrderResultWindow;
 import com.obberex.app.bric.ui.view.keyboard.NumericKeyboardView;
-import com.obberex.app.plib.net.socket.SocketPresent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,43 +54,24 @@ public class TradeTest {
     private MainActivity main;
     private TradeFragment trade;
 
-    /** As a new process starts: without the last test's user, caches, socket and screens. */
     @Before
     public void newProcess() {
-        OSSocketManage socket = OSSocketManage.instance;
-        if (socket != null) {
-            socket.shutdownExecutor();
-            if (socket.client != null) {
-                socket.client.callback = null;
-                socket.client.close();
-            }
-        }
-        if (SocketPresent.instance != null) SocketPresent.instance.stopHeartCheck();
-        OSSocketManage.instance = null;
-        SocketPresent.instance = null;
-        UserManager.sInstance = null;
-        TempHolder.instance = null;
-        PopupOrderResultWindow.instance = null;
-        ActivityUtil.activitys.clear();
-        try {
-            Field device = SystemUtil.class.getDeclaredField("strDeviceID"); // read again from the fresh install's preferences
-            device.setAccessible(true);
-            device.set(null, "");
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         app = new AppDriver();
+        PopupOrderResultWindow.instance = null; // the result popup of the last test's screen
     }
 
-    /** The first start of a user who has seen the guide: launcher, country dialog (India), main screen on the demo account. */
+    /** A new user's first start: launcher, country dialog (India), the guide skipped, the main screen on the demo account. */
     private void start() {
-        SPUtils.putBoolean("first_open_app", false);
         app.start();
-        app.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_choice_ok).performClick();
+        app.until(() -> ShadowDialog.getLatestDialog() instanceof CountryDialog, 10000);
+        ((CountryDialog) ShadowDialog.getLatestDialog()).choiceOk.performClick();
+        app.until(() -> app.follow() instanceof GuidActivity, 10000);
+        app.current.findViewById(R.id.tv_skip).performClick();
         app.until(() -> app.follow() instanceof MainActivity, 10000);
         main = (MainActivity) app.current;
         trade = main.tradeFragment;
+        app.until(() -> trade.accountDialog != null && trade.accountDialog.isShowing(), 5000);
+        trade.accountDialog.demoButton.performClick();
         app.until(() -> !trade.isChartLoading() && trade.chartModels.size() > 0, 60000);
     }
 
@@ -271,6 +247,11 @@ public class TradeTest {
         assertEquals(1, up.result);
         assertEquals(-1, down.result);
         app.until(() -> "497.00".equals(balance()), 5000);
+
+        main.binding.historyRadioButton.performClick();
+        HistoryRealFragment history = (HistoryRealFragment) ((HistoryFragment) main.fragments.get(3)).fragments.get(0);
+        app.until(() -> history.isVisible() && history.deals != null && history.deals.size() == 2, 5000);
+        assertEquals(down.id, history.deals.get(0).getPositionId());
     }
 
     @Test
