@@ -250,8 +250,8 @@ public class TradeTest {
 
         main.binding.historyRadioButton.performClick();
         HistoryRealFragment history = (HistoryRealFragment) ((HistoryFragment) main.fragments.get(3)).fragments.get(0);
-        app.until(() -> history.isVisible() && history.deals != null && history.deals.size() == 2, 5000);
-        assertEquals(down.id, history.deals.get(0).getPositionId());
+        app.until(() -> history.isVisible() && history.dealList != null && history.dealList.size() == 2, 5000);
+        assertEquals(down.id, history.dealList.get(0).getPositionId());
     }
 
     @Test
