@@ -71,17 +71,17 @@ final class TradeRoutes {
                 "showSymbol", p.name, "productType", p.type, "profit", p.rate.toPlainString(), "accuracy", p.accuracy,
                 "currentPrice", BigDecimal.valueOf(last).setScale(p.accuracy, RoundingMode.HALF_UP).toPlainString(),
                 "changeRate", BigDecimal.valueOf((last - first) / first * 100).setScale(2, RoundingMode.HALF_UP).toPlainString(),
-                "min", min(c).toPlainString(), "max", max(c).toPlainString(), "amount", min(c).toPlainString(),
+                "min", min(c).toPlainString(), "max", max(c).toPlainString(), "amount", c.money(20).toPlainString(),
                 "differential", c.money(10).toPlainString(), "isLimited", "00", "closed", "0", "oneClick", "1",
                 "settleType", "60", "platformName", "", "exchangeName", "");
     }
 
     static BigDecimal min(BackendState.Country c) {
-        return c.money(20);
+        return c.money(10);
     }
 
     static BigDecimal max(BackendState.Country c) {
-        return c.money(3000);
+        return c.money(20000);
     }
 
     private static Object submit(BackendState st, Req r, boolean real) {

@@ -26,6 +26,7 @@ import com.obberex.app.bric.ui.tab.history.HistoryRealFragment;
 import com.obberex.app.bric.ui.tab.me.MeFragment;
 import com.obberex.app.bric.ui.tab.trade.TradeFragment;
 import com.obberex.app.bric.ui.view.dialog.CountryDialog;
+import com.obberex.app.bric.ui.view.dialog.DialogBalanceDetails;
 import com.obberex.app.bric.ui.view.dialog.DialogProductList;
 import com.obberex.app.bric.ui.view.dialog.PopupOrderResultWindow;
 import com.obberex.app.bric.ui.view.keyboard.NumericKeyboardView;
@@ -247,6 +248,8 @@ public class TradeTest {
         assertEquals(1, up.result);
         assertEquals(-1, down.result);
         app.until(() -> "497.00".equals(balance()), 5000);
+        trade.binding.tvBalance.performClick();
+        assertTrue(((DialogBalanceDetails) ShadowDialog.getLatestDialog()).cashView.getText().toString().endsWith("497.00"));
 
         main.binding.historyRadioButton.performClick();
         HistoryRealFragment history = (HistoryRealFragment) ((HistoryFragment) main.fragments.get(3)).fragments.get(0);
