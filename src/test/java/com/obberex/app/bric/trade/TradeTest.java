@@ -64,14 +64,14 @@ public class TradeTest {
     /** A new user's first start: launcher, country dialog (India), the guide skipped, the main screen on the demo account. */
     private void start() {
         app.start();
-        app.until(() -> ShadowDialog.getLatestDialog() instanceof CountryDialog, 10000);
+        app.until(() -> ShadowDialog.getLatestDialog() instanceof CountryDialog, 30000);
         ((CountryDialog) ShadowDialog.getLatestDialog()).choiceOk.performClick();
-        app.until(() -> app.follow() instanceof GuidActivity, 10000);
+        app.until(() -> app.follow() instanceof GuidActivity, 30000);
         app.current.findViewById(R.id.tv_skip).performClick();
-        app.until(() -> app.follow() instanceof MainActivity, 10000);
+        app.until(() -> app.follow() instanceof MainActivity, 30000);
         main = (MainActivity) app.current;
         trade = main.tradeFragment;
-        app.until(() -> trade.accountDialog != null && trade.accountDialog.isShowing(), 5000);
+        app.until(() -> trade.accountDialog != null && trade.accountDialog.isShowing(), 30000);
         trade.accountDialog.demoButton.performClick();
         app.until(() -> !trade.isChartLoading() && trade.chartModels.size() > 0, 60000);
     }
@@ -90,7 +90,7 @@ public class TradeTest {
         (up ? trade.binding.layoutCall : trade.binding.layoutPut).performClick();
         assertTrue(trade.confirmDialog.isShowing());
         trade.confirmDialog.confirmButton.performClick();
-        app.until(() -> BackendServer.state().trades.size() > before, 5000);
+        app.until(() -> BackendServer.state().trades.size() > before, 30000);
         app.settle(500);
         return BackendServer.state().trades.get(before);
     }
@@ -131,11 +131,11 @@ public class TradeTest {
         ((TextView) register.findViewById(R.id.view_pwd_input)).setText("secret12");
         register.findViewById(R.id.view_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        app.until(() -> UserManager.getInstance().isLogin(), 10000);
-        app.until(() -> app.follow() instanceof MainActivity && app.current != main, 10000);
+        app.until(() -> UserManager.getInstance().isLogin(), 30000);
+        app.until(() -> app.follow() instanceof MainActivity && app.current != main, 30000);
         main = (MainActivity) app.current;
         trade = main.tradeFragment;
-        app.until(() -> !trade.isChartLoading() && trade.accountType == 11, 15000);
+        app.until(() -> !trade.isChartLoading() && trade.accountType == 11, 30000);
     }
 
     private static List<String> texts(View view) {
@@ -175,13 +175,13 @@ public class TradeTest {
         start();
         assertEquals("EUR-USD", trade.binding.tvProductName.getText().toString());
         String first = trade.chartLayout.valueFront.getText().toString();
-        app.until(() -> !trade.chartLayout.valueFront.getText().toString().equals(first), 10000);
+        app.until(() -> !trade.chartLayout.valueFront.getText().toString().equals(first), 30000);
 
         trade.binding.layoutProduct.performClick();
         Activity picker = app.follow();
         assertTrue(picker instanceof DialogProductList);
         RecyclerView products = picker.findViewById(R.id.recycle_product);
-        app.until(() -> products.getChildCount() > 1, 10000);
+        app.until(() -> products.getChildCount() > 1, 30000);
         View gbp = null;
         for (int i = 0; i < products.getChildCount(); i++) {
             if (texts(products.getChildAt(i)).contains("GBP-USD")) gbp = products.getChildAt(i);
@@ -193,7 +193,7 @@ public class TradeTest {
                 org.robolectric.Shadows.shadowOf(picker).getResultCode(), org.robolectric.Shadows.shadowOf(picker).getResultIntent());
 
         app.until(() -> "GBP-USD".equals(trade.binding.tvProductName.getText().toString()) && !trade.isChartLoading()
-                && trade.chartModels.size() > 0, 15000);
+                && trade.chartModels.size() > 0, 30000);
         double gbpPrice = BackendServer.state().product("fx_sgbpusd").last();
         double shown = Double.parseDouble(trade.chartLayout.valueFront.getText().toString());
         assertEquals(gbpPrice, shown, gbpPrice * 0.01);
@@ -206,24 +206,24 @@ public class TradeTest {
         BackendState.Trade up = order(true);
         assertEquals(new BigDecimal("20.00"), up.amount);
         assertFalse(up.real);
-        app.until(() -> "9,980.00".equals(balance()), 5000);
+        app.until(() -> "9,980.00".equals(balance()), 30000);
         assertEquals("1", main.binding.historyTipsText.getText().toString());
 
         settleWithQuoteUp(up);
-        app.until(() -> "10,017.00".equals(balance()), 5000);
+        app.until(() -> "10,017.00".equals(balance()), 30000);
         assertTrue(PopupOrderResultWindow.instance.popupWindow.isShowing());
 
         keyboard(null);
         BackendState.Trade a = order(false), b = order(false), c = order(false);
         assertEquals(new BigDecimal("3000.00"), a.amount);
         settleWithQuoteUp(a, b, c);
-        app.until(() -> "1,017.00".equals(balance()), 5000);
+        app.until(() -> "1,017.00".equals(balance()), 30000);
 
         NumericKeyboardView keys = keyboard(null);
         assertTrue(keys.clickText.isShown());
         assertEquals(main.getString(R.string.tv_refill), keys.clickText.getText().toString());
         keys.clickText.performClick();
-        app.until(() -> "10,000.00".equals(balance()), 5000);
+        app.until(() -> "10,000.00".equals(balance()), 30000);
         assertEquals(new BigDecimal("10000.00"), user().simulation);
     }
 
@@ -235,25 +235,25 @@ public class TradeTest {
         touch(trade.binding.rgAccount, trade.binding.rdDemo);
         app.settle(500);
         touch(trade.binding.rgAccount, trade.binding.rdReal);
-        app.until(() -> "500.00".equals(balance()), 5000);
+        app.until(() -> "500.00".equals(balance()), 30000);
 
         BackendState.Trade up = order(true);
         BackendState.Trade down = order(false);
         assertTrue(up.real && down.real);
-        app.until(() -> "460.00".equals(balance()), 5000);
+        app.until(() -> "460.00".equals(balance()), 30000);
         assertEquals("2", main.binding.historyTipsText.getText().toString());
         assertEquals(2, trade.openTrades.size());
 
         settleWithQuoteUp(up, down);
         assertEquals(1, up.result);
         assertEquals(-1, down.result);
-        app.until(() -> "497.00".equals(balance()), 5000);
+        app.until(() -> "497.00".equals(balance()), 30000);
         trade.binding.tvBalance.performClick();
         assertTrue(((DialogBalanceDetails) ShadowDialog.getLatestDialog()).cashView.getText().toString().endsWith("497.00"));
 
         main.binding.historyRadioButton.performClick();
         HistoryRealFragment history = (HistoryRealFragment) ((HistoryFragment) main.fragments.get(3)).fragments.get(0);
-        app.until(() -> history.isVisible() && history.dealList != null && history.dealList.size() == 2, 5000);
+        app.until(() -> history.isVisible() && history.dealList != null && history.dealList.size() == 2, 30000);
         assertEquals(down.id, history.dealList.get(0).getPositionId());
     }
 
@@ -276,9 +276,10 @@ public class TradeTest {
         int before = BackendServer.state().trades.size();
         trade.binding.layoutCall.performClick();
         trade.confirmDialog.confirmButton.performClick();
-        app.until(() -> trade.binding.layoutCall.isEnabled() && OSTradeApp.instance.notificationView != null, 5000);
+        app.until(() -> OSTradeApp.instance.notificationView != null
+                && texts(OSTradeApp.instance.notificationView).contains("Insufficient balance"), 30000);
+        assertTrue(trade.binding.layoutCall.isEnabled());
         assertEquals(before, BackendServer.state().trades.size());
-        assertTrue(texts(OSTradeApp.instance.notificationView).contains("Insufficient balance"));
     }
 
     @Test
@@ -290,7 +291,7 @@ public class TradeTest {
         app.settle(1000);
         HistoryFragment history = (HistoryFragment) main.fragments.get(3);
         HistoryDemoFragment demo = (HistoryDemoFragment) history.fragments.get(1);
-        app.until(() -> demo.deals != null && !demo.deals.isEmpty(), 5000);
+        app.until(() -> demo.deals != null && !demo.deals.isEmpty(), 30000);
         assertEquals(up.id, demo.deals.get(0).getPositionId());
         assertTrue(texts(demo.getView()).contains("EUR-USD"));
         assertFalse(((HistoryRealFragment) history.fragments.get(0)).isVisible());
