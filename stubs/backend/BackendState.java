@@ -232,13 +232,16 @@ public final class BackendState {
         return true;
     }
 
-    /** Ends a processing withdrawal: paid out ("01") or failed ("02", the money returns). */
+    /** Ends a requested or processing withdrawal: paid out ("01") or failed ("02", the money and bonus return). */
     public synchronized boolean finishWithdrawal(String orderNo, boolean success) {
         Order o = orders.get(orderNo);
-        if (o == null || !"10".equals(o.type) || !"00".equals(o.status)) return false;
+        if (o == null || !"10".equals(o.type) || !("0".equals(o.status) || "00".equals(o.status))) return false;
         o.status = success ? "01" : "02";
         o.updated = System.currentTimeMillis();
-        if (!success) o.user.balance = o.user.balance.add(o.amount);
+        if (!success) {
+            o.user.balance = o.user.balance.add(o.amount);
+            o.user.bonus = o.user.bonus.add(o.bonus);
+        }
         note(o.user, success ? "Withdrawal paid" : "Withdrawal failed",
                 "Withdrawal " + o.orderNo + " of " + text(o.amount) + (success ? " was paid out." : " failed; the money is back in your balance."));
         pushWithdrawal(o);

@@ -19,7 +19,7 @@ import static backend.BackendState.text;
 /**
  * Stand-in for the app's backend: money (OSTransactionApi, DepositInniApi, DepositOVONotifyApi). Deposit
  * orders per country channel stay processing ("00") until a test's own call marks them paid; withdrawals
- * debit the real balance at once, stay processing until finished, and a cancel ("03") returns the money.
+ * debit the real balance at once, stay requested ("0") until finished, and a cancel ("03") returns the money.
  * Also the transaction records, payout accounts, bank and IFSC lists, and deposit disputes.
  */
 final class FundRoutes {
@@ -55,7 +55,8 @@ final class FundRoutes {
     /** Deposit bonus rules in rupees: from, to, ratio. Every rule but the last is [from, to). */
     private static final double[][] BONUS = {{100, 1000, 0.05}, {1000, 10000, 0.1}, {10000, 50000, 0.15}};
 
-    private static final BigDecimal FEE = new BigDecimal("0.02");
+    /** The flat withdrawal fee in rupees, which the account info shows before an amount is known. */
+    private static final long FEE = 10;
 
     private FundRoutes() {
     }
@@ -140,7 +141,7 @@ final class FundRoutes {
         server.on("ou/fundtrade/withdraw/trial", r -> {
             User u = r.user();
             BigDecimal amount = withdrawable(st, u, r.amount("amount"));
-            BigDecimal fee = BackendState.money(amount.multiply(FEE));
+            BigDecimal fee = u.country().money(FEE);
             return m("realAmount", text(amount.subtract(fee)), "serviceFee", text(fee), "bonusAmount", text(u.bonus),
                     "lockAmount", text(UserRoutes.frozen(st, u)), "maxWithdrawAmount", text(u.balance), "warnFlag", "0");
         });
@@ -149,16 +150,18 @@ final class FundRoutes {
         server.on("ou/fundtrade/cancelWithdraw", r -> {
             User u = r.user();
             Order last = null;
-            if (r.body.has("orderNos")) {
-                for (com.google.gson.JsonElement no : r.body.getAsJsonArray("orderNos")) {
-                    Order o = order(st, u, no.getAsString());
-                    if (!"10".equals(o.type) || !"00".equals(o.status)) throw new Fail("This withdrawal can no longer be cancelled");
-                    o.status = "03";
-                    o.updated = System.currentTimeMillis();
-                    u.balance = u.balance.add(o.amount);
-                    st.pushWithdrawal(o);
-                    last = o;
-                }
+            List<String> nos = new ArrayList<>();
+            if (r.has("orderNo")) nos.add(r.s("orderNo"));
+            if (r.body.has("orderNos")) for (com.google.gson.JsonElement no : r.body.getAsJsonArray("orderNos")) nos.add(no.getAsString());
+            for (String no : nos) {
+                Order o = order(st, u, no);
+                if (!"10".equals(o.type) || !"0".equals(o.status)) throw new Fail("This withdrawal can no longer be cancelled");
+                o.status = "03";
+                o.updated = System.currentTimeMillis();
+                u.balance = u.balance.add(o.amount);
+                u.bonus = u.bonus.add(o.bonus);
+                st.pushWithdrawal(o);
+                last = o;
             }
             if (last == null) throw new Fail("Please choose a withdrawal to cancel");
             return record(last);
@@ -374,7 +377,7 @@ final class FundRoutes {
         for (Order o : st.orders.values()) if (o.user == u && "10".equals(o.type) && o.time / 86400000L == today) count++;
         return m("userId", Long.parseLong(u.userId), "accountNumber", u.email, "country", c.name, "token", u.token,
                 "minAmount", c.money(200).doubleValue(), "maxAmount", c.money(50000).doubleValue(),
-                "servicePercent", FEE.doubleValue(), "withdrawNumber", (int) count, "maxWithdrawNumber", UserRoutes.level(u));
+                "withdrawNumber", (int) count, "maxWithdrawNumber", UserRoutes.level(u));
     }
 
     /** Payout account fields as the withdrawal request names them, kept per account type. */
@@ -397,12 +400,14 @@ final class FundRoutes {
         for (String[] b : BANKS) if (b[1].equals(r.s("bankCode"))) saved.put("bankName", b[2]);
         u.account.put(type, saved);
         Order o = st.newOrder(u, "10", "W");
-        o.status = "00";
+        o.status = "0";
         o.amount = amount;
-        o.fee = BackendState.money(amount.multiply(FEE));
+        o.fee = u.country().money(FEE);
         o.payType = type;
         o.account.putAll(saved);
         u.balance = u.balance.subtract(amount);
+        o.bonus = u.bonus; // a withdrawal debits the bonus, which a cancel or failure gives back
+        u.bonus = BackendState.ZERO;
         st.note(u, "Withdrawal requested", "Withdrawal " + o.orderNo + " of " + text(amount) + " is being processed.");
         return record(o);
     }
@@ -414,7 +419,7 @@ final class FundRoutes {
                 pix = (Map<String, Object>) u.account.get("03"), clabe = (Map<String, Object>) u.account.get("04");
         String withdrawable = text(u.balance);
         Map<String, Object> info = m("accountTypeSort", "04", "isSelection", "1", "withDrawableValue", withdrawable,
-                "serviceFee", FEE.toPlainString(), "bonusAmount", text(u.bonus), "balanceBean", UserRoutes.balance(u),
+                "serviceFee", text(u.country().money(FEE)), "bonusAmount", text(u.bonus), "balanceBean", UserRoutes.balance(u),
                 "restrictionsBean", restrictions(st, u), "email", u.email, "mobile", u.mobile);
         Map<String, Object> flat = bank != null ? bank : wallet;
         if (flat != null) {
@@ -439,7 +444,7 @@ final class FundRoutes {
                     "holderName", clabe.get("holderName"), "bankAccountNumber", clabe.get("bankAccountNumber"), "bankCode", clabe.get("bankCode"),
                     "bankName", clabe.get("bankName"), "email", clabe.get("email"), "mobile", clabe.get("mobile"), "currencyType", u.country().currency));
         }
-        for (Order o : st.orders.values()) if (o.user == u && "10".equals(o.type) && "00".equals(o.status)) info.put("orderDetails", detail(o));
+        for (Order o : st.orders.values()) if (o.user == u && "10".equals(o.type) && ("0".equals(o.status) || "00".equals(o.status))) info.put("orderDetails", detail(o));
         return info;
     }
 
@@ -454,7 +459,7 @@ final class FundRoutes {
                 "ifscCode", a.get("ifscCode"), "bankAccountDigit", a.get("bankAccountDigit"), "bankBranchNumber", a.get("bankBranchNumber"),
                 "bankAccountType", a.get("bankAccountType"), "pixKey", a.get("pixKey"), "pixType", a.get("pixType"),
                 "paytmNo", a.get("bankAccountNumber"), "paytmName", a.get("holderName"), "email", a.get("email"), "mobile", a.get("mobile"),
-                "documentId", a.get("documentId"), "statusEnable", "00".equals(o.status));
+                "documentId", a.get("documentId"), "statusEnable", "0".equals(o.status));
     }
 
     /** An order as OrderDetailBean, with the steps it went through. */
@@ -467,7 +472,7 @@ final class FundRoutes {
         List<Object> steps = new ArrayList<>();
         steps.add(m("status", "0", "time", o.time, "type", 1, "tag", 0));
         steps.add(m("status", "00", "time", o.time, "type", 2, "tag", 1));
-        if (!"00".equals(o.status)) steps.add(m("status", o.status, "time", o.updated, "type", 3, "tag", 2, "isLastItem", true));
+        if (!"00".equals(o.status) && !"0".equals(o.status)) steps.add(m("status", o.status, "time", o.updated, "type", 3, "tag", 2, "isLastItem", true));
         d.put("processStatus", steps);
         d.put("paymentDetails", new ArrayList<>());
         return d;

@@ -278,7 +278,7 @@ final class UserRoutes {
 
     static BigDecimal frozen(BackendState st, User u) {
         BigDecimal sum = BackendState.ZERO;
-        for (BackendState.Order o : st.orders.values()) if (o.user == u && "10".equals(o.type) && "00".equals(o.status)) sum = sum.add(o.amount);
+        for (BackendState.Order o : st.orders.values()) if (o.user == u && "10".equals(o.type) && ("0".equals(o.status) || "00".equals(o.status))) sum = sum.add(o.amount);
         return sum;
     }
 

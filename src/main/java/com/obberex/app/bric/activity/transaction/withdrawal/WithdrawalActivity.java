@@ -196,7 +196,7 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
     @Override
     public final void initView2() {
         activityBinding.btnSendRequest.setOnClickListener(this);
-        // The send button starts out disabled.
+        // The send button starts out disabled until the bank info and limits arrive (updateBalance).
         activityBinding.btnSendRequest.setEnabled(false);
         activityBinding.tvToDeposit.setOnClickListener(this);
         activityBinding.retryLayout.tvRetryNow.setOnClickListener(this);
@@ -395,6 +395,7 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
          if (bankInfoBean != null) {
             BalanceBean balanceBean = bankInfoBean.getBalanceBean();
             restrictionsBean = bankInfoBean.getRestrictionsBean();
+            activityBinding.btnSendRequest.setEnabled(true);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(CurrencyManage.getInstance().getCurrency());
             stringBuilder.append(" ").append(StringUtil.decimalFormat(balanceBean.getBalance()));
@@ -757,7 +758,7 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
                 reqBean.setAmount(amount);
                 // The server's current balance is fetched first. The withdrawal itself is placed
                 // only after that check, through confirmWithdrawal.
-                present2.trackOrder(reqBean, new DataResultCallback() {
+                present2.fetchUserSettings(reqBean, new DataResultCallback() {
                     @Override
                     public <T> void onDataResultSuccess(T data) {
                         if (data instanceof BalanceBean) {
