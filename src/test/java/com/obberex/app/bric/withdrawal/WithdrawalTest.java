@@ -1,102 +1,206 @@
 package com.obberex.app.bric.withdrawal;
 
+import static com.obberex.app.bric.withdrawal.Funds.assertText;
+import static com.obberex.app.bric.withdrawal.Funds.tap;
+import static com.obberex.app.bric.withdrawal.Funds.tapRow;
+import static com.obberex.app.bric.withdrawal.Funds.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.app.Dialog;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
-import com.gn.app.netlib.okhttp.OSOKHttpResult;
 import com.gn.app.netlib.os_model.transaction.transaction_impl.TransactionMethodImplObj;
-import com.gn.app.netlib.os_model.user.user_impl.UserMethodImplObj;
-import com.obberex.app.baselib.tool.CurrencyManage;
-import com.obberex.app.beanlib.UserManager;
-import com.obberex.app.beanlib.net.os_transaction.DepositOrderCreateBean;
-import com.obberex.app.beanlib.net.os_user.UserInfoBean;
+import com.obberex.app.beanlib.net.os_transaction.DepositOrderDetailBean;
 import com.obberex.app.bric.AppDriver;
 import com.obberex.app.bric.R;
+import com.obberex.app.bric.activity.transaction.withdrawal.WithDrawProcessActivity;
+import com.obberex.app.bric.activity.transaction.withdrawal.WithdrawBrazilAtivity;
 import com.obberex.app.bric.activity.transaction.withdrawal.WithdrawalActivity;
-import com.obberex.app.bric.req.ReqDepositCreate;
-import com.obberex.app.bric.req.ReqLogin;
+import com.obberex.app.bric.activity.transaction.withdrawal.WithdrawalMexicoActivity;
+import com.obberex.app.bric.req.ReqWithdrawalAmount;
+import com.obberex.app.bric.ui.view.dialog.DialogWithDrawalBank;
+import com.obberex.app.bric.ui.view.dialog.DialogWithdrawBonusDebiting;
+import com.obberex.app.bric.ui.view.dialog.DialogWithdrawMexico;
+import com.obberex.app.bric.ui.view.dialog.DialogWithdrawalConfirm;
+import com.obberex.app.bric.ui.view.dialog.WithDrawBrazilWarnDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
 
 import backend.BackendServer;
+import backend.BackendState;
 
+/** Withdrawals per country from the screen the me tab opens, their progress and cancel, and the form's errors. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalTest {
 
-    /** A new e-mail user of the country, registered by the call the app makes, and saved as its login does. */
-    static UserInfoBean login(String country, String language, int currency) {
-        ReqLogin req = new ReqLogin();
-        req.setAccountNumber("w" + System.nanoTime() + "@mail.test");
-        req.setPassword("secret12");
-        req.setSource("email");
-        req.setCountry(country);
-        req.setLanguage(language);
-        OSOKHttpResult<UserInfoBean> result = new UserMethodImplObj().userApi.registerUser(req).blockingFirst();
-        UserInfoBean user = result.getData();
-        user.setSimulate(false);
-        CurrencyManage.getInstance().setCurrency(RuntimeEnvironment.getApplication().getString(currency), country, !"INDIA".equals(country));
-        UserManager.getInstance().saveUserEntity(user);
-        return user;
+    private static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
     }
 
-    /** A deposit order made by the call the app makes, then paid by the backend. */
-    static void deposit(String channel, String amount) {
-        ReqDepositCreate req = new ReqDepositCreate();
-        req.setAmount(amount);
-        req.setChannelCode(channel);
-        OSOKHttpResult<DepositOrderCreateBean> result = new TransactionMethodImplObj().transactionApi.createPaytmDepositOrder(req).blockingFirst();
-        assertTrue(result.getMessage(), BackendServer.state().markPaid(result.getData().getOrderid()));
+    /** The user's newest withdrawal on the backend. */
+    private static BackendState.Order lastWithdrawal() {
+        BackendState.Order last = null;
+        for (BackendState.Order o : BackendServer.state().orders.values()) {
+            if (o.user == Funds.user() && "10".equals(o.type)) last = o;
+        }
+        assertNotNull("no withdrawal reached the backend", last);
+        return last;
     }
 
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv_content)).getText().toString();
+    private static WithdrawalActivity openIndia(AppDriver app) {
+        Bundle extras = new Bundle();
+        extras.putString("action_name", "me_withdraw_click");
+        return (WithdrawalActivity) Funds.open(app, WithdrawalActivity.class, extras);
+    }
+
+    private static void fillIndia(WithdrawalActivity a, String bankNumber, String ifsc, String amount) {
+        a.inputBinding.viewMobileNumberInput.setText("9876543210");
+        a.inputBinding.viewHolderNameInput.setText("Ravi Kumar");
+        a.inputBinding.viewBankNumberInput.setText(bankNumber);
+        a.inputBinding.viewIfscInput.setText(ifsc);
+        a.activityBinding.etAmount.setText(amount);
     }
 
     @Test
-    public void indiaBankWithdrawal() {
-        AppDriver app = new AppDriver();
-        login("INDIA", "en", R.string.tv_indian_currency);
-        deposit("UPI", "1000");
-        app.start();
-        Bundle bundle = new Bundle();
-        bundle.putString("action_name", "x");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawalActivity.class).putExtras(bundle);
-        WithdrawalActivity a = (WithdrawalActivity) app.open(intent);
-        app.settle(2000);
-        a.inputBinding.viewMobileNumberInput.setText("9876543210");
-        a.inputBinding.viewHolderNameInput.setText("Ravi Kumar");
-        a.inputBinding.viewBankNumberInput.setText("123456789012");
-        a.inputBinding.viewIfscInput.setText("SBIN0000300");
-        a.activityBinding.etAmount.setText("500");
-        a.activityBinding.btnSendRequest.performClick();
-        app.settle(2000);
-        System.out.println("restr " + a.restrictionsBean + " bank " + com.obberex.app.baselib.tool.GsonUtil.toJsonString(a.bankInfo) + " enabled " + a.activityBinding.btnSendRequest.isEnabled());
-        System.out.println("finishing " + a.isFinishing() + " destroyed " + a.isDestroyed());
-        System.out.println("toast " + toast() + " dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
-        com.obberex.app.bric.ui.view.dialog.DialogWithdrawalConfirm d = (com.obberex.app.bric.ui.view.dialog.DialogWithdrawalConfirm) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        System.out.println("value " + d.tvValue.getText() + " fee " + d.tvFee.getText() + " ifsc " + d.tvIfscCode.getText());
-        d.layoutButton.performClick();
-        app.settle(2000);
-        Activity p = app.follow();
-        System.out.println("toast " + toast() + " next " + p);
-        System.out.println("orders " + BackendServer.state().orders.keySet());
-        app.settle(2000);
-        com.obberex.app.bric.activity.transaction.withdrawal.WithDrawProcessActivity pa = (com.obberex.app.bric.activity.transaction.withdrawal.WithDrawProcessActivity) p;
-        System.out.println("status " + pa.binding.tvStatus.getText() + " / " + pa.binding.tvSendRequest.getText() + " vis " + pa.binding.tvSendRequest.getVisibility() + " amount " + pa.binding.tvApplyAmount.getText() + " acct " + pa.binding.tvAccountNo.getText());
-        pa.binding.tvSendRequest.performClick();
-        app.settle(2000);
-        Activity q = app.follow();
-        System.out.println("after cancel " + q + " toast " + toast() + " balance " + BackendServer.state().userByEmail(UserManager.getInstance().getUserEntity().getAccountNumber()).balance);
+    public void indiaWithdrawalToBankAccountWithIfsc() {
+        AppDriver app = Funds.start("INDIA", "en", R.string.tv_indian_currency, "UPI", "1000");
+        WithdrawalActivity a = openIndia(app);
+        fillIndia(a, "123456789012", "SBIN0000300", "500");
+        tap(app, a.activityBinding.btnSendRequest);
+
+        DialogWithdrawalConfirm confirm = (DialogWithdrawalConfirm) dialog();
+        assertText("SBIN0000300", confirm.tvIfscCode);
+        assertText("₹ 490.00", confirm.tvValue);
+        tap(app, confirm.layoutButton);
+
+        WithDrawProcessActivity process = (WithDrawProcessActivity) app.follow();
+        app.settle(1500);
+        assertText(text(R.string.tv_state_requested), process.binding.tvStatus);
+        assertText("123456789012", process.binding.tvAccountNo);
+        BackendState.Order order = lastWithdrawal();
+        assertEquals("SBIN0000300", order.account.get("ifscCode"));
+        assertEquals(new BigDecimal("500.00"), Funds.user().balance);
+    }
+
+    @Test
+    public void brazilWithdrawalsToPixKeyAndToBankAccount() {
+        AppDriver app = Funds.start("BRAZIL", "pt", R.string.tv_brazil_currency, "PIX", "1000");
+        WithdrawBrazilAtivity a = (WithdrawBrazilAtivity) Funds.open(app, WithdrawBrazilAtivity.class, new Bundle());
+        a.binding.pixView.editFullName.setEditText("Joao da Silva");
+        a.binding.pixView.editCpf.setEditText("12345678909");
+        tap(app, a.binding.pixView.relativeBrazilSelectType);
+        tapRow(app, a.binding.pixView.recyclerBrazilTypList, 2);
+        a.binding.pixView.editTypeValue.setEditText("joao-key-1");
+        a.binding.editWithdrawalValue.setText("200");
+        tap(app, a.binding.tvSendRequest);
+        tap(app, ((DialogWithDrawalBank) dialog()).confirmButton);
+        // a bonus is on the account: the warning, then the bonus debit, before the request goes
+        tap(app, ((WithDrawBrazilWarnDialog) dialog()).continueView);
+        tap(app, ((DialogWithdrawBonusDebiting) dialog()).sendText);
+        assertTrue(app.follow() instanceof WithDrawProcessActivity);
+        BackendState.Order pix = lastWithdrawal();
+        assertEquals("03", pix.payType);
+        assertEquals("EVP", pix.account.get("pixType"));
+        assertEquals("joao-key-1", pix.account.get("pixKey"));
+
+        a = (WithdrawBrazilAtivity) Funds.open(app, WithdrawBrazilAtivity.class, new Bundle());
+        tap(app, a.binding.layoutRight);
+        a.binding.bankView.hintDocument.setEditText("Joao da Silva");
+        a.binding.bankView.hintAccountType.setEditText("12345678909");
+        tap(app, a.binding.bankView.layoutBottom);
+        tapRow(app, a.binding.bankView.recyclerView, 1);
+        a.binding.bankView.hintAccount.setEditText("0001");
+        a.binding.bankView.hintAgency.setEditText("123456");
+        a.binding.bankView.hintBank.setEditText("7");
+        tap(app, a.binding.bankView.layoutDocument);
+        a.binding.editWithdrawalValue.setText("150");
+        tap(app, a.binding.tvSendRequest);
+        tap(app, ((DialogWithDrawalBank) dialog()).confirmButton);
+        assertTrue(app.follow() instanceof WithDrawProcessActivity);
+        BackendState.Order bank = lastWithdrawal();
+        assertEquals("01", bank.payType);
+        assertEquals("237", bank.account.get("bankCode"));
+        assertEquals("SAVING", bank.account.get("bankAccountType"));
+        assertEquals(new BigDecimal("650.00"), Funds.user().balance);
+    }
+
+    @Test
+    public void mexicoWithdrawalToSpeiClabe() {
+        AppDriver app = Funds.start("MEXICO", "es", R.string.tv_mexico_currency, "SPEI", "1000");
+        WithdrawalMexicoActivity a = (WithdrawalMexicoActivity) Funds.open(app, WithdrawalMexicoActivity.class, null);
+        a.binding.speiWithdrawInfoFirst.editFullName.setEditText("Maria Lopez");
+        a.binding.speiWithdrawInfoFirst.editMobile.setEditText("5512345678");
+        a.binding.speiWithdrawInfoFirst.editEmail.setEditText("maria@mail.test");
+        tap(app, a.binding.speiWithdrawInfoFirst.layoutSelectBank);
+        tapRow(app, a.binding.speiWithdrawInfoFirst.recyclerBank, 0);
+        a.binding.speiWithdrawInfoFirst.editClabe.setText("012180001234567891");
+        a.binding.editWithdrawalValue.setText("200");
+        tap(app, a.binding.tvSendRequest);
+
+        DialogWithdrawMexico confirm = (DialogWithdrawMexico) dialog();
+        assertText("012-180-00123456789-1", confirm.clabeText);
+        tap(app, confirm.findViewById(R.id.layout_button));
+        assertTrue(app.follow() instanceof WithDrawProcessActivity);
+        BackendState.Order order = lastWithdrawal();
+        assertEquals("04", order.payType);
+        assertEquals("012180001234567891", order.account.get("bankAccountNumber"));
+        assertEquals("012", order.account.get("bankCode"));
+    }
+
+    @Test
+    public void progressShowsTheRequestAndCancelReturnsTheMoney() {
+        AppDriver app = Funds.start("INDIA", "en", R.string.tv_indian_currency, "UPI", "1000");
+        // a withdrawal as the confirmation dialog sends it
+        ReqWithdrawalAmount req = new ReqWithdrawalAmount();
+        req.setAmount("300");
+        req.setCollectionAccountType("01");
+        req.setHolderName("Ravi Kumar");
+        req.setBankAccountNumber("123456789012");
+        req.setIfscCode("HDFC0000060");
+        req.setMobile("9876543210");
+        DepositOrderDetailBean order = new TransactionMethodImplObj().transactionApi.submitWithdrawalV3(req).blockingFirst().getData();
+        Bundle extras = new Bundle();
+        extras.putString("order_no", order.getOrderNo());
+        extras.putString("applyAmount", order.getApplyAmount());
+        WithDrawProcessActivity process = (WithDrawProcessActivity) Funds.open(app, WithDrawProcessActivity.class, extras);
+        assertText(text(R.string.tv_state_requested), process.binding.tvStatus);
+        assertText("₹ 300.00", process.binding.tvApplyAmount);
+        assertText(text(R.string.tv_cancel_request_upper), process.binding.tvSendRequest);
+
+        tap(app, process.binding.tvSendRequest);
+        assertTrue(app.follow() instanceof WithdrawalActivity);
+        assertEquals("03", BackendServer.state().orders.get(order.getOrderNo()).status);
+        assertEquals(new BigDecimal("1000.00"), Funds.user().balance);
+        app.settle(1500);
+        assertEquals(text(R.string.tv_cancel_withdraw_successful), Funds.notification());
+    }
+
+    @Test
+    public void wrongIfscOrEmptyAccountFieldShowsTheError() {
+        AppDriver app = Funds.start("INDIA", "en", R.string.tv_indian_currency, "UPI", "1000");
+        WithdrawalActivity a = openIndia(app);
+        fillIndia(a, "123456789012", "SBIN00003", "500");
+        tap(app, a.activityBinding.btnSendRequest);
+        assertEquals(text(R.string.tv_ifsc_format), Funds.toast());
+
+        fillIndia(a, "", "SBIN0000300", "500");
+        tap(app, a.activityBinding.btnSendRequest);
+        assertEquals(text(R.string.tv_bank_number_invalid), Funds.toast());
+
+        // eleven letters and digits pass the form; the server refuses the code and the app shows why
+        fillIndia(a, "123456789012", "1234567890A", "500");
+        tap(app, a.activityBinding.btnSendRequest);
+        tap(app, ((DialogWithdrawalConfirm) dialog()).layoutButton);
+        assertEquals("Please enter a valid IFSC code", Funds.toast());
+        assertSame(a, app.follow());
+
     }
 }

@@ -394,13 +394,14 @@ public class WithdrawBrazilAtivity extends TransactionBaseActivity implements Wi
         if (bankInfo == null) {
             return "";
         }
+        String bonus = null;
         if ("pix".equals(selectedType) && bankInfo.getPixAccount() != null) {
-            return bankInfo.getPixAccount().getBonusAmount();
+            bonus = bankInfo.getPixAccount().getBonusAmount();
+        } else if (!"pix".equals(selectedType) && bankInfo.getBankAccount() != null) {
+            bonus = bankInfo.getBankAccount().getBonusAmount();
         }
-        if (bankInfo.getBankAccount() != null) {
-            return bankInfo.getBankAccount().getBonusAmount();
-        }
-        return bankInfo.getBonusAmount();
+        // An account without its own bonus falls back to the bonus of the whole account info.
+        return TextUtils.isEmpty(bonus) ? bankInfo.getBonusAmount() : bonus;
     }
 
     /**
