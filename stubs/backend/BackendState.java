@@ -131,7 +131,7 @@ public final class BackendState {
 
     /** A deposit ("01"), withdrawal ("10") or bonus ("02") order. */
     public static final class Order {
-        public String orderNo, type, status, channel, channelCode, payType, currency;
+        public String orderNo, type, status, channel, channelCode, payType, currency, applyNo;
         public User user;
         public BigDecimal amount, fee = ZERO, bonus = ZERO;
         public long time = System.currentTimeMillis(), updated = time;

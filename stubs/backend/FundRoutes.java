@@ -231,6 +231,7 @@ final class FundRoutes {
                 d.user = u;
                 d.amount = o.amount;
                 d.payAppName = o.channelCode;
+                o.applyNo = d.applyNo;
                 st.disputes.put(d.applyNo, d);
                 d.steps.add(m("createTime", d.created, "sort", 1, "status", "0", "title", "Submitted", "subTitle", "", "subContent", "", "remark", ""));
                 d.steps.add(m("createTime", d.created, "sort", 2, "status", "00", "title", "Under review", "subTitle", "", "subContent", "", "remark", ""));
@@ -451,7 +452,9 @@ final class FundRoutes {
     /** An order as DepositOrderDetailBean. */
     static Map<String, Object> record(Order o) {
         Map<String, Object> a = o.account;
-        return m("orderNo", o.orderNo, "applyNo", o.orderNo, "orderType", o.type, "orderStatus", o.status, "applyTime", o.time,
+        // a deposit that is not paid yet, or is under a dispute, offers the "having issues" link
+        boolean issues = "01".equals(o.type) && (o.applyNo != null || "00".equals(o.status));
+        return m("orderNo", o.orderNo, "applyNo", o.applyNo, "applyNoType", issues ? "1" : "0", "orderType", o.type, "orderStatus", o.status, "applyTime", o.time,
                 "createTime", o.time, "confirmTime", o.updated, "applyAmount", text(o.amount), "depositAmount", text(o.amount),
                 "realAmount", text(o.amount.subtract(o.fee)), "serviceFee", text(o.fee), "bonusAmount", text(o.bonus), "bonusType", "01",
                 "currencyType", o.currency, "payType", o.payType, "payChannelType", o.channel, "payAppName", o.channelCode,

@@ -45,15 +45,17 @@ public class ActivityChangeWithdrawInfoLayoutBindingImpl extends ActivityChangeW
     }
     private ActivityChangeWithdrawInfoLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads the slot that was assigned to that id above. For example, iv_upload_src
-        // is slot 5 and layout_container is slot 9.
+        // is slot 5 and layout_container is slot 9. The activity shows relativeRealPicture while no
+        // picture is chosen (a tap on relative_picture picks one) and relativeUploadSuccess with the
+        // chosen one (a tap on relative_real_picture views it); relativePicture holds the loading.
         super(bindingComponent, root, (ImageView) bindings[5]
         , (RelativeLayout) bindings[9]
+        , (RelativeLayout) bindings[10]
         , (RelativeLayout) bindings[2]
-        , (RelativeLayout) bindings[4]
         , (TextView) bindings[8]
         , (TextView) bindings[7]
         , (ViewTitleBarLayoutBinding) bindings[1]
-        , (RelativeLayout) bindings[10]
+        , (RelativeLayout) bindings[4]
             );
         ((RelativeLayout) bindings[0]).setTag(null);
         // the included title bar is contained by this binding

@@ -11,16 +11,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 
-import com.gn.app.netlib.os_model.transaction.transaction_impl.TransactionMethodImplObj;
 import com.obberex.app.beanlib.net.os_transaction.DepositOrderDetailBean;
 import com.obberex.app.bric.AppDriver;
 import com.obberex.app.bric.R;
+import com.obberex.app.bric.activity.customer.ChangeWithDrawInfoActivity;
+import com.obberex.app.bric.activity.customer.ChangeWithdrawIndoSuccessActivity;
+import com.obberex.app.bric.activity.customer.InputContactEmailActivity;
+import com.obberex.app.bric.activity.customer.InputEmailSureActivity;
 import com.obberex.app.bric.activity.transaction.withdrawal.WithDrawProcessActivity;
 import com.obberex.app.bric.activity.transaction.withdrawal.WithdrawBrazilAtivity;
 import com.obberex.app.bric.activity.transaction.withdrawal.WithdrawalActivity;
 import com.obberex.app.bric.activity.transaction.withdrawal.WithdrawalMexicoActivity;
-import com.obberex.app.bric.req.ReqWithdrawalAmount;
 import com.obberex.app.bric.ui.view.dialog.DialogWithDrawalBank;
 import com.obberex.app.bric.ui.view.dialog.DialogWithdrawBonusDebiting;
 import com.obberex.app.bric.ui.view.dialog.DialogWithdrawMexico;
@@ -158,15 +161,7 @@ public class WithdrawalTest {
     @Test
     public void progressShowsTheRequestAndCancelReturnsTheMoney() {
         AppDriver app = Funds.start("INDIA", "en", R.string.tv_indian_currency, "UPI", "1000");
-        // a withdrawal as the confirmation dialog sends it
-        ReqWithdrawalAmount req = new ReqWithdrawalAmount();
-        req.setAmount("300");
-        req.setCollectionAccountType("01");
-        req.setHolderName("Ravi Kumar");
-        req.setBankAccountNumber("123456789012");
-        req.setIfscCode("HDFC0000060");
-        req.setMobile("9876543210");
-        DepositOrderDetailBean order = new TransactionMethodImplObj().transactionApi.submitWithdrawalV3(req).blockingFirst().getData();
+        DepositOrderDetailBean order = Funds.withdraw("300");
         Bundle extras = new Bundle();
         extras.putString("order_no", order.getOrderNo());
         extras.putString("applyAmount", order.getApplyAmount());
@@ -202,5 +197,30 @@ public class WithdrawalTest {
         assertEquals("Please enter a valid IFSC code", Funds.toast());
         assertSame(a, app.follow());
 
+    }
+
+    @Test
+    public void changeWithdrawalInfoSendsTheProofAndContactEmail() {
+        AppDriver app = Funds.start("INDIA", "en", R.string.tv_indian_currency, "UPI", "1000");
+        Funds.withdraw("300");
+        WithdrawalActivity a = openIndia(app);
+        assertNotNull("the saved account shows", a.downBinding);
+        tap(app, a.downBinding.tvChangeAccount);
+
+        ChangeWithDrawInfoActivity change = (ChangeWithDrawInfoActivity) app.follow();
+        tap(app, change.binding.tvSend);
+        assertEquals(text(R.string.tv_upload_pic_toast), Funds.toast());
+        Funds.pickPicture(app, change, change.binding.relativeRealPicture);
+        assertEquals(View.VISIBLE, change.binding.relativeUploadSuccess.getVisibility());
+        tap(app, change.binding.tvSend);
+
+        InputContactEmailActivity email = (InputContactEmailActivity) app.follow();
+        email.binding.emailInputView.setEmailText("new.contact@mail.test");
+        tap(app, email.binding.tvSend);
+        InputEmailSureActivity sure = (InputEmailSureActivity) app.follow();
+        tap(app, sure.binding.tvSend);
+        app.settle(2000);
+        assertTrue(app.follow() instanceof ChangeWithdrawIndoSuccessActivity);
+        assertEquals("new.contact@mail.test", Funds.user().contactEmail);
     }
 }

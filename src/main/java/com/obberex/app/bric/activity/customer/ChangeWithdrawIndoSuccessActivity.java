@@ -38,7 +38,7 @@ public class ChangeWithdrawIndoSuccessActivity extends AppBaseActivity {
         }
         binding.viewTitleBarLayout.tvTitle.setText(title);
         binding.viewTitleBarLayout.tvTitle.setTextSize(13f);
-        binding.tvDes.setOnClickListener(this);
+        binding.tvSend.setOnClickListener(this);
 
         // Logs the upload success event each time the screen's data is initialised.
         BuriedTool.getInstance().logSimpleEvent("upload_pic_success", "upload_pic_success", "loadComplete");

@@ -1,0 +1,135 @@
+package com.obberex.app.bric.transaction;
+
+import static com.obberex.app.bric.withdrawal.Funds.assertText;
+import static com.obberex.app.bric.withdrawal.Funds.tap;
+import static com.obberex.app.bric.withdrawal.Funds.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import com.obberex.app.beanlib.net.os_transaction.DepositOrderDetailBean;
+import com.obberex.app.bric.AppDriver;
+import com.obberex.app.bric.R;
+import com.obberex.app.bric.activity.transaction.detail.TransactionDetailActivity;
+import com.obberex.app.bric.activity.transaction.record.DepositOrderDropDetailActivity;
+import com.obberex.app.bric.activity.transaction.record.DepositOrderDropProcessActivity;
+import com.obberex.app.bric.activity.transaction.record.TranIndiaListActivity;
+import com.obberex.app.bric.activity.transaction.record.TransactionDepositDropListActivity;
+import com.obberex.app.bric.withdrawal.Funds;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import backend.BackendServer;
+import backend.BackendState;
+
+/** The transaction records of a date range by type with their details, and a dispute on a deposit order. */
+@RunWith(RobolectricTestRunner.class)
+public class TransactionRecordsTest {
+
+    private static TranIndiaListActivity openRecords(AppDriver app) {
+        Bundle extras = new Bundle();
+        extras.putString("action_name", "me_transaction_click");
+        return (TranIndiaListActivity) Funds.open(app, TranIndiaListActivity.class, extras);
+    }
+
+    private static List<String> types(TranIndiaListActivity list) {
+        List<String> types = new ArrayList<>();
+        for (DepositOrderDetailBean item : list.items) types.add(item.getOrderType());
+        return types;
+    }
+
+    /** Chooses a type in the list's type menu. */
+    private static void chooseType(AppDriver app, TranIndiaListActivity list, View option) {
+        if (option == null) {
+            tap(app, list.binding.tvTransactionType);
+            return;
+        }
+        tap(app, option);
+    }
+
+    @Test
+    public void recordsOfEachTypeForADateRangeOpenTheirDetails() {
+        AppDriver app = Funds.start("INDIA", "en", R.string.tv_indian_currency, "UPI", "1000");
+        String withdrawal = Funds.withdraw("300").getOrderNo();
+        TranIndiaListActivity list = openRecords(app);
+        assertEquals(List.of("10", "02", "01"), types(list));
+
+        chooseType(app, list, null);
+        chooseType(app, list, list.depositTypeView);
+        assertEquals(List.of("01"), types(list));
+        tapRow(app, list.binding.recyclerView, 0);
+        TransactionDetailActivity deposit = (TransactionDetailActivity) app.follow();
+        app.settle(1000);
+        assertText("₹ 1,000.00", deposit.binding.value);
+
+        app.current = list;
+        chooseType(app, list, null);
+        chooseType(app, list, list.withdrawalTypeView);
+        assertEquals(List.of("10"), types(list));
+        tapRow(app, list.binding.recyclerView, 0);
+        TransactionDetailActivity detail = (TransactionDetailActivity) app.follow();
+        app.settle(1000);
+        assertText(withdrawal, detail.binding.orderNo);
+        assertText("₹ 300.00", detail.binding.value);
+
+        app.current = list;
+        chooseType(app, list, null);
+        chooseType(app, list, list.bonusTypeView);
+        assertEquals(List.of("02"), types(list));
+
+        // a range that ends yesterday holds none of today's records
+        tap(app, list.binding.tvDateEnd);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        tap(app, picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(list.items.isEmpty());
+        assertEquals(View.VISIBLE, list.binding.layoutEmpty.getVisibility());
+    }
+
+    @Test
+    public void disputeOnAnUnpaidDepositIsSubmittedAndFollowed() {
+        AppDriver app = Funds.start("INDIA", "en", R.string.tv_indian_currency, null, null);
+        String orderNo = Funds.order("UPI", "500");
+        TranIndiaListActivity list = openRecords(app);
+        View issues = Funds.row(list.binding.recyclerView, 0).findViewById(R.id.tv_have_issues);
+        assertEquals(View.VISIBLE, issues.getVisibility());
+        tap(app, issues);
+
+        DepositOrderDropDetailActivity form = (DepositOrderDropDetailActivity) app.follow();
+        tap(app, form.binding.uploadBgView);
+        Funds.pickPicture(app, form, form.popupWindow.getContentView().findViewById(R.id.tv_choose_photo));
+        form.binding.editEmail.setText("ravi@mail.test");
+        form.binding.editMobile.setText("9876543210");
+        tap(app, form.binding.submitText);
+        app.settle(2000);
+
+        DepositOrderDropProcessActivity process = (DepositOrderDropProcessActivity) app.follow();
+        app.settle(1000);
+        assertText(Funds.text(R.string.tv_pending), process.binding.tvOrderStatus);
+        BackendState.Dispute dispute = BackendServer.state().disputes.get(process.applyNo);
+        assertEquals(orderNo, dispute.orderNo);
+        assertEquals("ravi@mail.test", dispute.contactEmail);
+
+        // the review approves it: the tickets list of the me tab shows it, and its progress the success
+        BackendServer.state().reviewDispute(dispute.applyNo, true);
+        TransactionDepositDropListActivity tickets = (TransactionDepositDropListActivity) Funds.open(app, TransactionDepositDropListActivity.class, null);
+        tapRow(app, tickets.binding.recycleDrop, 0);
+        process = (DepositOrderDropProcessActivity) app.follow();
+        app.settle(1000);
+        assertText(Funds.text(R.string.tv_success), process.binding.tvOrderStatus);
+        assertEquals(View.VISIBLE, process.binding.layoutSuccess.getVisibility());
+    }
+}
