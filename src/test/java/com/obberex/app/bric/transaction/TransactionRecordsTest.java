@@ -14,11 +14,19 @@ import android.view.View;
 import com.obberex.app.beanlib.net.os_transaction.DepositOrderDetailBean;
 import com.obberex.app.bric.AppDriver;
 import com.obberex.app.bric.R;
+import com.obberex.app.bric.activity.transaction.detail.TranDetailPIXActivity;
 import com.obberex.app.bric.activity.transaction.detail.TransactionDetailActivity;
+import com.obberex.app.bric.activity.transaction.detail.TransactionMexicoDetailActivity;
 import com.obberex.app.bric.activity.transaction.record.DepositOrderDropDetailActivity;
 import com.obberex.app.bric.activity.transaction.record.DepositOrderDropProcessActivity;
 import com.obberex.app.bric.activity.transaction.record.TranIndiaListActivity;
+import com.obberex.app.bric.activity.transaction.record.TranListActivity;
 import com.obberex.app.bric.activity.transaction.record.TransactionDepositDropListActivity;
+import com.obberex.app.bric.req.ReqWithdrawalAmount;
+import com.obberex.app.bric.ui.transaction.AllTranFragment;
+import com.obberex.app.bric.ui.transaction.BonusTranFragment;
+import com.obberex.app.bric.ui.transaction.DepositTranFragment;
+import com.obberex.app.bric.ui.transaction.WithdrawalTranFragment;
 import com.obberex.app.bric.withdrawal.Funds;
 
 import org.junit.Test;
@@ -131,5 +139,67 @@ public class TransactionRecordsTest {
         app.settle(1000);
         assertText(Funds.text(R.string.tv_success), process.binding.tvOrderStatus);
         assertEquals(View.VISIBLE, process.binding.layoutSuccess.getVisibility());
+    }
+
+    @Test
+    public void recordTabsOfABrazilUserOpenThePixDetails() {
+        AppDriver app = Funds.start("BRAZIL", "pt", R.string.tv_brazil_currency, "PIX", "1000");
+        String deposit = Funds.lastOrder("01").orderNo;
+        ReqWithdrawalAmount req = new ReqWithdrawalAmount();
+        req.setAmount("200");
+        req.setCollectionAccountType("03");
+        req.setHolderName("Joao da Silva");
+        req.setDocumentId("12345678909");
+        req.setPixType("EVP");
+        req.setPixKey("joao-key-1");
+        String withdrawal = Funds.withdraw(req).getOrderNo();
+        TranListActivity list = (TranListActivity) Funds.open(app, TranListActivity.class, new Bundle());
+        AllTranFragment all = (AllTranFragment) list.fragments.get(0);
+        DepositTranFragment deposits = (DepositTranFragment) list.fragments.get(1);
+        WithdrawalTranFragment withdrawals = (WithdrawalTranFragment) list.fragments.get(2);
+        BonusTranFragment bonuses = (BonusTranFragment) list.fragments.get(3);
+        assertEquals(3, all.transactionList.size());
+        assertEquals(1, deposits.items.size());
+        assertEquals(1, withdrawals.transactionList.size());
+        assertEquals(1, bonuses.items.size());
+
+        tap(app, list.binding.tabLayout.getTabAt(2).view);
+        tapRow(app, withdrawals.binding.recycleList, 0);
+        TranDetailPIXActivity detail = (TranDetailPIXActivity) app.follow();
+        app.settle(1000);
+        assertText(withdrawal, detail.binding.nameTitleText);
+
+        app.current = list;
+        tap(app, list.binding.tabLayout.getTabAt(1).view);
+        tapRow(app, deposits.binding12.recycleList, 0);
+        detail = (TranDetailPIXActivity) app.follow();
+        app.settle(1000);
+        assertText(deposit, detail.binding.nameTitleText);
+    }
+
+    @Test
+    public void mexicoDetailCancelsARequestedWithdrawal() {
+        AppDriver app = Funds.start("MEXICO", "es", R.string.tv_mexico_currency, "SPEI", "1000");
+        ReqWithdrawalAmount req = new ReqWithdrawalAmount();
+        req.setAmount("300");
+        req.setCollectionAccountType("04");
+        req.setHolderName("Maria Lopez");
+        req.setMobile("5512345678");
+        req.setEmail("maria@mail.test");
+        req.setBankCodeMX("012");
+        req.setBankAccountNumber("012180001234567891");
+        String withdrawal = Funds.withdraw(req).getOrderNo();
+        TranListActivity list = (TranListActivity) Funds.open(app, TranListActivity.class, new Bundle());
+        AllTranFragment all = (AllTranFragment) list.fragments.get(0);
+        tapRow(app, all.binding.recycleList, 0);
+        TransactionMexicoDetailActivity detail = (TransactionMexicoDetailActivity) app.follow();
+        app.settle(1000);
+        assertEquals(View.VISIBLE, detail.binding.tvCancel.getVisibility());
+
+        tap(app, detail.binding.tvCancel);
+        assertEquals("03", BackendServer.state().orders.get(withdrawal).status);
+        assertEquals(new java.math.BigDecimal("1000.00"), Funds.user().balance);
+        assertEquals(View.GONE, detail.binding.tvCancel.getVisibility());
+        assertEquals(Funds.text(R.string.tv_cancel_withdraw_successful), Funds.notification());
     }
 }

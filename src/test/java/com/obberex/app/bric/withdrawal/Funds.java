@@ -36,6 +36,7 @@ import com.obberex.app.bric.base.OSTradeApp;
 import com.obberex.app.bric.req.ReqDepositCreate;
 import com.obberex.app.bric.req.ReqLogin;
 import com.obberex.app.bric.req.ReqWithdrawalAmount;
+import com.obberex.app.bric.tools.TempHolder;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -61,6 +62,7 @@ public final class Funds {
         AppDriver app = new AppDriver();
         // the JVM keeps the app's static state between tests; each test starts as a new process: no user, no last tap
         UserManager.sInstance = null;
+        TempHolder.instance = null;
         try {
             java.lang.reflect.Field lastTap = ButtonClickUtil.class.getDeclaredField("lastClickTime");
             lastTap.setAccessible(true);
@@ -109,9 +111,24 @@ public final class Funds {
         req.setBankAccountNumber("123456789012");
         req.setIfscCode("HDFC0000060");
         req.setMobile("9876543210");
+        return withdraw(req);
+    }
+
+    /** A withdrawal as the app's confirmation sends it; returns the order. */
+    public static DepositOrderDetailBean withdraw(ReqWithdrawalAmount req) {
         OSOKHttpResult<DepositOrderDetailBean> result = new TransactionMethodImplObj().transactionApi.submitWithdrawalV3(req).blockingFirst();
         assertTrue(result.getMessage(), result.getData() != null);
         return result.getData();
+    }
+
+    /** The user's newest order of the type ("01" deposit, "10" withdrawal) on the backend. */
+    public static BackendState.Order lastOrder(String type) {
+        BackendState.Order last = null;
+        for (BackendState.Order o : BackendServer.state().orders.values()) {
+            if (o.user == user() && type.equals(o.type)) last = o;
+        }
+        assertTrue("no such order reached the backend", last != null);
+        return last;
     }
 
     public static BackendState.User user() {

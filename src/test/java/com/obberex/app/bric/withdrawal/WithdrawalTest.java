@@ -21,6 +21,7 @@ import com.obberex.app.bric.activity.customer.ChangeWithdrawIndoSuccessActivity;
 import com.obberex.app.bric.activity.customer.InputContactEmailActivity;
 import com.obberex.app.bric.activity.customer.InputEmailSureActivity;
 import com.obberex.app.bric.activity.transaction.withdrawal.WithDrawProcessActivity;
+import com.obberex.app.bric.activity.transaction.withdrawal.WithdrawInniAtivity;
 import com.obberex.app.bric.activity.transaction.withdrawal.WithdrawBrazilAtivity;
 import com.obberex.app.bric.activity.transaction.withdrawal.WithdrawalActivity;
 import com.obberex.app.bric.activity.transaction.withdrawal.WithdrawalMexicoActivity;
@@ -48,14 +49,8 @@ public class WithdrawalTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The user's newest withdrawal on the backend. */
     private static BackendState.Order lastWithdrawal() {
-        BackendState.Order last = null;
-        for (BackendState.Order o : BackendServer.state().orders.values()) {
-            if (o.user == Funds.user() && "10".equals(o.type)) last = o;
-        }
-        assertNotNull("no withdrawal reached the backend", last);
-        return last;
+        return Funds.lastOrder("10");
     }
 
     private static WithdrawalActivity openIndia(AppDriver app) {
@@ -91,6 +86,29 @@ public class WithdrawalTest {
         BackendState.Order order = lastWithdrawal();
         assertEquals("SBIN0000300", order.account.get("ifscCode"));
         assertEquals(new BigDecimal("500.00"), Funds.user().balance);
+    }
+
+    @Test
+    public void indonesiaWithdrawalToBankAccount() {
+        AppDriver app = Funds.start("INDONESIA", "in", R.string.tv_indonesia_currency, "R_OVO", "400000");
+        WithdrawInniAtivity a = (WithdrawInniAtivity) Funds.open(app, WithdrawInniAtivity.class, null);
+        a.inputBinding.viewMobileNumberInput.setText("8123456789");
+        a.inputBinding.viewEmailInput.setText("budi@mail.test");
+        a.inputBinding.viewHolderNameInput.setText("Budi Santoso");
+        tap(app, a.inputBinding.layoutBankName);
+        tapRow(app, a.inputBinding.recyclerBankNameList, 0);
+        a.inputBinding.viewBankNumberInput.setText("1234567890");
+        a.rootBinding.amountInput.setText("100000");
+        tap(app, a.rootBinding.btnSendRequest);
+        // the bonus on the account is debited: confirmed first, then the withdrawal itself
+        tap(app, ((DialogWithdrawBonusDebiting) dialog()).sendText);
+        DialogWithdrawalConfirm confirm = (DialogWithdrawalConfirm) dialog();
+        assertText("BCA", confirm.tvBankName);
+        tap(app, confirm.layoutButton);
+        assertTrue(app.follow() instanceof WithDrawProcessActivity);
+        BackendState.Order order = lastWithdrawal();
+        assertEquals("014", order.account.get("bankCode"));
+        assertEquals("1234567890", order.account.get("bankAccountNumber"));
     }
 
     @Test

@@ -162,6 +162,7 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
     public final void initView2() {
         rootBinding.bonusPanel.lltWithdrawQuestionAbout.setOnClickListener(this);
         rootBinding.btnSendRequest.setOnClickListener(this);
+        // Disabled until the balance and limits arrive (showBalance).
         rootBinding.btnSendRequest.setEnabled(false);
         rootBinding.retryStub.container.setOnClickListener(this);
         rootBinding.retryStub.tvRetryNow.setOnClickListener(this);
@@ -178,6 +179,7 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
         if (bankInfoBean != null) {
             BalanceBean balanceBean = bankInfoBean.getBalanceBean();
             restrictions = bankInfoBean.getRestrictionsBean();
+            rootBinding.btnSendRequest.setEnabled(true);
             StringBuilder balanceSb = new StringBuilder();
             String balanceValueString = StringUtil.decimalFormat(balanceBean.getBalance()).toString();
             balanceSb.append(currency).append(" ").append(balanceValueString);
