@@ -60,16 +60,9 @@ public final class Funds {
      */
     public static AppDriver start(String country, String language, int currency, String channel, String amount) {
         AppDriver app = new AppDriver();
-        // the JVM keeps the app's static state between tests; each test starts as a new process: no user, no last tap
+        // the JVM keeps the app's static state between tests; each test starts as a new process with no user
         UserManager.sInstance = null;
         TempHolder.instance = null;
-        try {
-            java.lang.reflect.Field lastTap = ButtonClickUtil.class.getDeclaredField("lastClickTime");
-            lastTap.setAccessible(true);
-            lastTap.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         ReqLogin req = new ReqLogin();
         req.setAccountNumber("u" + System.nanoTime() + "@mail.test");
         req.setPassword("secret12");
@@ -144,10 +137,20 @@ public final class Funds {
         return app.current;
     }
 
-    /** Taps a view, then lets the app answer; a pause keeps the app's double-tap guard from dropping the next tap. */
+    /**
+     * Taps a view, then lets the app answer. A user's taps are a moment apart: the app's double-tap guard,
+     * which reads the real clock, starts each tap afresh.
+     */
     public static void tap(AppDriver app, View view) {
-        app.settle(1100);
+        app.settle(500);
         assertTrue("tapped view is disabled", view.isEnabled());
+        try {
+            java.lang.reflect.Field lastTap = ButtonClickUtil.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         view.performClick();
         app.settle(1500);
     }
