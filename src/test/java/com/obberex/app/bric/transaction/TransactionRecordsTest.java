@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.view.View;
 
 import com.obberex.app.beanlib.net.os_transaction.DepositOrderDetailBean;
@@ -45,12 +44,6 @@ import backend.BackendState;
 @RunWith(RobolectricTestRunner.class)
 public class TransactionRecordsTest {
 
-    private static TranIndiaListActivity openRecords(AppDriver app) {
-        Bundle extras = new Bundle();
-        extras.putString("action_name", "me_transaction_click");
-        return (TranIndiaListActivity) Funds.open(app, TranIndiaListActivity.class, extras);
-    }
-
     private static List<String> types(TranIndiaListActivity list) {
         List<String> types = new ArrayList<>();
         for (DepositOrderDetailBean item : list.items) types.add(item.getOrderType());
@@ -70,7 +63,7 @@ public class TransactionRecordsTest {
     public void recordsOfEachTypeForADateRangeOpenTheirDetails() {
         AppDriver app = Funds.start("INDIA", "en", R.string.tv_indian_currency, "UPI", "1000");
         String withdrawal = Funds.withdraw("300").getOrderNo();
-        TranIndiaListActivity list = openRecords(app);
+        TranIndiaListActivity list = (TranIndiaListActivity) Funds.fromMe(app, R.id.tv_transaction);
         assertEquals(List.of("10", "02", "01"), types(list));
 
         chooseType(app, list, null);
@@ -111,7 +104,7 @@ public class TransactionRecordsTest {
     public void disputeOnAnUnpaidDepositIsSubmittedAndFollowed() {
         AppDriver app = Funds.start("INDIA", "en", R.string.tv_indian_currency, null, null);
         String orderNo = Funds.order("UPI", "500");
-        TranIndiaListActivity list = openRecords(app);
+        TranIndiaListActivity list = (TranIndiaListActivity) Funds.fromMe(app, R.id.tv_transaction);
         View issues = Funds.row(list.binding.recyclerView, 0).findViewById(R.id.tv_have_issues);
         assertEquals(View.VISIBLE, issues.getVisibility());
         tap(app, issues);
@@ -133,7 +126,7 @@ public class TransactionRecordsTest {
 
         // the review approves it: the tickets list of the me tab shows it, and its progress the success
         BackendServer.state().reviewDispute(dispute.applyNo, true);
-        TransactionDepositDropListActivity tickets = (TransactionDepositDropListActivity) Funds.open(app, TransactionDepositDropListActivity.class, null);
+        TransactionDepositDropListActivity tickets = (TransactionDepositDropListActivity) Funds.fromMe(app, R.id.layout_tickets);
         tapRow(app, tickets.binding.recycleDrop, 0);
         process = (DepositOrderDropProcessActivity) app.follow();
         app.settle(1000);
@@ -153,7 +146,7 @@ public class TransactionRecordsTest {
         req.setPixType("EVP");
         req.setPixKey("joao-key-1");
         String withdrawal = Funds.withdraw(req).getOrderNo();
-        TranListActivity list = (TranListActivity) Funds.open(app, TranListActivity.class, new Bundle());
+        TranListActivity list = (TranListActivity) Funds.fromMe(app, R.id.tv_transaction);
         AllTranFragment all = (AllTranFragment) list.fragments.get(0);
         DepositTranFragment deposits = (DepositTranFragment) list.fragments.get(1);
         WithdrawalTranFragment withdrawals = (WithdrawalTranFragment) list.fragments.get(2);
@@ -189,7 +182,7 @@ public class TransactionRecordsTest {
         req.setBankCodeMX("012");
         req.setBankAccountNumber("012180001234567891");
         String withdrawal = Funds.withdraw(req).getOrderNo();
-        TranListActivity list = (TranListActivity) Funds.open(app, TranListActivity.class, new Bundle());
+        TranListActivity list = (TranListActivity) Funds.fromMe(app, R.id.tv_transaction);
         AllTranFragment all = (AllTranFragment) list.fragments.get(0);
         tapRow(app, all.binding.recycleList, 0);
         TransactionMexicoDetailActivity detail = (TransactionMexicoDetailActivity) app.follow();

@@ -32,6 +32,7 @@ import com.obberex.app.beanlib.net.os_transaction.DepositOrderDetailBean;
 import com.obberex.app.beanlib.net.os_user.UserInfoBean;
 import com.obberex.app.bric.AppDriver;
 import com.obberex.app.bric.R;
+import com.obberex.app.bric.activity.home.MainActivity;
 import com.obberex.app.bric.base.OSTradeApp;
 import com.obberex.app.bric.req.ReqDepositCreate;
 import com.obberex.app.bric.req.ReqLogin;
@@ -75,7 +76,20 @@ public final class Funds {
         UserManager.getInstance().saveUserEntity(user);
         if (amount != null) deposit(channel, amount);
         app.start();
+        app.until(() -> app.follow() instanceof MainActivity, 5000);
+        main = (MainActivity) app.current;
         return app;
+    }
+
+    private static MainActivity main;
+
+    /** Back on the main screen, opens its me tab, taps the entry with the id, and returns the screen it opens. */
+    public static Activity fromMe(AppDriver app, int id) {
+        app.current = main;
+        main.binding.meRadioButton.performClick();
+        app.settle(300);
+        tap(app, main.meFragment.getView().findViewById(id));
+        return app.follow();
     }
 
     /** A deposit order made by the call the app's deposit makes, then paid; returns its number. */

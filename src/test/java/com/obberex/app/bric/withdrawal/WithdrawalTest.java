@@ -53,12 +53,6 @@ public class WithdrawalTest {
         return Funds.lastOrder("10");
     }
 
-    private static WithdrawalActivity openIndia(AppDriver app) {
-        Bundle extras = new Bundle();
-        extras.putString("action_name", "me_withdraw_click");
-        return (WithdrawalActivity) Funds.open(app, WithdrawalActivity.class, extras);
-    }
-
     private static void fillIndia(WithdrawalActivity a, String bankNumber, String ifsc, String amount) {
         a.inputBinding.viewMobileNumberInput.setText("9876543210");
         a.inputBinding.viewHolderNameInput.setText("Ravi Kumar");
@@ -70,7 +64,7 @@ public class WithdrawalTest {
     @Test
     public void indiaWithdrawalToBankAccountWithIfsc() {
         AppDriver app = Funds.start("INDIA", "en", R.string.tv_indian_currency, "UPI", "1000");
-        WithdrawalActivity a = openIndia(app);
+        WithdrawalActivity a = (WithdrawalActivity) Funds.fromMe(app, R.id.tv_withdraw);
         fillIndia(a, "123456789012", "SBIN0000300", "500");
         tap(app, a.activityBinding.btnSendRequest);
 
@@ -91,7 +85,7 @@ public class WithdrawalTest {
     @Test
     public void indonesiaWithdrawalToBankAccount() {
         AppDriver app = Funds.start("INDONESIA", "in", R.string.tv_indonesia_currency, "R_OVO", "400000");
-        WithdrawInniAtivity a = (WithdrawInniAtivity) Funds.open(app, WithdrawInniAtivity.class, null);
+        WithdrawInniAtivity a = (WithdrawInniAtivity) Funds.fromMe(app, R.id.tv_withdraw);
         a.inputBinding.viewMobileNumberInput.setText("8123456789");
         a.inputBinding.viewEmailInput.setText("budi@mail.test");
         a.inputBinding.viewHolderNameInput.setText("Budi Santoso");
@@ -114,7 +108,7 @@ public class WithdrawalTest {
     @Test
     public void brazilWithdrawalsToPixKeyAndToBankAccount() {
         AppDriver app = Funds.start("BRAZIL", "pt", R.string.tv_brazil_currency, "PIX", "1000");
-        WithdrawBrazilAtivity a = (WithdrawBrazilAtivity) Funds.open(app, WithdrawBrazilAtivity.class, new Bundle());
+        WithdrawBrazilAtivity a = (WithdrawBrazilAtivity) Funds.fromMe(app, R.id.tv_withdraw);
         a.binding.pixView.editFullName.setEditText("Joao da Silva");
         a.binding.pixView.editCpf.setEditText("12345678909");
         tap(app, a.binding.pixView.relativeBrazilSelectType);
@@ -132,7 +126,7 @@ public class WithdrawalTest {
         assertEquals("EVP", pix.account.get("pixType"));
         assertEquals("joao-key-1", pix.account.get("pixKey"));
 
-        a = (WithdrawBrazilAtivity) Funds.open(app, WithdrawBrazilAtivity.class, new Bundle());
+        a = (WithdrawBrazilAtivity) Funds.fromMe(app, R.id.tv_withdraw);
         tap(app, a.binding.layoutRight);
         a.binding.bankView.hintDocument.setEditText("Joao da Silva");
         a.binding.bankView.hintAccountType.setEditText("12345678909");
@@ -156,7 +150,7 @@ public class WithdrawalTest {
     @Test
     public void mexicoWithdrawalToSpeiClabe() {
         AppDriver app = Funds.start("MEXICO", "es", R.string.tv_mexico_currency, "SPEI", "1000");
-        WithdrawalMexicoActivity a = (WithdrawalMexicoActivity) Funds.open(app, WithdrawalMexicoActivity.class, null);
+        WithdrawalMexicoActivity a = (WithdrawalMexicoActivity) Funds.fromMe(app, R.id.tv_withdraw);
         a.binding.speiWithdrawInfoFirst.editFullName.setEditText("Maria Lopez");
         a.binding.speiWithdrawInfoFirst.editMobile.setEditText("5512345678");
         a.binding.speiWithdrawInfoFirst.editEmail.setEditText("maria@mail.test");
@@ -199,7 +193,7 @@ public class WithdrawalTest {
     @Test
     public void wrongIfscOrEmptyAccountFieldShowsTheError() {
         AppDriver app = Funds.start("INDIA", "en", R.string.tv_indian_currency, "UPI", "1000");
-        WithdrawalActivity a = openIndia(app);
+        WithdrawalActivity a = (WithdrawalActivity) Funds.fromMe(app, R.id.tv_withdraw);
         fillIndia(a, "123456789012", "SBIN00003", "500");
         tap(app, a.activityBinding.btnSendRequest);
         assertEquals(text(R.string.tv_ifsc_format), Funds.toast());
@@ -221,7 +215,7 @@ public class WithdrawalTest {
     public void changeWithdrawalInfoSendsTheProofAndContactEmail() {
         AppDriver app = Funds.start("INDIA", "en", R.string.tv_indian_currency, "UPI", "1000");
         Funds.withdraw("300");
-        WithdrawalActivity a = openIndia(app);
+        WithdrawalActivity a = (WithdrawalActivity) Funds.fromMe(app, R.id.tv_withdraw);
         assertNotNull("the saved account shows", a.downBinding);
         tap(app, a.downBinding.tvChangeAccount);
 
