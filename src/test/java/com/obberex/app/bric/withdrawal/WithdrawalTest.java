@@ -30,6 +30,7 @@ import com.obberex.app.bric.ui.view.dialog.DialogWithdrawBonusDebiting;
 import com.obberex.app.bric.ui.view.dialog.DialogWithdrawMexico;
 import com.obberex.app.bric.ui.view.dialog.DialogWithdrawalConfirm;
 import com.obberex.app.bric.ui.view.dialog.WithDrawBrazilWarnDialog;
+import com.obberex.app.bric.ui.view.dialog.WithDrawForbiddenDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -201,6 +202,13 @@ public class WithdrawalTest {
         fillIndia(a, "", "SBIN0000300", "500");
         tap(app, a.activityBinding.btnSendRequest);
         assertEquals(text(R.string.tv_bank_number_invalid), Funds.toast());
+
+        // more than the balance: the app shows what can be withdrawn instead of sending it
+        fillIndia(a, "123456789012", "SBIN0000300", "5000");
+        tap(app, a.activityBinding.btnSendRequest);
+        WithDrawForbiddenDialog forbidden = (WithDrawForbiddenDialog) dialog();
+        assertText(text(R.string.tv_available_withdrawal_amount) + text(R.string.tv_indian_currency) + "1,000.00", forbidden.maxWithdrawalView);
+        forbidden.dismiss();
 
         // eleven letters and digits pass the form; the server refuses the code and the app shows why
         fillIndia(a, "123456789012", "1234567890A", "500");
