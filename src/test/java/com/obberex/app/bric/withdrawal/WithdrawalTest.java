@@ -20,6 +20,7 @@ import com.obberex.app.bric.activity.customer.ChangeWithDrawInfoActivity;
 import com.obberex.app.bric.activity.customer.ChangeWithdrawIndoSuccessActivity;
 import com.obberex.app.bric.activity.customer.InputContactEmailActivity;
 import com.obberex.app.bric.activity.customer.InputEmailSureActivity;
+import com.obberex.app.bric.activity.transaction.detail.TransactionDetailActivity;
 import com.obberex.app.bric.activity.transaction.withdrawal.WithDrawProcessActivity;
 import com.obberex.app.bric.activity.transaction.withdrawal.WithdrawInniAtivity;
 import com.obberex.app.bric.activity.transaction.withdrawal.WithdrawBrazilAtivity;
@@ -189,6 +190,24 @@ public class WithdrawalTest {
         assertEquals(new BigDecimal("1000.00"), Funds.user().balance);
         app.settle(1500);
         assertEquals(text(R.string.tv_cancel_withdraw_successful), Funds.notification());
+    }
+
+    @Test
+    public void progressFollowsThePayoutAndThenOpensTheDetail() {
+        AppDriver app = Funds.start("INDIA", "en", R.string.tv_indian_currency, "UPI", "1000");
+        DepositOrderDetailBean order = Funds.withdraw("300");
+        Bundle extras = new Bundle();
+        extras.putString("order_no", order.getOrderNo());
+        extras.putString("applyAmount", order.getApplyAmount());
+        WithDrawProcessActivity process = (WithDrawProcessActivity) Funds.open(app, WithDrawProcessActivity.class, extras);
+        assertText(text(R.string.tv_state_requested), process.binding.tvStatus);
+
+        BackendServer.state().finishWithdrawal(order.getOrderNo(), true);
+        app.until(() -> text(R.string.tv_state_success).equals(process.binding.tvStatus.getText().toString()), 35000);
+        tap(app, process.binding.tvSendRequest);
+        TransactionDetailActivity detail = (TransactionDetailActivity) app.follow();
+        app.settle(1000);
+        assertText(order.getOrderNo(), detail.binding.orderNo);
     }
 
     @Test
