@@ -275,6 +275,6 @@ public class TimeUtil {
 
     public static int subTime(long startTime, long endTime) {
         long l = endTime - startTime;
-        return (int) l / 1000 / 60 / 60 / 24;
+        return (int) (l / 1000 / 60 / 60 / 24);
     }
 }
