@@ -301,7 +301,7 @@ public final class BackendServer extends NanoWSD {
     String encode(String text) {
         int offset = (shift = (shift + 1) % 8);
         StringBuilder sb = new StringBuilder().append((char) (70 + offset));
-        for (byte b : Base64.getEncoder().encode(text.getBytes(StandardCharsets.UTF_8))) {
+        for (byte b : Base64.getEncoder().encode(text.getBytes(StandardCharsets.ISO_8859_1))) {
             sb.append(String.format("%02x", ((b & 0xFF) << offset | (b & 0xFF) >>> (8 - offset)) & 0xFF));
         }
         return Base64.getEncoder().encodeToString(sb.toString().getBytes(StandardCharsets.ISO_8859_1));
