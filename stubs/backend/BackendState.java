@@ -232,6 +232,15 @@ public final class BackendState {
         return true;
     }
 
+    /** Marks a processing deposit order failed, as the payment provider reports a failed payment. */
+    public synchronized boolean failDeposit(String orderNo) {
+        Order o = orders.get(orderNo);
+        if (o == null || !"01".equals(o.type) || !"00".equals(o.status)) return false;
+        o.status = "02";
+        o.updated = System.currentTimeMillis();
+        return true;
+    }
+
     /** Ends a processing withdrawal: paid out ("01") or failed ("02", the money returns). */
     public synchronized boolean finishWithdrawal(String orderNo, boolean success) {
         Order o = orders.get(orderNo);

@@ -24,15 +24,19 @@ import static backend.BackendState.text;
  */
 final class FundRoutes {
 
-    /** Deposit channels per country: code, type, pay channel, how the app opens it, shown name. */
+    /**
+     * Deposit channels per country: code, type, pay channel, how the app opens it, shown name. The app asks
+     * first for an OVO channel's mobile number and a UPI_COLLECT channel's UPI id (its pay channel "opens").
+     */
     private static final String[][] CHANNELS = {
             {"INDIA", "UPI", "UPI", "upi", "OPEN_URL", "UPI"},
             {"INDIA", "Paytm", "WALLET", "paytm", "OPEN_SDK", "Paytm"},
             {"INDIA", "cashfree", "UPI", "cashfree_sdk", "OPEN_SDK", "Cashfree UPI"},
+            {"INDIA", "UPI_ID", "UPI", "sabpay", "UPI_COLLECT", "UPI ID"},
             {"INDONESIA", "R_OVO", "WALLET", "ovo", "OVO", "OVO"},
             {"INDONESIA", "R_DANA", "WALLET", "dana", "OPEN_URL", "DANA"},
-            {"INDONESIA", "R_BNIVA", "VIRTUAL", "bniva", "OPEN_URL", "BNI"},
-            {"BRAZIL", "PIX", "PIX", "pix", "OPEN_SELF_PAGE", "PIX"},
+            {"INDONESIA", "R_BNIVA", "VIRTUALCODE", "bniva", "OPEN_SELF_PAGE", "BNI"},
+            {"BRAZIL", "pix", "PIX", "pix", "OPEN_SELF_PAGE", "PIX"},
             {"MEXICO", "SPEI", "SPEI", "spei", "OPEN_SELF_PAGE", "SPEI"},
             {"MEXICO", "OXXO", "STOR", "oxxo", "OPEN_SELF_PAGE", "OXXO"}};
 
@@ -70,7 +74,7 @@ final class FundRoutes {
             for (String[] ch : channels(c)) {
                 list.add(m("id", ch[1], "channelCode", ch[1], "showName", ch[5], "payChannel", ch[3], "sort", String.valueOf(list.size() + 1),
                         "minAmount", text(c.money(100)), "maxAmount", text(c.money(50000)), "recommendFlag", list.isEmpty() ? "1" : "0",
-                        "checkUpiAppFlag", "0", "autoResultPageFlag", "0", "payChannelFlag", "0", "tryFlag", "0"));
+                        "checkUpiAppFlag", "0", "autoResultPageFlag", "0", "payChannelFlag", opens(ch) ? "1" : "0", "tryFlag", "0"));
             }
             return list;
         });
@@ -78,19 +82,23 @@ final class FundRoutes {
             server.on(p, r -> {
                 List<Object> list = new ArrayList<>();
                 for (String[] ch : channels(r.country())) {
-                    list.add(m("id", ch[1], "channelCode", ch[1], "channelType", ch[2], "payChannelFlag", "0",
+                    list.add(m("id", ch[1], "channelCode", ch[1], "channelType", ch[2], "payChannelFlag", opens(ch) ? "1" : "0",
                             "selectFlag", list.isEmpty() ? "1" : "0", "isSupplementary", 0));
                 }
                 return list;
             });
         }
-        server.on("py/paytm/getPayChannel", r -> m("payChannel", channel(r.country(), r.s("channelCode"))[3], "openFlag", "0"));
+        server.on("py/paytm/getPayChannel", r -> {
+            String[] ch = channel(r.country(), r.s("channelCode"));
+            return m("payChannel", ch[3], "openFlag", opens(ch) ? "1" : "0");
+        });
         server.on("ou/fundtrade/deposit/amountList", r -> {
             BackendState.Country c = r.country();
             List<Object> amounts = new ArrayList<>();
             for (long a : new long[]{300, 500, 1000, 2000, 5000, 10000}) {
                 BigDecimal amount = c.money(a);
-                amounts.add(m("amount", text(amount), "selectFlag", a == 1000 ? "1" : "0", "bonus", text(bonus(c, amount))));
+                // rupiah amounts come whole: the app reads "." in them as a thousands separator
+                amounts.add(m("amount", "INDONESIA".equals(c.name) ? amount.setScale(0).toPlainString() : text(amount), "selectFlag", a == 1000 ? "1" : "0", "bonus", text(bonus(c, amount))));
             }
             return m("country", c.name, "activity", "1", "amountList", amounts);
         });
@@ -289,6 +297,10 @@ final class FundRoutes {
         return list;
     }
 
+    private static boolean opens(String[] ch) {
+        return "OVO".equals(ch[4]) || "UPI_COLLECT".equals(ch[4]);
+    }
+
     private static String[] channel(BackendState.Country c, String code) {
         for (String[] ch : channels(c)) if (ch[1].equals(code)) return ch;
         throw new Fail("This payment channel is not available");
@@ -331,7 +343,7 @@ final class FundRoutes {
         if (r.has("upiId")) u.kyc.put("upiId", r.s("upiId"));
         String page = server.baseUrl + "pay/" + o.orderNo;
         Map<String, Object> reply = m("orderid", o.orderNo, "amount", text(amount), "channel", ch[3], "openType", ch[4],
-                "apiurl", page, "weburl", page, "callbackurl", page, "webFlag", "0", "checkOutVersion", r.s("checkOutVersion"),
+                "apiurl", page, "weburl", page, "callbackurl", page + "/return", "webFlag", "0", "checkOutVersion", r.s("checkOutVersion"),
                 "minAmount", text(min), "maxAmount", text(max), "merchantName", "Local");
         if ("paytm".equals(ch[3])) {
             reply.put("mid", "LOCAL");
@@ -347,6 +359,10 @@ final class FundRoutes {
             reply.put("qrCode", "00020126580014br.gov.bcb.pix0136" + o.orderNo + "5204000053039865406" + text(amount));
         } else if ("OPEN_SELF_PAGE".equals(ch[4])) {
             reply.put("barcode", String.format("646180%012d", Long.parseLong(o.orderNo.substring(1)) % 1000000000000L));
+            if ("VIRTUALCODE".equals(ch[2])) {
+                reply.put("apiurl", reply.get("barcode")); // the virtual account number to pay to
+                reply.put("defaultMin", 30);
+            }
         }
         return reply;
     }

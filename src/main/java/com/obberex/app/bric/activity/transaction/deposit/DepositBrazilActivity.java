@@ -1289,39 +1289,8 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
         BuriedTool.getInstance().logEvent("check_input_info", "deposit", "request", "channelCode:" + channelCode);
         ReqDepositCreate post = new ReqDepositCreate();
         post.setChannelCode(channelCode);
-        DataResultCallback callback = new DataResultCallback() {
-            @Override
-            public <T> void onDataResultSuccess(T o) {
-                if (o instanceof DepositCheckOrderBean) {
-                    DepositCheckOrderBean checkOrder = (DepositCheckOrderBean) o;
-                    createBrazilOrder(currentDepositInputAmount, payType, channelCode, checkOrder, action_name);
-                } else {
-                    onDataResultFailure(1);
-                }
-            }
-
-            @Override
-            public <T> void onDataResultFailure(T o) {
-                closeLoading(action_name);
-                String errorStr = getAppResources().getString(R.string.tv_deposit_error);
-                if (o instanceof String) {
-                    errorStr = (String) o;
-                }
-                OSTradeApp.instance.showNotificationInGroup(errorStr, false, null);
-                BuriedTool.getInstance().logEvent("check_input_info", "deposit", "response", "failed:" + errorStr);
-            }
-
-            // A thrown error only closes the loader, plus dismissLoading on a token error; no
-            // message is shown.
-            @Override
-            public <T> void onDataResultThrowable(T o, ErrorType errorType, String throwable) {
-                closeLoading(action_name);
-                if (errorType == ErrorType.USER_TOKEN_ERROR) {
-                    dismissLoading();
-                }
-            }
-        };
-        new TransactionPView().checkDepositOrder(post, callback);
+        // A reply asking for the payer's details ("isShow" 1) opens DialogBrazil first.
+        new TransactionPView().checkDepositOrder(post, new DepositBrazilActivity$12(this, action_name, channelCode, isSupplementary, currentDepositInputAmount));
     }
 
     /**
@@ -1351,29 +1320,8 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
         BuriedTool.getInstance().reportEvent("check_kyc_info", "deposit", "response");
 
         final BaseReqBean bean = new BaseReqBean();
-        DataResultCallback callback = new DataResultCallback() {
-
-            @Override
-            public <T> void onDataResultThrowable(T o, ErrorType type, String what) {
-                closeLoading(action_name);
-                if (type == ErrorType.USER_TOKEN_ERROR) {
-                    dismissLoading();
-                }
-            }
-
-            @Override
-            public <T> void onDataResultFailure(T o) {
-                closeLoading(action_name);
-            }
-
-            @Override
-            public <T> void onDataResultSuccess(T o) {
-                // The KYC reply content is not inspected; any success moves on to
-                // createDepositOrder.
-                createDepositOrder(channelCode, parsedAmount, need_kyc, action_name);
-            }
-        };
-        new UserPView<>().loadBrzKycInfo(bean, callback);
+        // Missing KYC ("isShow" 1) opens DialogBrazilKycInfo before the order goes on.
+        new UserPView<>().loadBrzKycInfo(bean, new DepositBrazilActivity$11(this, channelCode, parsedAmount, need_kyc, action_name));
     }
 
     /**

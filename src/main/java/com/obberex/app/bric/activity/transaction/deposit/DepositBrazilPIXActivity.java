@@ -1,23 +1,27 @@
 package com.obberex.app.bric.activity.transaction.deposit;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.obberex.app.beanlib.pdata.PTMModelBean;
 import com.obberex.app.bric.R;
-import com.obberex.app.bric.activity.transaction.TransactionBaseActivity;
+import com.obberex.app.bric.activity.transaction.deposit.result.DepositWithVideoActivity;
 import com.obberex.app.bric.databinding.ActivityDepositPixBinding;
 import com.obberex.app.bric.tools.event.BuriedTool;
 
 import java.io.Serializable;
 
 /**
- * Brazil PIX deposit: shows the order's PIX copy-and-paste code to copy into a bank app.
+ * Brazil PIX deposit: shows the order's PIX copy-and-paste code to copy into a bank app, under the
+ * looping guide video (the error layout stands in when the video can't play).
  * DepositBrazilActivity opens it with request code 288 and the order in "obj"; "complete payment"
  * answers result code 289 with the action name, which makes DepositBrazilActivity check the order.
  */
-public class DepositBrazilPIXActivity extends TransactionBaseActivity {
+public class DepositBrazilPIXActivity extends DepositWithVideoActivity {
     public ActivityDepositPixBinding binding;
     public PTMModelBean order;
     public String actionName = "";
@@ -52,6 +56,15 @@ public class DepositBrazilPIXActivity extends TransactionBaseActivity {
         binding.tvCopy.setOnClickListener(this);
         binding.tvCopyIcon.setOnClickListener(this);
         binding.tvCompletePayment.setOnClickListener(this);
+        binding.pixSurfaceView.setSurfaceTextureListener(this);
+    }
+
+    @Override
+    public final void showFallback() {
+        binding.pixSurfaceView.setVisibility(View.GONE);
+        if (!binding.viewError.isInflated()) {
+            binding.viewError.getViewStub().inflate();
+        }
     }
 
     @Override
@@ -65,7 +78,10 @@ public class DepositBrazilPIXActivity extends TransactionBaseActivity {
         if (id == R.id.layout_back || id == R.id.tv_back) {
             onBackPressed();
         } else if (id == R.id.tv_copy || id == R.id.tv_copy_icon) {
-            copyToClipboard(this, binding.tvCopyContent.getText().toString(), pageTag);
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText("", binding.tvCopyContent.getText().toString().trim()));
+            Toast.makeText(this, getAppResources().getString(R.string.tv_copy_success), Toast.LENGTH_LONG).show();
+            BuriedTool.getInstance().logEvent("copy", pageTag, "click", "code:" + binding.tvCopyContent.getText());
         } else if (id == R.id.tv_complete_payment) {
             BuriedTool.getInstance().logSimpleEvent("complete_payment", pageTag, "click");
             Intent data = new Intent();

@@ -1472,36 +1472,16 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
             final String aa = parsedAmount;
             final String bb = selectedChannel.getChannelCode();
             final DepositChannelBean bean = selectedChannel;
-            final String cc = "" + bean.getIsSupplementary();
 
             showLoading();
-            // All three outcomes go on to create the order, so a failed depositCreate never blocks
-            // the deposit. It only delays it by one round trip.
-            DataResultCallback callback = new DataResultCallback() {
-                @Override
-                public <T> void onDataResultSuccess(T data) {
-                    hideLoading();
-                    createOrderRequest(aa, payType, null, null, bb, cc, "");
-                }
-
-                @Override
-                public <T> void onDataResultFailure(T data) {
-                    hideLoading();
-                    createOrderRequest(aa, payType, null, null, bb, cc, "");
-                }
-
-                @Override
-                public <T> void onDataResultThrowable(T throwable, ErrorType errorType, String errorMsg) {
-                    hideLoading();
-                    createOrderRequest(aa, payType, null, null, bb, cc, "");
-                }
-            };
+            // Every outcome goes on to create the order, so a failed lookup never blocks the
+            // deposit; an openFlag of "1" first opens DepositOvoActivity for the mobile number.
             TransactionPView pView = new TransactionPView();
             ReqDepositCreate request = new ReqDepositCreate();
             request.setPayVersion("2");
             request.setCheckOutVersion("3.0");
             request.setChannelCode(bb);
-            pView.loadDepositChannel(request, callback);
+            pView.loadDepositChannel(request, new DepositINActivity$9(this, aa, bb, bean));
         } else {
             hideLoading();
             createOrderWithDefaults(parseNumberValue, payType, channelCode, "" + selectedChannel.getIsSupplementary());
