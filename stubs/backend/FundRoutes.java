@@ -37,8 +37,7 @@ final class FundRoutes {
             {"INDONESIA", "R_DANA", "WALLET", "dana", "OPEN_URL", "DANA"},
             {"INDONESIA", "R_BNIVA", "VIRTUALCODE", "bniva", "OPEN_SELF_PAGE", "BNI"},
             {"BRAZIL", "pix", "PIX", "pix", "OPEN_SELF_PAGE", "PIX"},
-            {"MEXICO", "SPEI", "SPEI", "spei", "OPEN_SELF_PAGE", "SPEI"},
-            {"MEXICO", "OXXO", "STOR", "oxxo", "OPEN_SELF_PAGE", "OXXO"}};
+            {"MEXICO", "R_NET", "SPEI", "spei", "OPEN_SELF_PAGE", "SPEI"}};
 
     /** IFSC table: bank, bank code, state, city, branch, IFSC. */
     private static final String[][] IFSC = {
@@ -359,10 +358,8 @@ final class FundRoutes {
             reply.put("qrCode", "00020126580014br.gov.bcb.pix0136" + o.orderNo + "5204000053039865406" + text(amount));
         } else if ("OPEN_SELF_PAGE".equals(ch[4])) {
             reply.put("barcode", String.format("646180%012d", Long.parseLong(o.orderNo.substring(1)) % 1000000000000L));
-            if ("VIRTUALCODE".equals(ch[2])) {
-                reply.put("apiurl", reply.get("barcode")); // the virtual account number to pay to
-                reply.put("defaultMin", 30);
-            }
+            reply.put("apiurl", reply.get("barcode")); // the virtual account or CLABE to pay to
+            reply.put("defaultMin", "SPEI".equals(ch[2]) ? 1800 : 30); // the page's countdown: seconds for SPEI, else minutes
         }
         return reply;
     }
@@ -470,7 +467,8 @@ final class FundRoutes {
                 "ifscCode", a.get("ifscCode"), "bankAccountDigit", a.get("bankAccountDigit"), "bankBranchNumber", a.get("bankBranchNumber"),
                 "bankAccountType", a.get("bankAccountType"), "pixKey", a.get("pixKey"), "pixType", a.get("pixType"),
                 "paytmNo", a.get("bankAccountNumber"), "paytmName", a.get("holderName"), "email", a.get("email"), "mobile", a.get("mobile"),
-                "documentId", a.get("documentId"), "statusEnable", "00".equals(o.status));
+                "documentId", a.get("documentId"), "statusEnable", "00".equals(o.status),
+                "reviewDesc", "01".equals(o.type) && "02".equals(o.status) ? "The payment failed" : null);
     }
 
     /** An order as OrderDetailBean, with the steps it went through. */
