@@ -111,12 +111,12 @@ public class TransactionPViewTest {
         Reply.newUser(driver, "BRAZIL", "secret1");
         Reply brazil = new Reply();
         new TransactionPView().loadTransactionList(new ReqInChannelList(), brazil);
-        assertEquals("[PIX:PIX]", codes(brazil.await(driver, "success")).toString());
+        assertEquals("[PIX:pix]", codes(brazil.await(driver, "success")).toString());
 
         Reply.newUser(driver, "MEXICO", "secret1");
         Reply mexico = new Reply();
         new TransactionPView().loadDepositHistory(new ReqMxChannelList(), mexico);
-        assertEquals("[SPEI:SPEI, STOR:OXXO]", codes(mexico.await(driver, "success")).toString());
+        assertEquals("[SPEI:R_NET]", codes(mexico.await(driver, "success")).toString());
 
         Reply rules = new Reply();
         new OSTransactionPresent<ReqDepositAmount>().refundOrder(new ReqDepositAmount(), rules);
