@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.obberex.app.baselib.activity.ActivityUtil;
 import com.obberex.app.baselib.tool.CountryTool;
 import com.obberex.app.baselib.tool.CurrencyManage;
 import com.obberex.app.beanlib.UserManager;
@@ -45,7 +44,6 @@ final class Deposits {
      * a login; then the app's start and the trade tab's deposit button, which opens the country's screen.
      */
     static Activity open(AppDriver app, CountryTool country) {
-        ActivityUtil.activitys.clear(); // a new process of the app
         JsonObject body = new JsonObject();
         body.addProperty("accountNumber", "d" + UUID.randomUUID().toString().substring(0, 8) + "@mail.test");
         body.addProperty("password", "secret123");
