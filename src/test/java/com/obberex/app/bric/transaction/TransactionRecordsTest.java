@@ -136,7 +136,7 @@ public class TransactionRecordsTest {
 
     @Test
     public void recordTabsOfABrazilUserOpenThePixDetails() {
-        AppDriver app = Funds.start("BRAZIL", "pt", R.string.tv_brazil_currency, "PIX", "1000");
+        AppDriver app = Funds.start("BRAZIL", "pt", R.string.tv_brazil_currency, "pix", "1000");
         String deposit = Funds.lastOrder("01").orderNo;
         ReqWithdrawalAmount req = new ReqWithdrawalAmount();
         req.setAmount("200");
@@ -172,7 +172,7 @@ public class TransactionRecordsTest {
 
     @Test
     public void mexicoDetailCancelsARequestedWithdrawal() {
-        AppDriver app = Funds.start("MEXICO", "es", R.string.tv_mexico_currency, "SPEI", "1000");
+        AppDriver app = Funds.start("MEXICO", "es", R.string.tv_mexico_currency, "R_NET", "1000");
         ReqWithdrawalAmount req = new ReqWithdrawalAmount();
         req.setAmount("300");
         req.setCollectionAccountType("04");

@@ -109,7 +109,7 @@ public class WithdrawalTest {
 
     @Test
     public void brazilWithdrawalsToPixKeyAndToBankAccount() {
-        AppDriver app = Funds.start("BRAZIL", "pt", R.string.tv_brazil_currency, "PIX", "1000");
+        AppDriver app = Funds.start("BRAZIL", "pt", R.string.tv_brazil_currency, "pix", "1000");
         WithdrawBrazilAtivity a = (WithdrawBrazilAtivity) Funds.fromMe(app, R.id.tv_withdraw);
         a.binding.pixView.editFullName.setEditText("Joao da Silva");
         a.binding.pixView.editCpf.setEditText("12345678909");
@@ -151,7 +151,7 @@ public class WithdrawalTest {
 
     @Test
     public void mexicoWithdrawalToSpeiClabe() {
-        AppDriver app = Funds.start("MEXICO", "es", R.string.tv_mexico_currency, "SPEI", "1000");
+        AppDriver app = Funds.start("MEXICO", "es", R.string.tv_mexico_currency, "R_NET", "1000");
         WithdrawalMexicoActivity a = (WithdrawalMexicoActivity) Funds.fromMe(app, R.id.tv_withdraw);
         a.binding.speiWithdrawInfoFirst.editFullName.setEditText("Maria Lopez");
         a.binding.speiWithdrawInfoFirst.editMobile.setEditText("5512345678");
