@@ -272,7 +272,7 @@ final class UserRoutes {
     static Map<String, Object> user(User u) {
         return m("userId", u.userId, "accountNumber", u.simulate ? u.device : u.email, "token", u.token, "password", u.token,
                 "name", u.name, "email", u.email, "country", u.country, "language", u.language, "source", u.source,
-                "fbLoginType", u.fbRegistered ? "1" : "0", "isVerifyed", "1", "registTimestamp", u.registered,
+                "fbLoginType", u.fbRegistered ? "1" : "0", "isVerifyed", "1", "registTimestamp", u.registered / 1000,
                 "simulationAmount", text(u.simulation));
     }
 
@@ -341,9 +341,9 @@ final class UserRoutes {
         return m("data_url", server.baseUrl + "files/" + name);
     }
 
-    /** One page of a list, newest first, as pageNum (from 1) and pageSize ask. */
+    /** One page of a list, newest first, as pageNum (from 1) and pageSize ask (20 when not given). */
     static <T> List<T> page(List<T> all, Req r) {
-        int size = r.has("pageSize") ? Integer.parseInt(r.s("pageSize")) : 20;
+        int size = r.has("pageSize") && Integer.parseInt(r.s("pageSize")) > 0 ? Integer.parseInt(r.s("pageSize")) : 20;
         int num = r.has("pageNum") ? Integer.parseInt(r.s("pageNum")) : 1;
         int from = Math.max(0, (num - 1) * size);
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));

@@ -1,0 +1,261 @@
+package com.obberex.app.bric.account;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
+import android.provider.OpenableColumns;
+import android.text.Layout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.gn.app.netlib.config.CommonConfig;
+import com.gn.app.netlib.os_presenter.NormalPView;
+import com.obberex.app.baselib.inter.DataResultCallback;
+import com.obberex.app.baselib.tool.ErrorType;
+import com.obberex.app.beanlib.UserManager;
+import com.obberex.app.beanlib.net.os_user.UserInfoBean;
+import com.obberex.app.bric.AppDriver;
+import com.obberex.app.bric.R;
+import com.obberex.app.bric.activity.customer.login.RegisterNActivity;
+import com.obberex.app.bric.req.ReqLogin;
+import com.obberex.app.bric.tools.AppDestroyTool;
+import com.obberex.app.plib.net.InitPresent;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Base of the account tests: the state the start flow leaves, a new user's taps and typing, the screens the app
+ * opens, and a gallery that hands back a picture.
+ */
+abstract class AccountTest {
+    AppDriver app;
+
+    @Before
+    public void launch() {
+        UserManager.sInstance = null; // a new process keeps no user in memory
+        app = new AppDriver();
+    }
+
+    /** What LauchActivity and WelActivity leave behind: the normal-start mark and a demo user of the country. */
+    UserInfoBean startAs(String country, String language) {
+        AppDestroyTool.getInstance().destroyState = 1;
+        ReqLogin req = new ReqLogin();
+        req.setSource("simulation");
+        req.setCountry(country);
+        req.setLanguage(language);
+        AtomicReference<Object> answer = new AtomicReference<>();
+        new NormalPView().fetchUserProfile(CommonConfig.getInstance().inApiUrl + "ou/user/userLogin", req, new DataResultCallback() {
+            @Override
+            public <T> void onDataResultSuccess(T data) {
+                answer.set(data);
+            }
+
+            @Override
+            public <T> void onDataResultFailure(T data) {
+                answer.set(data);
+            }
+
+            @Override
+            public <T> void onDataResultThrowable(T data, ErrorType type, String message) {
+                answer.set(message);
+            }
+        });
+        app.until(() -> answer.get() != null, 10000);
+        UserInfoBean demo = (UserInfoBean) answer.get();
+        InitPresent.applyCountry(demo.getCountry());
+        demo.setSimulate(true);
+        UserManager.getInstance().saveUserEntity(demo);
+        return demo;
+    }
+
+    /** Registers on RegisterNActivity as a new user does (terms ticked), then follows the app to its main screen. */
+    Activity register(String email, String password) {
+        Activity register = open(RegisterNActivity.class);
+        type(register, R.id.view_email_input, email);
+        type(register, R.id.view_pwd_input, password);
+        tap(register.findViewById(R.id.view_check_img));
+        tap(register.findViewById(R.id.view_submit));
+        app.until(() -> !UserManager.getInstance().getUserEntity().isSimulate(), 10000);
+        return follow();
+    }
+
+    /** A demo user of the country who then registers: the state in which a user opens the account screens. */
+    Activity registered(String country, String language, String email) {
+        startAs(country, language);
+        return register(email, "secret12");
+    }
+
+    /** Opens a screen as the app's startActivity(Class) does. */
+    Activity open(Class<? extends Activity> screen) {
+        app.current = app.open(new Intent(RuntimeEnvironment.getApplication(), screen));
+        app.settle(300);
+        return app.current;
+    }
+
+    Activity follow() {
+        app.settle(300);
+        return app.follow();
+    }
+
+    /** A tap, a second after the last one (the app drops repeated taps within a second). */
+    void tap(View view) {
+        assertNotNull(view);
+        pause();
+        view.performClick();
+        app.settle(200);
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(1050);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** A tap on the part of a text where the words stand, as on a link drawn inside a TextView. */
+    void tapText(TextView view, String words) {
+        Layout layout = view.getLayout();
+        int at = view.getText().toString().indexOf(words);
+        int line = layout.getLineForOffset(at);
+        float x = (layout.getPrimaryHorizontal(at) + layout.getPrimaryHorizontal(at + words.length())) / 2 + view.getTotalPaddingLeft();
+        float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + view.getTotalPaddingTop();
+        pause();
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        app.settle(200);
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** The dialog in front, if one shows. */
+    static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Every text shown in a view and its children, one after the other. */
+    static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        collect(view, all);
+        return all.toString();
+    }
+
+    /** The view that shows the text, or the nearest of its parents that takes a tap. */
+    static View viewWithText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            View view = root;
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            return view;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Hands the result that a finished screen set back to the screen that started it for one, as Android does. */
+    static void returnResult(Activity child, Activity parent) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return "";
+        return toast.getView() != null ? texts(toast.getView()) : String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void collect(View view, StringBuilder all) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) all.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), all);
+        }
+    }
+
+    /** Answers a picture pick the way a gallery app does: a content address that tells the picture's size and opens it. */
+    static Uri pickedPicture() throws IOException {
+        File file = File.createTempFile("picked", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(80, 50, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff2e7d32);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
+        return Uri.parse("content://" + Gallery.AUTHORITY + file.getAbsolutePath());
+    }
+
+    /** The gallery's side of a picked picture. */
+    public static class Gallery extends ContentProvider {
+        static final String AUTHORITY = "test.gallery";
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            File file = new File(uri.getPath());
+            cursor.addRow(new Object[]{file.getName(), file.length()});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
