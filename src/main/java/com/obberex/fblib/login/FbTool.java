@@ -58,9 +58,9 @@ public class FbTool {
         FacebookCallback<LoginResult> loginCallback = new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                // The user id comes from the login result and is captured here, because the
+                // The access token comes from the login result and is captured here, because the
                 // profile callback runs later.
-                final String userId = loginResult.getAccessToken().getUserId();
+                final String token = loginResult.getAccessToken().getToken();
 
                 GraphRequest.Callback graphCallback = new FbUserCallback(new FbUserCallback.IGetUserResponse() {
                     @Override
@@ -74,7 +74,7 @@ public class FbTool {
                         // receives this result.
                         if (listener != null)
                             listener.onLoginSuccess(
-                                    userId, userName, email,
+                                    token, userName, email,
                                     gender, facebookUserIconUrl
                             );
                     }

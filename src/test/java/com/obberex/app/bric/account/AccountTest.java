@@ -130,12 +130,18 @@ abstract class AccountTest {
         app.settle(200);
     }
 
+    private static long lastTap;
+
     private static void pause() {
-        try {
-            Thread.sleep(1050);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+        long wait = lastTap + 1050 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
+        lastTap = System.currentTimeMillis();
     }
 
     /** A tap on the part of a text where the words stand, as on a link drawn inside a TextView. */
