@@ -57,7 +57,6 @@ abstract class AccountTest {
 
     @Before
     public void launch() {
-        UserManager.sInstance = null; // a new process keeps no user in memory
         app = new AppDriver();
     }
 

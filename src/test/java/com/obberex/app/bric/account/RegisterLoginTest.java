@@ -14,6 +14,8 @@ import com.obberex.app.bric.R;
 import com.obberex.app.bric.activity.customer.login.LoginNActivity;
 import com.obberex.app.bric.activity.customer.login.RegisterNActivity;
 import com.obberex.app.bric.activity.home.MainActivity;
+import com.obberex.app.bric.activity.start.GuidActivity;
+import com.obberex.app.bric.ui.view.dialog.CountryDialog;
 import com.obberex.app.bric.ui.view.dialog.DialogRegisterAccept;
 import com.obberex.app.bric.ui.view.dialog.DialogRegisterCheck;
 
@@ -26,17 +28,28 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterLoginTest extends AccountTest {
 
+    /** From the first start: region, guide, the Me tab's sign-in, then the e-mail form with the terms accepted in the dialog. */
     @Test
     public void registersWithEmailAfterAcceptingTheTerms() {
-        startAs("INDIA", "en");
-        Activity register = open(RegisterNActivity.class);
+        app.start();
+        app.until(() -> dialog() instanceof CountryDialog, 5000);
+        tap(((CountryDialog) dialog()).choiceOk);
+        app.until(() -> app.follow() instanceof GuidActivity, 5000);
+        tap(app.current.findViewById(R.id.tv_skip));
+        app.until(() -> app.follow() instanceof MainActivity, 5000);
+        MainActivity main = (MainActivity) app.current;
+        main.selectTab(4);
+        app.settle(500);
+        tap(main.findViewById(R.id.tv_tab_to_sign));
+        Activity register = follow();
+        assertTrue(register instanceof RegisterNActivity);
         type(register, R.id.view_email_input, "reg@example.com");
         type(register, R.id.view_pwd_input, "secret12");
         tap(register.findViewById(R.id.view_submit));
         Dialog accept = dialog();
         assertTrue(accept instanceof DialogRegisterAccept);
         tap(accept.findViewById(R.id.tv_ok));
-        app.until(() -> !UserManager.getInstance().getUserEntity().isSimulate(), 10000);
+        app.until(() -> UserManager.getInstance().isLogin(), 10000);
 
         assertTrue(follow() instanceof MainActivity);
         assertEquals("reg@example.com", UserManager.getInstance().getUserEntity().getEmail());
