@@ -1,0 +1,265 @@
+package com.obberex.app.bric.withdrawal;
+
+import static com.obberex.app.bric.withdrawal.Funds.assertText;
+import static com.obberex.app.bric.withdrawal.Funds.tap;
+import static com.obberex.app.bric.withdrawal.Funds.tapRow;
+import static com.obberex.app.bric.withdrawal.Funds.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+
+import com.obberex.app.beanlib.net.os_transaction.DepositOrderDetailBean;
+import com.obberex.app.bric.AppDriver;
+import com.obberex.app.bric.R;
+import com.obberex.app.bric.activity.customer.ChangeWithDrawInfoActivity;
+import com.obberex.app.bric.activity.customer.ChangeWithdrawIndoSuccessActivity;
+import com.obberex.app.bric.activity.customer.InputContactEmailActivity;
+import com.obberex.app.bric.activity.customer.InputEmailSureActivity;
+import com.obberex.app.bric.activity.transaction.detail.TransactionDetailActivity;
+import com.obberex.app.bric.activity.transaction.withdrawal.WithDrawProcessActivity;
+import com.obberex.app.bric.activity.transaction.withdrawal.WithdrawInniAtivity;
+import com.obberex.app.bric.activity.transaction.withdrawal.WithdrawBrazilAtivity;
+import com.obberex.app.bric.activity.transaction.withdrawal.WithdrawalActivity;
+import com.obberex.app.bric.activity.transaction.withdrawal.WithdrawalMexicoActivity;
+import com.obberex.app.bric.ui.view.dialog.DialogWithDrawalBank;
+import com.obberex.app.bric.ui.view.dialog.DialogWithdrawBonusDebiting;
+import com.obberex.app.bric.ui.view.dialog.DialogWithdrawMexico;
+import com.obberex.app.bric.ui.view.dialog.DialogWithdrawalConfirm;
+import com.obberex.app.bric.ui.view.dialog.WithDrawBrazilWarnDialog;
+import com.obberex.app.bric.ui.view.dialog.WithDrawForbiddenDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+
+import backend.BackendServer;
+import backend.BackendState;
+
+/** Withdrawals per country from the screen the me tab opens, their progress and cancel, and the form's errors. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawalTest {
+
+    private static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static BackendState.Order lastWithdrawal() {
+        return Funds.lastOrder("10");
+    }
+
+    private static void fillIndia(WithdrawalActivity a, String bankNumber, String ifsc, String amount) {
+        a.inputBinding.viewMobileNumberInput.setText("9876543210");
+        a.inputBinding.viewHolderNameInput.setText("Ravi Kumar");
+        a.inputBinding.viewBankNumberInput.setText(bankNumber);
+        a.inputBinding.viewIfscInput.setText(ifsc);
+        a.activityBinding.etAmount.setText(amount);
+    }
+
+    @Test
+    public void indiaWithdrawalToBankAccountWithIfsc() {
+        AppDriver app = Funds.start("INDIA", "en", R.string.tv_indian_currency, "UPI", "1000");
+        WithdrawalActivity a = (WithdrawalActivity) Funds.fromMe(app, R.id.tv_withdraw);
+        fillIndia(a, "123456789012", "SBIN0000300", "500");
+        tap(app, a.activityBinding.btnSendRequest);
+
+        DialogWithdrawalConfirm confirm = (DialogWithdrawalConfirm) dialog();
+        assertText("SBIN0000300", confirm.tvIfscCode);
+        assertText("₹ 490.00", confirm.tvValue);
+        tap(app, confirm.layoutButton);
+
+        WithDrawProcessActivity process = (WithDrawProcessActivity) app.follow();
+        app.settle(1500);
+        assertText(text(R.string.tv_state_requested), process.binding.tvStatus);
+        assertText("123456789012", process.binding.tvAccountNo);
+        BackendState.Order order = lastWithdrawal();
+        assertEquals("SBIN0000300", order.account.get("ifscCode"));
+        assertEquals(new BigDecimal("500.00"), Funds.user().balance);
+    }
+
+    @Test
+    public void indonesiaWithdrawalToBankAccount() {
+        AppDriver app = Funds.start("INDONESIA", "in", R.string.tv_indonesia_currency, "R_OVO", "400000");
+        WithdrawInniAtivity a = (WithdrawInniAtivity) Funds.fromMe(app, R.id.tv_withdraw);
+        a.inputBinding.viewMobileNumberInput.setText("8123456789");
+        a.inputBinding.viewEmailInput.setText("budi@mail.test");
+        a.inputBinding.viewHolderNameInput.setText("Budi Santoso");
+        tap(app, a.inputBinding.layoutBankName);
+        tapRow(app, a.inputBinding.recyclerBankNameList, 0);
+        a.inputBinding.viewBankNumberInput.setText("1234567890");
+        a.rootBinding.amountInput.setText("100000");
+        tap(app, a.rootBinding.btnSendRequest);
+        // the bonus on the account is debited: confirmed first, then the withdrawal itself
+        tap(app, ((DialogWithdrawBonusDebiting) dialog()).sendText);
+        DialogWithdrawalConfirm confirm = (DialogWithdrawalConfirm) dialog();
+        assertText("BCA", confirm.tvBankName);
+        tap(app, confirm.layoutButton);
+        assertTrue(app.follow() instanceof WithDrawProcessActivity);
+        BackendState.Order order = lastWithdrawal();
+        assertEquals("014", order.account.get("bankCode"));
+        assertEquals("1234567890", order.account.get("bankAccountNumber"));
+    }
+
+    @Test
+    public void brazilWithdrawalsToPixKeyAndToBankAccount() {
+        AppDriver app = Funds.start("BRAZIL", "pt", R.string.tv_brazil_currency, "PIX", "1000");
+        WithdrawBrazilAtivity a = (WithdrawBrazilAtivity) Funds.fromMe(app, R.id.tv_withdraw);
+        a.binding.pixView.editFullName.setEditText("Joao da Silva");
+        a.binding.pixView.editCpf.setEditText("12345678909");
+        tap(app, a.binding.pixView.relativeBrazilSelectType);
+        tapRow(app, a.binding.pixView.recyclerBrazilTypList, 2);
+        a.binding.pixView.editTypeValue.setEditText("joao-key-1");
+        a.binding.editWithdrawalValue.setText("200");
+        tap(app, a.binding.tvSendRequest);
+        tap(app, ((DialogWithDrawalBank) dialog()).confirmButton);
+        // a bonus is on the account: the warning, then the bonus debit, before the request goes
+        tap(app, ((WithDrawBrazilWarnDialog) dialog()).continueView);
+        tap(app, ((DialogWithdrawBonusDebiting) dialog()).sendText);
+        assertTrue(app.follow() instanceof WithDrawProcessActivity);
+        BackendState.Order pix = lastWithdrawal();
+        assertEquals("03", pix.payType);
+        assertEquals("EVP", pix.account.get("pixType"));
+        assertEquals("joao-key-1", pix.account.get("pixKey"));
+
+        a = (WithdrawBrazilAtivity) Funds.fromMe(app, R.id.tv_withdraw);
+        tap(app, a.binding.layoutRight);
+        a.binding.bankView.hintDocument.setEditText("Joao da Silva");
+        a.binding.bankView.hintAccountType.setEditText("12345678909");
+        tap(app, a.binding.bankView.layoutBottom);
+        tapRow(app, a.binding.bankView.recyclerView, 1);
+        a.binding.bankView.hintAccount.setEditText("0001");
+        a.binding.bankView.hintAgency.setEditText("123456");
+        a.binding.bankView.hintBank.setEditText("7");
+        tap(app, a.binding.bankView.layoutDocument);
+        a.binding.editWithdrawalValue.setText("150");
+        tap(app, a.binding.tvSendRequest);
+        tap(app, ((DialogWithDrawalBank) dialog()).confirmButton);
+        assertTrue(app.follow() instanceof WithDrawProcessActivity);
+        BackendState.Order bank = lastWithdrawal();
+        assertEquals("01", bank.payType);
+        assertEquals("237", bank.account.get("bankCode"));
+        assertEquals("SAVING", bank.account.get("bankAccountType"));
+        assertEquals(new BigDecimal("650.00"), Funds.user().balance);
+    }
+
+    @Test
+    public void mexicoWithdrawalToSpeiClabe() {
+        AppDriver app = Funds.start("MEXICO", "es", R.string.tv_mexico_currency, "SPEI", "1000");
+        WithdrawalMexicoActivity a = (WithdrawalMexicoActivity) Funds.fromMe(app, R.id.tv_withdraw);
+        a.binding.speiWithdrawInfoFirst.editFullName.setEditText("Maria Lopez");
+        a.binding.speiWithdrawInfoFirst.editMobile.setEditText("5512345678");
+        a.binding.speiWithdrawInfoFirst.editEmail.setEditText("maria@mail.test");
+        tap(app, a.binding.speiWithdrawInfoFirst.layoutSelectBank);
+        tapRow(app, a.binding.speiWithdrawInfoFirst.recyclerBank, 0);
+        a.binding.speiWithdrawInfoFirst.editClabe.setText("012180001234567891");
+        a.binding.editWithdrawalValue.setText("200");
+        tap(app, a.binding.tvSendRequest);
+
+        DialogWithdrawMexico confirm = (DialogWithdrawMexico) dialog();
+        assertText("012-180-00123456789-1", confirm.clabeText);
+        tap(app, confirm.findViewById(R.id.layout_button));
+        assertTrue(app.follow() instanceof WithDrawProcessActivity);
+        BackendState.Order order = lastWithdrawal();
+        assertEquals("04", order.payType);
+        assertEquals("012180001234567891", order.account.get("bankAccountNumber"));
+        assertEquals("012", order.account.get("bankCode"));
+    }
+
+    @Test
+    public void progressShowsTheRequestAndCancelReturnsTheMoney() {
+        AppDriver app = Funds.start("INDIA", "en", R.string.tv_indian_currency, "UPI", "1000");
+        DepositOrderDetailBean order = Funds.withdraw("300");
+        Bundle extras = new Bundle();
+        extras.putString("order_no", order.getOrderNo());
+        extras.putString("applyAmount", order.getApplyAmount());
+        WithDrawProcessActivity process = (WithDrawProcessActivity) Funds.open(app, WithDrawProcessActivity.class, extras);
+        assertText(text(R.string.tv_state_requested), process.binding.tvStatus);
+        assertText("₹ 300.00", process.binding.tvApplyAmount);
+        assertText(text(R.string.tv_cancel_request_upper), process.binding.tvSendRequest);
+
+        tap(app, process.binding.tvSendRequest);
+        assertTrue(app.follow() instanceof WithdrawalActivity);
+        assertEquals("03", BackendServer.state().orders.get(order.getOrderNo()).status);
+        assertEquals(new BigDecimal("1000.00"), Funds.user().balance);
+        app.settle(1500);
+        assertEquals(text(R.string.tv_cancel_withdraw_successful), Funds.notification());
+    }
+
+    @Test
+    public void progressFollowsThePayoutAndThenOpensTheDetail() {
+        AppDriver app = Funds.start("INDIA", "en", R.string.tv_indian_currency, "UPI", "1000");
+        DepositOrderDetailBean order = Funds.withdraw("300");
+        Bundle extras = new Bundle();
+        extras.putString("order_no", order.getOrderNo());
+        extras.putString("applyAmount", order.getApplyAmount());
+        WithDrawProcessActivity process = (WithDrawProcessActivity) Funds.open(app, WithDrawProcessActivity.class, extras);
+        assertText(text(R.string.tv_state_requested), process.binding.tvStatus);
+
+        BackendServer.state().finishWithdrawal(order.getOrderNo(), true);
+        app.until(() -> text(R.string.tv_state_success).equals(process.binding.tvStatus.getText().toString()), 35000);
+        tap(app, process.binding.tvSendRequest);
+        TransactionDetailActivity detail = (TransactionDetailActivity) app.follow();
+        app.settle(1000);
+        assertText(order.getOrderNo(), detail.binding.orderNo);
+    }
+
+    @Test
+    public void wrongIfscOrEmptyAccountFieldShowsTheError() {
+        AppDriver app = Funds.start("INDIA", "en", R.string.tv_indian_currency, "UPI", "1000");
+        WithdrawalActivity a = (WithdrawalActivity) Funds.fromMe(app, R.id.tv_withdraw);
+        fillIndia(a, "123456789012", "SBIN00003", "500");
+        tap(app, a.activityBinding.btnSendRequest);
+        assertEquals(text(R.string.tv_ifsc_format), Funds.toast());
+
+        fillIndia(a, "", "SBIN0000300", "500");
+        tap(app, a.activityBinding.btnSendRequest);
+        assertEquals(text(R.string.tv_bank_number_invalid), Funds.toast());
+
+        // more than the balance: the app shows what can be withdrawn instead of sending it
+        fillIndia(a, "123456789012", "SBIN0000300", "5000");
+        tap(app, a.activityBinding.btnSendRequest);
+        WithDrawForbiddenDialog forbidden = (WithDrawForbiddenDialog) dialog();
+        assertText(text(R.string.tv_available_withdrawal_amount) + text(R.string.tv_indian_currency) + "1,000.00", forbidden.maxWithdrawalView);
+        forbidden.dismiss();
+
+        // eleven letters and digits pass the form; the server refuses the code and the app shows why
+        fillIndia(a, "123456789012", "1234567890A", "500");
+        tap(app, a.activityBinding.btnSendRequest);
+        tap(app, ((DialogWithdrawalConfirm) dialog()).layoutButton);
+        assertEquals("Please enter a valid IFSC code", Funds.toast());
+        assertSame(a, app.follow());
+
+    }
+
+    @Test
+    public void changeWithdrawalInfoSendsTheProofAndContactEmail() {
+        AppDriver app = Funds.start("INDIA", "en", R.string.tv_indian_currency, "UPI", "1000");
+        Funds.withdraw("300");
+        WithdrawalActivity a = (WithdrawalActivity) Funds.fromMe(app, R.id.tv_withdraw);
+        assertNotNull("the saved account shows", a.downBinding);
+        tap(app, a.downBinding.tvChangeAccount);
+
+        ChangeWithDrawInfoActivity change = (ChangeWithDrawInfoActivity) app.follow();
+        tap(app, change.binding.tvSend);
+        assertEquals(text(R.string.tv_upload_pic_toast), Funds.toast());
+        Funds.pickPicture(app, change, change.binding.relativeRealPicture);
+        assertEquals(View.VISIBLE, change.binding.relativeUploadSuccess.getVisibility());
+        tap(app, change.binding.tvSend);
+
+        InputContactEmailActivity email = (InputContactEmailActivity) app.follow();
+        email.binding.emailInputView.setEmailText("new.contact@mail.test");
+        tap(app, email.binding.tvSend);
+        InputEmailSureActivity sure = (InputEmailSureActivity) app.follow();
+        tap(app, sure.binding.tvSend);
+        app.settle(2000);
+        assertTrue(app.follow() instanceof ChangeWithdrawIndoSuccessActivity);
+        assertEquals("new.contact@mail.test", Funds.user().contactEmail);
+    }
+}
