@@ -80,6 +80,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -1332,11 +1333,20 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
                         BuriedNewTool.getInstance().lastSessionTime = lastTime;
                     }
                 }
+                // The uploaded records are deleted by their rowid, then the sync reads again.
+                List<String> rowIds = new ArrayList<>();
+                for (Object record : (List) list) {
+                    try {
+                        rowIds.add(new JSONObject(String.valueOf(record)).optString("rowid"));
+                    } catch (JSONException ignored) {
+                    }
+                }
+                new WelActivity$30().onDataResultSuccess(rowIds);
             }
 
             @Override
             public void onFail(int eCode, String eMessage) {
-
+                new WelActivity$30().onDataResultFailure(eMessage);
             }
         };
         BuriedPresent buriedPresent = buriedTool.buriedPresent;

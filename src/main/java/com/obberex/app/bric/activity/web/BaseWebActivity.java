@@ -52,6 +52,8 @@ public abstract class BaseWebActivity extends AppBaseActivity implements WebJSIn
     }
     //关闭硬件加速
     webView.setLayerType(View.LAYER_TYPE_SOFTWARE,null);
+    //页面加载与JS拦截回调交给本页
+    webView.setWebJSIntercept(this,this,WebResource.shared,this);
     //注册JS调用
     jsContext=new JSContext();
     WebViewBridge bridge=jsContext.bridge=webView;
