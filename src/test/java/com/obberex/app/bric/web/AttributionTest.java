@@ -12,14 +12,12 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
-import com.obberex.app.baselib.activity.ActivityUtil;
 import com.obberex.app.baselib.tool.SPUtils;
 import com.obberex.app.bric.AppDriver;
 import com.obberex.app.bric.activity.start.WelActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,10 +33,6 @@ import backend.BackendServer;
 public class AttributionTest {
     private final AppDriver app = new AppDriver();
 
-    @Before
-    public void freshProcess() {
-        ActivityUtil.activitys.clear();
-    }
 
     /** The Play Store's referrer service of the device, as the install-referrer library binds it. */
     private static void installPlayStore(String referrer) {

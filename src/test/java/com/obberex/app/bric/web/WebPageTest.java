@@ -8,21 +8,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.obberex.app.baselib.activity.ActivityUtil;
-import com.obberex.app.beanlib.UserManager;
 import com.obberex.app.bric.AppDriver;
 import com.obberex.app.bric.R;
 import com.obberex.app.bric.activity.customer.ForgetPwdActivity;
 import com.obberex.app.bric.activity.customer.login.LoginNActivity;
 import com.obberex.app.bric.activity.customer.login.RegisterNActivity;
+import com.obberex.app.bric.activity.start.GuidActivity;
 import com.obberex.app.bric.activity.web.OSWebActivity;
+import com.obberex.app.bric.ui.view.dialog.CountryDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 /** Web pages in the app's WebView: what the app loads, and the page's calls into the app. */
@@ -30,10 +30,6 @@ import org.robolectric.shadows.ShadowWebView;
 public class WebPageTest {
     private final AppDriver app = new AppDriver();
 
-    @Before
-    public void freshProcess() {
-        ActivityUtil.activitys.clear();
-    }
 
     /** The page's script calls window.guruJSM.<name>(), the interface the app registers on its WebView. */
     static void callFromPage(OSWebActivity web, String name) throws Exception {
@@ -45,7 +41,9 @@ public class WebPageTest {
     @Test
     public void changeEmailPageOpensAndItsRegisterCallReachesTheApp() throws Exception {
         app.start();
-        app.until(() -> UserManager.getInstance().getUserEntity() != null, 20000);
+        app.until(() -> ShadowDialog.getLatestDialog() instanceof CountryDialog, 5000);
+        ((CountryDialog) ShadowDialog.getLatestDialog()).choiceOk.performClick();
+        app.until(() -> app.follow() instanceof GuidActivity, 5000);
         Activity login = app.open(new Intent(RuntimeEnvironment.getApplication(), LoginNActivity.class));
         Thread.sleep(1100); // the app drops a second tap within a second
         login.findViewById(R.id.view_login_reset).performClick();

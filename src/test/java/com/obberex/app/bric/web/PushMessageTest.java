@@ -1,0 +1,121 @@
+package com.obberex.app.bric.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.obberex.app.baselib.activity.ActivityUtil;
+import com.obberex.app.beanlib.UserManager;
+import com.obberex.app.beanlib.net.os_user.UserInfoBean;
+import com.obberex.app.bric.AppDriver;
+import com.obberex.app.bric.R;
+import com.obberex.app.bric.activity.customer.NotificationsActivity;
+import com.obberex.app.bric.activity.home.MainActivity;
+import com.obberex.app.bric.activity.start.GuidActivity;
+import com.obberex.app.bric.activity.start.LauchActivity;
+import com.obberex.app.bric.tools.firebase.BricFirebaseMessagingService;
+import com.obberex.app.bric.ui.view.dialog.CountryDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.List;
+
+import backend.BackendServer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Push messages: the messaging service's notification, and the page that tapping it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class PushMessageTest {
+
+    /** A user registered through the backend call that the app's register makes, then saved as its login saves one. */
+    static void logIn(String email, String country) throws IOException {
+        BackendServer.launch();
+        String body = "{\"accountNumber\":\"" + email + "\",\"password\":\"secret1\",\"country\":\"" + country + "\",\"language\":\"en\"}";
+        String reply = new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("backend.url") + "ou/user/userRegist")
+                .post(RequestBody.create(MediaType.get("application/json"), body)).build()).execute().body().string();
+        UserInfoBean user = new Gson().fromJson(JsonParser.parseString(reply).getAsJsonObject().get("data"), UserInfoBean.class);
+        user.setSimulate(false);
+        UserManager.getInstance().saveUserEntity(user);
+    }
+
+    /** A message as Firebase hands it to the app's messaging service: a notification's title and body, and its data. */
+    static void receive(String title, String body, String... data) {
+        Bundle message = new Bundle();
+        message.putString("gcm.n.e", "1");
+        message.putString("gcm.n.title", title);
+        message.putString("gcm.n.body", body);
+        for (int i = 0; i < data.length; i += 2) message.putString(data[i], data[i + 1]);
+        Robolectric.setupService(BricFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message));
+    }
+
+    @Test
+    public void messageShowsANotificationWhoseTapOpensThePageItNames() throws Exception {
+        AppDriver app = new AppDriver();
+        logIn("push-open@example.com", "INDIA");
+        app.start();
+        app.until(() -> app.follow() instanceof MainActivity, 5000);
+
+        receive("Message for you", "Your deposit is credited", "direction", "jump");
+        List<Notification> shown = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Message for you", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Your deposit is credited", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
+
+        shown.get(0).contentIntent.send();
+        app.until(() -> app.follow() instanceof NotificationsActivity, 3000);
+    }
+
+    @Test
+    public void notificationTappedWhileTheAppIsClosedStartsItAtThePageItNames() throws IOException {
+        AppDriver app = new AppDriver();
+        logIn("push-closed@example.com", "INDIA");
+        // the system shows the message of an app in the background; its tap is the launcher intent with the data
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), LauchActivity.class.getName()).putExtra("direction", "jump");
+        app.current = Robolectric.buildActivity(LauchActivity.class, launch).setup().get();
+        app.until(() -> app.follow() instanceof NotificationsActivity, 8000);
+        assertTrue(ActivityUtil.activitys.get(ActivityUtil.activitys.size() - 2) instanceof MainActivity);
+    }
+
+    /** AppsFlyer's uninstall ping shows nothing; a guest's tap on a "jump" message opens the main screen, not the list. */
+    @Test
+    public void uninstallPingShowsNothingAndAGuestsTapOpensTheMainScreen() throws Exception {
+        AppDriver app = new AppDriver();
+        app.start();
+        app.until(() -> ShadowDialog.getLatestDialog() instanceof CountryDialog, 5000);
+        ((CountryDialog) ShadowDialog.getLatestDialog()).choiceOk.performClick();
+        app.until(() -> app.follow() instanceof GuidActivity, 5000);
+        app.current.findViewById(R.id.tv_skip).performClick();
+        app.until(() -> app.follow() instanceof MainActivity, 5000);
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+
+        receive("", "", "af-uinstall-tracking", "true");
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+
+        receive("Message for you", "Read it in your messages", "direction", "jump");
+        Activity main = app.current;
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        app.settle(500);
+        assertTrue(app.follow() instanceof MainActivity);
+        assertNotSame(main, app.current);
+    }
+}
