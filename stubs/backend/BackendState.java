@@ -162,6 +162,8 @@ public final class BackendState {
     /** Event-tracking uploads: the JSON bodies and the socket BURY_POINT data, in order. */
     public final List<String> events = new ArrayList<>();
     public final Map<String, byte[]> files = new HashMap<>();
+    /** The announcements the app fetches on its main screen (type 1 a dialog, 2 a risk alert, 4 the guide to turn notifications on). */
+    public final List<Map<String, Object>> tips = new ArrayList<>();
     public final Map<String, String> personIds = new HashMap<>(), notifyStatus = new HashMap<>();
 
     public volatile String latestVersion = "1.9.9", forceUpdate = "0", versionTitle = "", versionContent = "",

@@ -190,8 +190,9 @@ final class UserRoutes {
             st.notifyStatus.put(String.valueOf(r.s("gaid")), r.s("status"));
             return null;
         });
-        server.on("ou/pushLog/queryMsgStatus", r -> m("status", st.notifyStatus.getOrDefault(String.valueOf(r.s("gaid")), "01")));
-        server.on("ou/tips/getNew", r -> m("Tips", new ArrayList<>()));
+        // a device that has saved no choice has not turned notifications on ("02")
+        server.on("ou/pushLog/queryMsgStatus", r -> m("status", st.notifyStatus.getOrDefault(String.valueOf(r.s("gaid")), "02")));
+        server.on("ou/tips/getNew", r -> m("Tips", new ArrayList<>(st.tips)));
         server.on("ou/user/updateFbPush", r -> {
             User u = r.user();
             List<String> reported = new ArrayList<>();

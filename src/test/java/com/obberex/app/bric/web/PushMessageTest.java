@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -20,11 +21,14 @@ import com.obberex.app.beanlib.net.os_user.UserInfoBean;
 import com.obberex.app.bric.AppDriver;
 import com.obberex.app.bric.R;
 import com.obberex.app.bric.activity.customer.NotificationsActivity;
+import com.obberex.app.bric.activity.customer.login.LoginNActivity;
 import com.obberex.app.bric.activity.home.MainActivity;
 import com.obberex.app.bric.activity.start.GuidActivity;
 import com.obberex.app.bric.activity.start.LauchActivity;
 import com.obberex.app.bric.tools.firebase.BricFirebaseMessagingService;
 import com.obberex.app.bric.ui.view.dialog.CountryDialog;
+import com.obberex.app.bric.ui.view.dialog.NotificationPushDialog;
+import com.obberex.app.bric.util.MyNotificationManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 import okhttp3.MediaType;
@@ -46,13 +52,17 @@ import okhttp3.RequestBody;
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 
-    /** A user registered through the backend call that the app's register makes, then saved as its login saves one. */
-    static void logIn(String email, String country) throws IOException {
+    /** A user of India registered through the backend call that the app's register makes; its reply. */
+    static String register(String email) throws IOException {
         BackendServer.launch();
-        String body = "{\"accountNumber\":\"" + email + "\",\"password\":\"secret1\",\"country\":\"" + country + "\",\"language\":\"en\"}";
-        String reply = new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("backend.url") + "ou/user/userRegist")
+        String body = "{\"accountNumber\":\"" + email + "\",\"password\":\"secret1\",\"country\":\"INDIA\",\"language\":\"en\"}";
+        return new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("backend.url") + "ou/user/userRegist")
                 .post(RequestBody.create(MediaType.get("application/json"), body)).build()).execute().body().string();
-        UserInfoBean user = new Gson().fromJson(JsonParser.parseString(reply).getAsJsonObject().get("data"), UserInfoBean.class);
+    }
+
+    /** A registered user, saved as the app's login saves one. */
+    static void logIn(String email) throws IOException {
+        UserInfoBean user = new Gson().fromJson(JsonParser.parseString(register(email)).getAsJsonObject().get("data"), UserInfoBean.class);
         user.setSimulate(false);
         UserManager.getInstance().saveUserEntity(user);
     }
@@ -70,7 +80,7 @@ public class PushMessageTest {
     @Test
     public void messageShowsANotificationWhoseTapOpensThePageItNames() throws Exception {
         AppDriver app = new AppDriver();
-        logIn("push-open@example.com", "INDIA");
+        logIn("push-open@example.com");
         app.start();
         app.until(() -> app.follow() instanceof MainActivity, 5000);
 
@@ -87,7 +97,7 @@ public class PushMessageTest {
     @Test
     public void notificationTappedWhileTheAppIsClosedStartsItAtThePageItNames() throws IOException {
         AppDriver app = new AppDriver();
-        logIn("push-closed@example.com", "INDIA");
+        logIn("push-closed@example.com");
         // the system shows the message of an app in the background; its tap is the launcher intent with the data
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), LauchActivity.class.getName()).putExtra("direction", "jump");
@@ -117,5 +127,50 @@ public class PushMessageTest {
         app.settle(500);
         assertTrue(app.follow() instanceof MainActivity);
         assertNotSame(main, app.current);
+    }
+
+    static NotificationPushDialog pushPrompt() {
+        return (NotificationPushDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof NotificationPushDialog && d.isShowing()).findFirst().orElse(null);
+    }
+
+    /** After a log-in, the guide that the backend's announcements configure asks to turn notifications on; the choice is saved. */
+    @Test
+    public void afterLogInTheGuideTurnsNotificationsOnAndTheBackendKeepsTheChoice() throws Exception {
+        MyNotificationManager.instance = null; // a new process
+        MyNotificationManager.isDialogAlreadyShown = false;
+        Map<String, Object> guide = new HashMap<>();
+        guide.put("type", 4);
+        guide.put("title", "Never miss a result");
+        guide.put("buttonText", "Turn on notifications");
+        guide.put("interval", "1");
+        BackendServer.state().tips.add(guide);
+        try {
+            AppDriver app = new AppDriver();
+            register("push-guide@example.com");
+            app.start();
+            app.until(() -> ShadowDialog.getLatestDialog() instanceof CountryDialog, 5000);
+            ((CountryDialog) ShadowDialog.getLatestDialog()).choiceOk.performClick();
+            app.until(() -> app.follow() instanceof GuidActivity, 5000);
+            app.current.findViewById(R.id.tv_skip).performClick();
+            app.until(() -> app.follow() instanceof MainActivity, 5000);
+
+            Activity login = app.open(new Intent(RuntimeEnvironment.getApplication(), LoginNActivity.class));
+            ((EditText) login.findViewById(R.id.view_login_email_input)).setText("push-guide@example.com");
+            ((EditText) login.findViewById(R.id.view_login_pwd_input)).setText("secret1");
+            Thread.sleep(1100); // the app drops a second tap within a second
+            login.findViewById(R.id.view_login_submit).performClick();
+            app.until(() -> app.follow() instanceof MainActivity && pushPrompt() != null, 10000);
+            NotificationPushDialog prompt = pushPrompt();
+            assertEquals("Never miss a result", prompt.titleView.getText().toString());
+            assertEquals("Turn on notifications", prompt.turnOnDesView.getText().toString());
+
+            prompt.openButton.performClick();
+            String gaid = MyNotificationManager.getInstance().gaid;
+            app.until(() -> "01".equals(BackendServer.state().notifyStatus.get(gaid)), 5000);
+            app.until(() -> prompt.openButton.isSelected(), 3000);
+        } finally {
+            BackendServer.state().tips.remove(guide);
+        }
     }
 }
