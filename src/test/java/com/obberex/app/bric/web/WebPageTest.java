@@ -1,11 +1,14 @@
 package com.obberex.app.bric.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.obberex.app.bric.AppDriver;
@@ -14,6 +17,8 @@ import com.obberex.app.bric.activity.customer.ForgetPwdActivity;
 import com.obberex.app.bric.activity.customer.login.LoginNActivity;
 import com.obberex.app.bric.activity.customer.login.RegisterNActivity;
 import com.obberex.app.bric.activity.start.GuidActivity;
+import com.obberex.app.bric.activity.transaction.deposit.DepositActivity;
+import com.obberex.app.bric.activity.web.CustomH5CallBackActivity;
 import com.obberex.app.bric.activity.web.OSWebActivity;
 import com.obberex.app.bric.ui.view.dialog.CountryDialog;
 
@@ -75,5 +80,21 @@ public class WebPageTest {
         assertEquals(132, shadow.getResultCode());
         assertEquals("EAAB12", shadow.getResultIntent().getStringExtra("access_token"));
         assertTrue(web.isFinishing());
+    }
+
+    /** A payment page in the browser returns to the app by its link: a finished deposit opens the deposit screen. */
+    @Test
+    public void paymentPageReturnLinkOpensTheDepositScreenOnlyWhenTheDepositIsDone() {
+        Intent done = new Intent(Intent.ACTION_VIEW, Uri.parse("bweb://bric.bweb.callback?isdeposit=1")).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(done, 0);
+        assertEquals(CustomH5CallBackActivity.class.getName(), target.activityInfo.name);
+
+        app.open(done.setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name));
+        assertEquals(DepositActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        Activity notDone = app.open(new Intent(Intent.ACTION_VIEW, Uri.parse("bweb://bric.bweb.callback?isdeposit=0"))
+                .setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name));
+        assertTrue(notDone.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
