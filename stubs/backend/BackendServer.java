@@ -35,7 +35,7 @@ import fi.iki.elonen.NanoWSD;
  * Stand-in for the app's backend, which can't be had: one local HTTP and websocket server (NanoWSD) on the
  * host and port of the system property backend.url (default http://127.0.0.1:18089/), the same property
  * that CommonConfig.init points the app at. It answers the app's POST JSON calls in the reply envelope
- * {"status":0,"code":...,"message":...,"data":...} (status 2 for a token error, any other for a failure
+ * {"status":0,"code":...,"msg":...,"data":...} (status 2 for a token error, any other for a failure
  * whose message the app shows), serves the service-upgrade state, uploads and plain pages by GET, and
  * pushes quotes and trade, deposit and withdrawal results on the websocket path trade/webSocket.
  * Run it alone with: java -cp <class path> backend.BackendServer
@@ -212,6 +212,11 @@ public final class BackendServer extends NanoWSD {
             if (session.getMethod() == Method.GET) return get(path);
             Map<String, byte[]> files = new HashMap<>();
             JsonObject body = body(session, files);
+            long now = System.currentTimeMillis() / 1000;
+            Long begin = state.maintenanceBegin, end = state.maintenanceEnd;
+            if (begin != null && end != null && begin <= now && now < end) { // the services are down while they are upgraded
+                return reply(Response.Status.SERVICE_UNAVAILABLE, envelope(1, "503", state.maintenanceMessage, null));
+            }
             Handler handler = routes.get(path);
             if (handler == null) return reply(Response.Status.NOT_FOUND, envelope(1, "404", "No such service: " + path, null));
             Object data;
@@ -286,7 +291,7 @@ public final class BackendServer extends NanoWSD {
     }
 
     private static String envelope(int status, String code, String message, Object data) {
-        return GSON.toJson(BackendState.m("status", status, "code", code, "message", message, "data", data));
+        return GSON.toJson(BackendState.m("status", status, "code", code, "msg", message, "data", data));
     }
 
     /**
@@ -296,7 +301,7 @@ public final class BackendServer extends NanoWSD {
     String encode(String text) {
         int offset = (shift = (shift + 1) % 8);
         StringBuilder sb = new StringBuilder().append((char) (70 + offset));
-        for (byte b : Base64.getEncoder().encode(text.getBytes(StandardCharsets.UTF_8))) {
+        for (byte b : Base64.getEncoder().encode(text.getBytes(StandardCharsets.ISO_8859_1))) {
             sb.append(String.format("%02x", ((b & 0xFF) << offset | (b & 0xFF) >>> (8 - offset)) & 0xFF));
         }
         return Base64.getEncoder().encodeToString(sb.toString().getBytes(StandardCharsets.ISO_8859_1));

@@ -19,22 +19,25 @@ import static backend.BackendState.text;
 /**
  * Stand-in for the app's backend: money (OSTransactionApi, DepositInniApi, DepositOVONotifyApi). Deposit
  * orders per country channel stay processing ("00") until a test's own call marks them paid; withdrawals
- * debit the real balance at once, stay processing until finished, and a cancel ("03") returns the money.
+ * debit the real balance at once, stay requested ("0") until finished, and a cancel ("03") returns the money.
  * Also the transaction records, payout accounts, bank and IFSC lists, and deposit disputes.
  */
 final class FundRoutes {
 
-    /** Deposit channels per country: code, type, pay channel, how the app opens it, shown name. */
+    /**
+     * Deposit channels per country: code, type, pay channel, how the app opens it, shown name. The app asks
+     * first for an OVO channel's mobile number and a UPI_COLLECT channel's UPI id (its pay channel "opens").
+     */
     private static final String[][] CHANNELS = {
             {"INDIA", "UPI", "UPI", "upi", "OPEN_URL", "UPI"},
             {"INDIA", "Paytm", "WALLET", "paytm", "OPEN_SDK", "Paytm"},
             {"INDIA", "cashfree", "UPI", "cashfree_sdk", "OPEN_SDK", "Cashfree UPI"},
+            {"INDIA", "UPI_ID", "UPI", "sabpay", "UPI_COLLECT", "UPI ID"},
             {"INDONESIA", "R_OVO", "WALLET", "ovo", "OVO", "OVO"},
             {"INDONESIA", "R_DANA", "WALLET", "dana", "OPEN_URL", "DANA"},
-            {"INDONESIA", "R_BNIVA", "VIRTUAL", "bniva", "OPEN_URL", "BNI"},
-            {"BRAZIL", "PIX", "PIX", "pix", "OPEN_SELF_PAGE", "PIX"},
-            {"MEXICO", "SPEI", "SPEI", "spei", "OPEN_SELF_PAGE", "SPEI"},
-            {"MEXICO", "OXXO", "STOR", "oxxo", "OPEN_SELF_PAGE", "OXXO"}};
+            {"INDONESIA", "R_BNIVA", "VIRTUALCODE", "bniva", "OPEN_SELF_PAGE", "BNI"},
+            {"BRAZIL", "pix", "PIX", "pix", "OPEN_SELF_PAGE", "PIX"},
+            {"MEXICO", "R_NET", "SPEI", "spei", "OPEN_SELF_PAGE", "SPEI"}};
 
     /** IFSC table: bank, bank code, state, city, branch, IFSC. */
     private static final String[][] IFSC = {
@@ -55,7 +58,8 @@ final class FundRoutes {
     /** Deposit bonus rules in rupees: from, to, ratio. Every rule but the last is [from, to). */
     private static final double[][] BONUS = {{100, 1000, 0.05}, {1000, 10000, 0.1}, {10000, 50000, 0.15}};
 
-    private static final BigDecimal FEE = new BigDecimal("0.02");
+    /** The flat withdrawal fee in rupees, which the account info shows before an amount is known. */
+    private static final long FEE = 10;
 
     private FundRoutes() {
     }
@@ -70,7 +74,7 @@ final class FundRoutes {
             for (String[] ch : channels(c)) {
                 list.add(m("id", ch[1], "channelCode", ch[1], "showName", ch[5], "payChannel", ch[3], "sort", String.valueOf(list.size() + 1),
                         "minAmount", text(c.money(100)), "maxAmount", text(c.money(50000)), "recommendFlag", list.isEmpty() ? "1" : "0",
-                        "checkUpiAppFlag", "0", "autoResultPageFlag", "0", "payChannelFlag", "0", "tryFlag", "0"));
+                        "checkUpiAppFlag", "0", "autoResultPageFlag", "0", "payChannelFlag", opens(ch) ? "1" : "0", "tryFlag", "0"));
             }
             return list;
         });
@@ -78,19 +82,23 @@ final class FundRoutes {
             server.on(p, r -> {
                 List<Object> list = new ArrayList<>();
                 for (String[] ch : channels(r.country())) {
-                    list.add(m("id", ch[1], "channelCode", ch[1], "channelType", ch[2], "payChannelFlag", "0",
+                    list.add(m("id", ch[1], "channelCode", ch[1], "channelType", ch[2], "payChannelFlag", opens(ch) ? "1" : "0",
                             "selectFlag", list.isEmpty() ? "1" : "0", "isSupplementary", 0));
                 }
                 return list;
             });
         }
-        server.on("py/paytm/getPayChannel", r -> m("payChannel", channel(r.country(), r.s("channelCode"))[3], "openFlag", "0"));
+        server.on("py/paytm/getPayChannel", r -> {
+            String[] ch = channel(r.country(), r.s("channelCode"));
+            return m("payChannel", ch[3], "openFlag", opens(ch) ? "1" : "0");
+        });
         server.on("ou/fundtrade/deposit/amountList", r -> {
             BackendState.Country c = r.country();
             List<Object> amounts = new ArrayList<>();
             for (long a : new long[]{300, 500, 1000, 2000, 5000, 10000}) {
                 BigDecimal amount = c.money(a);
-                amounts.add(m("amount", text(amount), "selectFlag", a == 1000 ? "1" : "0", "bonus", text(bonus(c, amount))));
+                // rupiah amounts come whole: the app reads "." in them as a thousands separator
+                amounts.add(m("amount", "INDONESIA".equals(c.name) ? amount.setScale(0).toPlainString() : text(amount), "selectFlag", a == 1000 ? "1" : "0", "bonus", text(bonus(c, amount))));
             }
             return m("country", c.name, "activity", "1", "amountList", amounts);
         });
@@ -140,7 +148,7 @@ final class FundRoutes {
         server.on("ou/fundtrade/withdraw/trial", r -> {
             User u = r.user();
             BigDecimal amount = withdrawable(st, u, r.amount("amount"));
-            BigDecimal fee = BackendState.money(amount.multiply(FEE));
+            BigDecimal fee = u.country().money(FEE);
             return m("realAmount", text(amount.subtract(fee)), "serviceFee", text(fee), "bonusAmount", text(u.bonus),
                     "lockAmount", text(UserRoutes.frozen(st, u)), "maxWithdrawAmount", text(u.balance), "warnFlag", "0");
         });
@@ -149,16 +157,18 @@ final class FundRoutes {
         server.on("ou/fundtrade/cancelWithdraw", r -> {
             User u = r.user();
             Order last = null;
-            if (r.body.has("orderNos")) {
-                for (com.google.gson.JsonElement no : r.body.getAsJsonArray("orderNos")) {
-                    Order o = order(st, u, no.getAsString());
-                    if (!"10".equals(o.type) || !"00".equals(o.status)) throw new Fail("This withdrawal can no longer be cancelled");
-                    o.status = "03";
-                    o.updated = System.currentTimeMillis();
-                    u.balance = u.balance.add(o.amount);
-                    st.pushWithdrawal(o);
-                    last = o;
-                }
+            List<String> nos = new ArrayList<>();
+            if (r.has("orderNo")) nos.add(r.s("orderNo"));
+            if (r.body.has("orderNos")) for (com.google.gson.JsonElement no : r.body.getAsJsonArray("orderNos")) nos.add(no.getAsString());
+            for (String no : nos) {
+                Order o = order(st, u, no);
+                if (!"10".equals(o.type) || !"0".equals(o.status)) throw new Fail("This withdrawal can no longer be cancelled");
+                o.status = "03";
+                o.updated = System.currentTimeMillis();
+                u.balance = u.balance.add(o.amount);
+                u.bonus = u.bonus.add(o.bonus);
+                st.pushWithdrawal(o);
+                last = o;
             }
             if (last == null) throw new Fail("Please choose a withdrawal to cancel");
             return record(last);
@@ -228,6 +238,7 @@ final class FundRoutes {
                 d.user = u;
                 d.amount = o.amount;
                 d.payAppName = o.channelCode;
+                o.applyNo = d.applyNo;
                 st.disputes.put(d.applyNo, d);
                 d.steps.add(m("createTime", d.created, "sort", 1, "status", "0", "title", "Submitted", "subTitle", "", "subContent", "", "remark", ""));
                 d.steps.add(m("createTime", d.created, "sort", 2, "status", "00", "title", "Under review", "subTitle", "", "subContent", "", "remark", ""));
@@ -289,6 +300,10 @@ final class FundRoutes {
         return list;
     }
 
+    private static boolean opens(String[] ch) {
+        return "OVO".equals(ch[4]) || "UPI_COLLECT".equals(ch[4]);
+    }
+
     private static String[] channel(BackendState.Country c, String code) {
         for (String[] ch : channels(c)) if (ch[1].equals(code)) return ch;
         throw new Fail("This payment channel is not available");
@@ -331,7 +346,7 @@ final class FundRoutes {
         if (r.has("upiId")) u.kyc.put("upiId", r.s("upiId"));
         String page = server.baseUrl + "pay/" + o.orderNo;
         Map<String, Object> reply = m("orderid", o.orderNo, "amount", text(amount), "channel", ch[3], "openType", ch[4],
-                "apiurl", page, "weburl", page, "callbackurl", page, "webFlag", "0", "checkOutVersion", r.s("checkOutVersion"),
+                "apiurl", page, "weburl", page, "callbackurl", page + "/return", "webFlag", "0", "checkOutVersion", r.s("checkOutVersion"),
                 "minAmount", text(min), "maxAmount", text(max), "merchantName", "Local");
         if ("paytm".equals(ch[3])) {
             reply.put("mid", "LOCAL");
@@ -347,6 +362,8 @@ final class FundRoutes {
             reply.put("qrCode", "00020126580014br.gov.bcb.pix0136" + o.orderNo + "5204000053039865406" + text(amount));
         } else if ("OPEN_SELF_PAGE".equals(ch[4])) {
             reply.put("barcode", String.format("646180%012d", Long.parseLong(o.orderNo.substring(1)) % 1000000000000L));
+            reply.put("apiurl", reply.get("barcode")); // the virtual account or CLABE to pay to
+            reply.put("defaultMin", "SPEI".equals(ch[2]) ? 1800 : 30); // the page's countdown: seconds for SPEI, else minutes
         }
         return reply;
     }
@@ -374,7 +391,7 @@ final class FundRoutes {
         for (Order o : st.orders.values()) if (o.user == u && "10".equals(o.type) && o.time / 86400000L == today) count++;
         return m("userId", Long.parseLong(u.userId), "accountNumber", u.email, "country", c.name, "token", u.token,
                 "minAmount", c.money(200).doubleValue(), "maxAmount", c.money(50000).doubleValue(),
-                "servicePercent", FEE.doubleValue(), "withdrawNumber", (int) count, "maxWithdrawNumber", UserRoutes.level(u));
+                "withdrawNumber", (int) count, "maxWithdrawNumber", UserRoutes.level(u));
     }
 
     /** Payout account fields as the withdrawal request names them, kept per account type. */
@@ -397,12 +414,14 @@ final class FundRoutes {
         for (String[] b : BANKS) if (b[1].equals(r.s("bankCode"))) saved.put("bankName", b[2]);
         u.account.put(type, saved);
         Order o = st.newOrder(u, "10", "W");
-        o.status = "00";
+        o.status = "0";
         o.amount = amount;
-        o.fee = BackendState.money(amount.multiply(FEE));
+        o.fee = u.country().money(FEE);
         o.payType = type;
         o.account.putAll(saved);
         u.balance = u.balance.subtract(amount);
+        o.bonus = u.bonus; // a withdrawal debits the bonus, which a cancel or failure gives back
+        u.bonus = BackendState.ZERO;
         st.note(u, "Withdrawal requested", "Withdrawal " + o.orderNo + " of " + text(amount) + " is being processed.");
         return record(o);
     }
@@ -414,7 +433,7 @@ final class FundRoutes {
                 pix = (Map<String, Object>) u.account.get("03"), clabe = (Map<String, Object>) u.account.get("04");
         String withdrawable = text(u.balance);
         Map<String, Object> info = m("accountTypeSort", "04", "isSelection", "1", "withDrawableValue", withdrawable,
-                "serviceFee", FEE.toPlainString(), "bonusAmount", text(u.bonus), "balanceBean", UserRoutes.balance(u),
+                "serviceFee", text(u.country().money(FEE)), "bonusAmount", text(u.bonus), "balanceBean", UserRoutes.balance(u),
                 "restrictionsBean", restrictions(st, u), "email", u.email, "mobile", u.mobile);
         Map<String, Object> flat = bank != null ? bank : wallet;
         if (flat != null) {
@@ -439,14 +458,16 @@ final class FundRoutes {
                     "holderName", clabe.get("holderName"), "bankAccountNumber", clabe.get("bankAccountNumber"), "bankCode", clabe.get("bankCode"),
                     "bankName", clabe.get("bankName"), "email", clabe.get("email"), "mobile", clabe.get("mobile"), "currencyType", u.country().currency));
         }
-        for (Order o : st.orders.values()) if (o.user == u && "10".equals(o.type) && "00".equals(o.status)) info.put("orderDetails", detail(o));
+        for (Order o : st.orders.values()) if (o.user == u && "10".equals(o.type) && ("0".equals(o.status) || "00".equals(o.status))) info.put("orderDetails", detail(o));
         return info;
     }
 
     /** An order as DepositOrderDetailBean. */
     static Map<String, Object> record(Order o) {
         Map<String, Object> a = o.account;
-        return m("orderNo", o.orderNo, "applyNo", o.orderNo, "orderType", o.type, "orderStatus", o.status, "applyTime", o.time,
+        // a deposit that is not paid yet, or is under a dispute, offers the "having issues" link
+        boolean issues = "01".equals(o.type) && (o.applyNo != null || "00".equals(o.status));
+        return m("orderNo", o.orderNo, "applyNo", o.applyNo, "applyNoType", issues ? "1" : "0", "orderType", o.type, "orderStatus", o.status, "applyTime", o.time,
                 "createTime", o.time, "confirmTime", o.updated, "applyAmount", text(o.amount), "depositAmount", text(o.amount),
                 "realAmount", text(o.amount.subtract(o.fee)), "serviceFee", text(o.fee), "bonusAmount", text(o.bonus), "bonusType", "01",
                 "currencyType", o.currency, "payType", o.payType, "payChannelType", o.channel, "payAppName", o.channelCode,
@@ -454,7 +475,8 @@ final class FundRoutes {
                 "ifscCode", a.get("ifscCode"), "bankAccountDigit", a.get("bankAccountDigit"), "bankBranchNumber", a.get("bankBranchNumber"),
                 "bankAccountType", a.get("bankAccountType"), "pixKey", a.get("pixKey"), "pixType", a.get("pixType"),
                 "paytmNo", a.get("bankAccountNumber"), "paytmName", a.get("holderName"), "email", a.get("email"), "mobile", a.get("mobile"),
-                "documentId", a.get("documentId"), "statusEnable", "00".equals(o.status));
+                "documentId", a.get("documentId"), "statusEnable", "0".equals(o.status),
+                "reviewDesc", "01".equals(o.type) && "02".equals(o.status) ? "The payment failed" : null);
     }
 
     /** An order as OrderDetailBean, with the steps it went through. */
@@ -467,7 +489,7 @@ final class FundRoutes {
         List<Object> steps = new ArrayList<>();
         steps.add(m("status", "0", "time", o.time, "type", 1, "tag", 0));
         steps.add(m("status", "00", "time", o.time, "type", 2, "tag", 1));
-        if (!"00".equals(o.status)) steps.add(m("status", o.status, "time", o.updated, "type", 3, "tag", 2, "isLastItem", true));
+        if (!"00".equals(o.status) && !"0".equals(o.status)) steps.add(m("status", o.status, "time", o.updated, "type", 3, "tag", 2, "isLastItem", true));
         d.put("processStatus", steps);
         d.put("paymentDetails", new ArrayList<>());
         return d;
