@@ -3,8 +3,10 @@ package backend;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import backend.BackendServer.Fail;
 import backend.BackendServer.Raw;
@@ -44,6 +46,15 @@ final class FundRoutes {
             {"HDFC Bank", "HDFC", "Karnataka", "Bengaluru", "Kasturba Road", "HDFC0000053"},
             {"ICICI Bank", "ICIC", "Maharashtra", "Mumbai", "Bandra Kurla", "ICIC0000104"},
             {"ICICI Bank", "ICIC", "Tamil Nadu", "Chennai", "Nungambakkam", "ICIC0000006"}};
+
+    /** Brazil bank branches: state, city, bank, bank code, branch, branch number. */
+    private static final String[][] BRAZIL_BRANCHES = {
+            {"Sao Paulo", "Sao Paulo", "Banco do Brasil", "001", "Avenida Paulista", "1191"},
+            {"Sao Paulo", "Sao Paulo", "Bradesco", "237", "Praca da Se", "0122"},
+            {"Sao Paulo", "Sao Paulo", "Bradesco", "237", "Pinheiros", "0310"},
+            {"Sao Paulo", "Campinas", "Itau Unibanco", "341", "Centro", "0456"},
+            {"Rio de Janeiro", "Rio de Janeiro", "Banco do Brasil", "001", "Centro", "0001"},
+            {"Rio de Janeiro", "Niteroi", "Bradesco", "237", "Icarai", "0789"}};
 
     /** Banks per country: country, code, name. */
     private static final String[][] BANKS = {
@@ -167,14 +178,13 @@ final class FundRoutes {
             return record(last);
         });
         server.on("ou/ifsc/list", r -> {
-            List<Object> list = new ArrayList<>();
+            List<Map<String, Object>> rows = new ArrayList<>();
             for (String[] b : IFSC) {
-                if (match(r, "bank", b[0]) && match(r, "state", b[2]) && match(r, "city", b[3]) && match(r, "branch", b[4])
-                        && (!r.has("ifsc") || b[5].startsWith(r.s("ifsc").toUpperCase()))) {
-                    list.add(m("bank", b[0], "bankName", b[0], "bankCode", b[1], "state", b[2], "city", b[3], "branch", b[4], "ifsc", b[5]));
+                if (!r.has("ifsc") || b[5].startsWith(r.s("ifsc").toUpperCase())) {
+                    rows.add(m("bank", b[0], "bankName", b[0], "bankCode", b[1], "state", b[2], "city", b[3], "branch", b[4], "ifsc", b[5]));
                 }
             }
-            return list;
+            return levels(r, rows, "bank", "state", "city", "branch");
         });
         server.on("ou/fundtrade/bankList", r -> {
             List<Object> list = new ArrayList<>();
@@ -182,15 +192,11 @@ final class FundRoutes {
             return list;
         });
         server.on("ou/fundtrade/brazilBankBranchList", r -> {
-            List<Object> list = new ArrayList<>();
-            for (String[] b : BANKS) {
-                if (b[0].equals("BRAZIL") && b[1].equals(r.s("bankCode"))) {
-                    for (String n : new String[]{"0001", "0002"}) {
-                        list.add(m("bank", b[2], "bankName", b[2], "bankCode", b[1], "branch", b[2] + " " + n, "branchNumber", n));
-                    }
-                }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (String[] b : BRAZIL_BRANCHES) {
+                rows.add(m("state", b[0], "city", b[1], "bank", b[2], "bankName", b[2], "bankCode", b[3], "branch", b[4], "branchNumber", b[5]));
             }
-            return list;
+            return levels(r, rows, "state", "city", "bank", "branch");
         });
 
         // records
@@ -300,6 +306,23 @@ final class FundRoutes {
 
     private static boolean match(Req r, String key, String value) {
         return !r.has(key) || value.equalsIgnoreCase(r.s(key).trim());
+    }
+
+    /**
+     * The rows that match the request's values of the keys, which a picker asks for in this order;
+     * while a key is left open, one row for each value of the first open key.
+     */
+    private static List<Object> levels(Req r, List<Map<String, Object>> rows, String... keys) {
+        String open = null;
+        for (String k : keys) if (open == null && !r.has(k)) open = k;
+        Set<Object> seen = new HashSet<>();
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            boolean match = true;
+            for (String k : keys) match &= match(r, k, (String) row.get(k));
+            if (match && (open == null || seen.add(row.get(open)))) list.add(row);
+        }
+        return list;
     }
 
     static BigDecimal bonus(BackendState.Country c, BigDecimal amount) {

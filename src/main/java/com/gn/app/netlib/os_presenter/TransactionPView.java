@@ -60,12 +60,12 @@ public class TransactionPView extends BasePresenter {
 	public final <T> void loadDepositList(T dataKey, final DataResultCallback resultCallback){
 		// Success wraps the list in a type-22 bean instead of passing the raw list as
 		// loadTransactionList does.
-		Observable observable = new TransactionMethodImplObj().transactionApi.listCapitalOrders(dataKey);
+		Observable observable = new TransactionMethodImplObj().recharge_getifsc(dataKey);
 		TimeUnit timeUnit = TimeUnit.SECONDS;
 		Scheduler scheduler = Schedulers.computation();
 
 		// These throw NullPointerException before anything is subscribed, so a null observable
-		// from listCapitalOrders never reaches the callback.
+		// from recharge_getifsc never reaches the callback.
 		Objects.requireNonNull(observable);
 		Objects.requireNonNull(timeUnit, "timeUnit is null");
 		Objects.requireNonNull(scheduler, "scheduler is null");

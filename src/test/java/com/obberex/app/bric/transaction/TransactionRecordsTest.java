@@ -110,7 +110,13 @@ public class TransactionRecordsTest {
         tap(app, issues);
 
         DepositOrderDropDetailActivity form = (DepositOrderDropDetailActivity) app.follow();
+        assertEquals(View.GONE, form.binding.imgErrorText.getVisibility());
+        // sent without the receipt, the form says what is missing; choosing one clears it
+        tap(app, form.binding.submitText);
+        assertEquals(View.VISIBLE, form.binding.imgErrorText.getVisibility());
+        assertText(Funds.text(R.string.tv_img_empty), form.binding.imgErrorText);
         tap(app, form.binding.uploadBgView);
+        assertEquals(View.GONE, form.binding.imgErrorText.getVisibility());
         Funds.pickPicture(app, form, form.popupWindow.getContentView().findViewById(R.id.tv_choose_photo));
         form.binding.editEmail.setText("ravi@mail.test");
         form.binding.editMobile.setText("9876543210");

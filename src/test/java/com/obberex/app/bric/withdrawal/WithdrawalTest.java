@@ -5,6 +5,7 @@ import static com.obberex.app.bric.withdrawal.Funds.tap;
 import static com.obberex.app.bric.withdrawal.Funds.tapRow;
 import static com.obberex.app.bric.withdrawal.Funds.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obberex.app.beanlib.net.os_transaction.DepositOrderDetailBean;
 import com.obberex.app.bric.AppDriver;
@@ -26,6 +29,8 @@ import com.obberex.app.bric.activity.transaction.withdrawal.WithdrawInniAtivity;
 import com.obberex.app.bric.activity.transaction.withdrawal.WithdrawBrazilAtivity;
 import com.obberex.app.bric.activity.transaction.withdrawal.WithdrawalActivity;
 import com.obberex.app.bric.activity.transaction.withdrawal.WithdrawalMexicoActivity;
+import com.obberex.app.bric.ui.view.dialog.DialogIfscCode;
+import com.obberex.app.bric.ui.view.dialog.DialogWithDrawaBrazilBranchNumber;
 import com.obberex.app.bric.ui.view.dialog.DialogWithDrawalBank;
 import com.obberex.app.bric.ui.view.dialog.DialogWithdrawBonusDebiting;
 import com.obberex.app.bric.ui.view.dialog.DialogWithdrawMexico;
@@ -63,15 +68,32 @@ public class WithdrawalTest {
         a.activityBinding.etAmount.setText(amount);
     }
 
+    /** Taps each field of a search dialog, then the row of the list that it loads. */
+    private static void pick(AppDriver app, RecyclerView list, View[] fields, int... rows) {
+        for (int i = 0; i < fields.length; i++) {
+            tap(app, fields[i]);
+            tapRow(app, list, rows[i]);
+        }
+    }
+
     @Test
     public void indiaWithdrawalToBankAccountWithIfsc() {
         AppDriver app = Funds.start("INDIA", "en", R.string.tv_indian_currency, "UPI", "1000");
         WithdrawalActivity a = (WithdrawalActivity) Funds.fromMe(app, R.id.tv_withdraw);
-        fillIndia(a, "123456789012", "SBIN0000300", "500");
+        fillIndia(a, "123456789012", "", "500");
+        // the IFSC found by bank, state, city and branch, each list loaded as its field is tapped
+        tap(app, a.inputBinding.tvIfsc);
+        DialogIfscCode search = (DialogIfscCode) dialog();
+        pick(app, search.bankNameRecycler, new View[]{search.bankNameLayout, search.stateLayout, search.cityLayout, search.branchLayout}, 1, 1, 0, 0);
+        assertText("HDFC Bank", search.bankNameText);
+        assertText("Kasturba Road", search.branchText);
+        tap(app, search.searchButton);
+        assertFalse(search.isShowing());
+        assertText("HDFC0000053", a.inputBinding.viewIfscInput);
         tap(app, a.activityBinding.btnSendRequest);
 
         DialogWithdrawalConfirm confirm = (DialogWithdrawalConfirm) dialog();
-        assertText("SBIN0000300", confirm.tvIfscCode);
+        assertText("HDFC0000053", confirm.tvIfscCode);
         assertText("₹ 490.00", confirm.tvValue);
         tap(app, confirm.layoutButton);
 
@@ -80,7 +102,7 @@ public class WithdrawalTest {
         assertText(text(R.string.tv_state_requested), process.binding.tvStatus);
         assertText("123456789012", process.binding.tvAccountNo);
         BackendState.Order order = lastWithdrawal();
-        assertEquals("SBIN0000300", order.account.get("ifscCode"));
+        assertEquals("HDFC0000053", order.account.get("ifscCode"));
         assertEquals(new BigDecimal("500.00"), Funds.user().balance);
     }
 
@@ -134,7 +156,14 @@ public class WithdrawalTest {
         a.binding.bankView.hintAccountType.setEditText("12345678909");
         tap(app, a.binding.bankView.layoutBottom);
         tapRow(app, a.binding.bankView.recyclerView, 1);
-        a.binding.bankView.hintAccount.setEditText("0001");
+        // the branch number found by state, city, bank and branch in the Brazil branch list
+        tap(app, a.binding.bankView.tvDocumentLabel);
+        DialogWithDrawaBrazilBranchNumber branches = (DialogWithDrawaBrazilBranchNumber) dialog();
+        pick(app, branches.bankNameRecycler, new View[]{branches.stateLayout, branches.cityLayout, branches.bankNameLayout, branches.branchLayout}, 0, 0, 1, 1);
+        tap(app, branches.searchButton);
+        assertText("0310", branches.codeText);
+        tap(app, branches.applyButton);
+        assertEquals("0310", a.binding.bankView.hintAccount.getEditTextStr());
         a.binding.bankView.hintAgency.setEditText("123456");
         a.binding.bankView.hintBank.setEditText("7");
         tap(app, a.binding.bankView.layoutDocument);
@@ -146,6 +175,7 @@ public class WithdrawalTest {
         assertEquals("01", bank.payType);
         assertEquals("237", bank.account.get("bankCode"));
         assertEquals("SAVING", bank.account.get("bankAccountType"));
+        assertEquals("0310", bank.account.get("bankBranchNumber"));
         assertEquals(new BigDecimal("650.00"), Funds.user().balance);
     }
 

@@ -29,6 +29,7 @@ import com.obberex.app.bric.ui.view.dialog.DialogWithDrawaBrazilBranchNumber;
 import com.obberex.app.bric.ui.view.dialog.DialogWithDrawalBank;
 import com.obberex.app.bric.ui.view.dialog.DialogWithdrawBonusDebiting;
 import com.obberex.app.bric.ui.view.dialog.WithDrawBrazilWarnDialog;
+import com.gn.app.netlib.os_presenter.TransactionPView;
 import com.obberex.app.plib.net.transaction.OSTransactionPresent;
 
 import java.util.ArrayList;
@@ -471,11 +472,12 @@ public class WithdrawBrazilAtivity extends TransactionBaseActivity implements Wi
     }
 
     /**
-     * Searches of the branch number dialog; WithdrawBrazilAtivity$30 hands it the results.
+     * Searches of the branch number dialog in the Brazil branch list; WithdrawBrazilAtivity$30
+     * hands it the results.
      */
     @Override
     public final void onIfscSelected(ReqIFSC selectedIfsc) {
-        new OSTransactionPresent<>().rateOrder(selectedIfsc, new WithdrawBrazilAtivity$30(this));
+        new TransactionPView().loadDepositList(selectedIfsc, new WithdrawBrazilAtivity$30(this));
     }
 
     @Override

@@ -927,8 +927,9 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
     }
 
     /**
-     * A non-empty result list shows the hidden input section, and an empty one hides it. Results
-     * are ignored once the activity is finishing or the form is gone.
+     * The lookup of the dialog's full selection: a non-empty result list shows the hidden input
+     * section and puts the first code into the open dialog, and an empty one hides the section.
+     * Results are ignored once the activity is finishing or the form is gone.
      */
     @Override
     public final void onIfscLoaded(ReqIFSC reqIFSC) {
@@ -940,6 +941,9 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
                     if (typeBean.getCodeType() == 20 && !isFinishing() && !isDestroyed() && inputBinding != null) {
                         List<?> dataList = typeBean.getDataList();
                         inputBinding.llHideInput.setVisibility(dataList.size() > 0 ? View.VISIBLE : View.GONE);
+                        if (dataList.size() > 0 && ifscDialog.isShowing()) {
+                            ifscDialog.ifscCodeText.setText(((IFSCCodeBean) dataList.get(0)).getIfsc());
+                        }
                     }
                 }
             }
@@ -959,8 +963,9 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
     }
 
     /**
-     * Fills the dialog with the first returned code, but only while the dialog is showing and the
-     * code type is 20. The first list element is cast to IFSCCodeBean.
+     * Hands the returned list to the level of the dialog that asked for it, but only while the
+     * dialog is showing and the code type is 20; the level then shows it as a tap on a loaded level
+     * does.
      */
     @Override
     public final void onIfscSelected(ReqIFSC reqIFSC) {
@@ -972,10 +977,14 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
                     BaseTypeBean rateTypeBean = (BaseTypeBean) data;
                     if (rateTypeBean.getCodeType() == 20&&!isFinishing()&&!isDestroyed()&&ifscDialog.isShowing()) {
 
-                        List<?> dataList = rateTypeBean.getDataList();
+                        List<IFSCCodeBean> dataList = (List<IFSCCodeBean>) rateTypeBean.getDataList();
+                        int field = ifscDialog.selectedFieldId;
+                        ifscDialog.loadingLayout.setVisibility(View.GONE);
+                        ifscDialog.lottieLoading.cancelAnimation();
                         if (dataList.size() > 0) {
-                            IFSCCodeBean codeBean = (IFSCCodeBean) dataList.get(0);
-                            ifscDialog.ifscCodeText.setText(codeBean.getIfsc());
+                            (field == R.id.relative_bank_name ? ifscDialog.bankNames : field == R.id.relative_state ? ifscDialog.states
+                                    : field == R.id.relative_city ? ifscDialog.cities : ifscDialog.branches).addAll(dataList);
+                            ifscDialog.onClick(ifscDialog.findViewById(field));
                         }
                     }
                 }
