@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.gn.app.netlib.os_socket.OSSocketManage;
 import com.obberex.app.baselib.activity.ActivityUtil;
 import com.obberex.app.baselib.tool.SystemUtil;
+import com.obberex.app.baselib.view.dialog.DialogManager;
 import com.obberex.app.beanlib.TagBeanM;
 import com.obberex.app.beanlib.UserManager;
 import com.obberex.app.bric.activity.start.LauchActivity;
@@ -50,6 +51,7 @@ public final class AppDriver {
      */
     private static void freshProcess() {
         ActivityUtil.activitys.clear();
+        DialogManager.getInstance().clearDialog(); // the queue of dialogs waiting to show
         if (OSSocketManage.instance != null) OSSocketManage.instance.closeConnection();
         OSSocketManage.instance = null;
         SocketPresent.instance = null;
@@ -124,7 +126,7 @@ public final class AppDriver {
     public void until(BooleanSupplier condition, long millis) {
         for (long t = 0; t < millis && !condition.getAsBoolean(); t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            sleep(10);
+            sleep(25); // room for the backend's replies on a slow machine
         }
         if (!condition.getAsBoolean()) {
             throw new AssertionError("condition not reached; on " + current);

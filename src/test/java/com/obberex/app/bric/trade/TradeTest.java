@@ -220,7 +220,7 @@ public class TradeTest {
         app.until(() -> "1,017.00".equals(balance()), 30000);
 
         NumericKeyboardView keys = keyboard(null);
-        assertTrue(keys.clickText.isShown());
+        app.until(keys.clickText::isShown, 5000);
         assertEquals(main.getString(R.string.tv_refill), keys.clickText.getText().toString());
         keys.clickText.performClick();
         app.until(() -> "10,000.00".equals(balance()), 30000);

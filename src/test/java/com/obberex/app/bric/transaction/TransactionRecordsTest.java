@@ -133,6 +133,7 @@ public class TransactionRecordsTest {
         // the review approves it: the tickets list of the me tab shows it, and its progress the success
         BackendServer.state().reviewDispute(dispute.applyNo, true);
         TransactionDepositDropListActivity tickets = (TransactionDepositDropListActivity) Funds.fromMe(app, R.id.layout_tickets);
+        app.until(() -> tickets.binding.recycleDrop.getAdapter().getItemCount() > 0, 10000);
         tapRow(app, tickets.binding.recycleDrop, 0);
         process = (DepositOrderDropProcessActivity) app.follow();
         app.settle(1000);
