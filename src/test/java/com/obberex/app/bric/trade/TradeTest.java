@@ -106,6 +106,11 @@ public class TradeTest {
 
     /** The amount keyboard: taps a preset (or the maximum when null) and submits. */
     private NumericKeyboardView keyboard(TextView preset) {
+        try {
+            Thread.sleep(1100); // the app drops a second tap on the amount within a second
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         trade.binding.layoutAmountInput.performClick();
         NumericKeyboardView keys = trade.keyboardDialog.numericKeyboard;
         (preset == null ? keys.amountMaxLayout : preset).performClick();
@@ -220,7 +225,7 @@ public class TradeTest {
         app.until(() -> "1,017.00".equals(balance()), 30000);
 
         NumericKeyboardView keys = keyboard(null);
-        app.until(keys.clickText::isShown, 5000);
+        assertTrue(keys.clickText.isShown());
         assertEquals(main.getString(R.string.tv_refill), keys.clickText.getText().toString());
         keys.clickText.performClick();
         app.until(() -> "10,000.00".equals(balance()), 30000);

@@ -145,6 +145,7 @@ public class PushMessageTest {
         guide.put("buttonText", "Turn on notifications");
         guide.put("interval", "1");
         BackendServer.state().tips.add(guide);
+        BackendServer.state().notifyStatus.clear(); // no choice saved for this device yet
         try {
             AppDriver app = new AppDriver();
             register("push-guide@example.com");
