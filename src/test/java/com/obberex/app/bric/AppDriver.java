@@ -16,6 +16,7 @@ import com.obberex.app.baselib.view.dialog.DialogManager;
 import com.obberex.app.beanlib.TagBeanM;
 import com.obberex.app.beanlib.UserManager;
 import com.obberex.app.bric.activity.start.LauchActivity;
+import com.obberex.app.bric.tools.CrashHandler;
 import com.obberex.app.bric.tools.ServiceFixUtils;
 import com.obberex.app.bric.tools.TempHolder;
 import com.obberex.app.bric.tools.event.BuriedNewTool;
@@ -52,6 +53,12 @@ public final class AppDriver {
     private static void freshProcess() {
         ActivityUtil.activitys.clear();
         DialogManager.getInstance().clearDialog(); // the queue of dialogs waiting to show
+        // OSTradeApp passes a crash on to the handler it found, which in this JVM is its own from the last test:
+        // a crash would loop there, closing every screen each second. The platform's part is to report the crash.
+        CrashHandler.defaultHandler = (thread, crash) -> {
+            crash.printStackTrace();
+            throw new IllegalStateException("crash in " + thread + "; the test JVM stays up");
+        };
         if (OSSocketManage.instance != null) OSSocketManage.instance.closeConnection();
         OSSocketManage.instance = null;
         SocketPresent.instance = null;
