@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 
 import com.obberex.app.beanlib.net.os_user.UserBrzKycInfoBean;
 import com.obberex.app.bric.R;
+import com.obberex.app.bric.withdrawal.Funds;
 import com.obberex.app.bric.activity.InputBrzKycActivity;
 import com.obberex.app.bric.activity.customer.UserBrzProfileSettingActivity;
 import com.obberex.app.bric.activity.customer.UserProfileSetActivity;
@@ -48,7 +49,7 @@ public class KycTest extends AccountTest {
         tap(choice.getContentView().findViewById(R.id.tv_avatar_photo));
         ShadowActivity.IntentForResult gallery = shadowOf(pan).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
-        shadowOf(pan).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(pickedPicture()));
+        shadowOf(pan).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Funds.galleryPhoto()));
         app.settle(1000);
         ((EditFlowHintView) pan.findViewById(R.id.edt_pan_num)).setEditText("abcde1234f");
         tap(pan.findViewById(R.id.tv_next));

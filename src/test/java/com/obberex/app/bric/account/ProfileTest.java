@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.obberex.app.bric.R;
+import com.obberex.app.bric.withdrawal.Funds;
 import com.obberex.app.bric.activity.customer.BricSettingActivity;
 import com.obberex.app.bric.activity.customer.ChangeWithdrawIndoSuccessActivity;
 import com.obberex.app.bric.activity.customer.InputContactEmailActivity;
@@ -59,7 +60,7 @@ public class ProfileTest extends AccountTest {
     public void changesTheContactEmailWithAProofPicture() throws Exception {
         registered("INDIA", "en", "contact@example.com");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InputContactEmailActivity.class)
-                .putExtra("bitmapPath", pickedPicture().toString()).putExtra("accountType", "upi").putExtra("title", "Change");
+                .putExtra("bitmapPath", Funds.galleryPhoto().toString()).putExtra("accountType", "upi").putExtra("title", "Change");
         app.current = app.open(intent);
         Activity input = app.current;
         ((InputEmailView) input.findViewById(R.id.email_input_view)).setEmailText("new.contact@example.com");

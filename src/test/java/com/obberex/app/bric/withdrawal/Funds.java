@@ -207,9 +207,7 @@ public final class Funds {
      * the app asks, and chooses the gallery's photo, which the pick returns to the activity.
      */
     public static void pickPicture(AppDriver app, Activity activity, View picker) {
-        Uri photo = Uri.parse("content://media/external/images/media/1");
-        Robolectric.setupContentProvider(Gallery.class, "media");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(Gallery.PHOTO));
+        Uri photo = galleryPhoto();
         tap(app, picker);
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
@@ -227,6 +225,14 @@ public final class Funds {
         }
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         app.settle(1500);
+    }
+
+    /** The content address of the gallery's photo, which the gallery stand-in answers. */
+    public static Uri galleryPhoto() {
+        Uri photo = Uri.parse("content://media/external/images/media/1");
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(Gallery.PHOTO));
+        return photo;
     }
 
     /** Stand-in for the phone's gallery (the media provider): one JPEG photo, whose bytes the resolver streams. */
