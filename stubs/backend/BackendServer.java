@@ -307,6 +307,22 @@ public final class BackendServer extends NanoWSD {
         return Base64.getEncoder().encodeToString(sb.toString().getBytes(StandardCharsets.ISO_8859_1));
     }
 
+    /** Reads text that the app's QTUtils.encodeText wrote (header char type * 10 + offset, type 8 rotating right); null for other text. */
+    static String decode(String text) {
+        try {
+            String s = new String(Base64.getDecoder().decode(text), StandardCharsets.ISO_8859_1);
+            int type = s.charAt(0) / 10, offset = s.charAt(0) % 10;
+            byte[] bytes = new byte[(s.length() - 1) / 2];
+            for (int i = 0; i < bytes.length; i++) {
+                int b = Integer.parseInt(s.substring(2 * i + 1, 2 * i + 3), 16);
+                bytes[i] = (byte) (type == 8 ? b << offset | b >>> (8 - offset) : b >>> offset | b << (8 - offset));
+            }
+            return new String(Base64.getDecoder().decode(bytes), StandardCharsets.UTF_8);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     // ---- websocket ----
 
     @Override

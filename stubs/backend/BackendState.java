@@ -56,6 +56,8 @@ public final class BackendState {
         public String userId, email, password, token, name, mobile, contactEmail, country, language, source;
         public String device, fbId, gaid, deleteStatus;
         public boolean simulate, fbRegistered;
+        /** Wrong passwords since the last login; from RECAPTCHA_AFTER on, a login needs a reCAPTCHA token. */
+        public int failedLogins;
         public long registered = System.currentTimeMillis(), deleteTime;
         public BigDecimal balance = ZERO, bonus = ZERO, simulation = ZERO, deposited = ZERO;
         /** KYC and profile fields as the app sends them (name, mobile, aadHeadNumber, panNum, panImg, cpfNo...). */
@@ -166,8 +168,9 @@ public final class BackendState {
     public final List<Map<String, Object>> tips = new ArrayList<>();
     public final Map<String, String> personIds = new HashMap<>(), notifyStatus = new HashMap<>();
 
+    /** The upgrade check's answer; its downloadUrl is the app's package name, which the update dialog opens in the store. */
     public volatile String latestVersion = "1.9.9", forceUpdate = "0", versionTitle = "", versionContent = "",
-            downloadUrl = "";
+            downloadUrl = "com.obberex.app.bric";
     public volatile String ipCountry = System.getProperty("backend.country", "INDIA");
     /** Maintenance window in epoch seconds; null when none is planned. */
     public volatile Long maintenanceBegin, maintenanceEnd;
@@ -368,8 +371,10 @@ public final class BackendState {
         return null;
     }
 
-    /** Moves every quote up to now and settles the trades that are due. */
+    /** Moves every quote up to now, settles the trades that are due and deletes the accounts whose deletion date has passed. */
     synchronized void tick(long now) {
+        long time = now;
+        users.values().removeIf(u -> "00".equals(u.deleteStatus) && u.deleteTime <= time);
         now = now / 1000 * 1000;
         for (Product p : products) {
             while (p.lastTime() < now) p.add(p.lastTime() + 1000, step(p, p.last()));

@@ -72,6 +72,9 @@ final class FundRoutes {
     /** The flat withdrawal fee in rupees, which the account info shows before an amount is known. */
     private static final long FEE = 10;
 
+    /** A country's deposit limits in rupees: the deposit screens get them from getPayConf, the deposit order route checks them. */
+    private static final long DEPOSIT_MIN = 100, DEPOSIT_MAX = 50000;
+
     private FundRoutes() {
     }
 
@@ -84,7 +87,7 @@ final class FundRoutes {
             List<Object> list = new ArrayList<>();
             for (String[] ch : channels(c)) {
                 list.add(m("id", ch[1], "channelCode", ch[1], "showName", ch[5], "payChannel", ch[3], "sort", String.valueOf(list.size() + 1),
-                        "minAmount", text(c.money(100)), "maxAmount", text(c.money(50000)), "recommendFlag", list.isEmpty() ? "1" : "0",
+                        "minAmount", text(c.money(DEPOSIT_MIN)), "maxAmount", text(c.money(DEPOSIT_MAX)), "recommendFlag", list.isEmpty() ? "1" : "0",
                         "checkUpiAppFlag", "0", "autoResultPageFlag", "0", "payChannelFlag", opens(ch) ? "1" : "0", "tryFlag", "0"));
             }
             return list;
@@ -130,7 +133,9 @@ final class FundRoutes {
         server.on("py/paytm/checkOrderStatus", r -> {
             User u = r.user();
             Order o = order(st, u, r.has("orderid") ? r.s("orderid") : r.s("orderNo"));
-            List<Object> list = Collections.singletonList(record(o));
+            Map<String, Object> record = record(o);
+            record.put("applyTime", o.time / 1000); // the deposit screens read this reply's applyTime in seconds
+            List<Object> list = Collections.singletonList(record);
             if ("01".equals(o.status)) return list;
             throw new Fail("00".equals(o.status) ? 1 : 5, o.status, "00".equals(o.status) ? "The payment is being processed" : "The payment failed", list);
         });
@@ -154,13 +159,18 @@ final class FundRoutes {
         }
 
         // withdrawal
-        server.on("ou/payInfo/getPayConf", r -> restrictions(st, r.user()));
+        server.on("ou/payInfo/getPayConf", r -> {
+            User u = r.user();
+            BackendState.Country c = u.country();
+            return m("userId", Long.parseLong(u.userId), "accountNumber", u.email, "country", c.name, "token", u.token,
+                    "minAmount", c.money(DEPOSIT_MIN).doubleValue(), "maxAmount", c.money(DEPOSIT_MAX).doubleValue());
+        });
         server.on("ou/user/collection/getAccount", r -> account(st, r.user()));
         server.on("ou/fundtrade/withdraw/trial", r -> {
             User u = r.user();
             BigDecimal amount = withdrawable(st, u, r.amount("amount"));
             BigDecimal fee = u.country().money(FEE);
-            return m("realAmount", text(amount.subtract(fee)), "serviceFee", text(fee), "bonusAmount", text(u.bonus),
+            return m("realAmount", text(amount), "serviceFee", text(fee), "bonusAmount", text(u.bonus),
                     "lockAmount", text(UserRoutes.frozen(st, u)), "maxWithdrawAmount", text(u.balance), "warnFlag", "0");
         });
         server.on("ou/fundtrade/withdrawNew", r -> withdraw(st, r));
@@ -353,7 +363,7 @@ final class FundRoutes {
         if (u.simulate) throw new Fail("Please log in to deposit");
         BackendState.Country c = u.country();
         String[] ch = channel(c, r.s("channelCode"));
-        BigDecimal amount = r.amount("amount"), min = c.money(100), max = c.money(50000);
+        BigDecimal amount = r.amount("amount"), min = c.money(DEPOSIT_MIN), max = c.money(DEPOSIT_MAX);
         if (amount.compareTo(min) < 0 || amount.compareTo(max) > 0) {
             throw new Fail(3, "10401", "The amount must be between " + text(min) + " and " + text(max),
                     amount.compareTo(max) > 0 ? m("maxAmount", text(max)) : m("minAmount", text(min)));
@@ -435,6 +445,7 @@ final class FundRoutes {
         saved.put("collectionAccountType", type);
         saved.put("collectionAccountId", r.has("collectionAccountId") ? Long.parseLong(r.s("collectionAccountId")) : st.nextId());
         for (String[] b : BANKS) if (b[1].equals(r.s("bankCode"))) saved.put("bankName", b[2]);
+        for (String[] b : BRAZIL_BRANCHES) if (b[3].equals(r.s("bankCode")) && b[5].equals(r.s("bankBranchNumber"))) saved.put("bankBranchName", b[4]);
         u.account.put(type, saved);
         Order o = st.newOrder(u, "10", "W");
         o.status = "0";
@@ -496,7 +507,7 @@ final class FundRoutes {
                 "currencyType", o.currency, "payType", o.payType, "payChannelType", o.channel, "payAppName", o.channelCode,
                 "collectionAccountType", a.get("collectionAccountType"), "bankName", a.get("bankName"), "bankNum", a.get("bankAccountNumber"),
                 "ifscCode", a.get("ifscCode"), "bankAccountDigit", a.get("bankAccountDigit"), "bankBranchNumber", a.get("bankBranchNumber"),
-                "bankAccountType", a.get("bankAccountType"), "pixKey", a.get("pixKey"), "pixType", a.get("pixType"),
+                "bankBranchName", a.get("bankBranchName"), "bankAccountType", a.get("bankAccountType"), "pixKey", a.get("pixKey"), "pixType", a.get("pixType"),
                 "paytmNo", a.get("bankAccountNumber"), "paytmName", a.get("holderName"), "email", a.get("email"), "mobile", a.get("mobile"),
                 "documentId", a.get("documentId"), "statusEnable", "0".equals(o.status),
                 "reviewDesc", "01".equals(o.type) && "02".equals(o.status) ? "The payment failed" : null);

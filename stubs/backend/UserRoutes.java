@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import com.google.android.recaptcha.Recaptcha;
+
 import backend.BackendServer.Fail;
 import backend.BackendServer.Req;
 import backend.BackendState.User;
@@ -14,10 +16,16 @@ import static backend.BackendState.text;
 
 /**
  * Stand-in for the app's backend: the user side (OSUserApi, OSNormalApi, OSResetPwdApi, AccountDeleteApi,
- * OSOtherApi): demo and e-mail users, log in, Facebook log in, tokens, profile, KYC, password reset by
- * e-mail code, account deletion, notifications, start-up checks and event-tracking uploads.
+ * OSOtherApi): demo and e-mail users, log in (with a reCAPTCHA token after wrong passwords), Facebook log in,
+ * tokens, profile, KYC, password reset by e-mail code, account deletion a week after its request, notifications,
+ * start-up checks and event-tracking uploads.
  */
 final class UserRoutes {
+
+    /** Wrong passwords in a row after which an account's login needs a reCAPTCHA token, as the app asks for one from the third. */
+    static final int RECAPTCHA_AFTER = 3;
+    /** Days from a deletion request to the deletion. */
+    static final int DELETE_DAYS = 7;
 
     private UserRoutes() {
     }
@@ -167,7 +175,7 @@ final class UserRoutes {
         server.on("ou/user/apply/accountCancellation/auth", r -> {
             User u = r.user();
             u.deleteStatus = "00";
-            u.deleteTime = System.currentTimeMillis();
+            u.deleteTime = System.currentTimeMillis() + DELETE_DAYS * 86400000L;
             return null;
         });
         server.on("ou/user/apply/accountQuery/auth", r -> {
@@ -255,7 +263,15 @@ final class UserRoutes {
         } else {
             u = st.userByEmail(r.s("accountNumber"));
             if (u == null) throw new Fail(1, "10201", "This account does not exist", null);
-            if (u.password == null || !u.password.equals(r.s("password"))) throw new Fail(1, "10202", "Incorrect password", null);
+            // the token comes encoded; the reCAPTCHA service (its stand-in) says whether it handed it out
+            if (u.failedLogins >= RECAPTCHA_AFTER && !Recaptcha.handedOut(BackendServer.decode(r.s("googleSecretToken")))) {
+                throw new Fail(1, "10001", "Please complete the verification", null);
+            }
+            if (u.password == null || !u.password.equals(r.s("password"))) {
+                u.failedLogins++;
+                throw new Fail(1, "10202", "Incorrect password", null);
+            }
+            u.failedLogins = 0;
         }
         u.token = st.newToken();
         if (r.has("gaid")) u.gaid = r.s("gaid");

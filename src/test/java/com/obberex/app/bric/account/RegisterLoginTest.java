@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.google.android.recaptcha.Recaptcha;
 import com.obberex.app.beanlib.UserManager;
 import com.obberex.app.bric.R;
 import com.obberex.app.bric.activity.customer.login.LoginNActivity;
@@ -82,6 +83,34 @@ public class RegisterLoginTest extends AccountTest {
         app.until(() -> UserManager.getInstance().isLogin(), 5000);
         assertTrue(follow() instanceof MainActivity);
         assertEquals("inout@example.com", UserManager.getInstance().getUserEntity().getAccountNumber());
+    }
+
+    /** Three wrong passwords, then the server asks for reCAPTCHA: the right password alone is refused, with a handed-out token it logs in. */
+    @Test
+    public void afterWrongPasswordsLoginNeedsAHandedOutToken() {
+        registered("INDIA", "en", "robot@example.com");
+        UserManager.getInstance().logout();
+        Activity login = open(LoginNActivity.class);
+        TextView error = login.findViewById(R.id.view_login_error_msg);
+        type(login, R.id.view_login_email_input, "robot@example.com");
+        for (int i = 0; i < 3; i++) {
+            type(login, R.id.view_login_pwd_input, "wrong123");
+            tap(login.findViewById(R.id.view_login_submit));
+            app.until(() -> dialog() != null || error.isShown(), 5000);
+            if (dialog() != null) dialog().dismiss();
+        }
+        type(login, R.id.view_login_pwd_input, "secret12");
+        tap(login.findViewById(R.id.view_login_submit));
+        app.until(() -> error.isShown() && error.getText().toString().equals(login.getString(R.string.tv_failed_recaptcha_server)), 5000);
+        assertFalse(UserManager.getInstance().isLogin());
+
+        Recaptcha.setToken("human-token");
+        try {
+            tap(login.findViewById(R.id.view_login_submit));
+            app.until(() -> UserManager.getInstance().isLogin(), 5000);
+        } finally {
+            Recaptcha.setToken(null);
+        }
     }
 
     @Test

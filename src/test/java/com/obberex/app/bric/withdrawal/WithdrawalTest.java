@@ -116,7 +116,7 @@ public class WithdrawalTest {
         tap(app, a.inputBinding.layoutBankName);
         tapRow(app, a.inputBinding.recyclerBankNameList, 0);
         a.inputBinding.viewBankNumberInput.setText("1234567890");
-        a.rootBinding.amountInput.setText("100000");
+        a.rootBinding.amountInput.setText("150000");
         tap(app, a.rootBinding.btnSendRequest);
         // the bonus on the account is debited: confirmed first, then the withdrawal itself
         tap(app, ((DialogWithdrawBonusDebiting) dialog()).sendText);
@@ -127,6 +127,7 @@ public class WithdrawalTest {
         BackendState.Order order = lastWithdrawal();
         assertEquals("014", order.account.get("bankCode"));
         assertEquals("1234567890", order.account.get("bankAccountNumber"));
+        assertEquals(new BigDecimal("150000.00"), order.amount); // the typed amount, the fee taken from it
     }
 
     @Test
