@@ -990,59 +990,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
                 } else {
                     url = CommonConfig.getInstance().inApiUrl + "ou/user/userLogin";
                 }
-                new NormalPView().fetchUserProfile(url, reqLogin, new DataResultCallback() {
-                    @Override
-                    public <T> void onDataResultSuccess(T message) {
-                        long loginTime = System.currentTimeMillis();
-                        addTiming(WelActivity.this, "queryInfoTotal", loginTime - startLoginTime, true);
-                        if (message instanceof UserInfoBean) {
-                            UserInfoBean userInfoBean = (UserInfoBean) message;
-                            // A success without a country is only logged. No navigation happens on
-                            // this path.
-                            if (!TextUtils.isEmpty(userInfoBean.getCountry())) {
-                                InitPresent.applyCountry(userInfoBean.getCountry());
-                                BuriedTool.getInstance().logSimpleEvent("CountryAndLanguageLoginRespond", "welcome", "response");
-                                String respondAction = TagBeanM.getInstance().tagBeanToString(actionName);
-                                // Called with toHome false because navigation follows right here
-                                // with the response action.
-                                onLoginSuccess(false, userInfoBean, respondAction);
-                                navigateToHome(respondAction);
-                            } else {
-                                String respondAction = TagBeanM.getInstance().tagBeanToString(actionName);
-                                BuriedTool.getInstance().logEventWithAction("CountryAndLanguageLoginRespond", "welcome", "response", "2", respondAction);
-                            }
-                        } else {
-                            String respondAction = TagBeanM.getInstance().tagBeanToString(actionName);
-                            BuriedTool.getInstance().logEventWithAction("CountryAndLanguageLoginRespond", "welcome", "response", "3", respondAction);
-                        }
-                    }
-
-                    @Override
-                    public <T> void onDataResultFailure(T errorMessage) {
-                        long loginTime = System.currentTimeMillis();
-                        addTiming(WelActivity.this, "queryInfoTotal", loginTime - startLoginTime, true);
-                        String respondAction = TagBeanM.getInstance().tagBeanToString(actionName);
-                        BuriedTool.getInstance().logEventWithAction("showSkipDialog", "welcome", "loadComplete", "4", respondAction);
-                        // On a failed or thrown login, a local entity with the chosen country and
-                        // language still lets the user reach home.
-                        UserInfoBean entity = new UserInfoBean();
-                        entity.setCountry(country);
-                        entity.setLanguage(language);
-                        onLoginSuccess(true, entity, respondAction);
-                    }
-
-                    @Override
-                    public <T> void onDataResultThrowable(T data, ErrorType type, String errorMessage) {
-                        long loginTime = System.currentTimeMillis();
-                        addTiming(WelActivity.this, "queryInfoTotal", loginTime - startLoginTime, true);
-                        String respondAction = TagBeanM.getInstance().tagBeanToString(actionName);
-                        BuriedTool.getInstance().logEventWithAction("showSkipDialog", "welcome", "loadComplete", "5", respondAction);
-                        UserInfoBean entity = new UserInfoBean();
-                        entity.setCountry(country);
-                        entity.setLanguage(language);
-                        onLoginSuccess(true, entity, respondAction);
-                    }
-                });
+                new NormalPView().fetchUserProfile(url, reqLogin, new WelActivity$16(WelActivity.this, actionName, startLoginTime));
 
                 // Reports the chosen login URL through the host callback. The callback is cleared
                 // in onDestroy, hence the null check.
