@@ -1,6 +1,6 @@
 // Stand-in for the Cashfree payment servers, which can't be had: an OkHttp interceptor that answers
 // the SDK's calls to *.cashfree.com in process and lets every other call through. It knows the orders
-// whose payment was started; a payment stays unpaid unless a test's own call sets it paid.
+// whose payment was started, and answers their config and recon; a payment stays unpaid unless a test's own call sets it paid.
 package com.cashfree.pg.network;
 
 import java.io.IOException;
@@ -42,6 +42,8 @@ public class PaymentServerStandIn implements Interceptor {
         try {
             if (path.startsWith("/pg/view/recon/")) {
                 answer = recon(path.substring("/pg/view/recon/".length()));
+            } else if (path.startsWith("/pg/orders/") && path.endsWith("/config")) {
+                answer = config(path.substring("/pg/orders/".length(), path.length() - "/config".length()));
             } else if (path.equals("/pg/sdk/log") && "POST".equals(request.method())) {
                 answer = new JSONObject().put("status", "OK");
             }
@@ -52,6 +54,15 @@ public class PaymentServerStandIn implements Interceptor {
         String body = answer == null ? "{\"message\":\"not found\",\"code\":\"not_found\",\"type\":\"invalid_request_error\"}" : answer.toString();
         return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(code).message(code == 200 ? "OK" : "Not Found")
                 .body(ResponseBody.create(MediaType.parse("application/json; charset=utf-8"), body)).build();
+    }
+
+    /** The checkout config of the order that the session's token opened. */
+    private static synchronized JSONObject config(String orderToken) throws JSONException {
+        String orderId = orders.get(orderToken);
+        if (orderId == null) {
+            return null;
+        }
+        return new JSONObject().put("orderDetails", new JSONObject().put("orderStatus", paid ? "PAID" : "ACTIVE").put("orderId", orderId));
     }
 
     /** The recon id is the order token followed by the request id. */

@@ -1,5 +1,5 @@
 // Stand-in for the Cashfree Android SDK (com.cashfree.pg, not served by any registry): its payment service. A UPI payment is verified
-// through the given checkout code: the bottom sheet polls the order's recon state from PaymentServerStandIn,
+// through the given checkout code: its config is fetched through ConfigRepo, then the bottom sheet polls the order's recon state from PaymentServerStandIn,
 // which answers unpaid unless a test sets it paid; the outcome reaches the checkout callback.
 package com.cashfree.pg.core.api;
 
@@ -25,8 +25,14 @@ import com.cashfree.pg.image_caching.ImageCachingService;
 import com.cashfree.pg.network.PaymentServerStandIn;
 import com.cashfree.pg.ui.api.CFDropCheckoutPayment;
 import com.cashfree.pg.ui.hidden.checkout.PaymentInitiationData;
+import com.cashfree.pg.ui.hidden.checkout.dialog.ContextHelper;
 import com.cashfree.pg.ui.hidden.checkout.dialog.PVBottomSheetDialog;
+import com.cashfree.pg.ui.hidden.network.IConfigResponseListener;
+import com.cashfree.pg.ui.hidden.network.response.models.ConfigResponse;
 import com.cashfree.pg.ui.hidden.persistence.CFUIPersistence;
+import com.cashfree.pg.ui.hidden.repo.ConfigRepo;
+
+import java.util.concurrent.Executors;
 
 public class CFCorePaymentGatewayService {
     private static final CFCorePaymentGatewayService INSTANCE = new CFCorePaymentGatewayService();
@@ -84,8 +90,20 @@ public class CFCorePaymentGatewayService {
                 callback.onPaymentFailure(new CFErrorResponse(eventArgs), orderId);
             }
         };
-        new PVBottomSheetDialog(activity, new PaymentInitiationData(PaymentMode.UPI_INTENT),
-                new CFTheme("#FFC107", "#FFFFFF"), listener).show();
+        // The checkout's config is fetched for the session before the sheet shows; without it the payment fails.
+        new ConfigRepo(Executors.newSingleThreadExecutor(), new ContextHelper(activity)).fetchConfig(CFUIPersistence.INSTANCE.checkoutPayment, new IConfigResponseListener() {
+            @Override
+            public void onResponse(ConfigResponse configResponse) {
+                activity.runOnUiThread(() -> new PVBottomSheetDialog(activity, new PaymentInitiationData(PaymentMode.UPI_INTENT),
+                        new CFTheme("#FFC107", "#FFFFFF"), listener).show());
+            }
+
+            @Override
+            public void onError(CFErrorResponse errorResponse) {
+                activity.runOnUiThread(() -> callback.onPaymentFailure(errorResponse != null ? errorResponse
+                        : new CFErrorResponse("The checkout config could not be fetched"), orderId));
+            }
+        }, false);
     }
 
     private static String networkType(Context context) {

@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import com.cashfree.pg.network.PaymentServerStandIn;
 import com.cashfree.pg.ui.hidden.checkout.dialog.PVBottomSheetDialog;
+import com.cashfree.pg.ui.hidden.persistence.CFUIPersistence;
 import com.obberex.app.baselib.tool.CountryTool;
 import com.obberex.app.bric.AppDriver;
 import com.obberex.app.bric.R;
@@ -123,6 +124,8 @@ public class DepositIndiaTest {
         Activity result = Deposits.next(app);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PVBottomSheetDialog);
         assertEquals("cashfree_sdk", Deposits.lastOrder().channel);
+        // the sheet showed once the checkout's config was fetched for the order's session
+        assertTrue(CFUIPersistence.INSTANCE.store.getString("config_data").contains("\"orderId\":\"" + Deposits.lastOrder().orderNo + "\""));
         // the payment server answers the sheet's recon unpaid, and so does the backend
         assertTrue(result instanceof DepositCheckingActivity || result instanceof DepositProcessingActivity);
     }
