@@ -174,7 +174,7 @@ public class WithdrawalTest {
         BackendState.Order bank = lastWithdrawal();
         assertEquals("01", bank.payType);
         assertEquals("237", bank.account.get("bankCode"));
-        assertEquals("SAVING", bank.account.get("bankAccountType"));
+        assertEquals("SAVINGS", bank.account.get("bankAccountType"));
         assertEquals("0310", bank.account.get("bankBranchNumber"));
         assertEquals(new BigDecimal("650.00"), Funds.user().balance);
     }

@@ -62,7 +62,7 @@ public class WithdrawBrazilAtivity extends TransactionBaseActivity implements Wi
     public BankListAdapter typeAdapter;
     public String bankCode = "";
     /**
-     * "SAVING" or "CHECKING".
+     * "SAVINGS" or "CHECKING".
      */
     public String bankAccountType = "";
     /**
@@ -198,7 +198,7 @@ public class WithdrawBrazilAtivity extends TransactionBaseActivity implements Wi
             branchNumberDialog.listener = this;
             branchNumberDialog.showDialog();
         } else if (id == R.id.linear_saving) {
-            selectAccountType("SAVING");
+            selectAccountType("SAVINGS");
         } else if (id == R.id.linear_checking) {
             selectAccountType("CHECKING");
         }
@@ -230,7 +230,7 @@ public class WithdrawBrazilAtivity extends TransactionBaseActivity implements Wi
 
     public final void selectAccountType(String type) {
         bankAccountType = type;
-        binding.bankView.imgAccountArrow.setSelected("SAVING".equals(type));
+        binding.bankView.imgAccountArrow.setSelected("SAVINGS".equals(type));
         binding.bankView.imgAgencyArrow.setSelected("CHECKING".equals(type));
     }
 
