@@ -39,7 +39,7 @@ public class RegionTest extends AccountTest {
         tap(app.current.findViewById(R.id.tv_skip));
         app.until(() -> app.follow() instanceof MainActivity, 5000);
         app.until(() -> dialog() instanceof DialogAccountBric, 5000); // the first main screen's account dialog
-        tap(((DialogAccountBric) dialog()).closeImage);
+        tap(((DialogAccountBric) dialog()).demoButton); // stays on the demo account
         MainActivity main = (MainActivity) register("region@example.com", "secret12");
         main.selectTab(4);
         app.settle(500);

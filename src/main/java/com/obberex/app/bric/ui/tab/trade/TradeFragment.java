@@ -261,7 +261,7 @@ public class TradeFragment extends TradeBaseFragment {
                     SPUtils.putApplyString("USER_ACCOUNT_DIALOG_TAG", "USER_ACCOUNT_DIALOG_TAG");
                     accountDialog.showDialog();
                 }
-                View.OnClickListener confirmListener = v -> accountDialog.dismiss();
+                View.OnClickListener confirmListener = v -> accountDialog.cancel();
                 View confirmView = accountDialog.demoButton;
                 if (confirmView != null) {
                     confirmView.setOnClickListener(confirmListener);
