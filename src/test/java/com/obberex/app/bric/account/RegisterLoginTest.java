@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obberex.app.beanlib.UserManager;
@@ -82,6 +83,23 @@ public class RegisterLoginTest extends AccountTest {
         app.until(() -> UserManager.getInstance().isLogin(), 5000);
         assertTrue(follow() instanceof MainActivity);
         assertEquals("inout@example.com", UserManager.getInstance().getUserEntity().getAccountNumber());
+    }
+
+    /** Logging out on the Me tab leaves no e-mail or id of the user who left on it. */
+    @Test
+    public void logOutLeavesNoUserOnTheMeTab() {
+        MainActivity main = (MainActivity) registered("INDIA", "en", "left@example.com");
+        main.selectTab(4);
+        app.settle(500);
+        View email = main.meFragment.binding8.E;
+        View userId = main.meFragment.binding8.L;
+        assertTrue(email.isShown() && userId.isShown());
+
+        tap(main.findViewById(R.id.tv_log_out));
+        tap(dialog().findViewById(R.id.tv_ok));
+        assertFalse(email.isShown());
+        assertFalse(userId.isShown());
+        assertFalse(texts(main.getWindow().getDecorView()).contains("left@example.com"));
     }
 
     @Test

@@ -106,7 +106,7 @@ public class LiveChatActivity extends AppBaseActivity implements ChatWindowView.
         } else {//SSVIP聊天列表
             binding.chatWindow.setVisibility(View.GONE);
             binding.fastQuestionLayout.setVisibility(View.VISIBLE);
-            binding.containerLayout.setOnClickListener(this);
+            binding.depositQuestionLayout.setOnClickListener(this);
             binding.withdrawProcessQuestionLayout.setOnClickListener(this);
             binding.withdrawSuccessQuestionLayout.setOnClickListener(this);
             binding.startChatText.setOnClickListener(this);
@@ -205,7 +205,7 @@ public class LiveChatActivity extends AppBaseActivity implements ChatWindowView.
         // arrived by then.
         sendRequested = true;
         if (first)
-            showLoading(binding.depositQuestionLayout);
+            showLoading(binding.containerLayout);
         ReqPushMessageToServerBean bean = new ReqPushMessageToServerBean();
         bean.setOrderNo(orderNo);
         bean.setGroupId(group);
@@ -263,7 +263,7 @@ public class LiveChatActivity extends AppBaseActivity implements ChatWindowView.
     }
 
     public final void loadOrderList(String orderType, String tranStatus) {
-        showLoading(binding.depositQuestionLayout);
+        showLoading(binding.containerLayout);
         ReqSsvipOrderListBean bean = new ReqSsvipOrderListBean();
         bean.setOrderType(orderType);
         bean.setOrderStatus(tranStatus);
@@ -387,7 +387,7 @@ public class LiveChatActivity extends AppBaseActivity implements ChatWindowView.
     }
 
     public final void hideLoading() {
-        hideLoading(binding.depositQuestionLayout);
+        hideLoading(binding.containerLayout);
     }
 
 
