@@ -1,8 +1,15 @@
 package com.obberex.app.bric.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +26,7 @@ import com.obberex.app.bric.activity.start.ServiceFixActivity;
 import com.obberex.app.bric.activity.start.WelActivity;
 import com.obberex.app.bric.ui.view.dialog.CountryDialog;
 import com.obberex.app.bric.ui.view.dialog.DialogAccountBric;
+import com.obberex.app.bric.ui.view.dialog.DialogCommonNet;
 import com.obberex.app.bric.ui.view.dialog.DialogUpdate;
 
 import org.junit.Test;
@@ -74,6 +82,27 @@ public class StartTest {
         app.settle(300);
         assertTrue(main.meFragment.isVisible());
         assertTrue(main.tradeFragment.isHidden());
+    }
+
+    @Test
+    public void lostNetworkShowsTheNetworkDialogWhoseRetryClosesItOnceTheNetworkIsBack() {
+        AppDriver app = new AppDriver();
+        app.start();
+        app.until(() -> ShadowDialog.getLatestDialog() instanceof CountryDialog, 5000);
+        ((CountryDialog) ShadowDialog.getLatestDialog()).choiceOk.performClick();
+        app.until(() -> app.follow() instanceof GuidActivity, 5000);
+
+        ConnectivityManager connectivity = (ConnectivityManager) app.current.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        app.current.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        app.settle(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof DialogCommonNet && dialog.isShowing());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        dialog.findViewById(R.id.layout_button).performClick();
+        assertFalse(dialog.isShowing());
     }
 
     @Test
