@@ -48,12 +48,15 @@ public class ActivityChangeWithdrawInfoLayoutBindingImpl extends ActivityChangeW
         // is slot 5 and layout_container is slot 9. The activity shows relativeRealPicture while no
         // picture is chosen (a tap on relative_picture picks one) and relativeUploadSuccess with the
         // chosen one (a tap on relative_real_picture views it); relativePicture holds the loading.
+        // tvSend carries the upload description with its example link (tv_upload_des), and
+        // tvUploadDes the send button (tv_send) that the activity marks selected once a picture is
+        // chosen and whose tap, R.id.tv_send, goes on.
         super(bindingComponent, root, (ImageView) bindings[5]
         , (RelativeLayout) bindings[9]
         , (RelativeLayout) bindings[10]
         , (RelativeLayout) bindings[2]
-        , (TextView) bindings[8]
         , (TextView) bindings[7]
+        , (TextView) bindings[8]
         , (ViewTitleBarLayoutBinding) bindings[1]
         , (RelativeLayout) bindings[4]
             );

@@ -106,10 +106,13 @@ public class ActivityLayoutPixDetailBindingImpl extends ActivityLayoutPixDetailB
     private ActivityLayoutPixDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the superclass constructor, not slot order. bindings[0], the
         // root, is not passed on and only has its tag cleared below.
+        // The activity writes the order number to nameTitleText, the service fee to
+        // refundContentText and the withdrawal method to serviceFeeText, so these take the
+        // tv_order_no, tv_service_fee and tv_withdrawal_method views of those rows.
         super(bindingComponent, root, (LinearLayout) bindings[48], (LinearLayout) bindings[54], (LinearLayout) bindings[18], (LinearLayout) bindings[45], (LinearLayout) bindings[11], (RelativeLayout) bindings[2], (LinearLayout) bindings[36], (LinearLayout) bindings[9], (LinearLayout) bindings[39], (LinearLayout) bindings[58], (LinearLayout) bindings[16], (LinearLayout) bindings[42], (LinearLayout) bindings[51], (LinearLayout) bindings[22], (LinearLayout) bindings[30], (LinearLayout) bindings[33], (LinearLayout) bindings[20], (LinearLayout) bindings[27], (LinearLayout) bindings[25], (ViewTitleBar3LayoutBinding) bindings[1]
                 , (LinearLayout) bindings[28], (RecyclerBaseView) bindings[6]
-                , (RecyclerBaseView) bindings[56], (TextView) bindings[49], (TextView) bindings[55], (TextView) bindings[19], (TextView) bindings[46], (TextView) bindings[50], (TextView) bindings[47], (TextView) bindings[13], (TextView) bindings[12], (TextView) bindings[4], (LinearLayout) bindings[24], (TextView) bindings[38], (TextView) bindings[10], (TextView) bindings[53], (TextView) bindings[52], (TextView) bindings[23], (TextView) bindings[26], (TextView) bindings[32], (TextView) bindings[31], (TextView) bindings[5], (TextView) bindings[35], (TextView) bindings[15], (TextView) bindings[14], (TextView) bindings[57], (TextView) bindings[60], (TextView) bindings[17], (TextView) bindings[3], (TextView) bindings[29]
-                , (TextView) bindings[34]
+                , (RecyclerBaseView) bindings[56], (TextView) bindings[49], (TextView) bindings[55], (TextView) bindings[19], (TextView) bindings[46], (TextView) bindings[50], (TextView) bindings[47], (TextView) bindings[13], (TextView) bindings[12], (TextView) bindings[4], (LinearLayout) bindings[24], (TextView) bindings[38], (TextView) bindings[10], (TextView) bindings[53], (TextView) bindings[52], (TextView) bindings[23], (TextView) bindings[26], (TextView) bindings[32], (TextView) bindings[31], (TextView) bindings[5], (TextView) bindings[35], (TextView) bindings[15], (TextView) bindings[14], (TextView) bindings[17], (TextView) bindings[60], (TextView) bindings[29], (TextView) bindings[3], (TextView) bindings[29]
+                , (TextView) bindings[15]
                 , (TextView) bindings[8]);
         ViewDataBinding includedBinding = this.titleBar;
         if (includedBinding != null) {

@@ -277,11 +277,11 @@ public class WithdrawalTest {
         tap(app, a.downBinding.tvChangeAccount);
 
         ChangeWithDrawInfoActivity change = (ChangeWithDrawInfoActivity) app.follow();
-        tap(app, change.binding.tvSend);
+        tap(app, change.findViewById(R.id.tv_send));
         assertEquals(text(R.string.tv_upload_pic_toast), Funds.toast());
         Funds.pickPicture(app, change, change.binding.relativeRealPicture);
         assertEquals(View.VISIBLE, change.binding.relativeUploadSuccess.getVisibility());
-        tap(app, change.binding.tvSend);
+        tap(app, change.findViewById(R.id.tv_send));
 
         InputContactEmailActivity email = (InputContactEmailActivity) app.follow();
         email.binding.emailInputView.setEmailText("new.contact@mail.test");

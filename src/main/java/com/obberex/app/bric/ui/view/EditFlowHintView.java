@@ -1,6 +1,7 @@
 package com.obberex.app.bric.ui.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -52,6 +53,15 @@ public class EditFlowHintView extends RelativeLayout implements View.OnClickList
         editContent =  view.findViewById(R.id.edit_content);
         deleteIcon =  view.findViewById(R.id.iv_delete);
         rootLayout =  view.findViewById(R.id.relative_root);
+        // A hint given in the layout labels the field as setDefaultValue does, until the code sets its own.
+        TypedArray layoutAttrs = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        CharSequence layoutHint = layoutAttrs.getText(0);
+        layoutAttrs.recycle();
+        if (layoutHint != null) {
+            defaultHint = layoutHint.toString();
+            editContent.setHint(defaultHint);
+            hintTopView.setText(defaultHint);
+        }
 
         // The delete icon clears the text through onClick. The resulting afterTextChanged hides
         // the icon again.

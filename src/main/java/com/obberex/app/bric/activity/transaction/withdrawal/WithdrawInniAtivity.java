@@ -164,6 +164,7 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
         rootBinding.btnSendRequest.setOnClickListener(this);
         // Disabled until the balance and limits arrive (showBalance).
         rootBinding.btnSendRequest.setEnabled(false);
+        rootBinding.tvToDeposit.setOnClickListener(this);
         rootBinding.retryStub.container.setOnClickListener(this);
         rootBinding.retryStub.tvRetryNow.setOnClickListener(this);
         bindTouchEffect(rootBinding.titleBar.tvBack, rootBinding.titleBar.layoutBack);
