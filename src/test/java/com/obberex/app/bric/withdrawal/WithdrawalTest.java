@@ -23,6 +23,7 @@ import com.obberex.app.bric.activity.customer.ChangeWithDrawInfoActivity;
 import com.obberex.app.bric.activity.customer.ChangeWithdrawIndoSuccessActivity;
 import com.obberex.app.bric.activity.customer.InputContactEmailActivity;
 import com.obberex.app.bric.activity.customer.InputEmailSureActivity;
+import com.obberex.app.bric.activity.transaction.deposit.DepositINActivity;
 import com.obberex.app.bric.activity.transaction.detail.TransactionDetailActivity;
 import com.obberex.app.bric.activity.transaction.withdrawal.WithDrawProcessActivity;
 import com.obberex.app.bric.activity.transaction.withdrawal.WithdrawInniAtivity;
@@ -127,6 +128,14 @@ public class WithdrawalTest {
         BackendState.Order order = lastWithdrawal();
         assertEquals("014", order.account.get("bankCode"));
         assertEquals("1234567890", order.account.get("bankAccountNumber"));
+    }
+
+    @Test
+    public void indonesiaWithdrawalLinksToTheDeposit() {
+        AppDriver app = Funds.start("INDONESIA", "in", R.string.tv_indonesia_currency, "R_OVO", "400000");
+        WithdrawInniAtivity a = (WithdrawInniAtivity) Funds.fromMe(app, R.id.tv_withdraw);
+        tap(app, a.rootBinding.tvToDeposit);
+        assertTrue(app.follow() instanceof DepositINActivity);
     }
 
     @Test

@@ -1322,7 +1322,7 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
                         String content = binding.bankWithdrawInfoSecond.editCardNo.getText().toString();
                         if (TextUtils.isEmpty(content)) {
                             setBankBoundHintVisible(false);
-                            binding.bankWithdrawInfoSecond.editCardNo.setHint(getResources().getString(R.string.tv_phone_hint));
+                            binding.bankWithdrawInfoSecond.editCardNo.setHint(getResources().getString(R.string.tv_bank_card_no_with_dot));
                         }
                     }
                 }
