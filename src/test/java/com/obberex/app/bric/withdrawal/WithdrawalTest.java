@@ -23,6 +23,7 @@ import com.obberex.app.bric.activity.customer.ChangeWithDrawInfoActivity;
 import com.obberex.app.bric.activity.customer.ChangeWithdrawIndoSuccessActivity;
 import com.obberex.app.bric.activity.customer.InputContactEmailActivity;
 import com.obberex.app.bric.activity.customer.InputEmailSureActivity;
+import com.obberex.app.bric.activity.transaction.deposit.DepositINActivity;
 import com.obberex.app.bric.activity.transaction.detail.TransactionDetailActivity;
 import com.obberex.app.bric.activity.transaction.withdrawal.WithDrawProcessActivity;
 import com.obberex.app.bric.activity.transaction.withdrawal.WithdrawInniAtivity;
@@ -128,6 +129,14 @@ public class WithdrawalTest {
         assertEquals("014", order.account.get("bankCode"));
         assertEquals("1234567890", order.account.get("bankAccountNumber"));
         assertEquals(new BigDecimal("150000.00"), order.amount); // the typed amount, the fee taken from it
+    }
+
+    @Test
+    public void indonesiaWithdrawalLinksToTheDeposit() {
+        AppDriver app = Funds.start("INDONESIA", "in", R.string.tv_indonesia_currency, "R_OVO", "400000");
+        WithdrawInniAtivity a = (WithdrawInniAtivity) Funds.fromMe(app, R.id.tv_withdraw);
+        tap(app, a.rootBinding.tvToDeposit);
+        assertTrue(app.follow() instanceof DepositINActivity);
     }
 
     @Test
@@ -278,11 +287,11 @@ public class WithdrawalTest {
         tap(app, a.downBinding.tvChangeAccount);
 
         ChangeWithDrawInfoActivity change = (ChangeWithDrawInfoActivity) app.follow();
-        tap(app, change.binding.tvSend);
+        tap(app, change.findViewById(R.id.tv_send));
         assertEquals(text(R.string.tv_upload_pic_toast), Funds.toast());
         Funds.pickPicture(app, change, change.binding.relativeRealPicture);
         assertEquals(View.VISIBLE, change.binding.relativeUploadSuccess.getVisibility());
-        tap(app, change.binding.tvSend);
+        tap(app, change.findViewById(R.id.tv_send));
 
         InputContactEmailActivity email = (InputContactEmailActivity) app.follow();
         email.binding.emailInputView.setEmailText("new.contact@mail.test");
