@@ -1,6 +1,7 @@
 package com.obberex.app.bric.deposit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +54,7 @@ public class DepositIndiaTest {
     public void upiOpensThePayPageAndTheResultFollowsTheOrder() {
         AppDriver app = new AppDriver();
         DepositActivity deposit = (DepositActivity) Deposits.open(app, CountryTool.INDIA);
+        assertFalse(deposit.binding.viewRetryNow.isShown()); // the channels came: no retry
         deposit.binding.editAmount.setText("500");
         Deposits.tap(deposit.binding.btDeposit); // UPI, the recommended channel, comes chosen
 
