@@ -202,13 +202,15 @@ public abstract class LayoutFragmentTradeBinding extends ViewDataBinding {
     public final LottieAnimationView orderLoadingView;
     @NonNull
     public final TextView tvAccountLabel;
+    @NonNull
+    public final LinearLayout layoutProductLoading;
 
     /**
      * Parameter order differs from field order; for example, layoutChart comes before
      * cbOneClick here. Callers pass views by position, so swapping two parameters of the same type
      * (such as the many TextViews) still compiles but silently binds the wrong views.
      */
-    public LayoutFragmentTradeBinding(Object _bindingComponent, View _root, FrameLayout layoutChart, CheckBaseBox cbOneClick, ImageView imgDepositBtn, ImageView ivProductIcon, ImageView imgRealRight, LinearLayout layoutAmountInput, LinearLayout layoutAmountArea, LinearLayout layoutCall, LinearLayout layoutCallArea, LinearLayout layoutChartError, RelativeLayout layoutChartLoading, ViewStubProxy stubOrderIntercept, LinearLayout layoutNetError, NestedScrollBaseView layoutLimitPeriod, LinearLayout layoutOneClickLoading, LinearLayout layoutProduct, ViewStubProxy stubProductClose, LinearLayout layoutPut, LinearLayout layoutPutArea, LinearLayout layoutSubtract, LinearLayout layoutPeriodArea, RadioButton rb15, RadioButton rb3, RadioButton rb30, RadioButton rb60, RadioButton rdDemo, RadioButton rdReal, ConstraintLayout layoutKycFloat, ManualRadioGroup rgAccount, RadioGroup rgPeriod, TextView tvAmount, TextView tvAmountLabel, TextView tvBalance, TextView tvTradeTip, TextView tvCallDes, TextView tvCallLabel, TextView tvClosedAsset, TextView tvCompleteNow, TextView tvCurrency, TextView tvDeposit, TextView viewKycBlink, TextView tvOneClickLoading, TextView tvOpenTime, TextView tvPlus, TextView tvAlternativeProduct, TextView tvProductName, TextView tvPutDes, TextView tvPutLabel, TextView tvQuestion, TextView tvProfit, TextView tvTimeLabel, LottieAnimationView viewCallAnimal, LottieAnimationView chartLoadingView, LottieAnimationView viewPutAnimal, TextView tvProductLabel, LottieAnimationView layoutShimmer, LottieAnimationView orderLoadingView, TextView tvAccountLabel) {
+    public LayoutFragmentTradeBinding(Object _bindingComponent, View _root, FrameLayout layoutChart, CheckBaseBox cbOneClick, ImageView imgDepositBtn, ImageView ivProductIcon, ImageView imgRealRight, LinearLayout layoutAmountInput, LinearLayout layoutAmountArea, LinearLayout layoutCall, LinearLayout layoutCallArea, LinearLayout layoutChartError, RelativeLayout layoutChartLoading, ViewStubProxy stubOrderIntercept, LinearLayout layoutNetError, NestedScrollBaseView layoutLimitPeriod, LinearLayout layoutOneClickLoading, LinearLayout layoutProduct, ViewStubProxy stubProductClose, LinearLayout layoutPut, LinearLayout layoutPutArea, LinearLayout layoutSubtract, LinearLayout layoutPeriodArea, RadioButton rb15, RadioButton rb3, RadioButton rb30, RadioButton rb60, RadioButton rdDemo, RadioButton rdReal, ConstraintLayout layoutKycFloat, ManualRadioGroup rgAccount, RadioGroup rgPeriod, TextView tvAmount, TextView tvAmountLabel, TextView tvBalance, TextView tvTradeTip, TextView tvCallDes, TextView tvCallLabel, TextView tvClosedAsset, TextView tvCompleteNow, TextView tvCurrency, TextView tvDeposit, TextView viewKycBlink, TextView tvOneClickLoading, TextView tvOpenTime, TextView tvPlus, TextView tvAlternativeProduct, TextView tvProductName, TextView tvPutDes, TextView tvPutLabel, TextView tvQuestion, TextView tvProfit, TextView tvTimeLabel, LottieAnimationView viewCallAnimal, LottieAnimationView chartLoadingView, LottieAnimationView viewPutAnimal, TextView tvProductLabel, LottieAnimationView layoutShimmer, LottieAnimationView orderLoadingView, TextView tvAccountLabel, LinearLayout layoutProductLoading) {
         // Zero local fields means this binding registers no observable values to listen to.
         super(_bindingComponent, _root, 0);
         this.layoutChart = layoutChart;
@@ -269,5 +271,6 @@ public abstract class LayoutFragmentTradeBinding extends ViewDataBinding {
         this.layoutShimmer = layoutShimmer;
         this.orderLoadingView = orderLoadingView;
         this.tvAccountLabel = tvAccountLabel;
+        this.layoutProductLoading = layoutProductLoading;
     }
 }

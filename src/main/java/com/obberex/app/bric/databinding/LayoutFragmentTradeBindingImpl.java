@@ -186,6 +186,7 @@ public class LayoutFragmentTradeBindingImpl extends LayoutFragmentTradeBinding {
                 , (LottieAnimationView) bindings[69]
                 , (LottieAnimationView) bindings[70]
                 , (TextView) bindings[71]
+                , (LinearLayout) bindings[18]
         );
         // The proxies use this binding when their stubs inflate, so the inflated layouts are bound
         // with the same component.

@@ -119,9 +119,12 @@ public class TradeTest {
         return keys;
     }
 
-    /** A tap as the finger does it, for views that act on touch events (ManualRadioGroup). */
+    /** A tap as the finger does it on the middle of a view inside the group, for views that act on touch events. */
     private static void touch(ViewGroup group, View child) {
-        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        int[] g = new int[2], c = new int[2];
+        group.getLocationInWindow(g);
+        child.getLocationInWindow(c);
+        float x = c[0] - g[0] + child.getWidth() / 2f, y = c[1] - g[1] + child.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         group.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         group.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -182,7 +185,9 @@ public class TradeTest {
         String first = trade.chartLayout.valueFront.getText().toString();
         app.until(() -> !trade.chartLayout.valueFront.getText().toString().equals(first), 30000);
 
-        trade.binding.layoutProduct.performClick();
+        assertTrue(trade.binding.tvProductName.isShown());
+        touch((ViewGroup) trade.binding.getRoot(), trade.binding.tvProductName); // the product name the user sees
+        app.settle(300); // a touch inside a scrolling page clicks on the next turn of the looper
         Activity picker = app.follow();
         assertTrue(picker instanceof DialogProductList);
         RecyclerView products = picker.findViewById(R.id.recycle_product);

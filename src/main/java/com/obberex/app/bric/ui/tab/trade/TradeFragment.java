@@ -235,7 +235,7 @@ public class TradeFragment extends TradeBaseFragment {
         clearLayout(binding.layoutChartError);
         clearLayout(binding.layoutNetError);
         // Loading views start hidden; showChartPlaceholder brings them back when a load begins.
-        hideViewList(binding.layoutProduct, binding.layoutAmountArea, binding.layoutPeriodArea, binding.layoutCallArea, binding.layoutPutArea);
+        hideViewList(binding.layoutProductLoading, binding.layoutAmountArea, binding.layoutPeriodArea, binding.layoutCallArea, binding.layoutPutArea);
         hidePlaceholders(binding.tvProductLabel, binding.tvAmountLabel, binding.tvTimeLabel, binding.tvCallLabel, binding.tvPutLabel);
         registerSocket(actionName);
 
@@ -797,7 +797,7 @@ public class TradeFragment extends TradeBaseFragment {
     public final void refreshProductUpdate(String desc) {
         clearLayout(binding.layoutChartError);
         clearLayout(binding.layoutNetError);
-        hideViewList(binding.layoutProduct, binding.layoutAmountArea, binding.layoutPeriodArea, binding.layoutCallArea, binding.layoutPutArea);
+        hideViewList(binding.layoutProductLoading, binding.layoutAmountArea, binding.layoutPeriodArea, binding.layoutCallArea, binding.layoutPutArea);
         hidePlaceholders(binding.tvProductLabel, binding.tvAmountLabel, binding.tvTimeLabel, binding.tvCallLabel, binding.tvPutLabel);
         binding.layoutChartLoading.setVisibility(View.GONE);
         binding.layoutShimmer.cancelAnimation();
@@ -898,7 +898,7 @@ public class TradeFragment extends TradeBaseFragment {
         }
         clearLayout(binding.layoutChartError);
         clearLayout(binding.layoutNetError);
-        View[] views = new View[]{binding.layoutProduct, binding.layoutAmountArea, binding.layoutPeriodArea, binding.layoutCallArea, binding.layoutPutArea};
+        View[] views = new View[]{binding.layoutProductLoading, binding.layoutAmountArea, binding.layoutPeriodArea, binding.layoutCallArea, binding.layoutPutArea};
         for (View view : views) {
             view.setVisibility(View.VISIBLE);
         }
@@ -929,7 +929,7 @@ public class TradeFragment extends TradeBaseFragment {
         if (skipPlaceholder) {
             if (skipPlaceholder && getActivity() != null && !getActivity().isFinishing()) {
                 if (binding != null) {
-                    hideViewList(binding.layoutProduct, binding.layoutAmountArea, binding.layoutPeriodArea, binding.layoutCallArea, binding.layoutPutArea);
+                    hideViewList(binding.layoutProductLoading, binding.layoutAmountArea, binding.layoutPeriodArea, binding.layoutCallArea, binding.layoutPutArea);
                     hidePlaceholders(binding.tvProductLabel, binding.tvAmountLabel, binding.tvTimeLabel, binding.tvCallLabel, binding.tvPutLabel);
                 }
             }

@@ -136,6 +136,7 @@ public class KChartLayout extends RubikBaseFrameLayout implements KChartLatestLi
     public BigDecimal unitDivisor;
 
     public YValueView yValueView;
+    public View yFloatView;
 
     public HashMap<Long, String> pendingOrderResults;
 
@@ -214,6 +215,7 @@ public class KChartLayout extends RubikBaseFrameLayout implements KChartLatestLi
         limitTime = (TextView) itemView.findViewById(R.id.tv_limit_time);
         initLayout = (RelativeLayout) itemView.findViewById(R.id.layout_init);
         yValueView = (YValueView) itemView.findViewById(R.id.layout_y_values);
+        yFloatView = itemView.findViewById(R.id.view_y_float);
         yLayout = (RelativeLayout) itemView.findViewById(R.id.layout_y);
         historyAnimView = (LottieAnimationView) itemView.findViewById(R.id.view_lottie_history);
 
@@ -422,7 +424,7 @@ public class KChartLayout extends RubikBaseFrameLayout implements KChartLatestLi
         ((Activity) getContext()).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                yValueView.setY(y);
+                yFloatView.setY(y);
                 // sync Y悬浮框 底框位置
                 if (listener == null) {
                     return;
