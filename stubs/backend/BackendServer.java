@@ -148,6 +148,8 @@ public final class BackendServer extends NanoWSD {
     private final List<Socket> sockets = new CopyOnWriteArrayList<>();
     private ScheduledExecutorService ticker;
     private int shift;
+    /** Time of the newest quote the ticker has pushed. */
+    private long pushed;
 
     BackendServer(String baseUrl, String host, int port) {
         super(host, port);
@@ -401,7 +403,9 @@ public final class BackendServer extends NanoWSD {
             synchronized (state) {
                 BackendState.Product p = state.product(symbol);
                 if (p != null) {
-                    for (int i = p.count - 1; i >= 0 && points.size() < 300; i -= interval) {
+                    int i = p.count - 1; // the newest point that closes an interval-second candle, then one a candle back
+                    while (i > 0 && p.time(i) / 1000 % interval != 0) i--;
+                    for (; i >= 0 && points.size() < 300; i -= interval) {
                         if (p.time(i) < before) points.add(point(p, i));
                     }
                 }
@@ -427,8 +431,11 @@ public final class BackendServer extends NanoWSD {
         }
     }
 
+    /** One quote; "it" is the longest of the 15, 30 and 60 second candles (the history's 15, 30 and 60 intervals) that its time closes, else 0. */
     static Map<String, Object> point(BackendState.Product p, int i) {
-        return BackendState.m("symbol", p.symbol, "cp", p.price(i), "ct", p.time(i), "inf", 0, "it", 0, "isFirst", "0", "mf", "0", "ff", "1");
+        long second = p.time(i) / 1000;
+        int closes = second % 60 == 0 ? 60 : second % 30 == 0 ? 30 : second % 15 == 0 ? 15 : 0;
+        return BackendState.m("symbol", p.symbol, "cp", p.price(i), "ct", p.time(i), "inf", 0, "it", closes, "isFirst", "0", "mf", "0", "ff", "1");
     }
 
     private void push(String userId, Map<String, Object> message) {
@@ -437,14 +444,19 @@ public final class BackendServer extends NanoWSD {
 
     private void tick() {
         try {
-            Map<String, String> quotes = new HashMap<>();
+            Map<String, List<String>> quotes = new HashMap<>();
             synchronized (state) {
                 state.tick(System.currentTimeMillis());
-                for (BackendState.Product p : state.products) quotes.put(p.symbol, encode(GSON.toJson(point(p, p.count - 1))));
+                for (BackendState.Product p : state.products) { // every quote since the last tick, so that no candle's close is skipped
+                    List<String> list = new ArrayList<>();
+                    for (int i = pushed == 0 ? p.count - 1 : p.indexAt(pushed) + 1; i < p.count; i++) list.add(encode(GSON.toJson(point(p, i))));
+                    quotes.put(p.symbol, list);
+                }
+                pushed = state.products.get(0).lastTime();
             }
             for (Socket s : sockets) {
-                String quote = s.symbol == null ? null : quotes.get(s.symbol);
-                if (quote != null) s.send(BackendState.m("status", "0", "businessType", "QUOTATION", "data", quote));
+                if (s.symbol == null || !quotes.containsKey(s.symbol)) continue;
+                for (String quote : quotes.get(s.symbol)) s.send(BackendState.m("status", "0", "businessType", "QUOTATION", "data", quote));
             }
         } catch (RuntimeException ignored) {
             // the next second tries again

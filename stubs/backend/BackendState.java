@@ -424,7 +424,8 @@ public final class BackendState {
                 "openPrice", t.openPrice, "orderTimestamp", t.orderTime, "openPositionTimestamp", t.openTime,
                 "openPositionTime", t.openTime / 1000, "positionTime", t.orderTime / 1000, "totalTime", TRADE_SECONDS,
                 "grossProfit", p.rate.toPlainString(), "currencyType", t.user.country().currency,
-                "isActual", t.real ? 0 : 1, "result", t.result, "interval", (int) left, "countDownTime", (int) left,
+                "isActual", t.real ? 0 : 1, "result", t.result, "isRunning", t.result == 0, "isComplete", t.result != 0,
+                "interval", (int) left, "countDownTime", (int) left,
                 "settleTimestamp", t.settleTime, "closePositionTimestamp", t.settleTime, "endTime", t.settleTime);
         if (t.result != 0) {
             m.put("closePrice", t.closePrice);

@@ -32,9 +32,9 @@ final class TradeRoutes {
         server.on("ou/product/all", r -> {
             BackendState.Country c = r.country();
             Map<String, List<Object>> groups = new LinkedHashMap<>();
-            groups.put("Popular", new ArrayList<>());
+            groups.put("Popular", new ArrayList<>()); // the first group, which the app shows as All: every product
             for (Product p : st.products) {
-                if (groups.get("Popular").size() < 3) groups.get("Popular").add(product(p, c));
+                groups.get("Popular").add(product(p, c));
                 groups.computeIfAbsent(p.type, k -> new ArrayList<>()).add(product(p, c));
             }
             List<Object> list = new ArrayList<>();
@@ -103,11 +103,11 @@ final class TradeRoutes {
         return st.trade(st.openTrade(u, real, p, buySell, amount, quotationTime));
     }
 
-    /** The user's open trades, or the settled ones newest first. */
-    private static List<Object> trades(BackendState st, User u, boolean real, boolean open) {
+    /** The user's open trades, or all of them newest first, the running ones with result 0 as the history counts them down. */
+    private static List<Object> trades(BackendState st, User u, boolean real, boolean openOnly) {
         List<Object> list = new ArrayList<>();
-        for (Trade t : st.trades) if (t.user == u && t.real == real && (t.result == 0) == open) list.add(st.trade(t));
-        if (!open) Collections.reverse(list);
+        for (Trade t : st.trades) if (t.user == u && t.real == real && (t.result == 0 || !openOnly)) list.add(st.trade(t));
+        if (!openOnly) Collections.reverse(list);
         return list;
     }
 

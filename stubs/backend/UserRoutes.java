@@ -131,7 +131,8 @@ final class UserRoutes {
         server.on("ou/user/getRiskInfo/auth", r -> lever(r.user()));
         server.on("ou/user/vip/live/chat", r -> {
             User u = r.user();
-            return m("grade", String.valueOf(level(u)), "group", u.country, "value", u.userId);
+            int grade = Math.min(level(u), 3); // the chat's grades: 0 starter, 1 vip, 2 sVip, 3 the SSVIP list
+            return m("grade", String.valueOf(grade), "group", u.country, "value", CHAT_LEVELS[grade]);
         });
 
         // profile and KYC
@@ -305,6 +306,7 @@ final class UserRoutes {
     }
 
     private static final long[] LEVELS = {0, 1000, 5000, 20000, 100000};
+    private static final String[] CHAT_LEVELS = {"starter", "vip", "sVip", "ssVip"};
 
     static int level(User u) {
         int level = 0;
@@ -316,7 +318,7 @@ final class UserRoutes {
         BackendState.Country c = u.country();
         List<Object> rules = new ArrayList<>();
         for (int i = 0; i < LEVELS.length; i++) {
-            rules.add(m("minInputAmount", text(c.money(100)), "maxInputAmount", text(c.money(50000L * (i + 1))),
+            rules.add(m("minInputAmount", text(c.money(LEVELS[i])), "maxInputAmount", text(c.money(50000L * (i + 1))),
                     "maxInvestmentAmount", text(c.money(5000L * (i + 1))), "maxOpenPositions", String.valueOf(5 * (i + 1)),
                     "maxWithdrawAmount", text(c.money(20000L * (i + 1))), "maxWithdrawNumber", String.valueOf(i + 1),
                     "riskLevel", i + 1));

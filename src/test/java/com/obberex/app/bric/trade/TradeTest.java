@@ -25,6 +25,7 @@ import com.obberex.app.bric.ui.tab.history.HistoryFragment;
 import com.obberex.app.bric.ui.tab.history.HistoryRealFragment;
 import com.obberex.app.bric.ui.tab.me.MeFragment;
 import com.obberex.app.bric.ui.tab.trade.TradeFragment;
+import com.obberex.app.bric.ui.view.chart.KLineModel;
 import com.obberex.app.bric.ui.view.dialog.CountryDialog;
 import com.obberex.app.bric.ui.view.dialog.DialogBalanceDetails;
 import com.obberex.app.bric.ui.view.dialog.DialogProductList;
@@ -207,6 +208,17 @@ public class TradeTest {
         double gbpPrice = BackendServer.state().product("fx_sgbpusd").last();
         double shown = Double.parseDouble(trade.chartLayout.valueFront.getText().toString());
         assertEquals(gbpPrice, shown, gbpPrice * 0.01);
+    }
+
+    @Test
+    public void fifteenMinuteChartMovesWhenACandleCloses() {
+        start();
+        trade.binding.rgPeriod.check(R.id.rb_15);
+        List<KLineModel> chart = trade.chartLayout.adapter.models;
+        app.until(() -> trade.chartPeriod == 5 && !chart.isEmpty(), 30000);
+        long drawn = chart.get(chart.size() - 1).priceTime;
+        app.until(() -> chart.get(chart.size() - 1).priceTime > drawn, 60000); // up to 15 s of real time
+        assertEquals(drawn + 15000, chart.get(chart.size() - 1).priceTime); // the next candle of the history's time base
     }
 
     @Test
