@@ -124,7 +124,11 @@ final class FundRoutes {
             }
             return m("ruleList", rules);
         });
-        server.on("py/paytm/isfirst", r -> m("isFirst", r.user().deposited.signum() == 0 ? "1" : "0"));
+        server.on("py/paytm/isfirst", r -> {
+            // asked after a paid deposit: "1" when that order is the user's only paid deposit
+            Order o = st.orders.get(String.valueOf(r.s("orderNo")));
+            return m("isFirst", o != null && o.user == r.user() && "01".equals(o.status) && o.user.deposited.compareTo(o.amount) == 0 ? "1" : "0");
+        });
         server.on("py/paytm/deposit", r -> deposit(server, r));
         server.on("ovo/notify", r -> {
             Order o = st.orders.get(r.s("orderNo"));

@@ -133,6 +133,21 @@ public class DepositIndiaTest {
     }
 
     @Test
+    public void depositAfterACashfreeOrderShowsTheBonusOfTheRules() {
+        AppDriver app = new AppDriver();
+        DepositActivity deposit = (DepositActivity) Deposits.open(app, CountryTool.INDIA);
+        Deposits.tapText(deposit.binding.recyclePay, "Cashfree UPI");
+        deposit.binding.editAmount.setText("500");
+        Deposits.tap(deposit.binding.btDeposit);
+        Deposits.next(app);
+        assertEquals("cashfree_sdk", Deposits.lastOrder().channel);
+
+        deposit.binding.editAmount.setText("1800"); // the rules give 10% from 1,000 up
+        assertEquals("+₹180.00", deposit.binding.viewBonus.getText().toString());
+        assertEquals("Bonus10%", deposit.binding.tvBonusHint.getText().toString());
+    }
+
+    @Test
     public void upiIdDepositSendsTheIdWithTheOrderAndChecksItAfterTheWait() {
         AppDriver app = new AppDriver();
         DepositActivity deposit = (DepositActivity) Deposits.open(app, CountryTool.INDIA);

@@ -147,6 +147,9 @@ public class WithdrawalTest {
         a.binding.pixView.editCpf.setEditText("12345678909");
         tap(app, a.binding.pixView.relativeBrazilSelectType);
         tapRow(app, a.binding.pixView.recyclerBrazilTypList, 2);
+        // the header: the deposit and the bonus that its rules give
+        assertText("R$ 1.100,00", a.binding.accountInfoHead.tvTotalAmount);
+        assertText("R$ 100,00", a.binding.accountInfoHead.tvBonus);
         a.binding.pixView.editTypeValue.setEditText("joao-key-1");
         a.binding.editWithdrawalValue.setText("200");
         tap(app, a.binding.tvSendRequest);

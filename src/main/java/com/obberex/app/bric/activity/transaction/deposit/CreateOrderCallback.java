@@ -223,29 +223,29 @@ class CreateOrderCallback implements DataResultCallback {
                     }
 
                     // Known UPI app packages and their icons, filled once
-                    if (activity.reservedList.size() == 0 || activity.reservedListTwo.size() == 0) {
+                    if (activity.reservedListThree.size() == 0 || activity.reservedListTwo.size() == 0) {
                         // Both lists are cleared and refilled together, because they are parallel:
-                        // index i of reservedList is a package name and index i of reservedListTwo
-                        // is its icon. Refilling only one would break the pairing.
-                        activity.reservedList.clear();
+                        // index i of reservedListThree is a package name and index i of
+                        // reservedListTwo is its icon. Refilling only one would break the pairing.
+                        activity.reservedListThree.clear();
                         activity.reservedListTwo.clear();
-                        activity.reservedList.add("in.org.npci.upiapp");
+                        activity.reservedListThree.add("in.org.npci.upiapp");
                         activity.reservedListTwo.add(R.mipmap.upi_bhim);
-                        activity.reservedList.add("com.dreamplug.androidapp");
+                        activity.reservedListThree.add("com.dreamplug.androidapp");
                         activity.reservedListTwo.add(R.mipmap.upi_cred);
-                        activity.reservedList.add("in.amazon.mShop.android.shopping");
+                        activity.reservedListThree.add("in.amazon.mShop.android.shopping");
                         activity.reservedListTwo.add(R.mipmap.upi_amazon);
-                        activity.reservedList.add("com.google.android.apps.nbu.paisa.user");
+                        activity.reservedListThree.add("com.google.android.apps.nbu.paisa.user");
                         activity.reservedListTwo.add(R.mipmap.upi_gp);
-                        activity.reservedList.add("com.phonepe.app");
+                        activity.reservedListThree.add("com.phonepe.app");
                         activity.reservedListTwo.add(R.mipmap.upi_phonepe);
-                        activity.reservedList.add("net.one97.paytm");
+                        activity.reservedListThree.add("net.one97.paytm");
                         activity.reservedListTwo.add(R.mipmap.upi_ptm);
                     }
 
                     UPICheckUtils checker = activity.pendingUpiChecker;
                     // The checker receives the activity's own list objects, not copies.
-                    checker.packageIds = activity.reservedList;
+                    checker.packageIds = activity.reservedListThree;
                     checker.sourceIds = activity.reservedListTwo;
                     checker.queryUpiApps(activity, new UpiAppsLoadCallback(activity, payModel, webFlag, clickCallback, trackLabel));
                 } else {

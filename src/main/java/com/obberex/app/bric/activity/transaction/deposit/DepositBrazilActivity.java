@@ -751,25 +751,8 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
             applyAmountList(action_name, "", true, true);
             loadAmountData(action_name);
 
-            new OSTransactionPresent<>().payOrder(new ReqDepositAmount(), new DataResultCallback() {
-                @Override
-                public <T> void onDataResultSuccess(T o) {
-                    if (o instanceof RestrictionsBean) {
-                        // Until this arrives, validateAmount uses the country defaults.
-                        restrictions = (RestrictionsBean) o;
-                    }
-                }
-
-                @Override
-                public <T> void onDataResultFailure(T o) {
-
-                }
-
-                @Override
-                public <T> void onDataResultThrowable(T o, ErrorType errorType, String throwable1) {
-
-                }
-            });
+            // Until this arrives, validateAmount uses the country defaults.
+            new OSTransactionPresent<>().payOrder(new ReqDepositAmount(), new DepositBrazilActivity$9(this));
         } catch (Exception e) {
         }
     }
@@ -1023,8 +1006,8 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
                             BuriedNewTool.getInstance().trackEventParams("210", trackParams);
 
                             // submitOrder is sent unless "first_deposit" already holds this user's
-                            // id. The id is saved only on success, so a failed submit is sent
-                            // again on the next successful deposit.
+                            // id. The id is saved only when the answer says this was the first
+                            // deposit.
                             String saveString0 = SPUtils.getString("first_deposit", "");
                             final String userId = UserManager.getInstance().getUserEntity().getUserId();
 
@@ -1032,22 +1015,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
                                 OSTransactionPresent present = new OSTransactionPresent<>();
                                 ReqOrder body = new ReqOrder();
                                 body.setOrderNo(backOrder.getOrderNo());
-                                present.submitOrder(body, new DataResultCallback() {
-                                    @Override
-                                    public <T> void onDataResultSuccess(T o) {
-                                        SPUtils.putString("first_deposit", userId);
-                                    }
-
-                                    @Override
-                                    public <T> void onDataResultThrowable(T o, ErrorType errorType, String throwable1) {
-
-                                    }
-
-                                    @Override
-                                    public <T> void onDataResultFailure(T o) {
-
-                                    }
-                                });
+                                present.submitOrder(body, new DepositBrazilActivity$15(DepositBrazilActivity.this));
                             }
                             closeLoading(action_name);
                             Bundle b = new Bundle();
@@ -1065,24 +1033,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
                             OSUserPresent userPresent = new OSUserPresent<>();
                             ReqBalance balance1 = new ReqBalance();
                             balance1.setSource("email");
-                            userPresent.fetchUserSettings(balance1, new DataResultCallback() {
-                                @Override
-                                public <T> void onDataResultSuccess(T o) {
-                                    if (o instanceof String) {
-                                        balance = (String) o;
-                                    }
-                                }
-
-                                @Override
-                                public <T> void onDataResultThrowable(T o, ErrorType errorType, String throwable1) {
-
-                                }
-
-                                @Override
-                                public <T> void onDataResultFailure(T o) {
-
-                                }
-                            });
+                            userPresent.fetchUserSettings(balance1, new DepositBrazilActivity$14(DepositBrazilActivity.this));
                         } else if (!"1".equals(orderStatus) && !"4".equals(orderStatus) && !"3".equals(orderStatus)) {
                             Bundle b = new Bundle();
                             b.putString("fail", backOrder.getReviewDesc());

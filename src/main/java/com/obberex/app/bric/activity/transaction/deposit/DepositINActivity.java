@@ -341,24 +341,9 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
             loadCachedAmounts(); // 先读取缓存
             loadChannelList(true); // 再加载新通道列表
             loadAmountList(); // 加载面值列表
-            // restrictions stays null when this request fails, and validateAmount then falls back
-            // to its built-in limits.
-            new OSTransactionPresent<>().payOrder(new ReqDepositAmount(), new DataResultCallback() {
-                @Override
-                public <T> void onDataResultSuccess(T data) {
-                    if (data instanceof RestrictionsBean) {
-                        restrictions = (RestrictionsBean) data;
-                    }
-                }
-
-                @Override
-                public <T> void onDataResultFailure(T data) {
-                }
-
-                @Override
-                public <T> void onDataResultThrowable(T throwable, ErrorType errorType, String errorMsg) {
-                }
-            });
+            // restrictions stays null when this request fails with nothing cached, and
+            // validateAmount then falls back to its built-in limits.
+            new OSTransactionPresent<>().payOrder(new ReqDepositAmount(), new DepositINActivity$16(this));
 
             loadBonusRules();
             updateLoginState();
@@ -955,25 +940,13 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
                                 OSTransactionPresent present = new OSTransactionPresent<>();
                                 ReqOrder orderContent = new ReqOrder();
                                 orderContent.setOrderNo(detailBean.getOrderNo());
-                                present.submitOrder(orderContent, new DataResultCallback() {
-                                    @Override
-                                    public <T> void onDataResultSuccess(T t) {
-                                    }
-
-                                    @Override
-                                    public <T> void onDataResultFailure(T t) {
-                                    }
-
-                                    @Override
-                                    public <T> void onDataResultThrowable(T t, ErrorType errorType, String s) {
-                                    }
-                                });
+                                present.submitOrder(orderContent, new DepositINActivity$11(DepositINActivity.this));
                             }
 
                             Bundle bundle = new Bundle();
                             // The balance is handed to the success screen and then cleared, so a
                             // later success does not reuse it. The balance request after this
-                            // ignores its result.
+                            // refills it for the next success.
                             bundle.putString("balance", balance);
                             bundle.putSerializable("obj", detailBean);
                             bundle.putString("orderStatus", orderStatus);
@@ -982,19 +955,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
                             OSUserPresent presentBalance = new OSTransactionPresent<>();
                             ReqBalance requestModel = new ReqBalance();
                             requestModel.setSource("email");
-                            presentBalance.fetchUserSettings(requestModel, new DataResultCallback() {
-                                @Override
-                                public <T> void onDataResultSuccess(T t) {
-                                }
-
-                                @Override
-                                public <T> void onDataResultFailure(T t) {
-                                }
-
-                                @Override
-                                public <T> void onDataResultThrowable(T t, ErrorType errorType, String s) {
-                                }
-                            });
+                            presentBalance.fetchUserSettings(requestModel, new DepositINActivity$15(DepositINActivity.this));
                             setViewVisible(problemView, false, true);
                         } else if ("1".equals(orderStatus)
                                 || "4".equals(orderStatus) || "3".equals(orderStatus)) {// 处理中
@@ -1391,22 +1352,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
             case R.id.tv_retry:// 加载失败重试
                 loadChannelList(true);
                 loadAmountList();
-                new OSTransactionPresent<>().payOrder(new ReqDepositAmount(), new DataResultCallback() {
-                    @Override
-                    public <T> void onDataResultSuccess(T data) {
-                        if (data instanceof RestrictionsBean) {
-                            restrictions = (RestrictionsBean) data;
-                        }
-                    }
-
-                    @Override
-                    public <T> void onDataResultFailure(T data) {
-                    }
-
-                    @Override
-                    public <T> void onDataResultThrowable(T throwable, ErrorType errorType, String errorMsg) {
-                    }
-                });
+                new OSTransactionPresent<>().payOrder(new ReqDepositAmount(), new DepositINActivity$16(this));
                 break;
             case R.id.tv_bonus_hint:
                 // 赠金规则说明

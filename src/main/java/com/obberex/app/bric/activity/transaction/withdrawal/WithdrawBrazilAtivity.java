@@ -13,6 +13,7 @@ import com.obberex.app.baselib.tool.ErrorType;
 import com.obberex.app.baselib.tool.StringUtil;
 import com.obberex.app.beanlib.TagBeanM;
 import com.obberex.app.beanlib.net.os_transaction.IFSCCodeBean;
+import com.obberex.app.beanlib.net.os_user.BalanceBean;
 import com.obberex.app.beanlib.net.os_transaction.WithdrawalBankInfoBean;
 import com.obberex.app.beanlib.net.os_transaction.WithdrawalBrazilBankInfoBean;
 import com.obberex.app.beanlib.net.os_transaction.WithdrawalBrazilPixInfoBean;
@@ -287,10 +288,18 @@ public class WithdrawBrazilAtivity extends TransactionBaseActivity implements Wi
     }
 
     /**
-     * Fills both forms from the saved accounts and shows the withdrawable amount.
+     * Fills the header from the balance, both forms from the saved accounts, and shows the
+     * withdrawable amount.
      */
     public final void fillBankInfo(WithdrawalBankInfoBean info) {
         bankInfo = info;
+        BalanceBean balanceBean = info.getBalanceBean();
+        if (balanceBean != null) {
+            String currency = CurrencyManage.getInstance().getCurrency();
+            binding.accountInfoHead.tvTotalAmount.setText(currency + " " + StringUtil.decimalFormat(balanceBean.getTotalAmount()));
+            binding.accountInfoHead.tvBalance.setText(currency + " " + StringUtil.decimalFormat(balanceBean.getBalance()));
+            binding.accountInfoHead.tvBonus.setText(currency + " " + StringUtil.decimalFormat(balanceBean.getBonus()));
+        }
         String withdrawable = info.getWithDrawableValue();
         WithdrawalBrazilPixInfoBean pix = info.getPixAccount();
         if (pix != null) {
