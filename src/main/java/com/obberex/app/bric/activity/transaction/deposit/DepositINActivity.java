@@ -891,6 +891,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
 
     @Override
     public final void initEvent() {
+        binding.titleBar.tvTitle.setText(getResources().getString(R.string.tv_deposit_low));
     }
 
     @Override
