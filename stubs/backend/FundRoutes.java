@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import com.cashfree.pg.network.PaymentServerStandIn;
+
 import backend.BackendServer.Fail;
 import backend.BackendServer.Raw;
 import backend.BackendServer.Req;
@@ -39,7 +41,7 @@ final class FundRoutes {
             {"INDONESIA", "R_DANA", "WALLET", "dana", "OPEN_URL", "DANA"},
             {"INDONESIA", "R_BNIVA", "VIRTUALCODE", "bniva", "OPEN_SELF_PAGE", "BNI"},
             {"BRAZIL", "pix", "PIX", "pix", "OPEN_SELF_PAGE", "PIX"},
-            {"MEXICO", "R_NET", "SPEI", "spei", "OPEN_SELF_PAGE", "SPEI"}};
+            {"MEXICO", "R_NET", "SPEI", "R_NET", "OPEN_SELF_PAGE", "SPEI"}};
 
     /** IFSC table: bank, bank code, state, city, branch, IFSC. */
     private static final String[][] IFSC = {
@@ -72,8 +74,14 @@ final class FundRoutes {
     /** The flat withdrawal fee in rupees, which the account info shows before an amount is known. */
     private static final long FEE = 10;
 
-    /** A country's deposit limits in rupees: the deposit screens get them from getPayConf, the deposit order route checks them. */
-    private static final long DEPOSIT_MIN = 100, DEPOSIT_MAX = 50000;
+    /**
+     * A country's limits in rupees per kind, which getPayConf answers for its payType ("10" withdrawals, else
+     * deposits) and the order routes check.
+     */
+    private static final long DEPOSIT_MIN = 100, DEPOSIT_MAX = 50000, WITHDRAW_MIN = 200, WITHDRAW_MAX = 50000;
+
+    /** How long a deposit order waits for its payment, in minutes. */
+    private static final long PAY_MINUTES = 30;
 
     private FundRoutes() {
     }
@@ -161,6 +169,7 @@ final class FundRoutes {
         // withdrawal
         server.on("ou/payInfo/getPayConf", r -> {
             User u = r.user();
+            if ("10".equals(r.s("payType"))) return restrictions(st, u);
             BackendState.Country c = u.country();
             return m("userId", Long.parseLong(u.userId), "accountNumber", u.email, "country", c.name, "token", u.token,
                     "minAmount", c.money(DEPOSIT_MIN).doubleValue(), "maxAmount", c.money(DEPOSIT_MAX).doubleValue());
@@ -386,6 +395,9 @@ final class FundRoutes {
             reply.put("txnToken", st.newToken());
         } else if ("cashfree_sdk".equals(ch[3])) {
             reply.put("apiurl", "session_" + o.orderNo);
+            // the checkout's order, opened at the payment server as a merchant's server does
+            PaymentServerStandIn.openOrder("session_" + o.orderNo, o.orderNo, amount.doubleValue(), o.currency,
+                    u.kyc.getOrDefault("depositMobile", u.mobile), o.time + PAY_MINUTES * 60000);
         } else if ("ovo".equals(ch[3])) {
             reply.remove("openType");
             reply.put("payModel", "02");
@@ -396,7 +408,7 @@ final class FundRoutes {
         } else if ("OPEN_SELF_PAGE".equals(ch[4])) {
             reply.put("barcode", String.format("646180%012d", Long.parseLong(o.orderNo.substring(1)) % 1000000000000L));
             reply.put("apiurl", reply.get("barcode")); // the virtual account or CLABE to pay to
-            reply.put("defaultMin", "SPEI".equals(ch[2]) ? 1800 : 30); // the page's countdown: seconds for SPEI, else minutes
+            reply.put("defaultMin", "SPEI".equals(ch[2]) ? PAY_MINUTES * 60 : PAY_MINUTES); // the page's countdown: seconds for SPEI, else minutes
         }
         return reply;
     }
@@ -423,7 +435,7 @@ final class FundRoutes {
         long today = System.currentTimeMillis() / 86400000L, count = 0;
         for (Order o : st.orders.values()) if (o.user == u && "10".equals(o.type) && o.time / 86400000L == today) count++;
         return m("userId", Long.parseLong(u.userId), "accountNumber", u.email, "country", c.name, "token", u.token,
-                "minAmount", c.money(200).doubleValue(), "maxAmount", c.money(50000).doubleValue(),
+                "minAmount", c.money(WITHDRAW_MIN).doubleValue(), "maxAmount", c.money(WITHDRAW_MAX).doubleValue(),
                 "withdrawNumber", (int) count, "maxWithdrawNumber", UserRoutes.level(u));
     }
 
@@ -445,6 +457,7 @@ final class FundRoutes {
         saved.put("collectionAccountType", type);
         saved.put("collectionAccountId", r.has("collectionAccountId") ? Long.parseLong(r.s("collectionAccountId")) : st.nextId());
         for (String[] b : BANKS) if (b[1].equals(r.s("bankCode"))) saved.put("bankName", b[2]);
+        if (r.has("bankBranchNumber")) saved.put("bankBranchName", ""); // a branch typed by hand has no known name
         for (String[] b : BRAZIL_BRANCHES) if (b[3].equals(r.s("bankCode")) && b[5].equals(r.s("bankBranchNumber"))) saved.put("bankBranchName", b[4]);
         u.account.put(type, saved);
         Order o = st.newOrder(u, "10", "W");
@@ -480,12 +493,13 @@ final class FundRoutes {
                     "bankCode", bank.get("bankCode"), "bankName", bank.get("bankName"), "bankNumber", bank.get("bankAccountNumber"),
                     "bankAccountNumber", bank.get("bankAccountNumber"), "branchNumber", bank.get("bankBranchNumber"),
                     "bankAccountDigit", bank.get("bankAccountDigit"), "bankAccountType", bank.get("bankAccountType"),
-                    "email", bank.get("email"), "mobile", bank.get("mobile"), "mobilePhone", bank.get("mobile"), "withDrawableValue", withdrawable));
+                    "email", bank.get("email"), "mobile", bank.get("mobile"), "mobilePhone", bank.get("mobile"), "withDrawableValue", withdrawable,
+                    "serviceFee", info.get("serviceFee")));
         }
         if (pix != null) {
             info.put("pixAccount", m("collectionAccountId", pix.get("collectionAccountId"), "collectionAccountType", "03", "isActivate", true,
                     "bankHolderName", pix.get("holderName"), "cpf", pix.get("documentId"), "pixType", pix.get("pixType"),
-                    "pixKey", pix.get("pixKey"), "email", pix.get("email"), "withDrawableValue", withdrawable));
+                    "pixKey", pix.get("pixKey"), "email", pix.get("email"), "withDrawableValue", withdrawable, "serviceFee", info.get("serviceFee")));
         }
         if (clabe != null) {
             info.put("clableAccount", m("collectionAccountId", clabe.get("collectionAccountId"), "collectionAccountType", "04", "isActivate", true,
@@ -517,6 +531,7 @@ final class FundRoutes {
     private static Map<String, Object> detail(Order o) {
         Map<String, Object> d = record(o);
         d.put("orderCode", "10".equals(o.type) ? 2 : 1);
+        d.put("orderType", o.account.get("collectionAccountType")); // here the payout account's kind: 01 bank card, 02 wallet, 03 PIX, 04 SPEI
         d.put("bonus", text(o.bonus));
         d.put("ifsc", o.account.get("ifscCode"));
         d.put("abnormal", "0");

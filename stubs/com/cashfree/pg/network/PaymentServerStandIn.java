@@ -1,11 +1,16 @@
 // Stand-in for the Cashfree payment servers, which can't be had: an OkHttp interceptor that answers
-// the SDK's calls to *.cashfree.com in process and lets every other call through. It knows the orders
-// whose payment was started, and answers their config and recon; a payment stays unpaid unless a test's own call sets it paid.
+// the SDK's calls to *.cashfree.com in process and lets every other call through. It knows the orders that
+// the merchant's server (the backend stand-in) opened, and answers their config and recon; a payment stays
+// unpaid unless a test's own call sets it paid.
 package com.cashfree.pg.network;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -18,8 +23,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PaymentServerStandIn implements Interceptor {
-    /** Order token to order id, for each payment that was started. */
-    private static final Map<String, String> orders = new HashMap<>();
+    /** Order token to the order's details as the checkout config answers them, for each order opened. */
+    private static final Map<String, JSONObject> orders = new HashMap<>();
     private static boolean paid;
 
     /** Only a test sets this; until then every payment answers unpaid. */
@@ -27,8 +32,17 @@ public class PaymentServerStandIn implements Interceptor {
         paid = isPaid;
     }
 
-    public static synchronized void openOrder(String orderToken, String orderId) {
-        orders.put(orderToken, orderId);
+    /** An order that a merchant's server opened, paid through the checkout of its token until the expiry (epoch ms). */
+    public static synchronized void openOrder(String orderToken, String orderId, double amount, String currency, String customerPhone, long expiry) {
+        // the checkout reads this time in IST and then takes 5h30 off it
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        time.setTimeZone(TimeZone.getTimeZone("IST"));
+        try {
+            orders.put(orderToken, new JSONObject().put("orderCurrency", currency).put("orderAmount", amount).put("orderId", orderId)
+                    .put("customerPhone", customerPhone == null ? "" : customerPhone).put("orderExpiryTime", time.format(new Date(expiry + 19800000))));
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     @Override
@@ -58,18 +72,18 @@ public class PaymentServerStandIn implements Interceptor {
 
     /** The checkout config of the order that the session's token opened. */
     private static synchronized JSONObject config(String orderToken) throws JSONException {
-        String orderId = orders.get(orderToken);
-        if (orderId == null) {
+        JSONObject order = orders.get(orderToken);
+        if (order == null) {
             return null;
         }
-        return new JSONObject().put("orderDetails", new JSONObject().put("orderStatus", paid ? "PAID" : "ACTIVE").put("orderId", orderId));
+        return new JSONObject().put("orderDetails", new JSONObject(order.toString()).put("orderStatus", paid ? "PAID" : "ACTIVE"));
     }
 
     /** The recon id is the order token followed by the request id. */
     private static synchronized JSONObject recon(String reconId) throws JSONException {
-        for (Map.Entry<String, String> order : orders.entrySet()) {
+        for (Map.Entry<String, JSONObject> order : orders.entrySet()) {
             if (reconId.startsWith(order.getKey())) {
-                return new JSONObject().put("orderId", order.getValue()).put("transactionId", reconId)
+                return new JSONObject().put("orderId", order.getValue().getString("orderId")).put("transactionId", reconId)
                         .put("txStatus", paid ? "SUCCESS" : "FAILED");
             }
         }

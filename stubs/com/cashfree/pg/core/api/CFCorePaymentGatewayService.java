@@ -22,7 +22,6 @@ import com.cashfree.pg.core.api.upi.CFUPIPayment;
 import com.cashfree.pg.core.api.utils.CFErrorResponse;
 import com.cashfree.pg.core.api.utils.CFUtil;
 import com.cashfree.pg.image_caching.ImageCachingService;
-import com.cashfree.pg.network.PaymentServerStandIn;
 import com.cashfree.pg.ui.api.CFDropCheckoutPayment;
 import com.cashfree.pg.ui.hidden.checkout.PaymentInitiationData;
 import com.cashfree.pg.ui.hidden.checkout.dialog.ContextHelper;
@@ -31,6 +30,7 @@ import com.cashfree.pg.ui.hidden.network.IConfigResponseListener;
 import com.cashfree.pg.ui.hidden.network.response.models.ConfigResponse;
 import com.cashfree.pg.ui.hidden.persistence.CFUIPersistence;
 import com.cashfree.pg.ui.hidden.repo.ConfigRepo;
+import com.cashfree.pg.ui.hidden.utils.OrderStatus;
 
 import java.util.concurrent.Executors;
 
@@ -63,7 +63,6 @@ public class CFCorePaymentGatewayService {
         String orderId = session.getOrderId();
         String requestId = CFUtil.getRequestId(session.getToken(), String.valueOf(System.currentTimeMillis()));
         CFPersistence.getInstance().setRequestId(requestId);
-        PaymentServerStandIn.openOrder(session.getToken(), orderId);
         CFUIPersistence.INSTANCE.checkoutPayment = new CFDropCheckoutPayment(session);
         ImageCachingService.initialize(activity);
         if (activity.getResources().getBoolean(R.bool.cashfree_pg_core_reporting_enabled)) {
@@ -90,12 +89,19 @@ public class CFCorePaymentGatewayService {
                 callback.onPaymentFailure(new CFErrorResponse(eventArgs), orderId);
             }
         };
-        // The checkout's config is fetched for the session before the sheet shows; without it the payment fails.
+        // The checkout's config is fetched for the session before the sheet shows; without it, or unless the order
+        // is still active, the payment fails.
         new ConfigRepo(Executors.newSingleThreadExecutor(), new ContextHelper(activity)).fetchConfig(CFUIPersistence.INSTANCE.checkoutPayment, new IConfigResponseListener() {
             @Override
             public void onResponse(ConfigResponse configResponse) {
-                activity.runOnUiThread(() -> new PVBottomSheetDialog(activity, new PaymentInitiationData(PaymentMode.UPI_INTENT),
-                        new CFTheme("#FFC107", "#FFFFFF"), listener).show());
+                OrderStatus status = configResponse.orderDetails == null ? null : configResponse.orderDetails.status;
+                activity.runOnUiThread(() -> {
+                    if (status == OrderStatus.ACTIVE) {
+                        new PVBottomSheetDialog(activity, new PaymentInitiationData(PaymentMode.UPI_INTENT), new CFTheme("#FFC107", "#FFFFFF"), listener).show();
+                    } else {
+                        callback.onPaymentFailure(new CFErrorResponse(String.valueOf(status)), orderId);
+                    }
+                });
             }
 
             @Override

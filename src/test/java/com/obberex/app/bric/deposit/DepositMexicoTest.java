@@ -39,7 +39,7 @@ public class DepositMexicoTest {
 
         DepositMexicoResultActivity result = (DepositMexicoResultActivity) Deposits.next(app);
         BackendState.Order order = Deposits.lastOrder();
-        assertEquals("spei", order.channel);
+        assertEquals("R_NET", order.channel);
         assertEquals(result.paymentModel.getApiurl(), Deposits.text(result, R.id.tv_clabe).replaceAll("\\D", ""));
         assertTrue(result.paymentModel.getApiurl().matches("\\d{18}"));
 

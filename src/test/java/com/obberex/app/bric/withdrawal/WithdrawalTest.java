@@ -107,17 +107,21 @@ public class WithdrawalTest {
         assertEquals(new BigDecimal("500.00"), Funds.user().balance);
     }
 
-    @Test
-    public void indonesiaWithdrawalToBankAccount() {
-        AppDriver app = Funds.start("INDONESIA", "in", R.string.tv_indonesia_currency, "R_OVO", "400000");
-        WithdrawInniAtivity a = (WithdrawInniAtivity) Funds.fromMe(app, R.id.tv_withdraw);
+    private static void fillIndonesia(AppDriver app, WithdrawInniAtivity a, String amount) {
         a.inputBinding.viewMobileNumberInput.setText("8123456789");
         a.inputBinding.viewEmailInput.setText("budi@mail.test");
         a.inputBinding.viewHolderNameInput.setText("Budi Santoso");
         tap(app, a.inputBinding.layoutBankName);
         tapRow(app, a.inputBinding.recyclerBankNameList, 0);
         a.inputBinding.viewBankNumberInput.setText("1234567890");
-        a.rootBinding.amountInput.setText("150000");
+        a.rootBinding.amountInput.setText(amount);
+    }
+
+    @Test
+    public void indonesiaWithdrawalToBankAccount() {
+        AppDriver app = Funds.start("INDONESIA", "in", R.string.tv_indonesia_currency, "R_OVO", "400000");
+        WithdrawInniAtivity a = (WithdrawInniAtivity) Funds.fromMe(app, R.id.tv_withdraw);
+        fillIndonesia(app, a, "150000");
         tap(app, a.rootBinding.btnSendRequest);
         // the bonus on the account is debited: confirmed first, then the withdrawal itself
         tap(app, ((DialogWithdrawBonusDebiting) dialog()).sendText);
@@ -129,6 +133,17 @@ public class WithdrawalTest {
         assertEquals("014", order.account.get("bankCode"));
         assertEquals("1234567890", order.account.get("bankAccountNumber"));
         assertEquals(new BigDecimal("150000.00"), order.amount); // the typed amount, the fee taken from it
+    }
+
+    @Test
+    public void indonesiaWithdrawalUnderTheWithdrawalMinimumIsRefusedBeforeItIsSent() {
+        AppDriver app = Funds.start("INDONESIA", "in", R.string.tv_indonesia_currency, "R_OVO", "400000");
+        WithdrawInniAtivity a = (WithdrawInniAtivity) Funds.fromMe(app, R.id.tv_withdraw);
+        fillIndonesia(app, a, "50000"); // over the deposit minimum (Rp40.000), under the withdrawal one (Rp80.000)
+        tap(app, a.rootBinding.btnSendRequest);
+        assertEquals(text(R.string.tv_min_withdrawal_value, text(R.string.tv_indonesia_currency), "80.000,00"), Funds.toast());
+        assertSame(a, app.follow());
+        assertEquals(new BigDecimal("400000.00"), Funds.user().balance);
     }
 
     @Test
