@@ -489,16 +489,16 @@ final class FundRoutes {
         }
         if (bank != null) {
             info.put("bankAccount", m("collectionAccountId", bank.get("collectionAccountId"), "collectionAccountType", "01", "isActivate", true,
-                    "bankHolderName", bank.get("holderName"), "holderName", bank.get("holderName"), "cpf", bank.get("documentId"),
+                    "bankHolderName", bank.get("holderName"), "holderName", bank.get("holderName"), "documentId", bank.get("documentId"),
                     "bankCode", bank.get("bankCode"), "bankName", bank.get("bankName"), "bankNumber", bank.get("bankAccountNumber"),
-                    "bankAccountNumber", bank.get("bankAccountNumber"), "branchNumber", bank.get("bankBranchNumber"),
+                    "bankAccountNumber", bank.get("bankAccountNumber"), "bankBranchNumber", bank.get("bankBranchNumber"),
                     "bankAccountDigit", bank.get("bankAccountDigit"), "bankAccountType", bank.get("bankAccountType"),
                     "email", bank.get("email"), "mobile", bank.get("mobile"), "mobilePhone", bank.get("mobile"), "withDrawableValue", withdrawable,
                     "serviceFee", info.get("serviceFee")));
         }
         if (pix != null) {
             info.put("pixAccount", m("collectionAccountId", pix.get("collectionAccountId"), "collectionAccountType", "03", "isActivate", true,
-                    "bankHolderName", pix.get("holderName"), "cpf", pix.get("documentId"), "pixType", pix.get("pixType"),
+                    "holderName", pix.get("holderName"), "documentId", pix.get("documentId"), "pixType", pix.get("pixType"),
                     "pixKey", pix.get("pixKey"), "email", pix.get("email"), "withDrawableValue", withdrawable, "serviceFee", info.get("serviceFee")));
         }
         if (clabe != null) {

@@ -1,5 +1,5 @@
 // Stand-in for the Cashfree Android SDK (com.cashfree.pg, not served by any registry): its payment service. A UPI payment is verified
-// through the given checkout code: its config is fetched through ConfigRepo, then the bottom sheet polls the order's recon state from PaymentServerStandIn,
+// through the given checkout code: its config is fetched through ConfigRepo, then, while the order is ACTIVE, the bottom sheet polls the order's recon state from PaymentServerStandIn,
 // which answers unpaid unless a test sets it paid; the outcome reaches the checkout callback.
 package com.cashfree.pg.core.api;
 
