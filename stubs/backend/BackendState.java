@@ -54,7 +54,7 @@ public final class BackendState {
 
     public static final class User {
         public String userId, email, password, token, name, mobile, contactEmail, country, language, source;
-        public String device, fbId, gaid, deleteStatus;
+        public String device, fbId, gaid, deleteStatus, pushToken;
         public boolean simulate, fbRegistered;
         /** Wrong passwords since the last login; from RECAPTCHA_AFTER on, a login needs a reCAPTCHA token. */
         public int failedLogins;

@@ -91,7 +91,11 @@ final class UserRoutes {
             }
             return user(u);
         });
-        for (String p : new String[]{"ou/user/channel/update/auth", "ou/user/googleToken/update/auth", "ou/user/updateEventId",
+        server.on("ou/user/googleToken/update/auth", r -> {
+            r.user().pushToken = r.s("googleToken");
+            return null;
+        });
+        for (String p : new String[]{"ou/user/channel/update/auth", "ou/user/updateEventId",
                 "ou/pushLog/mergeUserMessageStatus"}) {
             server.on(p, r -> {
                 r.user();

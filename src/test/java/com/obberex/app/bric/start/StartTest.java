@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 
 import backend.BackendServer;
+import backend.BackendState;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -82,6 +83,20 @@ public class StartTest {
         app.settle(300);
         assertTrue(main.meFragment.isVisible());
         assertTrue(main.tradeFragment.isHidden());
+    }
+
+    /** A device that kept a user whose account is gone (its token refused) starts on the demo account. */
+    @Test
+    public void savedUserWhoseTokenIsRefusedStartsOnTheDemoAccount() throws IOException {
+        logIn("start-gone@example.com");
+        BackendState state = BackendServer.state();
+        synchronized (state) { // the deletion date has passed
+            state.users.remove(state.userByEmail("start-gone@example.com").userId);
+        }
+        AppDriver app = new AppDriver();
+        app.start();
+        app.until(() -> app.follow() instanceof MainActivity, 5000);
+        assertTrue(UserManager.getInstance().getUserEntity().isSimulate());
     }
 
     @Test

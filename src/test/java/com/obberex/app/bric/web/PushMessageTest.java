@@ -106,6 +106,18 @@ public class PushMessageTest {
         assertTrue(ActivityUtil.activitys.get(ActivityUtil.activitys.size() - 2) instanceof MainActivity);
     }
 
+    /** A push token that changes while the main screen is open reaches the backend then, not at the next start. */
+    @Test
+    public void newPushTokenIsSentToTheBackendAtOnce() throws IOException {
+        AppDriver app = new AppDriver();
+        logIn("push-token@example.com");
+        app.start();
+        app.until(() -> app.follow() instanceof MainActivity, 5000);
+
+        Robolectric.setupService(BricFirebaseMessagingService.class).onNewToken("push-token-2");
+        app.until(() -> "push-token-2".equals(BackendServer.state().userByEmail("push-token@example.com").pushToken), 3000);
+    }
+
     /** AppsFlyer's uninstall ping shows nothing; a guest's tap on a "jump" message opens the main screen, not the list. */
     @Test
     public void uninstallPingShowsNothingAndAGuestsTapOpensTheMainScreen() throws Exception {

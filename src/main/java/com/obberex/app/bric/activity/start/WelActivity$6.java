@@ -23,11 +23,10 @@ class WelActivity$6 implements OnDeviceUniqueIDCallBack {
 
         /**
          * The fetched ad id is saved first, so later launches take the cached path. The start flow
-         * then runs once, exactly as on that path.
+         * does not wait for it.
          */
         public void onDeviceUniqueCallBack(String str, String str2) {
             SPUtils.putApplyString("user_device_ad_id", str2);
-            WelActivity.logEvenAppStart(WelActivity$6.this.val$activity);
             WelActivity activity = WelActivity$6.this.val$activity;
             String gaid = BuriedNewTool.getInstance().getGaid();
             // With no GAID, neither the local bean nor the upload happens.
@@ -66,11 +65,12 @@ class WelActivity$6 implements OnDeviceUniqueIDCallBack {
     }
 
     public void onDeviceUniqueCallBack(String str, String str2) {
-        // A cached ad id skips the fetch. Only an empty one triggers fetchAdId, which continues in
-        // AdIdCallback.
+        // A cached ad id skips the fetch. Only an empty one triggers loadAdId, which continues in
+        // AdIdCallback; the start goes on at once, with the ad id when loadAdId answered at once.
         String string = SPUtils.getString("user_device_ad_id", "");
         if (TextUtils.isEmpty(string)) {
             BuriedNewTool.getInstance().loadAdId(this.val$activity, new AdIdCallback());
+            WelActivity.logEvenAppStart(this.val$activity);
             return;
         }
         WelActivity.logEvenAppStart(this.val$activity);

@@ -175,8 +175,9 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
             public void onInitSuccess() {
                 initBuriedListener(WelActivity.this);
                 // The whole startup chain waits for this callback. If the event SDK never finishes
-                // initialising, the screen stays on "connecting".
-                logEvenAppStart(WelActivity.this);
+                // initialising, the screen stays on "connecting". WelActivity$6 takes the device id
+                // read by init, runs the start and reports the ad id and device.
+                new WelActivity$6(WelActivity.this).onDeviceUniqueCallBack("", BuriedNewTool.getInstance().getDeviceId(WelActivity.this));
             }
 
             @Override
@@ -549,9 +550,8 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
     }
 
     /**
-     * Simulated users load the simulation balance. Real users load the real balance and also
-     * refresh their token. Only a success callback navigates, and only a throwable shows the
-     * reconnect view. A plain failure only logs, leaving the screen as it is.
+     * Simulated users load the simulation balance (WelActivity$19). Real users load the real
+     * balance (WelActivity$18) and also refresh their token.
      */
     public final void loadBalance(String action) {
         UserInfoBean userEntity = UserManager.getInstance().getUserEntity();
@@ -562,82 +562,14 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
                 }
                 BuriedTool.getInstance().logEvent("balance", "welcome", "request", "simula");
                 long startQueryBalanceTime = System.currentTimeMillis();
-                new UserPView<>().loadAccountBalance(new BaseReqBean(), new DataResultCallback() {
-                    @Override
-                    public <T> void onDataResultSuccess(T message) {
-                        addTiming(WelActivity.this, "queryInfoTotal", System.currentTimeMillis() - startQueryBalanceTime, true);
-                        if (isDestroyed() || isFinishing()) {
-                            return;
-                        }
-                        String action1 = TagBeanM.getInstance().endNormalToStringJson(action);
-                        // A BalanceBean here is only logged. Any other result stores a zero
-                        // simulation balance before navigating.
-                        if (message instanceof BalanceBean) {
-                            BalanceBean bean = (BalanceBean) message;
-                            BuriedTool.getInstance().logEvent("balance", "welcome", "response", "balance:" + bean.getBalance() + ", userId:" + bean.getUserId() + ", time:" + (System.currentTimeMillis() - startQueryBalanceTime));
-                        } else {
-                            BalanceBean balanceBean = new BalanceBean();
-                            balanceBean.setSimulation("0");
-                            TempHolder.getInstance().balance = balanceBean;
-                            BuriedTool.getInstance().logEventWithAction("make_balance_0_init_view", "welcome", "loadComplete", "", action1);
-                        }
-                        navigateToHome(action);
-                    }
-
-                    @Override
-                    public <T> void onDataResultFailure(T errorMessage) {
-                        addTiming(WelActivity.this, "queryInfoTotal", System.currentTimeMillis() - startQueryBalanceTime, true);
-                        BuriedTool.getInstance().logEvent("balance", "welcome", "response", "get balance fail:" + errorMessage + ", time:" + (System.currentTimeMillis() - startQueryBalanceTime));
-                    }
-
-                    @Override
-                    public <T> void onDataResultThrowable(T data, ErrorType type, String errorMessage) {
-                        addTiming(WelActivity.this, "queryInfoTotal", System.currentTimeMillis() - startQueryBalanceTime, true);
-                        BuriedTool.getInstance().logEvent("balance", "welcome", "response", "get balance fail:" + errorMessage + ", time:" + (System.currentTimeMillis() - startQueryBalanceTime));
-                        // Reconnect type 2 makes the reconnect button retry loadBalance.
-                        showReconnect(WelActivity.this, 2, errorMessage, TagBeanM.getInstance().endErrorToStringJson(action));
-                    }
-                });
+                new UserPView<>().loadAccountBalance(new BaseReqBean(), new WelActivity$19(WelActivity.this, startQueryBalanceTime, action));
             } else {
                 if (welcomePresent == null) {
                     welcomePresent = new WelcomePresent<>();
                 }
                 BuriedTool.getInstance().logSimpleEvent("balance", "welcome", "request");
                 long startQueryBalanceTime = System.currentTimeMillis();
-                new UserPView<>().loadBalance(new BaseReqBean(), new DataResultCallback() {
-                    @Override
-                    public <T> void onDataResultSuccess(T message) {
-                        long time = System.currentTimeMillis();
-                        addTiming(WelActivity.this, "queryInfoTotal", time - startQueryBalanceTime, true);
-
-                        if (isDestroyed() || isFinishing()) {
-                            return;
-                        }
-                        String action1 = TagBeanM.getInstance().endNormalToStringJson(action);
-                        if (message instanceof BalanceBean) {
-                            BalanceBean bean = (BalanceBean) message;
-                            BuriedTool.getInstance().logEvent("balance", "welcome", "response", "balance:" + bean.getBalance() + ", userId:" + bean.getUserId() + ", time:" + (time - startQueryBalanceTime));
-                            TempHolder.getInstance().balance = bean;
-                            BuriedTool.getInstance().logEventWithAction("make_balance_" + bean.getBalance() + "_init_view", "welcome", "loadComplete", "", action1);
-                        }
-                        navigateToHome(action);
-                    }
-
-                    @Override
-                    public <T> void onDataResultFailure(T errorMessage) {
-                        long time = System.currentTimeMillis();
-                        addTiming(WelActivity.this, "queryInfoTotal", time - startQueryBalanceTime, true);
-                        BuriedTool.getInstance().logEvent("balance", "welcome", "response", "get balance fail:" + errorMessage + ", time:" + (time - startQueryBalanceTime));
-                    }
-
-                    @Override
-                    public <T> void onDataResultThrowable(T data, ErrorType type, String errorMessage) {
-                        long time = System.currentTimeMillis();
-                        addTiming(WelActivity.this, "queryInfoTotal", time - startQueryBalanceTime, true);
-                        BuriedTool.getInstance().logEvent("balance", "welcome", "response", "get balance fail:" + errorMessage + ", time:" + (time - startQueryBalanceTime));
-                        showReconnect(WelActivity.this, 2, errorMessage, TagBeanM.getInstance().endErrorToStringJson(action));
-                    }
-                });
+                new UserPView<>().loadBalance(new BaseReqBean(), new WelActivity$18(WelActivity.this, startQueryBalanceTime, action));
 
                 // Runs alongside the balance request. Its result is only logged and does not hold
                 // up navigation.

@@ -223,6 +223,7 @@ public class TradeFragment extends TradeBaseFragment {
         chartLayout.setChartListener(new TradeFragment$1(this));
         if (getActivity() != null) {
             FirebaseApp.initializeApp(getActivity());
+            GPTool.getInstance().notifyListener = new TradeBaseFragment$16(this);
             GPTool.getInstance().listener = new GPTool.GooglePayListener() {
                 @Override
                 public void onConnected() {
