@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.obberex.app.baselib.tool.SPUtils;
 import com.obberex.app.bric.AppDriver;
 import com.obberex.app.bric.R;
 import com.obberex.app.bric.activity.customer.login.LoginNActivity;
@@ -34,6 +35,14 @@ public class EventTrackingTest {
     /** The "reset" events that the backend received, in order (the backend keeps those of earlier tests). */
     private static List<JSONObject> resetEvents() {
         return AttributionTest.received().stream().filter(e -> "reset".equals(e.optString("element"))).collect(Collectors.toList());
+    }
+
+    /** The first start keeps the device's ad id and asks the backend for the device's person id, which events then carry. */
+    @Test
+    public void firstStartKeepsTheAdIdAndGetsThePersonId() {
+        app.start();
+        app.until(() -> !SPUtils.getString("user_device_ad_id", "").isEmpty(), 5000);
+        app.until(() -> !SPUtils.getString("user_app_person_id", "").isEmpty(), 5000);
     }
 
     @Test
