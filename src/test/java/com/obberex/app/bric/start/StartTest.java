@@ -85,18 +85,23 @@ public class StartTest {
         assertTrue(main.tradeFragment.isHidden());
     }
 
-    /** A device that kept a user whose account is gone (its token refused) starts on the demo account. */
+    /** A device that kept a user whose account is gone (its token refused) starts on its demo account. */
     @Test
     public void savedUserWhoseTokenIsRefusedStartsOnTheDemoAccount() throws IOException {
+        // the demo account of the first start, saved as the app saves it
+        UserInfoBean demo = post("ou/user/userLogin", "{\"source\":\"simulation\",\"password\":\"device-of-start-gone\",\"country\":\"INDIA\",\"language\":\"en\"}");
+        demo.setSimulate(true);
+        UserManager.getInstance().saveUserEntity(demo);
         logIn("start-gone@example.com");
         BackendState state = BackendServer.state();
         synchronized (state) { // the deletion date has passed
             state.users.remove(state.userByEmail("start-gone@example.com").userId);
         }
+
         AppDriver app = new AppDriver();
         app.start();
         app.until(() -> app.follow() instanceof MainActivity, 5000);
-        assertTrue(UserManager.getInstance().getUserEntity().isSimulate());
+        assertEquals(demo.getUserId(), UserManager.getInstance().getUserEntity().getUserId());
     }
 
     @Test
@@ -169,12 +174,16 @@ public class StartTest {
 
     /** A registered user, saved as the app's login saves one. */
     private static void logIn(String email) throws IOException {
-        BackendServer.launch();
-        String body = "{\"accountNumber\":\"" + email + "\",\"password\":\"secret1\",\"country\":\"INDIA\",\"language\":\"en\"}";
-        String reply = new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("backend.url") + "ou/user/userRegist")
-                .post(RequestBody.create(MediaType.get("application/json"), body)).build()).execute().body().string();
-        UserInfoBean user = new Gson().fromJson(JsonParser.parseString(reply).getAsJsonObject().get("data"), UserInfoBean.class);
+        UserInfoBean user = post("ou/user/userRegist", "{\"accountNumber\":\"" + email + "\",\"password\":\"secret1\",\"country\":\"INDIA\",\"language\":\"en\"}");
         user.setSimulate(false);
         UserManager.getInstance().saveUserEntity(user);
+    }
+
+    /** The user that the backend's reply to the call names. */
+    private static UserInfoBean post(String path, String body) throws IOException {
+        BackendServer.launch();
+        String reply = new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("backend.url") + path)
+                .post(RequestBody.create(MediaType.get("application/json"), body)).build()).execute().body().string();
+        return new Gson().fromJson(JsonParser.parseString(reply).getAsJsonObject().get("data"), UserInfoBean.class);
     }
 }
