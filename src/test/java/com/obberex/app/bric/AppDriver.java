@@ -10,6 +10,7 @@ import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import com.gn.app.netlib.os_socket.OSSocketManage;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obberex.app.baselib.activity.ActivityUtil;
 import com.obberex.app.baselib.tool.SystemUtil;
 import com.obberex.app.baselib.view.dialog.DialogManager;
@@ -72,6 +73,11 @@ public final class AppDriver {
             Field deviceId = SystemUtil.class.getDeclaredField("strDeviceID");
             deviceId.setAccessible(true);
             deviceId.set(null, "");
+            // Firebase Analytics, with its one-thread executor: here its session-id task waits 120 s for a
+            // measurement service that never answers, and a JVM's worth of queued tasks would overflow it
+            Field analytics = FirebaseAnalytics.class.getDeclaredField("zza");
+            analytics.setAccessible(true);
+            analytics.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
