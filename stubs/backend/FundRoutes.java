@@ -484,7 +484,7 @@ final class FundRoutes {
                 pix = (Map<String, Object>) u.account.get("03"), clabe = (Map<String, Object>) u.account.get("04");
         String withdrawable = text(u.balance);
         Map<String, Object> info = m("accountTypeSort", "04", "isSelection", "1", "withDrawableValue", withdrawable,
-                "serviceFee", text(u.country().money(FEE)), "bonusAmount", text(u.bonus), "balanceBean", UserRoutes.balance(u),
+                "serviceFee", text(u.country().money(FEE)), "bonusAmount", text(u.bonus), "balanceBean", UserRoutes.balance(st, u),
                 "restrictionsBean", restrictions(st, u), "email", u.email, "mobile", u.mobile);
         Map<String, Object> flat = bank != null ? bank : wallet;
         if (flat != null) {
@@ -498,12 +498,13 @@ final class FundRoutes {
                     "bankAccountNumber", bank.get("bankAccountNumber"), "bankBranchNumber", bank.get("bankBranchNumber"),
                     "bankAccountDigit", bank.get("bankAccountDigit"), "bankAccountType", bank.get("bankAccountType"),
                     "email", bank.get("email"), "mobile", bank.get("mobile"), "mobilePhone", bank.get("mobile"), "withDrawableValue", withdrawable,
-                    "serviceFee", info.get("serviceFee")));
+                    "serviceFee", info.get("serviceFee"), "bonusAmount", info.get("bonusAmount")));
         }
         if (pix != null) {
             info.put("pixAccount", m("collectionAccountId", pix.get("collectionAccountId"), "collectionAccountType", "03", "isActivate", true,
                     "holderName", pix.get("holderName"), "documentId", pix.get("documentId"), "pixType", pix.get("pixType"),
-                    "pixKey", pix.get("pixKey"), "email", pix.get("email"), "withDrawableValue", withdrawable, "serviceFee", info.get("serviceFee")));
+                    "pixKey", pix.get("pixKey"), "email", pix.get("email"), "withDrawableValue", withdrawable, "serviceFee", info.get("serviceFee"),
+                    "bonusAmount", info.get("bonusAmount")));
         }
         if (clabe != null) {
             info.put("clableAccount", m("collectionAccountId", clabe.get("collectionAccountId"), "collectionAccountType", "04", "isActivate", true,
@@ -541,7 +542,8 @@ final class FundRoutes {
         d.put("abnormal", "0");
         List<Object> steps = new ArrayList<>();
         steps.add(m("status", "0", "time", o.time, "type", 1, "tag", 0));
-        steps.add(m("status", "00", "time", o.time, "type", 2, "tag", 1));
+        // a deposit opens processing; a withdrawal is under review ("0") until its payout is in process ("00")
+        if (!"10".equals(o.type) || "00".equals(o.status)) steps.add(m("status", "00", "time", "10".equals(o.type) ? o.updated : o.time, "type", 2, "tag", 1));
         if (!"00".equals(o.status) && !"0".equals(o.status)) steps.add(m("status", o.status, "time", o.updated, "type", 3, "tag", 2, "isLastItem", true));
         d.put("processStatus", steps);
         d.put("paymentDetails", new ArrayList<>());

@@ -124,8 +124,8 @@ final class UserRoutes {
         });
 
         // balances
-        server.on("ou/user/getBalance/auth", r -> balance(r.user()));
-        server.on("ou/simulation/getBalance/auth", r -> balance(r.user()));
+        server.on("ou/user/getBalance/auth", r -> balance(st, r.user()));
+        server.on("ou/simulation/getBalance/auth", r -> balance(st, r.user()));
         server.on("ou/fundtrade/getFrozenBalance", r -> text(frozen(st, r.user())));
         server.on("ou/simulation/resetBalance/auth", r -> {
             User u = r.user();
@@ -135,7 +135,7 @@ final class UserRoutes {
         server.on("ou/user/getRiskInfo/auth", r -> lever(r.user()));
         server.on("ou/user/vip/live/chat", r -> {
             User u = r.user();
-            int grade = Math.min(level(u), 3); // the chat's grades: 0 starter, 1 vip, 2 sVip, 3 the SSVIP list
+            int grade = Math.min(level(u) - 1, 3); // LV1..LV5 as the chat's grades: 0 starter, 1 vip, 2 sVip, 3 the SSVIP list
             return m("grade", String.valueOf(grade), "group", u.country, "value", CHAT_LEVELS[grade]);
         });
 
@@ -304,9 +304,9 @@ final class UserRoutes {
         return sum;
     }
 
-    static Map<String, Object> balance(User u) {
+    static Map<String, Object> balance(BackendState st, User u) {
         return m("balance", text(u.balance), "bonus", text(u.bonus), "simulation", text(u.simulation),
-                "totalAmount", text(u.balance.add(u.bonus)), "userId", u.userId, "freezeBalance", "0.00");
+                "totalAmount", text(u.balance.add(u.bonus)), "userId", u.userId, "freezeBalance", text(frozen(st, u)));
     }
 
     private static final long[] LEVELS = {0, 1000, 5000, 20000, 100000};

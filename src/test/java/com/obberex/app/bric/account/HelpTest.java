@@ -38,7 +38,7 @@ public class HelpTest extends AccountTest {
         app.until(() -> app.follow() instanceof LiveChatActivity, 5000);
         Intent chat = app.current.getIntent();
         assertEquals("INDIA", chat.getStringExtra("group"));
-        assertEquals("1", chat.getStringExtra("grade"));
+        assertEquals("0", chat.getStringExtra("grade")); // LV1, nothing deposited: the starter grade
 
         main.selectTab(0);
         app.settle(500);
