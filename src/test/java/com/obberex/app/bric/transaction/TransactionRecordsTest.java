@@ -168,6 +168,10 @@ public class TransactionRecordsTest {
         TranDetailPIXActivity detail = (TranDetailPIXActivity) app.follow();
         app.settle(1000);
         assertText(withdrawal, detail.binding.nameTitleText);
+        // the PIX rows show the key, and no bank account type
+        assertEquals(View.VISIBLE, detail.binding.ifscLayout.getVisibility());
+        assertText("joao-key-1", detail.binding.ifscCodeText);
+        assertEquals(View.GONE, detail.binding.accountTypeLayout.getVisibility());
 
         app.current = list;
         tap(app, list.binding.tabLayout.getTabAt(1).view);

@@ -222,6 +222,8 @@ public class WithdrawalTest {
 
         DialogWithdrawMexico confirm = (DialogWithdrawMexico) dialog();
         assertText("012-180-00123456789-1", confirm.clabeText);
+        // the deposit's bonus is on the account; the amount row keeps the amount asked
+        assertText("MX$200,00", confirm.withdrawalAmountText);
         tap(app, confirm.findViewById(R.id.layout_button));
         assertTrue(app.follow() instanceof WithDrawProcessActivity);
         BackendState.Order order = lastWithdrawal();

@@ -543,8 +543,15 @@ public class TranDetailPIXActivity extends TransactionBaseActivity {
                 binding.withdrawalMethodLayout.setVisibility(View.VISIBLE);
                 binding.serviceFeeText.setText(getResources().getString(R.string.tv_deposit_pix));
                 setTextDrawable(binding.serviceFeeText, R.mipmap.icon_pix_detail);
-                // For PIX the same rows are relabelled. The mobile row holds the name, the holder
-                // row the CPF, the account row the key type and the IFSC row the key.
+                // For PIX the same rows are relabelled and shown, and the bank-only rows hidden. The
+                // mobile row holds the name, the holder row the CPF, the account row the key type
+                // and the IFSC row the key.
+                binding.mobileLayout.setVisibility(View.VISIBLE);
+                binding.accountNumberLayout.setVisibility(View.VISIBLE);
+                binding.ifscLayout.setVisibility(View.VISIBLE);
+                binding.nameLayout.setVisibility(View.GONE);
+                binding.cpfLayout.setVisibility(View.GONE);
+                binding.accountTypeLayout.setVisibility(View.GONE);
                 binding.mobileNoTitleText.setText(getAppResources().getString(R.string.tv_name));
                 binding.mobileNoText.setText(paytmName);
                 binding.bankAccountNameTitleText.setText(getAppResources().getString(R.string.tv_cpf));

@@ -352,6 +352,9 @@ public class WithdrawBrazilAtivity extends TransactionBaseActivity implements Wi
         }
         if ("pix".equals(selectedType)) {
             WithdrawalBrazilPixInfoBean pix = bankInfo.getPixAccount() != null ? bankInfo.getPixAccount() : new WithdrawalBrazilPixInfoBean();
+            if (bankInfo.getPixAccount() == null) {
+                pix.setServiceFee(bankInfo.getServiceFee());
+            }
             pix.setBankHolderName(binding.pixView.editFullName.getEditTextStr());
             pix.setCpf(binding.pixView.editCpf.getEditTextStr());
             pix.setPixType(getSelectedText(binding.pixView.relativeBrazilSelectType));
@@ -364,6 +367,9 @@ public class WithdrawBrazilAtivity extends TransactionBaseActivity implements Wi
             bankInfo.setPixAccount(pix);
         } else {
             WithdrawalBrazilBankInfoBean bank = bankInfo.getBankAccount() != null ? bankInfo.getBankAccount() : new WithdrawalBrazilBankInfoBean();
+            if (bankInfo.getBankAccount() == null) {
+                bank.setServiceFee(bankInfo.getServiceFee());
+            }
             bank.setBankHolderName(binding.bankView.hintDocument.getEditTextStr());
             bank.setCpf(binding.bankView.hintAccountType.getEditTextStr());
             bank.setBankCode(bankCode);

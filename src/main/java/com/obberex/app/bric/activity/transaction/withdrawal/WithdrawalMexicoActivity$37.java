@@ -44,7 +44,6 @@ class WithdrawalMexicoActivity$37 implements DataResultCallback {
             if (withdrawalBean != null) {
                 // Fill the confirmation dialog with the account details and the amount left after the service fee
                 try {
-                    String bonusAmount = withdrawalBean.getBonusAmount();
                     DialogWithdrawMexico withdrawDialog = new DialogWithdrawMexico(activity);
                     withdrawDialog.showPaymentMethod(activity.selectedType);
                     String holderName = activity.holderName;
@@ -109,14 +108,6 @@ class WithdrawalMexicoActivity$37 implements DataResultCallback {
                     String receivedText = String.format("%s %s", activity.currency, StringUtil.decimalFormat(receivedAmount));
                     if (!TextUtils.isEmpty(receivedText)) {
                         withdrawDialog.valueText.setText(receivedText);
-                    }
-                    // A positive bonusAmount overwrites the amount text set above. The received
-                    // amount is still computed from amount.
-                    if (!TextUtils.isEmpty(bonusAmount) && Double.parseDouble(bonusAmount) > 0.0) {
-                        String bonusText = activity.currency + StringUtil.decimalFormat(bonusAmount);
-                        if (!TextUtils.isEmpty(bonusText)) {
-                            withdrawDialog.withdrawalAmountText.setText(bonusText);
-                        }
                     }
                     // The listener gets the raw amount string to submit, not the fee-adjusted
                     // value.

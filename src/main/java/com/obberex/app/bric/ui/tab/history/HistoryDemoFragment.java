@@ -312,6 +312,11 @@ public class HistoryDemoFragment extends AppBaseFragment {
             BuriedTool.getInstance().logEventWithAction("initList", "deals", "response", "error",logMessage);
             return;
         }
+        // Clearing before the add makes page 1 a replacement, not an append.
+        if(pageNum==DEFAULT_INDEX){
+            deals.clear();
+        }
+        deals.addAll(list);
         // A new scheduler is created only when none is running, so at most one refreshTask is
         // ticking. With a fixed delay, each run starts 1 second after the previous one ends. An
         // exception thrown by the task cancels all later runs.
@@ -324,11 +329,6 @@ public class HistoryDemoFragment extends AppBaseFragment {
                 } catch (Exception e) {}
             }
         }
-        // Clearing before the add makes page 1 a replacement, not an append.
-        if(pageNum==DEFAULT_INDEX){
-            deals.clear();
-        }
-        deals.addAll(list);
         // Timers and icons are set before setItems, so rows bind with their end times and images
         // in place.
         if(pageNum==DEFAULT_INDEX){

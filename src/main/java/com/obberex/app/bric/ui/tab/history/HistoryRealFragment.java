@@ -328,6 +328,12 @@ public class HistoryRealFragment extends AppBaseFragment {
                 if (data instanceof List) {
                     List<TradesBean> dealBeans = (List<TradesBean>) data;
                     if (dealBeans != null) {
+                        // 更新交易列表
+                        if (pageNum == 1) {
+                            dealList.clear();
+                        }
+                        dealList.addAll(dealBeans);
+
                         // 启动定时器（如果未启动）
                         if (scheduler == null || scheduler.isShutdown()) {
                             scheduler = null; // 明确置空
@@ -340,12 +346,6 @@ public class HistoryRealFragment extends AppBaseFragment {
                             }
 
                         }
-
-                        // 更新交易列表
-                        if (pageNum == 1) {
-                            dealList.clear();
-                        }
-                        dealList.addAll(dealBeans);
 
                         // 更新定时器持有的数据
                         if (pageNum == 1) {
