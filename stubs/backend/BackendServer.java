@@ -347,6 +347,13 @@ public final class BackendServer extends NanoWSD {
             boolean signed = signedBy(p.get("userId"), p.get("accountNumber"), p.get("sign"));
             if (signed) userId = p.get("userId");
             send(BackendState.m("status", "0", "businessType", signed ? "LOGIN_SUCCESS" : "LOGIN_FAIL"));
+            if (!signed) { // a refused login's connection is ended, as a server does; the app connects anew
+                try {
+                    close(WebSocketFrame.CloseCode.PolicyViolation, "LOGIN_FAIL", false);
+                } catch (IOException e) {
+                    sockets.remove(this);
+                }
+            }
         }
 
         /** Whether sign is "token=<the user's token>&accountNumber=<account>" under the app's key; a guest (user 0) signs any token. */

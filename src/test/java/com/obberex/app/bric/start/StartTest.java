@@ -24,10 +24,12 @@ import com.obberex.app.bric.activity.home.MainActivity;
 import com.obberex.app.bric.activity.start.GuidActivity;
 import com.obberex.app.bric.activity.start.ServiceFixActivity;
 import com.obberex.app.bric.activity.start.WelActivity;
+import com.obberex.app.bric.ui.tab.trade.TradeFragment;
 import com.obberex.app.bric.ui.view.dialog.CountryDialog;
 import com.obberex.app.bric.ui.view.dialog.DialogAccountBric;
 import com.obberex.app.bric.ui.view.dialog.DialogCommonNet;
 import com.obberex.app.bric.ui.view.dialog.DialogUpdate;
+import com.obberex.app.plib.net.socket.SocketPresent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,7 +87,7 @@ public class StartTest {
         assertTrue(main.tradeFragment.isHidden());
     }
 
-    /** A device that kept a user whose account is gone (its token refused) starts on its demo account. */
+    /** A device that kept a user whose account is gone (its token refused) starts on its demo account, whose quotes it gets. */
     @Test
     public void savedUserWhoseTokenIsRefusedStartsOnTheDemoAccount() throws IOException {
         // the demo account of the first start, saved as the app saves it
@@ -102,6 +104,15 @@ public class StartTest {
         app.start();
         app.until(() -> app.follow() instanceof MainActivity, 5000);
         assertEquals(demo.getUserId(), UserManager.getInstance().getUserEntity().getUserId());
+
+        // the refused login's connection is ended, and the fallback's connects anew as the demo account
+        SocketPresent socket = SocketPresent.getInstance(null);
+        TradeFragment trade = ((MainActivity) app.current).tradeFragment;
+        app.until(() -> socket.isConnected() && demo.getToken().equals(socket.token) && trade.chartModels.size() > 0, 10000);
+        String quote = trade.chartLayout.valueFront.getText().toString();
+        app.until(() -> !trade.chartLayout.valueFront.getText().toString().equals(quote), 10000);
+        assertFalse(socket.loginFailed);
+        assertEquals(0, trade.binding.layoutNetError.getChildCount());
     }
 
     @Test
