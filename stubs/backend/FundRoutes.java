@@ -401,7 +401,7 @@ final class FundRoutes {
             reply.put("apiurl", "session_" + o.orderNo);
             // the checkout's order, opened at the payment server as a merchant's server does
             PaymentServerStandIn.openOrder("session_" + o.orderNo, o.orderNo, amount.doubleValue(), o.currency,
-                    u.kyc.getOrDefault("depositMobile", u.mobile), o.time + PAY_MINUTES * 60000);
+                    u.kyc.getOrDefault("depositMobile", u.mobile), o.time + PAY_MINUTES * 60000, () -> "01".equals(o.status));
         } else if ("ovo".equals(ch[3])) {
             reply.remove("openType");
             reply.put("payModel", "02");
@@ -412,6 +412,7 @@ final class FundRoutes {
         } else if ("OPEN_SELF_PAGE".equals(ch[4])) {
             reply.put("barcode", String.format("646180%012d", Long.parseLong(o.orderNo.substring(1)) % 1000000000000L));
             reply.put("apiurl", reply.get("barcode")); // the virtual account or CLABE to pay to
+            o.account.put("vaCode", reply.get("barcode")); // the order's detail answers it
             reply.put("defaultMin", "SPEI".equals(ch[2]) ? PAY_MINUTES * 60 : PAY_MINUTES); // the page's countdown: seconds for SPEI, else minutes
         }
         return reply;
@@ -538,6 +539,7 @@ final class FundRoutes {
         d.put("orderType", o.account.get("collectionAccountType")); // here the payout account's kind: 01 bank card, 02 wallet, 03 PIX, 04 SPEI
         d.put("bonus", text(o.bonus));
         d.put("ifsc", o.account.get("ifscCode"));
+        d.put("vaCode", o.account.get("vaCode"));
         d.put("abnormal", "0");
         List<Object> steps = new ArrayList<>();
         steps.add(m("status", "0", "time", o.time, "type", 1, "tag", 0));

@@ -1,7 +1,7 @@
 // Stand-in for the Cashfree payment servers, which can't be had: an OkHttp interceptor that answers
 // the SDK's calls to *.cashfree.com in process and lets every other call through. It knows the orders that
-// the merchant's server (the backend stand-in) opened, and answers their config and recon; a payment stays
-// unpaid unless a test's own call sets it paid.
+// the merchant's server (the backend stand-in) opened, and answers their config and recon: an order is paid once
+// a test's own call sets it paid or the merchant's server holds it paid, pending while ACTIVE and unpaid, failed once expired.
 package com.cashfree.pg.network;
 
 import java.io.IOException;
@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -25,6 +26,9 @@ import org.json.JSONObject;
 public class PaymentServerStandIn implements Interceptor {
     /** Order token to the order's details as the checkout config answers them, for each order opened. */
     private static final Map<String, JSONObject> orders = new HashMap<>();
+    /** Order token to the order's expiry (epoch ms), and to whether the merchant's server holds it paid. */
+    private static final Map<String, Long> expiries = new HashMap<>();
+    private static final Map<String, BooleanSupplier> paidAtMerchant = new HashMap<>();
     private static boolean paid;
 
     /** Only a test sets this; until then every payment answers unpaid. */
@@ -33,7 +37,10 @@ public class PaymentServerStandIn implements Interceptor {
     }
 
     /** An order that a merchant's server opened, paid through the checkout of its token until the expiry (epoch ms). */
-    public static synchronized void openOrder(String orderToken, String orderId, double amount, String currency, String customerPhone, long expiry) {
+    public static synchronized void openOrder(String orderToken, String orderId, double amount, String currency, String customerPhone, long expiry,
+                                              BooleanSupplier paidAtMerchantServer) {
+        expiries.put(orderToken, expiry);
+        paidAtMerchant.put(orderToken, paidAtMerchantServer);
         // the checkout reads this time in IST and then takes 5h30 off it
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         time.setTimeZone(TimeZone.getTimeZone("IST"));
@@ -76,15 +83,21 @@ public class PaymentServerStandIn implements Interceptor {
         if (order == null) {
             return null;
         }
-        return new JSONObject().put("orderDetails", new JSONObject(order.toString()).put("orderStatus", paid ? "PAID" : "ACTIVE"));
+        return new JSONObject().put("orderDetails", new JSONObject(order.toString()).put("orderStatus", status(orderToken)));
+    }
+
+    private static String status(String orderToken) {
+        if (paid || paidAtMerchant.get(orderToken).getAsBoolean()) return "PAID";
+        return System.currentTimeMillis() < expiries.get(orderToken) ? "ACTIVE" : "EXPIRED";
     }
 
     /** The recon id is the order token followed by the request id. */
     private static synchronized JSONObject recon(String reconId) throws JSONException {
         for (Map.Entry<String, JSONObject> order : orders.entrySet()) {
             if (reconId.startsWith(order.getKey())) {
+                String status = status(order.getKey());
                 return new JSONObject().put("orderId", order.getValue().getString("orderId")).put("transactionId", reconId)
-                        .put("txStatus", paid ? "SUCCESS" : "FAILED");
+                        .put("txStatus", status.equals("PAID") ? "SUCCESS" : status.equals("ACTIVE") ? "PENDING" : "FAILED");
             }
         }
         return null;

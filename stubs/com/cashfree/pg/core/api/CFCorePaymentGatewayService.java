@@ -1,6 +1,6 @@
 // Stand-in for the Cashfree Android SDK (com.cashfree.pg, not served by any registry): its payment service. A UPI payment is verified
 // through the given checkout code: its config is fetched through ConfigRepo, then, while the order is ACTIVE, the bottom sheet polls the order's recon state from PaymentServerStandIn,
-// which answers unpaid unless a test sets it paid; the outcome reaches the checkout callback.
+// which answers pending until the order is paid or expired; the outcome reaches the checkout callback.
 package com.cashfree.pg.core.api;
 
 import android.app.Activity;

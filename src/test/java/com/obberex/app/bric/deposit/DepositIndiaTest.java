@@ -23,7 +23,6 @@ import com.obberex.app.bric.R;
 import com.obberex.app.bric.activity.transaction.deposit.CompleteUpiActivity;
 import com.obberex.app.bric.activity.transaction.deposit.DepositActivity;
 import com.obberex.app.bric.activity.transaction.deposit.result.DepositCheckingActivity;
-import com.obberex.app.bric.activity.transaction.deposit.result.DepositProcessingActivity;
 import com.obberex.app.bric.activity.transaction.deposit.result.DepositSuccessActivity;
 import com.obberex.app.bric.activity.web.OSDepositWebActivity;
 import com.paytm.pgsdk.PaytmPGService;
@@ -115,7 +114,7 @@ public class DepositIndiaTest {
     }
 
     @Test
-    public void cashfreeChecksThePaymentInItsSheetThenTheOrder() {
+    public void cashfreePaymentMadeWhileItsSheetWaitsEndsInSuccess() {
         AppDriver app = new AppDriver();
         installUpiApp("com.phonepe.app", "PhonePe");
         DepositActivity deposit = (DepositActivity) Deposits.open(app, CountryTool.INDIA);
@@ -123,13 +122,21 @@ public class DepositIndiaTest {
         deposit.binding.editAmount.setText("500");
         Deposits.tap(deposit.binding.btDeposit);
 
-        Activity result = Deposits.next(app);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof PVBottomSheetDialog);
-        assertEquals("cashfree_sdk", Deposits.lastOrder().channel);
+        assertEquals(deposit, Deposits.next(app));
+        BackendState.Order order = Deposits.lastOrder();
+        assertEquals("cashfree_sdk", order.channel);
         // the sheet showed once the checkout's config was fetched for the order's session
-        assertTrue(CFUIPersistence.INSTANCE.store.getString("config_data").contains("\"orderId\":\"" + Deposits.lastOrder().orderNo + "\""));
-        // the payment server answers the sheet's recon unpaid, and so does the backend
-        assertTrue(result instanceof DepositCheckingActivity || result instanceof DepositProcessingActivity);
+        assertTrue(CFUIPersistence.INSTANCE.store.getString("config_data").contains("\"orderId\":\"" + order.orderNo + "\""));
+        PVBottomSheetDialog sheet = (PVBottomSheetDialog) ShadowDialog.getLatestDialog();
+        app.settle(4000); // its polls find the order unpaid: pending, so it waits
+        assertTrue(sheet.isShowing());
+        assertEquals(deposit, app.follow());
+
+        BackendServer.state().markPaid(order.orderNo); // the payer pays; the payment provider tells the backend
+        app.settle(6000); // the next poll succeeds, the sheet shows it, then the app checks the order
+        Activity success = Deposits.next(app);
+        assertTrue(success instanceof DepositSuccessActivity);
+        assertEquals(order.orderNo, Deposits.text(success, R.id.tv_order_no));
     }
 
     @Test
