@@ -17,12 +17,16 @@ import com.obberex.app.bric.activity.transaction.deposit.result.DepositSuccessAc
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import backend.BackendServer;
 import backend.BackendState;
 
 /** Mexico's deposit screen (DepositMexicoActivity): a SPEI transfer to the order's CLABE. */
 @RunWith(RobolectricTestRunner.class)
+// The result page's bold span is measured on a copy of the text's paint; the legacy graphics shadow leaves that copy
+// without a typeface (a device's copy keeps it), so this page is drawn with the native graphics.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DepositMexicoTest {
 
     @Test
