@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.obberex.app.baselib.tool.CountryTool;
 import com.obberex.app.bric.AppDriver;
@@ -17,16 +21,12 @@ import com.obberex.app.bric.activity.transaction.deposit.result.DepositSuccessAc
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import backend.BackendServer;
 import backend.BackendState;
 
 /** Mexico's deposit screen (DepositMexicoActivity): a SPEI transfer to the order's CLABE. */
 @RunWith(RobolectricTestRunner.class)
-// The result page's bold span is measured on a copy of the text's paint; the legacy graphics shadow leaves that copy
-// without a typeface (a device's copy keeps it), so this page is drawn with the native graphics.
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DepositMexicoTest {
 
     @Test
@@ -40,6 +40,14 @@ public class DepositMexicoTest {
         assertNull(Deposits.lastOrder());
         amount.setText("500");
         Deposits.tap(deposit.findViewById(R.id.view_submit));
+        // Robolectric's legacy Paint shadow keeps its typeface apart from Paint.set(), so the text layout's work paint
+        // has none until a span has set one there (a device's copy keeps the text's); the result page's highlight span
+        // needs one. Lay out one bold span first, as any earlier screen with one does.
+        SpannableString bold = new SpannableString("CLABE");
+        bold.setSpan(new StyleSpan(Typeface.BOLD), 0, bold.length(), 0);
+        TextView warm = new TextView(deposit);
+        warm.setText(bold);
+        warm.measure(0, 0);
 
         DepositMexicoResultActivity result = (DepositMexicoResultActivity) Deposits.next(app);
         BackendState.Order order = Deposits.lastOrder();
