@@ -168,7 +168,11 @@ public class WithdrawalTest {
         a.binding.pixView.editTypeValue.setEditText("joao-key-1");
         a.binding.editWithdrawalValue.setText("200");
         tap(app, a.binding.tvSendRequest);
-        tap(app, ((DialogWithDrawalBank) dialog()).confirmButton);
+        DialogWithDrawalBank confirm = (DialogWithDrawalBank) dialog();
+        // a first withdrawal's new account carries the account's bonus, which it debits
+        assertEquals(View.VISIBLE, confirm.bonusItem.getVisibility());
+        assertText("R$100,00", confirm.bonusItem.valueText);
+        tap(app, confirm.confirmButton);
         // a bonus is on the account: the warning, then the bonus debit, before the request goes
         tap(app, ((WithDrawBrazilWarnDialog) dialog()).continueView);
         tap(app, ((DialogWithdrawBonusDebiting) dialog()).sendText);

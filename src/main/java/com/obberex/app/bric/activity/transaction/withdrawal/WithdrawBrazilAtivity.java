@@ -354,6 +354,7 @@ public class WithdrawBrazilAtivity extends TransactionBaseActivity implements Wi
             WithdrawalBrazilPixInfoBean pix = bankInfo.getPixAccount() != null ? bankInfo.getPixAccount() : new WithdrawalBrazilPixInfoBean();
             if (bankInfo.getPixAccount() == null) {
                 pix.setServiceFee(bankInfo.getServiceFee());
+                pix.setBonusAmount(bankInfo.getBonusAmount());
             }
             pix.setBankHolderName(binding.pixView.editFullName.getEditTextStr());
             pix.setCpf(binding.pixView.editCpf.getEditTextStr());
@@ -369,6 +370,7 @@ public class WithdrawBrazilAtivity extends TransactionBaseActivity implements Wi
             WithdrawalBrazilBankInfoBean bank = bankInfo.getBankAccount() != null ? bankInfo.getBankAccount() : new WithdrawalBrazilBankInfoBean();
             if (bankInfo.getBankAccount() == null) {
                 bank.setServiceFee(bankInfo.getServiceFee());
+                bank.setBonusAmount(bankInfo.getBonusAmount());
             }
             bank.setBankHolderName(binding.bankView.hintDocument.getEditTextStr());
             bank.setCpf(binding.bankView.hintAccountType.getEditTextStr());
