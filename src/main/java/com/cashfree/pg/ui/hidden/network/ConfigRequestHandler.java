@@ -66,8 +66,8 @@ public class ConfigRequestHandler implements ResponseListener {
             // to parse is persisted.
             CFUIPersistence.INSTANCE.store.putString("config_data", responseMessage);
 
-            // If parsing fails here, the exception is caught and the listener receives neither a
-            // response nor an error.
+            // If parsing fails here, the exception is caught and the listener receives null as an
+            // error.
             ConfigResponse configResponse = ConfigResponse.fromJson(new JSONObject(responseMessage));
 
             listener.onResponse(configResponse);
@@ -75,6 +75,7 @@ public class ConfigRequestHandler implements ResponseListener {
             CFLoggerService service = CFLoggerService.getInstance();
             e.getMessage();
             Objects.requireNonNull(service);
+            listener.onError(null);
         }
     }
 
