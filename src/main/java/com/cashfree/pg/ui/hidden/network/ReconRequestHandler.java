@@ -65,7 +65,7 @@ public class ReconRequestHandler implements ResponseListener {
                 // transactionId must be present; its value is not kept
                 responseJSONObject.getString("transactionId");
                 // txStatus must match a TxnState name exactly. Otherwise valueOf throws
-                // IllegalArgumentException, the outer catch takes it, and no response is sent.
+                // IllegalArgumentException, the outer catch takes it, and the listener gets onFailure.
                 reconResponse.txnState = TxnState.valueOf(responseJSONObject.getString("txStatus"));
             } catch (JSONException e) {
                 CFLoggerService service = CFLoggerService.getInstance();
@@ -80,14 +80,23 @@ public class ReconRequestHandler implements ResponseListener {
             CFLoggerService service = CFLoggerService.getInstance();
             e.getMessage();
             Objects.requireNonNull(service);
+            if (listener != null) {
+                listener.onFailure();
+            }
         }
     }
 
     @Override
     public final void onErrorAfterRetry() {
+        if (listener != null) {
+            listener.onFailure();
+        }
     }
 
     @Override
     public final void onNetworkNotConnected() {
+        if (listener != null) {
+            listener.onFailure();
+        }
     }
 }
