@@ -15,7 +15,7 @@ import java.util.concurrent.ExecutorService;
 public class ReconRequest extends NetworkRequest {
 
     public ReconRequest(ExecutorService executorService) {
-        super("ConfigRequest", ContentType.APPLICATION_JSON, new GETApi(), executorService);
+        super("ReconRequest", ContentType.APPLICATION_JSON, new GETApi(), executorService);
     }
 
     @Override
