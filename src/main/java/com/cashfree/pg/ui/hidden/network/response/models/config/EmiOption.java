@@ -41,6 +41,7 @@ public class EmiOption implements ISerializable {
             } catch (JSONException e) {
                 CFLoggerService.a();
             }
+            this.schemes = schemesPlans;
         } catch (JSONException e) {
             CustomerHelper.logJsonError(e);
         }
