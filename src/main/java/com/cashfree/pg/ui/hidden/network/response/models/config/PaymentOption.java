@@ -24,7 +24,7 @@ public class PaymentOption implements ISerializable {
             this.display = object.getString("display");
             this.active = object.getBoolean("isActive");
             // A missing "paymentGroup" key is logged; the field keeps its initial value.
-            object.getString("paymentGroup");
+            this.paymentGroup = object.getString("paymentGroup");
 
         } catch (JSONException e) {
             CustomerHelper.logJsonError(e);
