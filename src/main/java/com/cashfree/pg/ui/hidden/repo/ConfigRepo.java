@@ -92,7 +92,9 @@ public class ConfigRepo {
           public void onResponse(ConfigResponse response) {
             listener.onResponse(response);
             // Cleared once the outcome is delivered, so a later cancelRequest does nothing.
-            handler = null;
+            if (handler == requestHandler) {
+              handler = null;
+            }
           }
 
           // With useCache, a stored config is delivered as a success. The listener sees the error
@@ -124,7 +126,9 @@ public class ConfigRepo {
                 listener.onError(errorResponse);
               }
             }
-            handler = null;
+            if (handler == requestHandler) {
+              handler = null;
+            }
           }
         };
     // Set before execute, so the handler has a listener when the response arrives.
