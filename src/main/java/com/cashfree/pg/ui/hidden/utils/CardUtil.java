@@ -59,7 +59,7 @@ public class CardUtil {
       int month = Integer.parseInt(monthYear[0]);
       int year = Integer.parseInt(monthYear[1]);
 
-      if (month < 0 || month > 12) {
+      if (month < 1 || month > 12) {
         return false;
       }
 
