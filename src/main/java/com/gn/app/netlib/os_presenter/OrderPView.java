@@ -148,7 +148,7 @@ public class OrderPView extends BasePresenter {
                 if (2 == otherOKHttpResult.getStatus()) {
                     handleTokenError(null, 2, callback);
                 }
-                return boolean1;
+                return boolean1 != null ? boolean1 : otherOKHttpResult;
             }
         });
 
@@ -160,7 +160,7 @@ public class OrderPView extends BasePresenter {
 
             @Override
             public void onNext(@NonNull Object o) {
-                List orderBeans = (List) o;
+                List orderBeans = o instanceof List ? (List) o : null;
                 if (callback != null){
                     if (orderBeans == null){
                         callback.onDataResultFailure(requestTag);
@@ -198,7 +198,7 @@ public class OrderPView extends BasePresenter {
                 if (2 == otherOKHttpResult.getStatus() ) {
                     handleTokenError(null, 2, callback);
                 }
-                return boolean1;
+                return boolean1 != null ? boolean1 : otherOKHttpResult;
             }
         });
 
@@ -210,7 +210,7 @@ public class OrderPView extends BasePresenter {
 
             @Override
             public void onNext(@NonNull Object o) {
-                List orderBeans = (List) o;
+                List orderBeans = o instanceof List ? (List) o : null;
                 if (callback != null){
                     if (orderBeans == null){
                         callback.onDataResultFailure(requestTag);
