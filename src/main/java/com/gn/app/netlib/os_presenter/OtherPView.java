@@ -75,7 +75,7 @@ public class OtherPView extends BasePresenter {
                 OSOKHttpResult result = (OSOKHttpResult) o;
                 AlertListBean alertList = (AlertListBean) result.getData();
                 requestTag = result.getMessage();
-                return alertList;
+                return alertList != null ? alertList : result;
             }
         });
         mapObservables.subscribe(new Observer() {
@@ -86,7 +86,7 @@ public class OtherPView extends BasePresenter {
 
             @Override
             public void onNext(@NonNull Object o) {
-                AlertListBean alertListBean = (AlertListBean) o;
+                AlertListBean alertListBean = o instanceof AlertListBean ? (AlertListBean) o : null;
                 if (callback != null) {
                     if (alertListBean == null){
                         callback.onDataResultFailure(requestTag);
