@@ -42,7 +42,10 @@ public class OvoDepositView extends BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         // Each error produces two failure calls, first the localized message and
-                        // then the Throwable itself. callback is not null-checked here.
+                        // then the Throwable itself. A null callback is ignored, as in onNext.
+                        if (callback == null) {
+                            return;
+                        }
                         callback.onDataResultFailure(e.getLocalizedMessage());
                         callback.onDataResultFailure(e);
                     }
