@@ -75,7 +75,7 @@ public class ProductPView extends BasePresenter {
         // below.
         ProductBean bean = (ProductBean) result.getData();
         requestTag = result.getMessage();
-        return bean;
+        return result;
       }
     }).subscribe(new Observer() {
       @Override
@@ -85,7 +85,7 @@ public class ProductPView extends BasePresenter {
 
       @Override
       public final void onNext(@NonNull Object o) {
-        ProductBean bean = (ProductBean) o;
+        ProductBean bean = (ProductBean) ((OSOKHttpResult) o).getData();
         if (resultCallback != null) {
           if (bean != null) {
             resultCallback.onDataResultSuccess(bean);
@@ -118,7 +118,7 @@ public class ProductPView extends BasePresenter {
         // A null list, not the status, decides between success and failure below.
         List categoryList = (List) result.getData();
         requestTag = result.getMessage();
-        return categoryList;
+        return result;
       }
     }).subscribe(new Observer() {
       @Override
@@ -128,7 +128,7 @@ public class ProductPView extends BasePresenter {
 
       @Override
       public final void onNext(@NonNull Object o) {
-        List categoryList = (List) o;
+        List categoryList = (List) ((OSOKHttpResult) o).getData();
         if (resultCallback != null) {
           if (categoryList != null) {
             resultCallback.onDataResultSuccess(categoryList);
@@ -159,7 +159,7 @@ public class ProductPView extends BasePresenter {
         OSOKHttpResult result = (OSOKHttpResult) o;
         List typeList = (List) result.getData();
         requestTag = result.getMessage();
-        return typeList;
+        return result;
       }
     }).subscribe(new Observer() {
       @Override
@@ -169,7 +169,7 @@ public class ProductPView extends BasePresenter {
 
       @Override
       public final void onNext(@NonNull Object o) {
-        List typeList = (List) o;
+        List typeList = (List) ((OSOKHttpResult) o).getData();
         if (resultCallback != null) {
           // Unlike the other methods there is no failure branch, so a null list reaches
           // onDataResultSuccess as is.
