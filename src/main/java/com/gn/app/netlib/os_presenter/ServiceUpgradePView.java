@@ -107,17 +107,20 @@ public class ServiceUpgradePView {
       public final void subscribe(ObservableEmitter<String> emitter)
           throws IOException {
         Response response = httpClient.newCall(request).execute();
-        // A non-2xx response emits nothing and never completes, so the observer is not called at
-        // all.
-        if (response.isSuccessful()) {
-          ResponseBody responseBody = response.body();
-          if (responseBody != null) {
-            emitter.onNext(responseBody.string());
-          } else {
-            // A missing body is sent as an empty string, which onNext ignores.
-            emitter.onNext("");
+        try {
+          // A non-2xx response emits nothing and only completes.
+          if (response.isSuccessful()) {
+            ResponseBody responseBody = response.body();
+            if (responseBody != null) {
+              emitter.onNext(responseBody.string());
+            } else {
+              // A missing body is sent as an empty string, which onNext ignores.
+              emitter.onNext("");
+            }
           }
           emitter.onComplete();
+        } finally {
+          response.close();
         }
       }
     })
@@ -229,7 +232,7 @@ public class ServiceUpgradePView {
                       }
                       // Produces text such as "Friday,March 15th" and, on the next line,
                       // "22:00-02:00".
-                      builder.append(" ").append(day).append("th").append("\n").append(beginText).append("-").append(endText);
+                      builder.append(" ").append(day).append(ordinalSuffix(day)).append("\n").append(beginText).append("-").append(endText);
                       bean.setShowTime(builder.toString());
                       if (callback != null) {
                         callback.showTipsDialog(bean);
@@ -259,6 +262,22 @@ public class ServiceUpgradePView {
 
           }
         });
+  }
+
+  private static String ordinalSuffix(int day) {
+    if (day >= 11 && day <= 13) {
+      return "th";
+    }
+    switch (day % 10) {
+      case 1:
+        return "st";
+      case 2:
+        return "nd";
+      case 3:
+        return "rd";
+      default:
+        return "th";
+    }
   }
 
   public static class TrustAllCerts implements X509TrustManager {
