@@ -460,13 +460,13 @@ public class TransactionPView extends BasePresenter {
 	}
 	//获取余额
 	public final <T> void loadBalance(T dataKey, final DataResultCallback resultCallback){
-		// Uses UserMethodImplObj, keeps no Disposable and has no status-2 branch, so token expiry
-		// reaches the callback as a plain message.
+		// Uses UserMethodImplObj and has no status-2 branch, so token expiry reaches the callback
+		// as a plain message.
 		new UserMethodImplObj().getBalance(dataKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OSOKHttpResult<BalanceBean>>() {
 
 			@Override
 			public void onSubscribe(@NotNull Disposable disposable) {
-
+				TransactionPView.this.disposable = disposable;
 			}
 
 			@Override
@@ -674,11 +674,12 @@ public class TransactionPView extends BasePresenter {
 	}
 	//获取交易限制
 	public final <T> void loadRestrictions(T dataKey, final DataResultCallback resultCallback){
-		// The map step unwraps the bean and stores the message in requestTag, which onNext reads
+		// The map step unwraps the bean and stores the message in requestTag, which onError reads
 		// when the bean is missing.
 		Observable<OSOKHttpResult<RestrictionsBean>> observable = new TransactionMethodImplObj().getUsertotal(dataKey);
 		Scheduler scheduler = Schedulers.io();
 		Observable<OSOKHttpResult<RestrictionsBean>> observable1 = observable.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
+		final Exception emptyData = new Exception();
 		Function function = new Function() {
 			@Override
 			public Object apply(Object data) throws Exception {
@@ -687,6 +688,9 @@ public class TransactionPView extends BasePresenter {
 				// Set before returning so the message outlives the unwrap; loadAmountArea writes
 				// the same field, so overlapping calls overwrite each other.
 				TransactionPView.this.requestTag = result.getMessage();
+				if(bean==null){
+					throw emptyData;
+				}
 				return bean;
 			}
 		};
@@ -709,6 +713,12 @@ public class TransactionPView extends BasePresenter {
 
 			@Override
 			public void onError(@NonNull Throwable e) {
+				if(e==emptyData){
+					if(resultCallback!=null){
+						resultCallback.onDataResultFailure(TransactionPView.this.requestTag);
+					}
+					return;
+				}
 				TransactionPView.this.handleError(e, resultCallback);
 			}
 
@@ -1069,12 +1079,16 @@ public class TransactionPView extends BasePresenter {
 		Observable<OSOKHttpResult<DepositAmountAreaBean>> observable = transactionMethodImplObj.transactionApi.listDepositAmounts(dataKey);
 		Scheduler scheduler = Schedulers.io();
 		Observable<OSOKHttpResult<DepositAmountAreaBean>> observable1 = observable.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
+		final Exception emptyData = new Exception();
 		Function function = new Function() {
 			@Override
 			public Object apply(Object data) throws Exception {
 				OSOKHttpResult<DepositAmountAreaBean> result = (OSOKHttpResult<DepositAmountAreaBean>) data;
 				DepositAmountAreaBean bean = result.getData();
 				TransactionPView.this.requestTag = result.getMessage();
+				if(bean==null){
+					throw emptyData;
+				}
 				return bean;
 			}
 		};
@@ -1097,7 +1111,13 @@ public class TransactionPView extends BasePresenter {
 
 			@Override
 			public void onError(@NonNull Throwable e) {
-				// Every error is tagged BAD_NETWORK whatever its cause, and handleError runs
+				if(e==emptyData){
+					if(resultCallback!=null){
+						resultCallback.onDataResultFailure(TransactionPView.this.requestTag);
+					}
+					return;
+				}
+				// Other errors are tagged BAD_NETWORK whatever their cause, and handleError runs
 				// afterwards as well.
 				if(resultCallback!=null){
 					resultCallback.onDataResultThrowable(e, ErrorType.BAD_NETWORK, e.getLocalizedMessage());
@@ -1153,11 +1173,15 @@ public class TransactionPView extends BasePresenter {
 		Observable<OSOKHttpResult<List<DepositOrderDetailBean>>> observable = transactionMethodImplObj.transactionApi.checkOrderStatus(dataKey);
 		Scheduler scheduler = Schedulers.io();
 		Observable<OSOKHttpResult<List<DepositOrderDetailBean>>> observable1 = observable.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
+		final Exception emptyData = new Exception();
 		Function function = new Function() {
 			@Override
 			public Object apply(Object data) throws Exception {
 				OSOKHttpResult<List<DepositOrderDetailBean>> result = (OSOKHttpResult<List<DepositOrderDetailBean>>) data;
 				List<DepositOrderDetailBean> detailBean = result.getData();
+				if(detailBean==null){
+					throw emptyData;
+				}
 				// Status and message are copied onto every bean because the map drops the wrapper,
 				// so a failed status still flows to onNext inside the beans.
 				for (DepositOrderDetailBean bean:detailBean
@@ -1193,6 +1217,12 @@ public class TransactionPView extends BasePresenter {
 
 			@Override
 			public void onError(@NonNull Throwable e) {
+				if(e==emptyData){
+					if(resultCallback!=null){
+						resultCallback.onDataResultFailure("errorCode:9000");
+					}
+					return;
+				}
 				TransactionPView.this.handleError(e, resultCallback);
 			}
 
