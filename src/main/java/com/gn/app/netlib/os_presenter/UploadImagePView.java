@@ -125,10 +125,10 @@ public class UploadImagePView extends ImageZipBasePresenter {
                             public void onResponse(Call call, Response response) throws IOException {
                                 if (dataResultCallback != null) {
                                     String fileUrl;
-                                    // Any non-empty body counts as success and is passed on as the
-                                    // file URL, whatever the HTTP status. An empty or missing body
-                                    // reports the response message instead.
-                                    if (response.body() != null) {
+                                    // A non-empty body with a successful HTTP status counts as success
+                                    // and is passed on as the file URL. An error status or an empty or
+                                    // missing body reports the response message instead.
+                                    if (response.isSuccessful() && response.body() != null) {
                                         // string() consumes the body; it can be read only once.
                                         fileUrl = response.body().string();
                                         if (!TextUtils.isEmpty(fileUrl)) {
