@@ -755,7 +755,7 @@ public class UserPView<T> extends BasePresenter {
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-
+                        handleError(e, callback);
                     }
 
                     @Override
@@ -1159,6 +1159,7 @@ public class UserPView<T> extends BasePresenter {
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                        handleError(e,callback);
                     }
 
                     @Override
