@@ -225,6 +225,7 @@ public class OSSocketManage {
             // Detaching the old client's callback keeps its late events from resetting manager
             // state or reaching the caller.
             this.client.callback = null;
+            this.client.close();
         }
         this.client = new OSSocketClient(uri);
         // 连接丢失检测超时设为0，即关闭检测
