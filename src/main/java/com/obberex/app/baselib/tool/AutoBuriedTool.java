@@ -118,7 +118,7 @@ public class AutoBuriedTool {
         if (onBuriedEventSendCallBack ==  null){
             return ;
         }
-        Bundle params = MessageBuilder.bundleOf("eId", title);
+        Bundle params = MessageBuilder.bundleOf(EVENT_TYPE_ID, title);
         // Only PAGE_CREATE and PAGE_DESTROY set est. Other codes still send t_pg without it.
         if (dialogCode == PAGE_CREATE) {
 
