@@ -22,7 +22,7 @@ public class CurrencyManage {
             amount = amount * CountryTool.INDONESIA.getDemoAmountRate();
         }
         String amount2 = StringUtil.decimalFormat(String.valueOf(amount)).toString();
-        return currency + amount2;
+        return getCurrency() + amount2;
     }
 
     public void setCurrency(String currency, String countryString, boolean isNeedTranslateAmount) {
