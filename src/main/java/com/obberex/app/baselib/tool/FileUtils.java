@@ -27,6 +27,7 @@ public class FileUtils {
             output.close();
         } catch (Exception ex) {
             ex.printStackTrace();
+            outFile.delete();
         }
     }
 
