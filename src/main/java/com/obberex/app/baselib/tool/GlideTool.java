@@ -31,10 +31,11 @@ public class GlideTool {
 
     private Bitmap downImage(String urlStr) {
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
 
         try {
             URL url = new URL(urlStr);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestProperty("Content-Type",
                     "multipart/form-data");
             conn.setConnectTimeout(10 * 1000);//10秒超时
@@ -50,6 +51,7 @@ public class GlideTool {
                 while ((l = in.read(buffer)) != -1) {
                     out.write(buffer, 0, l);
                 }
+                in.close();
                 byte[] bt = out.toByteArray();
                 bitmap = BitmapFactory.decodeByteArray(bt, 0, bt.length);
             } else {
@@ -64,6 +66,10 @@ public class GlideTool {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
