@@ -34,10 +34,11 @@ public class ImageLoader {
 
     public Bitmap downImage(String urlStr) {
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
 
         try {
             URL url = new URL(urlStr);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestProperty("Content-Type",
                     "multipart/form-data");
             conn.setConnectTimeout(10 * 1000);//10秒超时
@@ -53,6 +54,7 @@ public class ImageLoader {
                 while ((l = in.read(buffer)) != -1) {
                     out.write(buffer, 0, l);
                 }
+                in.close();
                 byte[] bt = out.toByteArray();
                 bitmap = BitmapFactory.decodeByteArray(bt, 0, bt.length);
             } else {
@@ -67,6 +69,10 @@ public class ImageLoader {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
