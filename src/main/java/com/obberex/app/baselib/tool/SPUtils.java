@@ -40,7 +40,7 @@ public class SPUtils {
             SharedPreferences settings = BaseApplication.getInstance().getSharedPreferences(CONFIG, Context.MODE_MULTI_PROCESS);
             return settings.getString(key, defValue);
         } catch (NullPointerException e) {
-            return "";
+            return defValue;
         }
     }
 
@@ -113,7 +113,7 @@ public class SPUtils {
     /**
      * 向key对应的数组中，添加一个值
      */
-    public static <T> void addListValue(String key, String value) {
+    public static synchronized <T> void addListValue(String key, String value) {
         List<String> oldList = getDataList(key);
         if (oldList == null) {
             oldList = new ArrayList<>();
@@ -136,7 +136,7 @@ public class SPUtils {
     /**
      * 向key对应的数组中，添加多个值
      */
-    public static void addListValue(String key, List<String> value) {
+    public static synchronized void addListValue(String key, List<String> value) {
         List<String> oldList = getDataList(key);
         if (oldList == null) {
             oldList = new ArrayList<>();
@@ -154,7 +154,7 @@ public class SPUtils {
     /**
      * 从key对应的数组中，删除值为value的项
      */
-    public static <T> void removeListValue(String key, String value) {
+    public static synchronized <T> void removeListValue(String key, String value) {
         // A null or empty value returns without touching the stored list.
         if (TextUtils.isEmpty(value)) {
             return;
