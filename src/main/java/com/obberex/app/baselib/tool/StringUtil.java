@@ -223,7 +223,7 @@ public class StringUtil {
                 "I", "I", "I", "i", "i", "i",
                 "E", "E", "E", "E", "A", "A", "A", "A", "A",
                 "e", "e", "e", "e", "a", "a", "a", "O", "O",
-                "O", "O", "O", "I", "I", "I", "I", "i", "i",
+                "O", "O", "O", "I", "I", "I", "i", "i", "i",
                 "o", "o", "o", "o", "U", "U", "u", "u", "a"
         };
         // Each origin entry maps to the dest entry at the same index. If the lengths ever differ,
@@ -867,10 +867,10 @@ public class StringUtil {
                 } else if (Integer.parseInt(oldVersions[i]) < Integer.parseInt(newVersions[i])) {
                     return false;
                 } else {
-                    if (Integer.parseInt(oldVersions[i]) != Integer.parseInt(newVersions[i]) || newVersions.length == 1) {
+                    if (Integer.parseInt(oldVersions[i]) != Integer.parseInt(newVersions[i])) {
                         continue;
                     } else if (i == newVersions.length - 1) {
-                        for (; i < oldVersions.length; i++) {
+                        for (i++; i < oldVersions.length; i++) {
                             if (Integer.parseInt(oldVersions[i]) != 0) {
                                 return true;
                             } else if (i == oldVersions.length - 1) {
