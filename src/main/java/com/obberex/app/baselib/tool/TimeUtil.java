@@ -44,7 +44,7 @@ public class TimeUtil {
         try {
             Date fistDate = df.parse(firstTime);
             Date lastDate = df.parse(lastTime);
-            totalTime = (fistDate.getTime() - lastDate.getTime()) / (24 * 60 * 60 * 1000);
+            totalTime = Math.round((fistDate.getTime() - lastDate.getTime()) / (24.0 * 60 * 60 * 1000));
         } catch (ParseException e) {
 
             e.printStackTrace();
@@ -232,7 +232,7 @@ public class TimeUtil {
     }
 
     public static String getWeekAndYearDate(long time) {
-        return MessageBuilder.formatTime(time, new SimpleDateFormat("E yyyyMM-dd"));
+        return MessageBuilder.formatTime(time, new SimpleDateFormat("E yyyy-MM-dd"));
     }
 
     public static String getYYMM(long time) {
@@ -264,7 +264,7 @@ public class TimeUtil {
                 break;
             default:
                 if (isToast) {
-                    outMessage = space + "day before ";
+                    outMessage = space + " day before ";
                 } else {
                     outMessage = getNewFormatTime(time);
                 }
