@@ -48,10 +48,19 @@ public abstract class BaseLevelDialog extends Dialog implements View.OnClickList
     public void cancel() {
         super.cancel();
         try {
+            AutoBuriedTool.getInstance().sendDialogEvent(4, getClass().getSimpleName());
+        }catch (Exception ex){
+
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        try {
             if(mDialogManager != null){
                 mDialogManager.removeDialog(this);
             }
-            AutoBuriedTool.getInstance().sendDialogEvent(4, getClass().getSimpleName());
         }catch (Exception ex){
 
         }
