@@ -18,6 +18,7 @@ public class CircleBarView extends View {
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
     private float progressNum;
+    private ValueAnimator animator;
 
     public CircleBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,12 +37,15 @@ public class CircleBarView extends View {
      * @param time        从0画到该进度的动画时长，毫秒；0为直接显示
      */
     public void setProgressNum(float progressNum, int time) {
+        if (animator != null) {
+            animator.cancel();
+        }
         if (time <= 0) {
             this.progressNum = progressNum;
             invalidate();
             return;
         }
-        ValueAnimator animator = ValueAnimator.ofFloat(0, progressNum);
+        animator = ValueAnimator.ofFloat(0, progressNum);
         animator.setDuration(time);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
