@@ -24,7 +24,7 @@ public class MoneyTextWatch implements TextWatcher {
 
     }
 
-    // Cuts everything after a second separator and keeps at most two decimals
+    // Cuts everything after a second separator and keeps at most the configured number of decimals
     @Override
     public void afterTextChanged(Editable editable) {
         String text = editable.toString().trim();
@@ -37,19 +37,19 @@ public class MoneyTextWatch implements TextWatcher {
             // becomes "1.".
             if (lastDotIndex > dotIndex) {
                 editable.delete(dotIndex + 1, editable.length());
-            } else if (text.length() - dotIndex - 1 > 2) {
-                // Drops only the third decimal. Changing the Editable runs this watcher again,
-                // which keeps trimming until two decimals remain. For "12.345" the dot is at 2
+            } else if (text.length() - dotIndex - 1 > digits) {
+                // Drops only the first decimal past the limit. Changing the Editable runs this watcher again,
+                // which keeps trimming until the configured number of decimals remain. With two digits, for "12.345" the dot is at 2
                 // with three decimals, so index 5 goes, giving "12.34".
-                editable.delete(dotIndex + 3, dotIndex + 4);
+                editable.delete(dotIndex + digits + 1, dotIndex + digits + 2);
             }
         }
 
         if (commaIndex >= 0) {
             if (lastCommaIndex > commaIndex) {
                 editable.delete(commaIndex + 1, editable.length());
-            } else if (text.length() - commaIndex - 1 > 2) {
-                editable.delete(commaIndex + 3, commaIndex + 4);
+            } else if (text.length() - commaIndex - 1 > digits) {
+                editable.delete(commaIndex + digits + 1, commaIndex + digits + 2);
             }
         }
     }
