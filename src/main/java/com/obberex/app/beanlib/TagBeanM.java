@@ -182,8 +182,8 @@ public class TagBeanM {
         if (childTagMap != null && !childTagMap.isEmpty()) {
             for (Map.Entry<String, Integer> entry : childTagMap.entrySet()) {
                 int state = entry.getValue();
-                // Only state 0 holds back the end here; the scan stops at the first one.
-                if (state == 0) {
+                // States 0 and -1 hold back the end here; the scan stops at the first one.
+                if (state == 0 || state == TAG_CHILD_INDEX_HAS_STAR) {
                     //子流程还未结束
                     bean.setWait(true);
                     break;
