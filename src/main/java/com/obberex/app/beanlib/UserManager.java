@@ -13,7 +13,7 @@ import com.obberex.app.beanlib.net.os_user.UserInfoBean;
  */
 public class UserManager {
 
-    public static UserManager sInstance;
+    public static volatile UserManager sInstance;
     private UserInfoBean userEntity;
 
     /**
