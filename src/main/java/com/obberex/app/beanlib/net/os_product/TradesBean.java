@@ -175,7 +175,7 @@ public class TradesBean extends BaseBean {
     }
 
     public long getDoPositionTime() {
-        return positionTime;
+        return doPositionTime;
     }
 
     public long getEndTime() {
