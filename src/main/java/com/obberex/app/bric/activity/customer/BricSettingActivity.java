@@ -273,7 +273,7 @@ public class BricSettingActivity extends AppBaseActivity {
                 }
                 break;
             case R.id.tv_regions:
-                if(ButtonClickUtil.isFastDoubleClick(R.id.tv_language)){
+                if(ButtonClickUtil.isFastDoubleClick(R.id.tv_regions)){
                     return;
                 }
                 startActivity(ChangeRegionActivity.class);
