@@ -300,6 +300,7 @@ public class ChangeWithDrawInfoActivity extends AppBaseActivity {
                                 binding.tvUploadDes.setSelected(true);
                                 binding.tvUploadDes.setTextColor(getResources().getColor(R.color.white));
                             } else {
+                                hideLoading(binding.relativePicture);
                                 ToastUtil.getInstance().showNormalToast(getResources().getString(R.string.tv_net_error));
                             }
                         }
@@ -314,6 +315,8 @@ public class ChangeWithDrawInfoActivity extends AppBaseActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hideLoading(binding.relativePicture);
+                    ToastUtil.getInstance().showNormalToast(getResources().getString(R.string.tv_net_error));
                 }
             }
         } else if (requestCode == 17 && resultCode == RESULT_OK) {
