@@ -33,7 +33,7 @@ public class ChangeWithdrawIndoSuccessActivity extends AppBaseActivity {
         binding.viewTitleBarLayout.tvBack.setOnClickListener(this);
         Intent intent = getIntent();
         String title = getResources().getString(R.string.tv_change_withdraw_info);
-        if (intent != null){
+        if (intent != null && intent.getStringExtra("title") != null){
             title = intent.getStringExtra("title");
         }
         binding.viewTitleBarLayout.tvTitle.setText(title);
