@@ -214,7 +214,9 @@ public class ForgetPwdActivity extends AppBaseActivity {
                 Intent intent = new Intent(this, OSWebActivity.class);
                 Bundle bundle = new Bundle();
                 UserInfoBean userEntity = UserManager.getInstance().getUserEntity();
-                String loadUrl = String.format("https://www.shop-portal.example/changeLoginEmail/index.html#/?isApp=1&lng=%s&cty=%s", userEntity.getLanguage(), userEntity.getCountry());
+                String lng = null != userEntity ? userEntity.getLanguage() : "";
+                String cty = null != userEntity ? userEntity.getCountry() : "";
+                String loadUrl = String.format("https://www.shop-portal.example/changeLoginEmail/index.html#/?isApp=1&lng=%s&cty=%s", lng, cty);
                 bundle.putString("url", loadUrl);
                 bundle.putBoolean("hideTitle", true);
                 intent.putExtras(bundle);
