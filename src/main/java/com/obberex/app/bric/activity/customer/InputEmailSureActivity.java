@@ -156,6 +156,8 @@ public class InputEmailSureActivity extends AppBaseActivity {
                         BuriedTool.getInstance().logEvent("upload_pic", "email_sure", "response", "too large:" + maxLength);
                     }
                 });
+            } else {
+                hideLoading(binding.layoutContainer);
             }
 
         }else if (id==R.id.tv_payment){
