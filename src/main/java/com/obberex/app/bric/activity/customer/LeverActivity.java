@@ -404,7 +404,7 @@ public class LeverActivity extends AppBaseActivity {
 
         // List index i fills column i+1. Entries after index 4 are ignored, and a short list
         // leaves the remaining columns unchanged.
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; list != null && i < list.size(); i++) {
             LeverDataBean.MembershipGrade bean = leverData.getMembershipGradeList().get(i);
             if (i == 0) {
                 if (binding.tvLever11 != null)
