@@ -86,6 +86,7 @@ public class LiveChatActivity extends AppBaseActivity implements ChatWindowView.
                         || TextUtils.isEmpty(chatInfo.chatId)) {
                     SPUtils.remove("USER_SSVIP_LIVE_CHAR_INFO");
                     BuriedTool.getInstance().logEvent("chat_info", "live_chat", "loadComplete", "remove chat info:" + chatInfoContent);
+                    chatInfo = null;
                 } else
                     BuriedTool.getInstance().logEvent("chat_info", "live_chat", "loadComplete", "has chat info:" + chatInfoContent);
             }
@@ -252,7 +253,12 @@ public class LiveChatActivity extends AppBaseActivity implements ChatWindowView.
 
             @Override
             public <T> void onDataResultThrowable(T t, ErrorType errorType, String s) {
-
+                if (isDestroyed() || isFinishing())
+                    return;
+                hideLoading();
+                showChatView();
+                loadChatWindow();
+                BuriedTool.getInstance().logEvent("send_message", "live_chat", "response", "failure,orderNo:" + orderNo + ",message:" + s);
             }
         };
         new TransactionPView().updateOrder(bean, callback);
@@ -319,6 +325,8 @@ public class LiveChatActivity extends AppBaseActivity implements ChatWindowView.
 
             @Override
             public <T> void onDataResultThrowable(T t, ErrorType errorType, String s) {
+                if (isDestroyed() || isFinishing())
+                    return;
                 hideLoading();
                 showChatView();
                 loadChatWindow();
