@@ -373,9 +373,9 @@ public class LoginActivity extends AppBaseActivity {
      * 切换tab
      */
     public final void updateTabUi() {
-        // The tag is set directly here, without changing the background, so a later
-        // setFieldState(layoutEmail, false) returns early.
+        // The tag and background are reset together here, so the field shows its normal state.
         binding.layoutEmail.setTag("normal");
+        binding.layoutEmail.setBackgroundResource(R.drawable.selector_edit_bg);
         String btnStr;
         String rightTitle;
         String rightTitleDes;
