@@ -202,6 +202,7 @@ public class NotificationsActivity extends AppBaseActivity {
         }
         ReqNotificationMsgBean req = new ReqNotificationMsgBean();
         req.setPageNum(pageNum);
+        final int requestedPage = pageNum;
         DataResultCallback callback = new DataResultCallback() {
             @Override
             public <T> void onDataResultSuccess(T data) {
@@ -212,6 +213,9 @@ public class NotificationsActivity extends AppBaseActivity {
                 }
                 BuriedTool.getInstance().logEvent("requestMsg","notification", "response",
                         "pageNum:" + pageNum);
+                if (requestedPage != pageNum) {
+                    return;
+                }
                 // A response that is not a List leaves the list unchanged but still reaches
                 // showLoadError(true).
                 if (data instanceof List) {
@@ -295,6 +299,9 @@ public class NotificationsActivity extends AppBaseActivity {
                 if (isActivityDestroyed()) {
                     return;
                 }
+                if (requestedPage == pageNum && pageNum > 1) {
+                    pageNum--;
+                }
                 showLoadError(false);
                 String info=getResources().getString(R.string.tv_net_error);
                 if(data instanceof  String){
@@ -307,6 +314,9 @@ public class NotificationsActivity extends AppBaseActivity {
             public <T> void onDataResultThrowable(T data, ErrorType type, String info) {
                 if (isActivityDestroyed()) {
                     return;
+                }
+                if (requestedPage == pageNum && pageNum > 1) {
+                    pageNum--;
                 }
                 showLoadError(false);
                 BuriedTool.getInstance().logEvent("requestMsg","notification", "response",info);
