@@ -539,8 +539,11 @@ public class UserBrzProfileSettingActivity extends AppBaseActivity {
 
                             @Override
                             public <T> void onDataResultThrowable(T data, ErrorType type, String errorMsg) {
-                                // Token errors go to dismissLoading. Every other error only shows
-                                // a network toast.
+                                // The dialog's loading state is hidden first. Token errors go to
+                                // dismissLoading. Every other error shows a network toast.
+                                if (deleteAccountDialog != null) {
+                                    deleteAccountDialog.hideLoading();
+                                }
                                 if (type == ErrorType.USER_TOKEN_ERROR) {
                                     dismissLoading();
                                 } else {
