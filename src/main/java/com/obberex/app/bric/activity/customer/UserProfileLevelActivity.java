@@ -421,6 +421,9 @@ public class UserProfileLevelActivity extends AppBaseActivity {
 
                             @Override
                             public <T> void onDataResultThrowable(T data, ErrorType errType, String errMsg) {
+                                if (deleteAccountDialog != null) {
+                                    deleteAccountDialog.hideLoading();
+                                }
                                 // On a token error dismissLoading is called instead of showing a
                                 // toast. All other throwable errors show the generic network error
                                 // toast.
