@@ -307,6 +307,7 @@ public class UserProfileSetActivity extends AppBaseActivity {
 
                                 @Override
                                 public <T> void onDataResultThrowable(T data, ErrorType eType, String message) {
+                                    if (deleteDialog != null) deleteDialog.hideLoading();
                                     // A token error clears the activity loading state. Any other
                                     // error shows a generic network toast.
                                     if (eType == ErrorType.USER_TOKEN_ERROR){
