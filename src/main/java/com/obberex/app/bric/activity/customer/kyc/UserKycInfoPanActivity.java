@@ -122,10 +122,9 @@ public class UserKycInfoPanActivity extends AppBaseActivity {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
-        // handleBack runs after the default back handling has already started finishing the
-        // activity.
+        // handleBack sets the result and finishes before the default back handling runs.
         handleBack();
+        super.onBackPressed();
     }
 
     @Override
@@ -285,8 +284,8 @@ public class UserKycInfoPanActivity extends AppBaseActivity {
      */
     public final void uploadImage(final Uri uri) {
         try {
-            showLoading();
             if (uri == null) return;
+            showLoading();
             if (userPresent == null) {
                 userPresent = new OSUserPresent();
             }
@@ -828,6 +827,7 @@ public class UserKycInfoPanActivity extends AppBaseActivity {
                         UserKycInfoPanActivity.this.finish();
                     } else {
                         int codeType = ((UpdateKycSuccessBean) obj).getCodeType();
+                        hideLoading();
                         // Otherwise the screen closes with a success toast only when the response
                         // code type is 2. Any other code type leaves the screen open.
                         if (codeType == 2) {
