@@ -504,19 +504,21 @@ public class FAQActivity extends AppBaseActivity {
                             }
                         }
                     }
-                    // The screen starts collapsed. Each shown list receives at most the first four
-                    // items of its category.
-                    updateList(0, false, tradeItems);
-                    updateList(1, false, depositItems);
-                    updateList(2, false, withdrawalItems);
-                    updateList(3, false, otherItems);
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    xrp.close();
                 }
                 // The adapters are refreshed whether parsing succeeded or failed.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // The screen starts collapsed. Each shown list receives at most the first four
+                        // items of its category.
+                        updateList(0, false, tradeItems);
+                        updateList(1, false, depositItems);
+                        updateList(2, false, withdrawalItems);
+                        updateList(3, false, otherItems);
                         tradeAdapter.notifyDataSetChanged();
                         withdrawalAdapter.notifyDataSetChanged();
                         depositAdapter.notifyDataSetChanged();
