@@ -474,7 +474,7 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
         // The title is cleared only after the jump, so one notification opens the list at most
         // once.
         if (!TextUtils.isEmpty(title) && "jump".equals(title)) {
-            new Handler().postDelayed(new Runnable() {
+            handler2.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     // 跳转到通知列表页面
