@@ -49,6 +49,7 @@ public class ServiceFixActivity extends AppBaseActivity {
             upgradeInfo = GsonUtil.fromJson(jsonData, ServiceUpgradeBean.class);
         }else{
             finish();
+            return;
         }
         presenter = new WelcomePresent();
         hourLeftView = findViewById(R.id.tv_hour_left);
