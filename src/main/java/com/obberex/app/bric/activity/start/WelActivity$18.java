@@ -85,10 +85,13 @@ import java.util.Objects;
                 return;
             }
 
-            // A Throwable contributes its localized message. An empty String or an unknown payload
-            // falls back to "response balance error".
+            // A Throwable contributes its localized message. An empty message or String, or an
+            // unknown payload, falls back to "response balance error".
             if (data instanceof Throwable) {
                 errorInfo = ((Throwable) data).getLocalizedMessage();
+                if (TextUtils.isEmpty(errorInfo)) {
+                    errorInfo = "response balance error";
+                }
             } else if (data instanceof String) {
                 errorInfo = (String) data;
                 if (TextUtils.isEmpty(errorInfo)) {
