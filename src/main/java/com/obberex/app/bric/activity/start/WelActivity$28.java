@@ -58,6 +58,7 @@ class WelActivity$28 implements InstallReferrerStateListener {
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        val$installReferrerClient.endConnection();
                         BuriedTool instance = BuriedTool.getInstance();
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append("error:");
