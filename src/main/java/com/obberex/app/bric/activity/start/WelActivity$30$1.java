@@ -14,14 +14,14 @@ class WelActivity$30$1 implements Observer<Boolean> {
     }
 
     /**
-     * Resets sync state once the deletions have emitted. An error skips the reset, because onError
-     * is empty.
+     * Resets sync state once the deletions have emitted. An error also resets it, in onError.
      */
     public void onNext(Boolean bool) {
         DBTool.getInstance().resetSyncState();
     }
 
     public void onError(Throwable th) {
+        DBTool.getInstance().resetSyncState();
     }
 
     public void onComplete() {
