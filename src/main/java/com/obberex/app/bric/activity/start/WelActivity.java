@@ -324,10 +324,12 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
                         String cacheEvent = SPUtils.getString("GPInstallCacheEvent", "");
                         if (!TextUtils.isEmpty(cacheEvent) && cacheEvent != null) {
                             // The label ",appInstallTime:" is 16 characters, so the substring
-                            // starts right after it and runs to the end of the cached string. For
+                            // starts right after it and runs to the next comma. For
                             // example, ",appInstallTime:7,instantExExperienceLaunched:false,u,d"
-                            // yields "7,instantExExperienceLaunched:false,u,d".
-                            String appInstallTime = cacheEvent.substring(cacheEvent.indexOf(",appInstallTime:") + 16);
+                            // yields "7".
+                            int timeStart = cacheEvent.indexOf(",appInstallTime:") + 16;
+                            int timeEnd = cacheEvent.indexOf(",", timeStart);
+                            String appInstallTime = timeEnd >= 0 ? cacheEvent.substring(timeStart, timeEnd) : cacheEvent.substring(timeStart);
                             BuriedTool.getInstance().reportEvent("install_referrer", "install", "response", cacheEvent, appInstallTime);
                             // Once an event is cached under the "1.9.9" marker, every launch
                             // re-reports it and returns without opening a new referrer connection.
@@ -376,8 +378,8 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
                                 // to a new query on the next launch.
                                 SPUtils.putApplyString("GPInstallUploadVersion", "1.9.9");
                                 SPUtils.putApplyString("GPInstallCacheEvent", referrer.toString());
-                                // The connection is ended only on this path. The other response
-                                // codes only log the result.
+                                // The connection is also ended after the switch, which covers
+                                // the other response codes and a failed read.
                                 if (referrerClient != null && referrerClient.isReady()) {
                                     referrerClient.endConnection();
                                 }
@@ -394,6 +396,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
                             BuriedTool.getInstance().logEvent("install_referrer", "install", "response", "SERVICE_UNAVAILABLE");
                             break;
                     }
+                    referrerClient.endConnection();
                 }
 
                 @Override
