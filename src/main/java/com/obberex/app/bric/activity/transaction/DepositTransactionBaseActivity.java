@@ -40,7 +40,7 @@ public abstract class DepositTransactionBaseActivity extends TransactionBaseActi
     @Override
     public void initData(Bundle mSavedInstanceState) {
         // Puts this page's callback in a static slot, so only the most recently started page gets
-        // deposit results. onDestroy clears the slot.
+        // deposit results. onDestroy clears the slot if it still holds this page's callback.
         DepositResultEventManager.depositCheck = depositCheckCallback;
     }
 
@@ -134,8 +134,10 @@ public abstract class DepositTransactionBaseActivity extends TransactionBaseActi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clears the static hook so the manager stops calling into a destroyed page.
-        DepositResultEventManager.depositCheck = null;
+        // Clears the static hook, if it is still this page's, so the manager stops calling into a destroyed page.
+        if (DepositResultEventManager.depositCheck == depositCheckCallback) {
+            DepositResultEventManager.depositCheck = null;
+        }
     }
 
     /**
