@@ -84,7 +84,9 @@ public final <T> void onDataResultSuccess(T response) {
                     present.queryOrderStatus(status, new CompleteUpiActivity$8());
                 }
             } catch (Exception e) {
-                // errors while starting the payment are ignored
+                // errors while starting the payment are logged and shown to the user
+                BuriedTool.getInstance().logEvent("create_order", "deposit", "response", "failed:" + e);
+                OSTradeApp.instance.showNotificationInGroup(activity.getResources().getString(R.string.tv_deposit_error), false, null);
             }
         }
     } else {
