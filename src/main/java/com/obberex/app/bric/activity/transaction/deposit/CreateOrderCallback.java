@@ -273,7 +273,7 @@ class CreateOrderCallback implements DataResultCallback {
             }
         } else {
             // Only a non-null result is reported. The tag is closed either way.
-            DepositOrderCreateBean bean = (DepositOrderCreateBean) result;
+            DepositOrderCreateBean bean = result instanceof DepositOrderCreateBean ? (DepositOrderCreateBean) result : null;
             if (bean != null) {
                 // The activity is gone, so the created order is reported as invalid
                 String orderId = bean.getOrderid();
