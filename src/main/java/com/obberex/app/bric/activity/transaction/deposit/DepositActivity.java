@@ -2155,7 +2155,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
                         int newSize = payTypeList.size();
                         visiblePayTypeList.clear();
                         visiblePayTypeList.addAll(payTypeList);
-                        payTypeAdapter.notifyItemRangeChanged(oldSize, newSize);
+                        payTypeAdapter.notifyItemRangeInserted(oldSize, newSize - oldSize);
                     }
                     break;
                 }
@@ -2168,7 +2168,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
                 if (currentListSize > 3 && payTypeList.size() == currentListSize) {
                     visiblePayTypeList.clear();
                     visiblePayTypeList.addAll(payTypeList.subList(0, 3));
-                    payTypeAdapter.notifyItemRangeRemoved(3, currentListSize);
+                    payTypeAdapter.notifyItemRangeRemoved(3, currentListSize - 3);
                 }
                 break;
             case R.id.llt_deposit_not_login:
