@@ -425,7 +425,9 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
                     BonusRuleBean list = (BonusRuleBean) o;
                     bonusRules.clear();
                     bonusRules.addAll(list.getRuleList());
-                    updateBonusText(binding.etAmount.getText().toString());
+                    if (bonusRules.size() > 0) {
+                        updateBonusText(binding.etAmount.getText().toString());
+                    }
                 }
 
             }
@@ -769,12 +771,12 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
             public <T> void onDataResultSuccess(T o) {
                 if (o instanceof DepositAmountAreaBean) {
                     DepositAmountAreaBean amountArea = (DepositAmountAreaBean) o;
-                    if (amountArea.getAmountList().size() > 0) {
+                    if (amountArea.getAmountList() != null && amountArea.getAmountList().size() > 0) {
                         TempHolder.getInstance().depositAmountArea = amountArea;
                         binding.rvAmount.setVisibility(View.VISIBLE);
                         applyAmountList(action_name, "request_deposit_amount_list", false, false);
                     } else {
-                        BuriedTool.getInstance().logEvent("amount_list", "deposit", "response", "amount count:" + amountArea.getAmountList().size());
+                        BuriedTool.getInstance().logEvent("amount_list", "deposit", "response", "amount count:" + (amountArea.getAmountList() == null ? 0 : amountArea.getAmountList().size()));
                         binding.rvAmount.setVisibility(View.GONE);
                         applyAmountList(action_name, "request_deposit_amount_list", false, true);
                     }
@@ -1127,7 +1129,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
             String amount = TextUtils.isEmpty(amount0) ? "0" : amount0;
 
             // With no rules yet, this fetches them and returns. requestBonusRules calls back into
-            // this method once they arrive.
+            // this method once non-empty rules arrive.
             if (bonusRules.size() == 0) {
                 requestBonusRules();
                 return;
@@ -1526,11 +1528,12 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
                 } else {
                     BuriedTool.getInstance().logEvent("try_here", "deposit", "click", "amount:" + amount + ", channel:is null");
                 }
-                if (!validateAmount("trh here")) {
+                String action_name = TagBeanM.getInstance().createBean("deposit_try_here_click");
+                if (!validateAmount(action_name)) {
                     return;
                 }
                 showLoadingView(binding.loadingView, null);
-                checkKycInfo(true, "try here");
+                checkKycInfo(true, action_name);
                 break;
             }
             default:
@@ -1630,6 +1633,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
                         }
                         orderCreateBean = (DepositOrderCreateBean) createOrderSerializable;
                         checkOrderStatus("depositQFPayResultCode");
+                        return;
                     }
                 }
             }
