@@ -695,9 +695,13 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
                     // non-matching preset is deselected in the same pass.
                     for (int i = 0; i < amountList.size(); i++) {
                         AmountBean amount = amountList.get(i);
-                        if (Double.parseDouble(amount.getAmount()) == Double.parseDouble(value)) {
-                            amount.setSelect(true);
-                        } else {
+                        try {
+                            if (Double.parseDouble(amount.getAmount()) == Double.parseDouble(value)) {
+                                amount.setSelect(true);
+                            } else {
+                                amount.setSelect(false);
+                            }
+                        } catch (NumberFormatException e) {
                             amount.setSelect(false);
                         }
                     }
@@ -1212,7 +1216,10 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
             // already entered, without another tap.
             updateLoginState();
 
-            if (!validateAmount()) return;
+            if (!validateAmount()) {
+                hideLoadingView();
+                return;
+            }
 
             showLoading();
             createOrder(false);
@@ -1854,7 +1861,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
                 public <T> void onDataResultSuccess(T data) {
                     if (data instanceof DepositAmountAreaBean) {
                         DepositAmountAreaBean bean = (DepositAmountAreaBean) data;
-                        if (bean.getAmountList().size() > 0) {
+                        if (bean.getAmountList() != null && bean.getAmountList().size() > 0) {
                             // Only a non-empty response is cached. loadCachedAmounts uses the
                             // cache on the next screen or when a later request fails.
                             TempHolder.getInstance().depositAmountArea = bean;
@@ -1862,7 +1869,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
                             updateAmountList(bean);
                         } else {
                             // 没有面值数据
-                            BuriedTool.getInstance().trackDetail("amount_list", "deposit", "response", "amount count:" + bean.getAmountList().size());
+                            BuriedTool.getInstance().trackDetail("amount_list", "deposit", "response", "amount count:" + (bean.getAmountList() == null ? 0 : bean.getAmountList().size()));
                             binding.rvAmount.setVisibility(View.GONE);
                             loadCachedAmounts();
                         }
@@ -2084,7 +2091,11 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
             try {
                 amount = Double.parseDouble(parseNumberValue);
             } catch (NumberFormatException e) {
-                amount = minAmount;
+                try {
+                    amount = Double.parseDouble(parseNumberValue.replace(",", "."));
+                } catch (NumberFormatException e2) {
+                    amount = Double.NEGATIVE_INFINITY;
+                }
             }
             boolean valid;
             // Both limits are inclusive: an amount equal to the maximum or to the minimum passes.
