@@ -215,7 +215,7 @@ public class DepositMexicoActivity extends DepositTransactionBaseActivity {
                                     }
                                 } else {
                                     if (data.size() > (i - 1)) {
-                                        if (!bean.getChannelType().equals(data.get(i - 1).getChannelType())) {
+                                        if (data.get(i - 1) == null || !bean.getChannelType().equals(data.get(i - 1).getChannelType())) {
                                             // 添加标题
                                             DepositMexicoChannelBean headBean = new DepositMexicoChannelBean();
                                             headBean.setChannelType(type);
