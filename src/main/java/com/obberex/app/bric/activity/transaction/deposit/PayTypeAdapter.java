@@ -34,9 +34,11 @@ class PayTypeAdapter extends QuickAdapter {
             ((ImageView) holder.findView(R.id.img_select)).setSelected(selected);
             holder.findTextView(R.id.tv_channel_name).setText(bean.getShowName());
             int imgId = bean.getImgId();
-            // An id of 0 or below means the bean has no icon, and the image view is left as it is.
+            // An id of 0 or below means the bean has no icon, and the image view is cleared.
             if (imgId > 0) {
                 holder.setImage(R.id.img_icon, imgId);
+            } else {
+                ((ImageView) holder.findView(R.id.img_icon)).setImageDrawable(null);
             }
 
             String recommendFlag = bean.getRecommendFlag();
