@@ -16,8 +16,8 @@ class UploadAppInfoCallback implements DataResultCallback {
 
     @Override
     public <T> void onDataResultSuccess(T object) {
-        // Success is logged only when the activity is already destroyed or finishing.
-        if (activity.isDestroyed() || activity.isFinishing()) {
+        // Success is logged only while the activity is neither destroyed nor finishing.
+        if (!activity.isDestroyed() && !activity.isFinishing()) {
             BuriedTool.getInstance().logEvent("uploadAppInfo", "deposit", "response", "Success");
         }
     }
