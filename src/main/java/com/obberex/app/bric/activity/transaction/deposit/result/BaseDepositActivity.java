@@ -61,8 +61,11 @@ public abstract class BaseDepositActivity extends AppBaseActivity {
             }
             // An existing file with the same name is truncated and overwritten.
             FileOutputStream os = new FileOutputStream(file);
-            if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)) {
-                os.flush();
+            try {
+                if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)) {
+                    os.flush();
+                }
+            } finally {
                 os.close();
             }
 
@@ -75,7 +78,7 @@ public abstract class BaseDepositActivity extends AppBaseActivity {
                 e.printStackTrace();
             }
 
-            activity.getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://")));
+            activity.getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         }
     }
 
