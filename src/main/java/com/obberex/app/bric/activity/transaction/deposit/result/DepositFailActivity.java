@@ -20,7 +20,7 @@ public class DepositFailActivity extends AppBaseActivity {
     @Override
     public final void initData(Bundle savedInstanceState) {
         binding = (LayoutDepositFailActivityBinding) dataBinding;
-        // Any exception, including one from missing extras, is logged as a fail_page failure
+        // Any exception is logged as a fail_page failure
         // instead of crashing the page.
         try {
             Bundle b2 = getIntent().getExtras();
@@ -32,7 +32,7 @@ public class DepositFailActivity extends AppBaseActivity {
             }
             BuriedTool.getInstance().logEvent("Deposit_Result","deposit","loadStart","fail_page, order_status:"+status);
             // A missing or empty "fail" message falls back to the generic payment failed text.
-            String m = b2.getString("fail", "");
+            String m = b2 != null ? b2.getString("fail", "") : "";
             if(TextUtils.isEmpty(m)) m = getResources().getString(R.string.tv_pay_faied);
             binding.tvError.setText(m);
             String json2 = TagBeanM.getInstance().endNormalToStringJson(tempName);
