@@ -128,6 +128,8 @@ class DepositHelpLoader implements Runnable {
             });
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            parser.close();
         }
     }
 }
