@@ -381,7 +381,8 @@ public class DepositQAndFActivity extends BaseDepositActivity {
                 });
             }
         };
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService saveExecutor = Executors.newSingleThreadExecutor();
+        saveExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 ContentValues contentValues = new ContentValues();
@@ -450,6 +451,7 @@ public class DepositQAndFActivity extends BaseDepositActivity {
                 }
             }
         });
+        saveExecutor.shutdown();
     }
 
     /**
@@ -507,12 +509,14 @@ public class DepositQAndFActivity extends BaseDepositActivity {
             @Override
             public void run() {
                 Bitmap bitmap = null;
+                HttpURLConnection conn = null;
+                InputStream inputStream = null;
                 try {
                     URL imageUrl = new URL(url);
-                    HttpURLConnection conn = (HttpURLConnection) imageUrl.openConnection();
+                    conn = (HttpURLConnection) imageUrl.openConnection();
                     // Connecting gives up after 10 seconds.
                     conn.setConnectTimeout(10000);
-                    InputStream inputStream = conn.getInputStream();
+                    inputStream = conn.getInputStream();
                     int contentLength = conn.getContentLength();
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     byte[] buffer = new byte[1024];
@@ -531,6 +535,16 @@ public class DepositQAndFActivity extends BaseDepositActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     BuriedTool.getInstance().logEventDetail("down QR", "qf_deposit", "response", "down fail:" + e.getMessage());
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 // The field is written on the worker thread and read in the UI runnable that
                 // follows. A failed download clears any previous image.
@@ -940,6 +954,10 @@ public class DepositQAndFActivity extends BaseDepositActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ocrBinding.loadingQrUrl.setVisibility(View.GONE);
+                    ocrBinding.loadingQrCode.setVisibility(View.GONE);
+                    ocrBinding.layoutUrlFail.setVisibility(View.GONE);
+                    ocrBinding.layoutCodeFail.setVisibility(View.VISIBLE);
                 }
             } else {
                 ocrBinding.imgQrUrl.setVisibility(View.VISIBLE);
