@@ -181,6 +181,7 @@ public class DepositSuccessActivity extends AppBaseActivity {
             binding.tvTotalAmount.setText(sTotalCount);
 
         } catch (Exception e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
