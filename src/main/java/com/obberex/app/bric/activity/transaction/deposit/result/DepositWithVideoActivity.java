@@ -87,6 +87,8 @@ abstract public class DepositWithVideoActivity extends BaseDepositActivity imple
       try {
          if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
+         } else {
+            mediaPlayer.reset();
          }
          //创建Uri
          Uri video_raw_uri =
@@ -114,7 +116,7 @@ abstract public class DepositWithVideoActivity extends BaseDepositActivity imple
    @Override
    public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
       if (mediaPlayer != null) {
-         mediaPlayer.stop();
+         mediaPlayer.reset();
       }
       if (surface != null) {
          surface.release();
