@@ -22,7 +22,6 @@ class BalanceCallback implements DataResultCallback {
             StringBuilder stringBuilder = MessageBuilder.start("real account balance:");
             stringBuilder.append(bean.getTotalAmount());
             BuriedTool.getInstance().logEvent("real_account_balance", "transaction_detail", "response", stringBuilder.toString());
-            throw null;
         }
     }
 
