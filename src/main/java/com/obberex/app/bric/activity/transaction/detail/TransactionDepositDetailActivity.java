@@ -156,8 +156,8 @@ public class TransactionDepositDetailActivity extends TransactionBaseActivity {
         super.onClick(v);
         if (v.getId() == R.id.tv_retry) {
             binding.layoutError.setVisibility(View.GONE);
-            // Retry always requests order type 1, not the type passed in the intent extras.
-            loadOrderDetail(orderNo,1);
+            // Retry requests the order type passed in the intent extras.
+            loadOrderDetail(orderNo, getIntent().getIntExtra("OrderType", 0));
         }
     }
 
