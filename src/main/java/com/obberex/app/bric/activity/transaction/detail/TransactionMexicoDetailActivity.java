@@ -351,10 +351,10 @@ public class TransactionMexicoDetailActivity extends TransactionBaseActivity {
                             if (!TextUtils.isEmpty(bankNumString)) {
                                 // The account number is formatted as a CLABE for "04" and as a
                                 // card number for "01". Other methods leave it unset.
-                                if (orderType.equals("04")) {
+                                if ("04".equals(orderType)) {
                                     binding.withdrawOrderDetails.tvClabe.setText(formatAccountNumber(bankNumString));
                                 }
-                                if (orderType.equals("01")) {
+                                if ("01".equals(orderType)) {
                                     binding.withdrawOrderDetails.tvCardNumber.setText(formatCardNumber(bankNumString));
                                 }
                             }
