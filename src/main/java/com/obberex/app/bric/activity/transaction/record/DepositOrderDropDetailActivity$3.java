@@ -9,6 +9,8 @@ class DepositOrderDropDetailActivity$3 implements View.OnFocusChangeListener {
 
     public final DepositOrderDropDetailActivity activity;
 
+    private boolean marginShifted;
+
     public DepositOrderDropDetailActivity$3(DepositOrderDropDetailActivity activity) {
         this.activity = activity;
     }
@@ -31,13 +33,17 @@ class DepositOrderDropDetailActivity$3 implements View.OnFocusChangeListener {
                 this.activity.binding.emailLayout.setBackgroundResource(R.drawable.selector_edit_bg);
             }
 
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.activity.binding.emailInputLayout.getLayoutParams();
-            layoutParams.topMargin = layoutParams.topMargin + this.activity.marginOffset;
-            this.activity.binding.emailInputLayout.setLayoutParams(layoutParams);
-        } else {
+            if (!this.marginShifted) {
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.activity.binding.emailInputLayout.getLayoutParams();
+                layoutParams.topMargin = layoutParams.topMargin + this.activity.marginOffset;
+                this.activity.binding.emailInputLayout.setLayoutParams(layoutParams);
+                this.marginShifted = true;
+            }
+        } else if (this.marginShifted) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.activity.binding.emailInputLayout.getLayoutParams();
             layoutParams.topMargin = layoutParams.topMargin - this.activity.marginOffset;
             this.activity.binding.emailInputLayout.setLayoutParams(layoutParams);
+            this.marginShifted = false;
         }
 
     }
