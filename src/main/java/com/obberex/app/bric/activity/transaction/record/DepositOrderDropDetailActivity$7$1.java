@@ -36,7 +36,7 @@ class DepositOrderDropDetailActivity$7$1 implements Runnable {
             activity.binding.uploadPicImage.setVisibility(View.VISIBLE);
             activity.binding.uploadPicImage.setImageBitmap(this.bitmap);
             activity.binding.clearImage.setVisibility(View.VISIBLE);
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             activity.hideLoading();
             String errorMsg = activity.getString(R.string.tv_image_too_large);
             OSTradeApp.instance.showNotificationInGroup(errorMsg, false, null);
