@@ -318,6 +318,7 @@ public class DepositOrderDropDetailActivity extends DepositOrderDropBaseActivity
         try {
             showLoading(binding.loadingLayout);
             if (uri == null) {
+                hideLoading();
                 return;
             }
             // Created on the first pick and reused for later picks.
@@ -344,6 +345,7 @@ public class DepositOrderDropDetailActivity extends DepositOrderDropBaseActivity
             });
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoading();
         }
     }
 
@@ -454,6 +456,18 @@ public class DepositOrderDropDetailActivity extends DepositOrderDropBaseActivity
             GlideTool.getInstance().loadImageByUrl(this, smallList.get(1), binding.demoSecondImage, R.mipmap.icon_other_s_right);
             if (imageWidth == 0) {
                 imageWidth = binding.demoFirstImage.getWidth();
+            }
+            // Not laid out yet: size the views once the layout pass has run.
+            if (imageWidth == 0) {
+                binding.demoFirstImage.post(new Runnable() {
+                    @Override
+                    public final void run() {
+                        if (binding.demoFirstImage.getWidth() != 0) {
+                            showSuccessImages(smallList);
+                        }
+                    }
+                });
+                return;
             }
 
             if (imageHeight == 0) {
@@ -796,7 +810,7 @@ public class DepositOrderDropDetailActivity extends DepositOrderDropBaseActivity
             case R.id.img_demo_second:
                 BuriedTool.getInstance().logSimpleEvent("demo_2", "deposit_drop_edit", "click");
                 String url1 = "";
-                if (successBigList != null && successBigList.size() > 0) {
+                if (successBigList != null && successBigList.size() > 1) {
                     url1 = successBigList.get(1);
                 }
                 //预览
