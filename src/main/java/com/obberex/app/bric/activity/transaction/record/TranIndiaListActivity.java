@@ -59,6 +59,7 @@ public class TranIndiaListActivity extends AppBaseDateActivity {
      * When this is set, load-more requests are skipped until a reset to page 1.
      */
     public boolean noMoreData = false;
+    private boolean retryNextPage;
     public ArrayList<DepositOrderDetailBean> items = new ArrayList<>();
     public QuickAdapter<DepositOrderDetailBean> adapter;
     public ActivityIndiaTransactionListLayoutBinding binding;
@@ -246,7 +247,7 @@ public class TranIndiaListActivity extends AppBaseDateActivity {
                     if ("2".equals(model.getOrderType())) {
                         tvDepositAmount.setText("Deposit amount:" + currency + StringUtil.decimalFormat(model.getDepositAmount()));
                         tvDepositAmount.setVisibility(View.VISIBLE);
-                    } else if ("10".endsWith(model.getOrderType())) {
+                    } else if ("10".equals(model.getOrderType())) {
                         String bankMsg;
                         if ("01".equals(model.getCollectionAccountType())) {
                             bankMsg = getString(R.string.tv_bank_account) + "\n"
@@ -361,6 +362,7 @@ public class TranIndiaListActivity extends AppBaseDateActivity {
         // Any date change restarts paging from page 1, so the reply replaces the list instead of
         // appending.
         pageNum = 1;
+        noMoreData = false;
         showLoading(actionName);
         loadTransactions(actionName);
     }
@@ -534,12 +536,16 @@ public class TranIndiaListActivity extends AppBaseDateActivity {
     }
 
     /**
-     * Retry reloads with the current pageNum and filters. After a failed load-more, that is the
-     * page that failed.
+     * Retry reloads with the current filters. After a failed load-more, it requests the page that
+     * failed; pageNum is stepped back meanwhile so a pull-up also requests that page.
      */
     public final void showError(String actionName) {
         if (binding == null) return;
         hideLoading();
+        retryNextPage = pageNum > 1;
+        if (retryNextPage) {
+            pageNum--;
+        }
         binding.layoutError.setVisibility(View.VISIBLE);
         binding.tvRetry.setOnClickListener(new ViewOnClickBaseListener() {
             @Override
@@ -548,6 +554,9 @@ public class TranIndiaListActivity extends AppBaseDateActivity {
                 BuriedTool.getInstance().report("retry", "transaction_list",
                         "click", "", TagBeanM.getInstance().tagBeanToString(actionName));
                 binding.layoutError.setVisibility(View.GONE);
+                if (retryNextPage) {
+                    pageNum++;
+                }
                 showLoading(actionName);
                 loadTransactions(actionName);
             }
@@ -611,11 +620,13 @@ public class TranIndiaListActivity extends AppBaseDateActivity {
     }
 
     /**
-     * On coming back to this screen, the list reloads with the current filters and pageNum.
+     * On coming back to this screen, the list reloads from page 1 with the current filters.
      */
     @Override
     public final void onRestart() {
         super.onRestart();
+        pageNum = 1;
+        noMoreData = false;
         loadTransactions("");
         MyNotificationManager.getInstance().checkNotification(this);
     }
@@ -729,14 +740,17 @@ public class TranIndiaListActivity extends AppBaseDateActivity {
                             }
                         });
                     }
-                    if (null != allTypeView && null != depositTypeView && null != withdrawalTypeView) {
+                    if (null != allTypeView && null != depositTypeView && null != withdrawalTypeView && null != bonusTypeView) {
                         allTypeView.setSelected(false);
                         depositTypeView.setSelected(false);
                         withdrawalTypeView.setSelected(false);
+                        bonusTypeView.setSelected(false);
                         if (transactionType == 1) {
                             depositTypeView.setSelected(true);
                         } else if (transactionType == 2) {
                             withdrawalTypeView.setSelected(true);
+                        } else if (transactionType == 3) {
+                            bonusTypeView.setSelected(true);
                         } else {
                             allTypeView.setSelected(true);
                         }
@@ -765,6 +779,7 @@ public class TranIndiaListActivity extends AppBaseDateActivity {
             }
         }
         activity.pageNum = 1;
+        activity.noMoreData = false;
         activity.items.clear();
         activity.adapter.notifyDataSetChanged();
         String actionName = TagBeanM.getInstance().createBean("transaction_list_type_select");
