@@ -99,7 +99,7 @@ public class TranListActivity extends AppBaseActivity {
                 // This local variable shadows the currency field, which is only set after this
                 // block.
                 String currency = CurrencyManage.getInstance().getCurrency();
-                binding.balance.setText(String.format("%s %s", currency, StringUtil.decimalFormat(balanceBean.getBalance())));
+                binding.balance.setText(String.format("%s %s", currency, StringUtil.decimalFormat(balanceBean.getTotalAmount())));
             }
         }
         currency = CurrencyManage.getInstance().getCurrency();
