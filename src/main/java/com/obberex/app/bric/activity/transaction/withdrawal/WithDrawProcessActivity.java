@@ -226,9 +226,13 @@ public class WithDrawProcessActivity extends AppBaseActivity {
             String actionName= TagBeanM.getInstance().createBean("withdraw_process_retry_click");
             BuriedTool.getInstance().logEventWithAction("retry","withdraw_process",
                     "click","", TagBeanM.getInstance().tagBeanToString(actionName));
-            // Reloads the balance and redraws from the cached orderDetail without fetching the
-            // detail again.
-            loadWithdrawProcess(true,actionName,true);
+            // Reloads the balance and redraws from the cached orderDetail, or fetches the detail
+            // first when none is cached.
+            if(orderDetail==null){
+                loadOrderDetail(true,actionName);
+            }else{
+                loadWithdrawProcess(true,actionName,true);
+            }
         }
     }
 
@@ -617,6 +621,9 @@ public class WithDrawProcessActivity extends AppBaseActivity {
                         String currentCountry=UserManager.getInstance().getUserEntity().getCountry();
                         if(CountryTool.INDIA.getCountry().equals(currentCountry)){
                             loadWithdrawProcess(showLoading,actionName,false);
+                        }else if(showLoading){
+                            hideLoading(binding.loadingView);
+                            handler3.postDelayed(refreshTask,refreshInterval);
                         }
                     }else {
                         // Balance and layout are reloaded only when the status differs from the
@@ -627,6 +634,10 @@ public class WithDrawProcessActivity extends AppBaseActivity {
                         }else {
                             //状态为空或未变化，不重复请求，但标记已收到响应
                             hasResponded=true;
+                            if(showLoading){
+                                hideLoading(binding.loadingView);
+                                handler3.postDelayed(refreshTask,refreshInterval);
+                            }
                         }
                     }
                 }
