@@ -309,7 +309,9 @@ public class WithdrawBrazilAtivity extends TransactionBaseActivity implements Wi
                 selectPixType(pix.getPixType());
             }
             binding.pixView.editTypeValue.setEditText(pix.getPixKey());
-            withdrawable = pix.getWithDrawableValue();
+            if (!TextUtils.isEmpty(pix.getWithDrawableValue())) {
+                withdrawable = pix.getWithDrawableValue();
+            }
         }
         WithdrawalBrazilBankInfoBean bank = info.getBankAccount();
         if (bank != null) {
