@@ -76,6 +76,7 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
     public RestrictionsBean restrictions;
     public String balance;
     public static final int DEFAULT_VALUE2 = 0;
+    private MoneyTextWatch amountTextWatch;
 
     @Override
     public final int getLayoutId() {
@@ -310,6 +311,7 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
                                         WithdrawInniAtivity.this.bankInfo.setRestrictionsBean(response.getRestrictionsBean());
 
                                         WithdrawalBankInfoBean bankInfo = WithdrawInniAtivity.this.bankInfo;
+                                        WithdrawalBankInfoBean heldBankInfo = TempHolder.getInstance().withdrawalBankInfo;
                                         TempHolder.getInstance().withdrawalBankInfo = bankInfo;
 
                                         // Balance and limits are cached before this check, so they
@@ -322,7 +324,7 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
                                         // prefilled for editing, while the summary panel only
                                         // shows values that are non-empty.
                                         if (inputBinding != null) {
-                                            WithdrawalBankInfoBean spBankInfo = TempHolder.getInstance().withdrawalBankInfo;
+                                            WithdrawalBankInfoBean spBankInfo = heldBankInfo != null ? heldBankInfo : bankInfo;
                                             if (inputBinding != null) {
                                                 if (bankInfo != null) {
                                                     String number;
@@ -531,7 +533,7 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
             String bankNumberStr = inputBinding.viewBankNumberInput.getText().toString();
             String emailStr = inputBinding.viewEmailInput.getText().toString();
             String bankName = inputBinding.viewBankName.getText().toString();
-            WithdrawalBankInfoBean curWithdrawalBankInfo = bankInfo;
+            WithdrawalBankInfoBean curWithdrawalBankInfo = bankInfo != null ? bankInfo : new WithdrawalBankInfoBean();
             curWithdrawalBankInfo.setMobilePhone(mobile);
             curWithdrawalBankInfo.setBankHolderName(name);
             curWithdrawalBankInfo.setBankNumber(bankNumberStr);
@@ -938,8 +940,10 @@ public class WithdrawInniAtivity extends TransactionBaseActivity {
             // 获取巴西里亚尔的小数点符号
             DecimalFormatSymbols symbolsFormat = DecimalFormatSymbols.getInstance(new Locale(CountryTool.BRAZIL.getLanguage()));
             char dot = symbolsFormat.getDecimalSeparator();
-            activity.rootBinding.amountInput.addTextChangedListener(
-                    new MoneyTextWatch(activity.rootBinding.amountInput));
+            if (activity.amountTextWatch == null) {
+                activity.amountTextWatch = new MoneyTextWatch(activity.rootBinding.amountInput);
+                activity.rootBinding.amountInput.addTextChangedListener(activity.amountTextWatch);
+            }
 
             activity.rootBinding.amountInput.setKeyListener(DigitsKeyListener.getInstance("0123456789" + dot));
 
