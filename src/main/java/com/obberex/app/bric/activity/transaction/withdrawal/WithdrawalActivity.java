@@ -376,7 +376,7 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
                             inputBinding.llHideInput.setVisibility(View.VISIBLE);
                             ReqIFSC reqIFSC = new ReqIFSC();
                             reqIFSC.setIfsc(text);
-                            onIfscSelected(reqIFSC);
+                            onIfscLoaded(reqIFSC);
                         } else {
                             inputBinding.llHideInput.setVisibility(View.GONE);
                         }
@@ -761,7 +761,7 @@ public class WithdrawalActivity extends TransactionBaseActivity implements Withd
                 present2.fetchUserSettings(reqBean, new DataResultCallback() {
                     @Override
                     public <T> void onDataResultSuccess(T data) {
-                        if (data instanceof BalanceBean) {
+                        if (data instanceof BalanceBean && !isFinishing() && !isDestroyed()) {
                             hideLoading();
                             BalanceBean balanceBean = (BalanceBean) data;
                             BuriedTool.getInstance().trackEventTag("confirm", "withdrawal_bank", "trackBalance", "balance:" + balanceBean.getBalance(), TagBeanM.getInstance().nextToStringJson(actionName_send));
