@@ -1397,13 +1397,15 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
             // saveFormInput() must run while selectedType still names the outgoing form, because
             // it picks the bean to write from selectedType. accountTypeSort decides what the left
             // tab stands for: "04" means Spei and "01" means bank card, with the right tab holding
-            // the other. Any other value leaves selectedType unchanged.
+            // the other. Any other value is treated like "04", as in updateTypeTabs().
             case R.id.layout_left:  //选择Spei、银行卡最左边
                 saveFormInput();
                 if ("04".equals(accountTypeSort)) {
                     selectedType = "04";
                 } else if ("01".equals(accountTypeSort)) {
                     selectedType = "01";
+                } else {
+                    selectedType = "04";
                 }
                 binding.imgLeftSelect.setVisibility(View.VISIBLE);
                 binding.imgRightSelect.setVisibility(View.GONE);
@@ -1417,6 +1419,8 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
                     selectedType = "01";
                 } else if ("01".equals(accountTypeSort)) {
                     selectedType = "04";
+                } else {
+                    selectedType = "01";
                 }
                 binding.imgLeftSelect.setVisibility(View.GONE);
                 binding.imgRightSelect.setVisibility(View.VISIBLE);
@@ -2185,6 +2189,8 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
                         finish();
                     } else {
                         hideLoading();
+                        binding.constraintContent.setVisibility(View.VISIBLE);
+                        binding.layoutError.container.setVisibility(View.GONE);
                         try {
                             accountTypeSort = result.getAccountTypeSort(); // Spei、银行卡的排列顺序
                             result.getIsSelection();
@@ -2290,7 +2296,7 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
                                     // stored. Any value other than "04" opens the bank-card
                                     // wording and, below, the bank-card change screen.
                                     String content;
-                                    if (accountTypeSort.equals("04")) {
+                                    if ("04".equals(accountTypeSort)) {
                                         content = getResources().getString(R.string.tv_mexico_dialog_center, getResources().getString(R.string.tv_change_spei_title));
                                     } else {
                                         content = getResources().getString(R.string.tv_bank_dialog_center, getResources().getString(R.string.tv_change_bank_card_title));
@@ -2305,7 +2311,7 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
                                             binding.mexicoNotDeposit.layoutRoot.setVisibility(View.GONE);
                                             binding.constraintContent.setVisibility(View.VISIBLE);
                                             Intent intent = new Intent(WithdrawalMexicoActivity.this, ChangeWithDrawInfoActivity.class);
-                                            if (accountTypeSort.equals("04")) {
+                                            if ("04".equals(accountTypeSort)) {
                                                 intent.putExtra("accountType", "04");
                                                 intent.putExtra("title", getResources().getString(R.string.tv_change_spei_title));
                                             } else {
