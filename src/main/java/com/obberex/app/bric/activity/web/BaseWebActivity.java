@@ -137,6 +137,8 @@ public abstract class BaseWebActivity extends AppBaseActivity implements WebJSIn
           } catch (Exception e) {
             e.printStackTrace();
           }
+        } else if (filePathCallback != null) {
+          filePathCallback.onReceiveValue(null);
         }
       }else{
         if (filePathCallback != null) {
