@@ -55,7 +55,7 @@ public class OSDepositWebActivity extends OSWebActivity {
     public final void setWebBackground(String url) {
         webView.setBackgroundColor(getResources().getColor(R.color.color_main));
         //重新设置背景颜色
-        if (url.contains("https://www.broker.example/ServiceAgreement.html?lang=%s") || url.contains("https://www.broker.example/PrivacyPolicy.html?lang=%s") || "QFPAY".equals(depositChannelType2)) {
+        if (url.contains("https://www.broker.example/ServiceAgreement.html?lang=") || url.contains("https://www.broker.example/PrivacyPolicy.html?lang=") || "QFPAY".equals(depositChannelType2)) {
             //恢复白色
             webView.setBackgroundColor(getResources().getColor(R.color.white));
         }
