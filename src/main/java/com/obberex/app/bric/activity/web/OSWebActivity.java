@@ -152,6 +152,10 @@ public class OSWebActivity extends BaseWebActivity {
 
                                 @Override
                                 public final void denied(String permissionName, boolean isNeverRemind) {
+                                    if (activity.filePathCallback != null) {
+                                        activity.filePathCallback.onReceiveValue(null);
+                                        activity.filePathCallback = null;
+                                    }
                                     //上次拒绝过但是没有选择不再提醒
                                     if (!isNeverRemind) {
                                         return;
@@ -301,7 +305,8 @@ public class OSWebActivity extends BaseWebActivity {
     }
 
     public final void startTimeout(String url) {
-        if (timeoutTimer == null) {
+        cancelTimeout();
+        {
             timeoutTimer = new CountDownTimer(30000, 1000) {
                 @Override
                 public final void onTick(long millisUntilFinished) {
@@ -319,7 +324,6 @@ public class OSWebActivity extends BaseWebActivity {
                 }
             };
         }
-        cancelTimeout();
         timeoutTimer.start();
     }
 
