@@ -29,8 +29,8 @@ public class AppInstallAdapter extends BaseQuickAdapter<UPIPriorityAppBean, Base
     @Override
     public final void convert(BaseViewHolder holder, UPIPriorityAppBean bean) {
         holder.setText(R.id.tv_app_name, bean.getDisplayName());
-        // A positive resource id takes priority over the Base64 icon; with neither, no icon is set
-        // during this bind.
+        // A positive resource id takes priority over the Base64 icon; with neither, the icon is
+        // cleared during this bind.
         if (bean.getSourceId() > 0){
             ((ImageView)holder.getView(R.id.icon_app)).setImageResource(bean.getSourceId());
         } else {
@@ -40,6 +40,8 @@ public class AppInstallAdapter extends BaseQuickAdapter<UPIPriorityAppBean, Base
                 // bitmap is null and the image is cleared.
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bs, 0, bs.length);
                 ((ImageView) holder.getView(R.id.icon_app)).setImageBitmap(bitmap);
+            } else {
+                ((ImageView) holder.getView(R.id.icon_app)).setImageDrawable(null);
             }
         }
         if (bean.isSelect()){
