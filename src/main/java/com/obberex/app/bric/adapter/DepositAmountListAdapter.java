@@ -65,9 +65,11 @@ public class DepositAmountListAdapter extends BaseQuickAdapter<AmountBean, BaseV
                     " " + getContext().getResources().getString(R.string.tv_bonus)));
             } else {
                 holder.setIsRecyclable(false);
+                holder.setGone(R.id.tv_bonus_rate, true);
             }
         } else {
             holder.setIsRecyclable(false);
+            holder.setGone(R.id.tv_bonus_rate, true);
         }
     }
 }
