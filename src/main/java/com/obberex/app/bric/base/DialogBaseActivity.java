@@ -32,7 +32,7 @@ public abstract class DialogBaseActivity extends AppBaseActivity {
     @Override
     public final void finish() {
         super.finish();
-        overridePendingTransition(R.anim.slide_bottom_in, R.anim.slide_bottom_out);
+        overridePendingTransition(0, R.anim.slide_bottom_out);
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
