@@ -73,6 +73,10 @@ public class ActivityDepositOvoBindingImpl extends ActivityDepositOvoBinding  {
         if (phoneBinding != null) {
             phoneBinding.executePendingBindings();
         }
+        ViewDataBinding tipBinding = this.viewStubTip.getBinding();
+        if (tipBinding != null) {
+            tipBinding.executePendingBindings();
+        }
     }
 
     @Override
