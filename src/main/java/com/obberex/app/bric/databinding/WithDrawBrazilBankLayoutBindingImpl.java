@@ -99,7 +99,7 @@ public class WithDrawBrazilBankLayoutBindingImpl extends WithDrawBrazilBankLayou
             , (android.widget.TextView) bindings[16]
             , (android.widget.TextView) bindings[30]
             , (android.widget.LinearLayout) bindings[22]
-            , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[32]
             , (android.widget.TextView) bindings[34]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[12]
