@@ -1,7 +1,7 @@
 package com.obberex.app.bric.tools;
 
 public class AppDestroyTool {
-    public static AppDestroyTool INSTANCE;
+    public static volatile AppDestroyTool INSTANCE;
     public int destroyState = -1;
 
     /**
