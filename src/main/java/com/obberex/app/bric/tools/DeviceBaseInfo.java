@@ -138,7 +138,7 @@ public abstract class DeviceBaseInfo {
                 public void run() {
                     // fetchGaId blocks on the advertising-id lookup, so it runs on the executor
                     // thread.
-                    fetchGaId(context);
+                    gaId = fetchGaId(context);
                     callBack.onDeviceUniqueCallBack("", gaId);
                 }
             });
