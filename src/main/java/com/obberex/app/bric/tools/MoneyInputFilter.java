@@ -34,9 +34,11 @@ public class MoneyInputFilter implements InputFilter {
                 return "";
             }
             //保留小数点后两位，替换
-            if (dend - oldInputStr.indexOf(".") > 2) {
+            String newInputStr = oldInputStr.substring(0, dstart) + inputStr + oldInputStr.substring(dend);
+            int dotIndex = newInputStr.indexOf(".");
+            if (dotIndex >= 0 && newInputStr.length() - dotIndex - 1 > 2) {
                 // Returning the replaced slice leaves the field unchanged. For example, with old
-                // text "12.34" and the caret at the end, 5 − 2 = 3 > 2, so a third decimal is
+                // text "12.34" and the caret at the end, "12.345" has three decimals, so it is
                 // refused.
                 return destination.subSequence(dstart, dend);
             }
@@ -82,6 +84,6 @@ public class MoneyInputFilter implements InputFilter {
             return destination.subSequence(dstart, dend);
         }
 
-        return destination.subSequence(dstart, dend) + inputStr;
+        return inputStr;
     }
 }
