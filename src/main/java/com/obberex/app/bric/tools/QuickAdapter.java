@@ -29,7 +29,7 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter {
 
     public QuickAdapter(List<T> items, boolean enableClick) {
         this.items = items;
-        clickEnabled = false;
+        clickEnabled = enableClick;
     }
 
     public boolean clickEnabled;
