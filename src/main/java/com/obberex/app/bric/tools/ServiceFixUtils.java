@@ -27,6 +27,8 @@ public class ServiceFixUtils {
 
     public DialogServiceFixTips fixTipsDialog;
 
+    private WeakReference<Context> fixTipsContextRef;
+
     public WelcomePresent welcomePresent = new WelcomePresent<>();
 
     /**
@@ -69,10 +71,12 @@ public class ServiceFixUtils {
                     // The dialog appears only over MainActivity. Any other context skips it
                     // silently.
                     if (!(contextRef.get() instanceof MainActivity)) return;
-                    // The dialog is created once and reused afterwards, so it stays bound to the
-                    // context that was current at its first creation.
-                    if (fixTipsDialog == null) {
+                    // The dialog is reused while the current context is the one it was created
+                    // with, and created again for a new context.
+                    if (fixTipsDialog == null || fixTipsContextRef == null
+                            || fixTipsContextRef.get() != contextRef.get()) {
                         fixTipsDialog = new DialogServiceFixTips(contextRef.get());
+                        fixTipsContextRef = new WeakReference<>(contextRef.get());
                     }
                     if (fixTipsDialog.isShowing()) return;
                     fixTipsDialog.upgradeBean = bean;
