@@ -151,6 +151,14 @@ public class UPICheckUtils {
                         callBack.onAppsLoaded(list);
                     }
                 }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    FirebaseCrashlytics.getInstance().recordException(throwable);
+                    if (callBack != null) {
+                        callBack.onAppsLoaded(new ArrayList<UPIPriorityAppBean>());
+                    }
+                }
             });
 
         } catch (Exception e) {
