@@ -343,7 +343,7 @@ public class BuriedNewTool extends DeviceBaseInfo {
         firebaseAnalytics.getSessionId().addOnCompleteListener(new OnCompleteListener<Long>() {
             @Override
             public void onComplete(@NonNull Task<Long> task) {
-                if (task.getResult() != null) {
+                if (task.isSuccessful() && task.getResult() != null) {
                     sessionId = task.getResult();
                     baseBean.se = sessionId;
                 }
