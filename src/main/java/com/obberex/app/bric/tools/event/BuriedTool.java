@@ -78,7 +78,7 @@ public class BuriedTool {
                             if (!isOK) {
                                 // The database insert failed, so upload directly. isFailure true
                                 // stops a failed upload from coming back to saveEvent.
-                                uploadEvent(m, t, n, r, true, "", cTime, "");
+                                uploadEvent(m, t, n, r, true, detail, cTime, action);
                             }
                         }
 
@@ -98,7 +98,7 @@ public class BuriedTool {
     }
 
     /**
-     * isFailure false marks a first attempt, and a failed upload then falls back to logEvent,
+     * isFailure false marks a first attempt, and a failed upload then falls back to saveEvent,
      * which stores it in the database. With true, a failed upload is dropped.
      */
     public final void uploadEvent(final String m, final String t, final String n, final String r, final boolean isFailure, final String detail, long time, final String action) {
@@ -132,14 +132,14 @@ public class BuriedTool {
                                 @Override
                                 public <T> void onDataResultFailure(T data) {
                                     if (!isFailure) {
-                                        logEvent(m, t, n, r, cTime, action);
+                                        saveEvent(m, t, n, r, cTime, detail, action);
                                     }
                                 }
 
                                 @Override
                                 public <T> void onDataResultThrowable(T data, ErrorType errorType, String msg) {
                                     if (!isFailure) {
-                                        logEvent(m, t, n, r, cTime, action);
+                                        saveEvent(m, t, n, r, cTime, detail, action);
                                     }
                                 }
                             });
@@ -242,7 +242,7 @@ public class BuriedTool {
      * Uploads first instead of caching first; only a failed upload reaches the database.
      */
     public final void reportEvent(String m, String t, String n, String r, final String action) {
-        uploadEvent(m, t, n, r, false, action, System.currentTimeMillis(), "");
+        uploadEvent(m, t, n, r, false, "", System.currentTimeMillis(), action);
     }
 
     public final void reportEventWithRemark(String m, String t, String n, String r) {
