@@ -65,6 +65,9 @@ public class GPEventTool {
                 idTask.addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
                     public void onComplete(@NonNull Task<String> task) {
+                        if (!task.isSuccessful()) {
+                            return;
+                        }
                         gpInstanceId = task.getResult();
                         if (callback != null) {
                             callback.onTokenRefreshed(gpInstanceId);
