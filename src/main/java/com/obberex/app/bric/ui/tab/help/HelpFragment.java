@@ -2,6 +2,9 @@ package com.obberex.app.bric.ui.tab.help;
 
 import common.MessageBuilder;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -201,6 +204,8 @@ public class HelpFragment extends AppBaseFragment {
                 break;
             case R.id.tv_email_value:
                 //点击邮箱
+                ClipboardManager clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboardManager.setPrimaryClip(ClipData.newPlainText("email", binding4.tvEmailValue.getText()));
                 String copyToClipboard = getActivity().getString(R.string.tv_copy_successful);
                 OSTradeApp.instance.showNotificationInGroup(copyToClipboard, true, null);
                 break;
