@@ -146,6 +146,7 @@ public class DealHistoryAdapter<T> extends RecyclerView.Adapter {
                 viewHolder.tradeIdLayout.setVisibility(View.VISIBLE);
                 viewHolder.incomeLayout.setVisibility(View.GONE);
                 viewHolder.tradeId.setText(title);
+                viewHolder.itemLayout.setOnClickListener(null);
 
             } else {
 
@@ -221,6 +222,8 @@ public class DealHistoryAdapter<T> extends RecyclerView.Adapter {
 
             if (tradesBean.getImgId() > 0) {
                 viewHolder.icon.setImageResource(tradesBean.getImgId());
+            } else {
+                viewHolder.icon.setImageDrawable(null);
             }
 
             // For an open order returnAmount is "0", so the difference is negative and the row
