@@ -182,10 +182,10 @@ public class HistoryDemoFragment extends AppBaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        binding5.refreshLayout.setTag(null);
         if (!hidden) {
             refreshData(ON_HIDDEN_CHANGED,false);
         }
-        binding5.refreshLayout.setTag(null);
     }
 
     @Override
@@ -319,13 +319,21 @@ public class HistoryDemoFragment extends AppBaseFragment {
         deals.addAll(list);
         // A new scheduler is created only when none is running, so at most one refreshTask is
         // ticking. With a fixed delay, each run starts 1 second after the previous one ends. An
-        // exception thrown by the task cancels all later runs.
+        // exception thrown by one run is dropped so later runs still tick.
         if (scheduler == null || scheduler.isShutdown()) {
             scheduler = null;
             scheduler = Executors.newSingleThreadScheduledExecutor();
             if (scheduler != null) {
                 try {
-                    scheduler.scheduleWithFixedDelay(refreshTask, 0, 1, TimeUnit.SECONDS);
+                    scheduler.scheduleWithFixedDelay(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                refreshTask.run();
+                            } catch (RuntimeException e) {
+                            }
+                        }
+                    }, 0, 1, TimeUnit.SECONDS);
                 } catch (Exception e) {}
             }
         }
@@ -336,7 +344,7 @@ public class HistoryDemoFragment extends AppBaseFragment {
             updateEmptyState(action_name);
             adapter.setItems(deals);
         }else{
-            if(deals.size()<=0){
+            if(list.size()<=0){
                 if(pageNum==DEFAULT_INDEX){
                     updateEmptyState(action_name);
                     return;
