@@ -45,6 +45,7 @@ public class HistoryRealFragment extends AppBaseFragment {
     public ArrayList<TradesBean> dealList;
     public static final int ZERO = 0;
     public ScheduledExecutorService scheduler;
+    private boolean destroyed;
     /**
      * Runs on the scheduler's worker thread once a second. Every view change is posted to the UI
      * thread, and a return ends only the current tick.
@@ -65,6 +66,7 @@ public class HistoryRealFragment extends AppBaseFragment {
                 return;
             }
 
+            synchronized (dealList) {
             // 检查所有交易是否已完成
             boolean allCompleted = true;
             for (TradesBean bean : dealList) {
@@ -138,6 +140,7 @@ public class HistoryRealFragment extends AppBaseFragment {
                     }
                 }
             }
+            }
         }
     };
 
@@ -206,12 +209,12 @@ public class HistoryRealFragment extends AppBaseFragment {
 
                 @Override
                 public <T> void onDataResultFailure(T data) {
-
+                    stopResultLoading(resultPopup);
                 }
 
                 @Override
                 public <T> void onDataResultThrowable(T data, ErrorType errorType, String message) {
-
+                    stopResultLoading(resultPopup);
                 }
             });
         }
@@ -277,8 +280,9 @@ public class HistoryRealFragment extends AppBaseFragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         stopScheduler();
-        // The field is cleared so that the next successful response creates a new executor.
+        // The field is cleared, and no new executor is created after destroy.
         scheduler = null;
 
     }
@@ -286,6 +290,17 @@ public class HistoryRealFragment extends AppBaseFragment {
     public final void stopScheduler() {
         if (scheduler != null && !scheduler.isShutdown()) {
             scheduler.shutdownNow();
+        }
+    }
+
+    private void stopResultLoading(WidgetCommonPopupWindow popup) {
+        if (popup == null || !popup.isShowing()) {
+            return;
+        }
+        LottieAnimationView loadingView = popup.getContentView().findViewById(R.id.result_loading_dialog);
+        if (loadingView != null && loadingView.isAnimating()) {
+            loadingView.cancelAnimation();
+            loadingView.setVisibility(View.GONE);
         }
     }
 
@@ -329,13 +344,15 @@ public class HistoryRealFragment extends AppBaseFragment {
                     List<TradesBean> dealBeans = (List<TradesBean>) data;
                     if (dealBeans != null) {
                         // 更新交易列表
+                        synchronized (dealList) {
                         if (pageNum == 1) {
                             dealList.clear();
                         }
                         dealList.addAll(dealBeans);
+                        }
 
                         // 启动定时器（如果未启动）
-                        if (scheduler == null || scheduler.isShutdown()) {
+                        if (!destroyed && (scheduler == null || scheduler.isShutdown())) {
                             scheduler = null; // 明确置空
                             scheduler = Executors.newSingleThreadScheduledExecutor();
                             if (scheduler != null) {
@@ -354,9 +371,9 @@ public class HistoryRealFragment extends AppBaseFragment {
 
                             adapter.setItems(dealList);
                         } else {
-                            // An empty list here steps pageNum back by one, so the page number
+                            // An empty page here steps pageNum back by one, so the page number
                             // does not keep growing on empty pages.
-                            if (dealList.size() <= 0) {
+                            if (dealBeans.size() <= 0) {
                                 if(pageNum==1){
                                     reportListState(successTag);
                                 }else{
