@@ -5,7 +5,7 @@ import com.obberex.app.beanlib.net.os_order.TimeLineBean;
 import java.util.Comparator;
 
 /**
- * Sorts timeline points by ascending priceTime. For example, 1000 and 1500 give -500, so 1000
+ * Sorts timeline points by ascending priceTime. For example, 1000 and 1500 give a negative result, so 1000
  * comes first.
  */
 class TradeBaseFragment$29 implements Comparator {
@@ -14,6 +14,6 @@ class TradeBaseFragment$29 implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        return (int) (((TimeLineBean) obj).getPriceTime() - ((TimeLineBean) obj2).getPriceTime());
+        return Long.compare(((TimeLineBean) obj).getPriceTime(), ((TimeLineBean) obj2).getPriceTime());
     }
 }
