@@ -13,6 +13,6 @@ class TradeBaseFragment$37 implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        return (int) (((TimeLineBean) obj2).getPriceTime() - ((TimeLineBean) obj).getPriceTime());
+        return Long.compare(((TimeLineBean) obj2).getPriceTime(), ((TimeLineBean) obj).getPriceTime());
     }
 }
