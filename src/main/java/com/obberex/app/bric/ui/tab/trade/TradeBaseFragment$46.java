@@ -27,15 +27,19 @@ class TradeBaseFragment$46 implements DataResultCallback {
 
     @Override
     public final <T> void onDataResultFailure(T data) {
-        // Code 1 reports a failed reset. The callback is used here without a null check.
-        this.callback.onKeyboardReset(1);
+        // Code 1 reports a failed reset. The callback is optional and may be null.
+        if (this.callback != null) {
+            this.callback.onKeyboardReset(1);
+        }
         OSTradeApp.instance.showNotificationInGroup(this.fragment.getAppResources().getString(R.string.tv_demo_account_failed_refill), false, null);
     }
 
     @Override
     public final <T> void onDataResultThrowable(T errorMessage, ErrorType error, String content) {
-        // Code 1 reports a failed reset. The callback is used here without a null check.
-        this.callback.onKeyboardReset(1);
+        // Code 1 reports a failed reset. The callback is optional and may be null.
+        if (this.callback != null) {
+            this.callback.onKeyboardReset(1);
+        }
         OSTradeApp.instance.showNotificationInGroup(this.fragment.getAppResources().getString(R.string.tv_demo_account_failed_refill), false, null);
     }
 }
