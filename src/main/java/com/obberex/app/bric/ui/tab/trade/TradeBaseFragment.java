@@ -174,7 +174,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
     public int chartPeriod = 1;
     public ArrayList<KLineModel> chartModels = new ArrayList<>();
     public ArrayList<ProductBean> productList = new ArrayList<>();
-    public List<TimeLineBean> timeLines = new ArrayList<>();
+    public List<TimeLineBean> timeLines = Collections.synchronizedList(new ArrayList<>());
     public String realAmount = "";
     public String demoAmountText = "20";
     public CurrentProductBean currentProduct = null;
@@ -216,7 +216,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
         }
     };
     /**
-     * Clears buffered lines and asks for history with line type 3 whatever chartPeriod is.
+     * Clears buffered lines and asks for history with the line type of the current chartPeriod.
      * Responses are filtered against getPeriodMinutes in showQuotationHistory.
      */
     public Runnable chartReloadTask = new Runnable() {
@@ -234,7 +234,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
                 String symbol = product.getSymbol();
                 String productId = product.getProductId();
                 homePresent.requestChartData(TradeBaseFragment.this,
-                        symbol, 3, productId);
+                        symbol, getPeriodMinutes(), productId);
             }
 
         }
@@ -2042,6 +2042,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
                                         ComponentName summary = activity.getCallingActivity();
                                         if (summary != null) {
                                             if (!summary.getPackageName().equals(activity.getPackageName())) {
+                                                simulationLoginPending = false;
                                                 return;
                                             }
                                         }
@@ -2644,6 +2645,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
             }
         } catch (Exception exception) {
             FirebaseCrashlytics.getInstance().recordException(exception);
+            return;
         }
 
         if (isOneClickOrder()) {
