@@ -1840,7 +1840,7 @@ public class TradeFragment extends TradeBaseFragment {
     }
 
     /**
-     * product must be set, since it is read without a null check. An open product is
+     * With no product yet, one is requested as for an open product. An open product is
      * refreshed; a closed or limited one asks for another product.
      */
     public final void onLoginSuccess(String actionName, boolean showToast) {
@@ -1856,7 +1856,7 @@ public class TradeFragment extends TradeBaseFragment {
         trackPageEvent(actionName);
         fetchLeverData();
         updateProductInfo(product);
-        if (!product.isClosed() && !product.isLimitPeriod()) {
+        if (product == null || (!product.isClosed() && !product.isLimitPeriod())) {
             fetchDefaultProduct("autoChangeProduct", "");
         } else {
             loadAvailableProduct(product, new DataResultCallback() {
