@@ -131,7 +131,7 @@ public class AllTranFragment extends TranBaseFragment {
                         String depositAmount = getResources().getString(R.string.tv_deposit_amount_title) + CurrencyManage.getInstance().getCurrency() + StringUtil.decimalFormat(item.getDepositAmount());
                         tvDepositAmount.setText(depositAmount);
                         tvDepositAmount.setVisibility(View.VISIBLE);
-                    } else if ("10".endsWith(item.getOrderType())){
+                    } else if ("10".equals(item.getOrderType())){
                         disableTouchEfficacy(holder.itemView);
                         String depositAmount, depositBankName;
                         // The collection account type picks the two lines: "01" shows a bank
