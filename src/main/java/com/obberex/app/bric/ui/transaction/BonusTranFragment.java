@@ -234,11 +234,13 @@ public class BonusTranFragment extends TranBaseFragment {
 
             @Override
             public final <T> void onDataResultFailure(T data) {
+                if (page > 1 && pageNum == page) pageNum--;
                 finishLoading(false);
             }
 
             @Override
             public final <T> void onDataResultThrowable(T data, ErrorType errorType, String msg) {
+                if (page > 1 && pageNum == page) pageNum--;
                 finishLoading(false);
             }
         });
