@@ -264,11 +264,17 @@ public class DepositTranFragment extends TranBaseFragment {
 
             @Override
             public final <T> void onDataResultFailure(T data) {
+                if (page > 1 && pageNum == page) {
+                    pageNum = page - 1;
+                }
                 finishLoading(false);
             }
 
             @Override
             public final <T> void onDataResultThrowable(T data, ErrorType errorType, String msg) {
+                if (page > 1 && pageNum == page) {
+                    pageNum = page - 1;
+                }
                 finishLoading(false);
             }
         });
