@@ -259,6 +259,10 @@ public class WithdrawalTranFragment extends TranBaseFragment {
         present.closeOrder(req, new DataResultCallback() {
             @Override
             public <T> void onDataResultSuccess(T data) {
+                // A late reply for a page past the current one (a refresh went back to page 1) is ignored.
+                if (index > pageNum) {
+                    return;
+                }
                 onRequestDone(true);
                 // Data that is not a List only clears the refresh state through onRequestDone and
                 // leaves the rows untouched.
@@ -271,8 +275,9 @@ public class WithdrawalTranFragment extends TranBaseFragment {
                     }
                     // Page 1 replaces the list, whether it comes from a refresh or the first load.
                     // Every later page is appended.
-                    if (pageNum == 1) {
+                    if (index == 1) {
                         transactionList.clear();
+                        adapter.notifyDataSetChanged();
                     }
 
                     // An empty page marks the end. The counter steps back to the last page that
@@ -333,18 +338,24 @@ public class WithdrawalTranFragment extends TranBaseFragment {
 
             @Override
             public <T> void onDataResultFailure(T data) {
+                if (index > 1 && pageNum == index) {
+                    pageNum--;
+                }
                 onRequestDone(false);
             }
 
             @Override
             public <T> void onDataResultThrowable(T data, ErrorType errorType, String errorMsg) {
+                if (index > 1 && pageNum == index) {
+                    pageNum--;
+                }
                 onRequestDone(false);
             }
         });
     }
 
     /**
-     * This runs on success, failure and throwable alike, and on success it runs before the rows
+     * This runs on success for the current page, failure and throwable alike, and on success it runs before the rows
      * are updated. The host activity is told to refresh tab 2 only while it is neither finishing
      * nor destroyed. showLoading (the host's retry view) is called only on failure.
      */
