@@ -25,9 +25,15 @@ public class CheckBaseBox extends AppCompatCheckBox {
      */
     public int checkedState = -1;
 
+    /** Stays false while the super constructor runs, before field initializers are applied. */
+    private boolean initialized = true;
+
     @Override
     public void setChecked(boolean checked) {
         super.setChecked(checked);
+        if (!initialized) {
+            return;
+        }
         if (checked && checkedState != 1) {
             checkedState = 1;
             AutoBuriedTool.getInstance().sendCheckBox(getId(), true);
