@@ -97,14 +97,14 @@ public class ClearEditInputText extends AppCompatEditText implements OnFocusChan
                     enableView.setEnabled(true);
                 }
         }
-        // Changes that leave the field empty are not reported.
-        if (touched && charSequence.length() > 0){
-            AutoBuriedTool.getInstance().sendEditTextChange(getId());
-        }
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
+        // Changes that leave the field empty are not reported.
+        if (touched && editable.length() > 0){
+            AutoBuriedTool.getInstance().sendEditTextChange(getId());
+        }
         if (onEditTextChange != null){
             editable.toString();
             onEditTextChange.onEditTextChanged();
