@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -31,6 +33,8 @@ public class CountdownTimeView extends LinearLayout {
     public CountDownTimer timer;
     public long totalMillis;
     public String timeType;
+    private long endRealtime;
+    private boolean resumeOnAttach;
 
     public CountdownTimeView(Context context) {
         super(context);
@@ -58,11 +62,19 @@ public class CountdownTimeView extends LinearLayout {
 
     public final void initAttributes(Context context, @NonNull AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.countdown_time_layout, this, true);
-        // Child views and styling are set up only when attributes are given.
+        hourView = findViewById(R.id.tv_hour);
+        minView = findViewById(R.id.tv_min);
+        secondView = findViewById(R.id.tv_second);
+        split1View = findViewById(R.id.tv_split1);
+        split2View = findViewById(R.id.tv_split2);
+        hourDescView = findViewById(R.id.tv_hour_desc);
+        timeType = "MIN";
+        // Styling is set up only when attributes are given.
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CountdownTimeViewAttrs);
             int bgResId = a.getResourceId(0, R.mipmap.icon_deposit_time_bg);
-            float textSize = a.getDimension(2, 14);
+            float textSize = a.getDimension(2, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
+                    context.getResources().getDisplayMetrics()));
             int timeTextColor = a.getColor(3, Color.WHITE);
             int splitTextColor = a.getColor(1, Color.WHITE);
             timeType = a.getString(4);
@@ -71,20 +83,13 @@ public class CountdownTimeView extends LinearLayout {
                 timeType = "MIN";
             }
 
-            hourView = findViewById(R.id.tv_hour);
-            minView = findViewById(R.id.tv_min);
-            secondView = findViewById(R.id.tv_second);
-            split1View = findViewById(R.id.tv_split1);
-            split2View = findViewById(R.id.tv_split2);
-            hourDescView = findViewById(R.id.tv_hour_desc);
-
             hourView.setBackgroundResource(bgResId);
             minView.setBackgroundResource(bgResId);
             secondView.setBackgroundResource(bgResId);
 
-            hourView.setTextSize(textSize);
-            minView.setTextSize(textSize);
-            secondView.setTextSize(textSize);
+            hourView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            minView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            secondView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
             hourView.setTextColor(timeTextColor);
             minView.setTextColor(timeTextColor);
@@ -126,6 +131,33 @@ public class CountdownTimeView extends LinearLayout {
             };
 
             timer.start();
+            endRealtime = SystemClock.elapsedRealtime() + totalMillis;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            long remaining = endRealtime - SystemClock.elapsedRealtime();
+            if (remaining > 0) {
+                long saved = totalMillis;
+                totalMillis = remaining;
+                startTimer();
+                totalMillis = saved;
+            } else if (timeFinishListener != null) {
+                timeFinishListener.onTimeFinish();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null && SystemClock.elapsedRealtime() < endRealtime) {
+            timer.cancel();
+            resumeOnAttach = true;
         }
     }
 
