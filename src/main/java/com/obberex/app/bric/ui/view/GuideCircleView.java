@@ -81,7 +81,7 @@ public class GuideCircleView extends View {
         if (progress > 60) {
             progress = 60;
         }
-        String text = "00:" + String.valueOf(60 - progress);
+        String text = "00:" + (60 - progress < 10 ? "0" : "") + String.valueOf(60 - progress);
         // Example: progress 15 gives text "00:45" and a 90° sweep. A -90° start puts the arc's
         // origin at 12 o'clock.
         int sweepAngle = (int) (progress / 60f * 360);
