@@ -72,7 +72,7 @@ public class ManualRadioGroup extends RadioGroup {
     public final boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
-                if (listener != null && pressedView != null)
+                if (listener != null && pressedView instanceof RadioButton)
                     listener.onRadioButtonTouch((RadioButton) pressedView, true);
                 // Returning true keeps the rest of the gesture coming here.
                 return true;
@@ -83,10 +83,10 @@ public class ManualRadioGroup extends RadioGroup {
             // nothing is checked, reselected if the pressed button is the checked one, otherwise
             // selected.
             case MotionEvent.ACTION_UP: {
-                if (listener != null && pressedView != null)
+                if (listener != null && pressedView instanceof RadioButton)
                     listener.onRadioButtonTouch((RadioButton) pressedView, false);
 
-                if (listener != null && pressedView != null) {
+                if (listener != null && pressedView instanceof RadioButton) {
                     if (getCheckedRadioButtonId() == -1) {
                         listener.onRadioButtonCleared((RadioButton) pressedView);
                     } else if (getCheckedRadioButtonId() == pressedView.getId()) {
@@ -97,7 +97,12 @@ public class ManualRadioGroup extends RadioGroup {
                 }
                 return true;
             }
-            // ACTION_CANCEL lands here, so a cancelled press gets no onRadioButtonTouch(false).
+            // A cancelled press still gets the touch-end callback.
+            case MotionEvent.ACTION_CANCEL: {
+                if (listener != null && pressedView instanceof RadioButton)
+                    listener.onRadioButtonTouch((RadioButton) pressedView, false);
+                return super.onTouchEvent(event);
+            }
             default:
                 return super.onTouchEvent(event);
         }
