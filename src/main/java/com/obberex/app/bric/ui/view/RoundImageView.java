@@ -90,6 +90,9 @@ public class RoundImageView extends AppCompatImageView {
     @Override
     public final void draw(Canvas canvas) {
         // Width and height must both be positive, because Bitmap.createBitmap rejects zero.
+        if (getWidth() <= 0 || getHeight() <= 0) {
+            return;
+        }
         // Drawing into a separate bitmap lets DST_OUT erase only this view's pixels, not what the
         // parent already drew.
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
