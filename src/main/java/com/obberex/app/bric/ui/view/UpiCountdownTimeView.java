@@ -45,11 +45,15 @@ public class UpiCountdownTimeView extends LinearLayout {
     }
 
     /**
-     * If attrs is null, no child views are looked up and timeType stays null. setTimeType must
+     * If attrs is null, no attributes are applied and timeType stays null. setTimeType must
      * then be called before setCountDownTime, which calls timeType.equals.
      */
     public final void initView(Context context, @NonNull AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.upi_countdown_time_layout, this, true);
+        minuteView = findViewById(R.id.tv_min);
+        timeLayout = findViewById(R.id.layout_time);
+        secondView = findViewById(R.id.tv_second);
+        splitView = findViewById(R.id.tv_split1);
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.UpiCountdownTimeView);
             int bgRes = ta.getResourceId(0, R.mipmap.icon_deposit_time_bg);
@@ -61,10 +65,6 @@ public class UpiCountdownTimeView extends LinearLayout {
             if(TextUtils.isEmpty(timeType)){
                 timeType = "MIN";
             }
-            minuteView = findViewById(R.id.tv_min);
-            timeLayout = findViewById(R.id.layout_time);
-            secondView = findViewById(R.id.tv_second);
-            splitView = findViewById(R.id.tv_split1);
             TextView splitView2 = findViewById(R.id.tv_split2);
             TextView hourDesc = findViewById(R.id.tv_hour_desc);
             //设置属性
@@ -140,6 +140,15 @@ public class UpiCountdownTimeView extends LinearLayout {
             timer.start();
         }
 
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     /**
