@@ -119,7 +119,7 @@ public class KChartLatestLineView extends View {
             if (animator != null && animator.isRunning()) {
                 animator.cancel();
             }
-            if (path != null && path.isEmpty()) {
+            if (path != null && !path.isEmpty()) {
                 path.reset();
             }
             pointX = 0;
