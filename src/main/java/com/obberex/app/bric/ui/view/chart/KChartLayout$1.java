@@ -126,14 +126,14 @@ class KChartLayout$1 implements IAnimalView {
         // Index z is shared by tradeModels, gapLineViews and orderLineViews, so the three lists
         // must stay aligned. Visibility 0 is View.VISIBLE.
         for (int z = 0; z < this.layout.tradeModels.size(); z++) {
-            if (this.layout.gapLineViews != null && this.layout.gapLineViews.size() >= z) {
+            if (this.layout.gapLineViews != null && this.layout.gapLineViews.size() > z) {
                 View view = this.layout.gapLineViews.get(z);
                 if (view != null) {
                     if (view.getVisibility() != 0) {
                         view.setVisibility(0);
                     }
                     float yValue = this.layout.lineView.getYAxisValue(((KLineModel) this.layout.tradeModels.get(z)).getOpenPrice());
-                    if (this.layout.orderLineViews != null && this.layout.orderLineViews.size() >= z) {
+                    if (this.layout.orderLineViews != null && this.layout.orderLineViews.size() > z) {
                         View orderView = this.layout.orderLineViews.get(z);
                         if (orderView != null) {
                             if (orderView.getVisibility() != 0) {
