@@ -149,6 +149,8 @@ public class KChartLayout extends RubikBaseFrameLayout implements KChartLatestLi
     public int firstOffset = -1;
     public int secondOffset = -1;
 
+    private AnimatorSet pointAnimatorSet;
+
     public KChartLayout(Context context) {
         super(context);
     }
@@ -597,6 +599,7 @@ public class KChartLayout extends RubikBaseFrameLayout implements KChartLatestLi
         Callable<List<KLineModel>> task = new Callable<List<KLineModel>>() {
             @Override
             public List<KLineModel> call() throws Exception {
+                synchronized (KChartLayout.this) {
                 List<KLineModel> list = new ArrayList<>();
                 if (adapter.getCount() <= 0) {
                     return list;
@@ -834,6 +837,7 @@ public class KChartLayout extends RubikBaseFrameLayout implements KChartLatestLi
                 removedList.add(gapModel);
                 removedList.addAll(list);
                 return removedList;
+                }
             }
         };
 
@@ -1138,6 +1142,9 @@ public class KChartLayout extends RubikBaseFrameLayout implements KChartLatestLi
         dataLoading = false;
         loadMoreEnd = false;
 
+        if (pointAnimatorSet != null) {
+            pointAnimatorSet.cancel();
+        }
         ValueAnimator scaleAnimatorX = ObjectAnimator.ofFloat(animalPoint, "scaleX", 1f, 3f, 1f);
         scaleAnimatorX.setRepeatCount(ValueAnimator.INFINITE);
         scaleAnimatorX.setRepeatMode(ValueAnimator.RESTART);
@@ -1150,6 +1157,7 @@ public class KChartLayout extends RubikBaseFrameLayout implements KChartLatestLi
         animatorSet.play(scaleAnimatorY).with(scaleAnimatorX);
         animatorSet.setDuration(1500);
         animatorSet.start();
+        pointAnimatorSet = animatorSet;
 
         float maxValue = lineModels.get(0).getOpenPrice();
         float minValue = lineModels.get(0).getOpenPrice();
@@ -1645,7 +1653,7 @@ public class KChartLayout extends RubikBaseFrameLayout implements KChartLatestLi
             case 10:
             case 20:
                 if (limitRight.getVisibility() != INVISIBLE) {
-                    limitRight.setVisibility(VISIBLE);
+                    limitRight.setVisibility(INVISIBLE);
                 }
 
                 if (limitTitleLayout.getVisibility() != GONE) {
@@ -1716,8 +1724,10 @@ public class KChartLayout extends RubikBaseFrameLayout implements KChartLatestLi
             }
         }
 
-        tradeModels.add(data);
-        pendingModels.add(data);
+        synchronized (this) {
+            tradeModels.add(data);
+            pendingModels.add(data);
+        }
 
         // Sizes are fixed once in dp: an 80 offset, a 140 height and a 6 circle.
         if (leftOffset == 0) {
@@ -1768,10 +1778,9 @@ public class KChartLayout extends RubikBaseFrameLayout implements KChartLatestLi
                     long openPositionTimestamp = orderData.getOpenPositionTimestamp();
                     removeExpiredOrders(openPositionTimestamp, "result close");
 
-                    // markIndex is the slot captured when the line was added. An out-of-range slot
-                    // is ignored.
-                    if (markIndex < pendingModels.size()) {
-                        pendingModels.remove(markIndex);
+                    // The pending model added with this line is removed, if it is still present.
+                    synchronized (KChartLayout.this) {
+                        pendingModels.remove(data);
                     }
                 }
             });
