@@ -46,6 +46,7 @@ public class OSDetailChart extends View {
     public int gradientEndColor;
     public LinearGradient gradient;
     public boolean dataReady = false;
+    private int lastSkip;
     public int width;
     public int height;
 
@@ -85,12 +86,13 @@ public class OSDetailChart extends View {
 
     /**
      * Both lists must be non-empty, because Collections.max and min throw on empty input. They
-     * pair up by index. Scales come from the size seen in onSizeChanged, so calling this before
-     * layout computes them from zero. At least two distinct times and prices are needed for finite
+     * pair up by index. Scales come from the size seen in onSizeChanged, which rebuilds the paths
+     * for the new size. At least two distinct times and prices are needed for finite
      * scales. The last skip points go only into selectedPath.
      */
     public void setData(List<Long> timeList, List<Float> priceList, int skip) {
         dataReady = true;
+        lastSkip = skip;
         hasData = true;
         if (times == null) {
             times = new ArrayList<>();
@@ -191,5 +193,8 @@ public class OSDetailChart extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         width = w;
         height = h;
+        if (dataReady && !times.isEmpty() && !prices.isEmpty()) {
+            setData(new ArrayList<>(times), new ArrayList<>(prices), lastSkip);
+        }
     }
 }
