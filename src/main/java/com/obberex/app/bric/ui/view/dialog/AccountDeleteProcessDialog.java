@@ -109,7 +109,7 @@ public class AccountDeleteProcessDialog extends BaseLevelDialog {
      */
     public void hideLoading() {
         loadingLayout.setVisibility(View.GONE);
-        if (!loadingView.isAnimating()) {
+        if (loadingView.isAnimating()) {
             loadingView.cancelAnimation();
         }
     }
