@@ -156,10 +156,12 @@ public class BrazilPixAppDialog extends BaseNormalDialog {
             UPIPriorityAppBean bean = appItems.get(position);
             if (null != bean) {
                 int icon = bean.getSourceId();
-                // Only beans with a positive resource id are bound. Others leave the recycled
-                // holder as it was.
+                // Only beans with a positive resource id get an icon. Others show no icon.
                 if (icon > 0) {
                     viewHolder.icon.setImageResource(icon);
+                } else {
+                    viewHolder.icon.setImageDrawable(null);
+                }
                     // The divider depends on the column. Column 0 shows only the right divider,
                     // column 1 shows both, and column 2 shows only the left.
                     int deta = position % 3;
@@ -185,7 +187,6 @@ public class BrazilPixAppDialog extends BaseNormalDialog {
                             }
                         }
                     });
-                }
             }
         }
 
