@@ -96,7 +96,7 @@ public class DeleteAccountDialog extends BaseNormalDialog {
             loadingLayout.setVisibility(View.GONE);
         }
 
-        if(loadingAnimation!=null&&!loadingAnimation.isAnimating()){
+        if(loadingAnimation!=null&&loadingAnimation.isAnimating()){
             loadingAnimation.cancelAnimation();
         }
     }
