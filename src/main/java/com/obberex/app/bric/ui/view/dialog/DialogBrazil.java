@@ -546,6 +546,10 @@ public class DialogBrazil  extends BaseDepositActivity {
         String cepNo = binding.tvCep.getText().toString().trim().replace("-", "");
         String email = binding.etEmail.getEditTextStr().trim();
         String phone = binding.tvPhone.getText().toString().trim().replace("(", "").replace(")", "").replace("-","");
+        if(checkOrder == null){
+            finish();
+            return;
+        }
         if("0".equals(checkOrder.getIntegrityStatus())){
             checkOrder.setUserName(userName);
             checkOrder.setCpfNo(cpfNo);
