@@ -318,13 +318,14 @@ public class DialogDropEdit extends BaseNormalDialog {
 
             }
 
-            // Any edit clears the shared error text, even one shown for the mobile field. Only the
-            // email frame's background is reset here.
+            // Any edit clears the shared error text, even one shown for the mobile field. Both
+            // frames' backgrounds are reset here.
             @Override
             public void afterTextChanged(Editable editable) {
                 if (errorText.getVisibility() == View.VISIBLE) {
                     errorText.setVisibility(View.GONE);
                     emailLayout.setBackgroundResource(R.drawable.selector_edit_bg);
+                    mobileLayout.setBackgroundResource(R.drawable.selector_edit_bg);
                 }
             }
         });
