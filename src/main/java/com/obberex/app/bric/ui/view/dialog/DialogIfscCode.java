@@ -452,7 +452,7 @@ public class DialogIfscCode extends BaseNormalDialog {
         cityText.setText("");
         branchText.setText("");
         ifscCodeText.setText(getAppResource().getString(R.string.tv_ifsc_code_hide));
-        searchButton.setText(getAppResource().getString(R.string.tv_confirm));
+        searchButton.setText(getAppResource().getString(R.string.tv_search));
         bankDeleteButton.setVisibility(View.INVISIBLE);
         stateDeleteButton.setVisibility(View.INVISIBLE);
         cityDeleteButton.setVisibility(View.INVISIBLE);
