@@ -266,6 +266,7 @@ public class DialogProductList extends DialogBaseActivity {
                         } else {
                             // nextDay must be a numeric string. Anything else throws
                             // NumberFormatException while binding.
+                            holder.findTextView(R.id.tv_time).setVisibility(View.VISIBLE);
                             holder.setText(R.id.tv_time, TimeUtil.getMMDDAndTimeNoSecondWithAPM((Long.parseLong(nextDay))));
                         }
                         holder.itemView.setAlpha(0.5F);
@@ -288,6 +289,7 @@ public class DialogProductList extends DialogBaseActivity {
                         if (TextUtils.isEmpty(price)) {
                             holder.findTextView(R.id.tv_price).setVisibility(View.GONE);
                         } else {
+                            holder.findTextView(R.id.tv_price).setVisibility(View.VISIBLE);
                             holder.setText(R.id.tv_price, price);
                         }
                         TextView viewProfit = holder.findTextView(R.id.tv_profit);
@@ -418,11 +420,11 @@ public class DialogProductList extends DialogBaseActivity {
                         commodityProducts.clear();
                         for (ProductArrayBean item : productArrays) {
                             if ("Popular".equals(item.getProductType())) {
-                                popularProducts.addAll(item.getProductList());
                                 List<ProductBean> productList = item.getProductList();
                                 if (productList == null) {
                                     continue;
                                 }
+                                popularProducts.addAll(productList);
                                 for (ProductBean product : productList) {
                                     if (product == null) {
                                         continue;
@@ -498,8 +500,8 @@ public class DialogProductList extends DialogBaseActivity {
     }
 
     /**
-     * An empty key shows the selected category's full list. Only Popular, Currencies, Commodities
-     * and Crypto are mapped. Any other category leaves the list as it was, or yields no search
+     * An empty key shows the selected category's full list. Only Popular, Currencies, Commodities,
+     * Crypto and Stocks are mapped. Any other category leaves the list as it was, or yields no search
      * results.
      */
     public final void filterProducts(String searchKey) {
@@ -512,6 +514,8 @@ public class DialogProductList extends DialogBaseActivity {
                 updateProductList(commodityProducts);
             } else if ("Crypto".equals(selectedCategory)) {
                 updateProductList(cryptoProducts);
+            } else if ("Stocks".equals(selectedCategory)) {
+                updateProductList(stockProducts);
             }
         } else {
             searchResultsByKeyWords(searchKey);
@@ -534,6 +538,8 @@ public class DialogProductList extends DialogBaseActivity {
             originList.addAll(commodityProducts);
         } else if ("Crypto".equals(selectedCategory)) {
             originList.addAll(cryptoProducts);
+        } else if ("Stocks".equals(selectedCategory)) {
+            originList.addAll(stockProducts);
         }
         //过滤商品列表，获取搜索后的值
         for (ProductBean product : originList) {
