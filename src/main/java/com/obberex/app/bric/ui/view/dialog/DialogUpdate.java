@@ -115,7 +115,7 @@ public class DialogUpdate extends BaseLevelDialog {
 
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(getAppResource().getColor(R.color.color_main));
 
         updateButton = (Button) findViewById(R.id.view_update_now);
