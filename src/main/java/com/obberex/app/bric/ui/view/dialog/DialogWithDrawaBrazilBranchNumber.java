@@ -156,6 +156,14 @@ public class DialogWithDrawaBrazilBranchNumber extends BaseNormalDialog
         }
         else
         {
+            if (loadingLayout != null)
+            {
+                loadingLayout.setVisibility(GONE);
+            }
+            if (lottieLoading != null)
+            {
+                lottieLoading.cancelAnimation();
+            }
             resultLayout.setVisibility(GONE);
             selectedLayout.setVisibility(VISIBLE);
         }
