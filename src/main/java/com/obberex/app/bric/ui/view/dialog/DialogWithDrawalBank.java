@@ -2,6 +2,7 @@ package com.obberex.app.bric.ui.view.dialog;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -141,8 +142,8 @@ public class DialogWithDrawalBank extends BaseNormalDialog {
     @Override
     public void showDialog() {
         super.showDialog();
-        // Every step sits in a try with an empty catch. An unparseable amount or a null account
-        // field stops the update silently, and any rows set before it stay as they are.
+        // Every step sits in a try. An unparseable amount or a null account field ends the update;
+        // the error is logged and the dialog is dismissed so stale values cannot be confirmed.
         try {
             if (bankInfo == null) {
                 return;
@@ -317,6 +318,8 @@ public class DialogWithDrawalBank extends BaseNormalDialog {
                 }
             }
         } catch (Exception e) {
+            Log.e("DialogWithDrawalBank", "showDialog failed", e);
+            dismiss();
         }
     }
 }
