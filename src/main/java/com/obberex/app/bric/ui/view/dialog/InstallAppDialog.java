@@ -50,6 +50,21 @@ public class InstallAppDialog extends BaseNormalDialog {
     appGridTwo = (RecyclerView) findViewById(R.id.rlv_app2);
     barView = findViewById(R.id.view_bar);
     hintImage = (ImageView) findViewById(R.id.img_hint);
+    hintImage.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+      @Override
+      public void onViewAttachedToWindow(View v) {
+        if (hintAnimator != null && hintImage.getVisibility() == View.VISIBLE) {
+          hintAnimator.start();
+        }
+      }
+
+      @Override
+      public void onViewDetachedFromWindow(View v) {
+        if (hintAnimator != null) {
+          hintAnimator.cancel();
+        }
+      }
+    });
 
     // showApps sets a fresh three-column manager on whichever grid it uses, replacing this one.
     appGridTwo.setLayoutManager(new GridLayoutManager(context, 3));
@@ -83,10 +98,10 @@ public class InstallAppDialog extends BaseNormalDialog {
         hintImage.setVisibility(View.VISIBLE);
         ImageView hintView = hintImage;
         if (hintAnimator == null) {
-          // The animator is created once and reused. Update listeners pile up across calls until
-          // cancel() removes them all.
+          // The animator is created once and reused; each call replaces its update listener.
           hintAnimator = ValueAnimator.ofInt(0, -25, 0);
         }
+        hintAnimator.removeAllUpdateListeners();
         // Bounce the scroll hint up and down
         hintAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
           @Override
