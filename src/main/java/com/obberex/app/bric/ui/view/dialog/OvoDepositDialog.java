@@ -211,6 +211,13 @@ public class OvoDepositDialog extends BaseNormalDialog {
       countDownTimer.cancel();
   }
 
+  @Override
+  public void dismiss() {
+    super.dismiss();
+    if (countDownTimer != null)
+      countDownTimer.cancel();
+  }
+
   public interface OvoDepositClickListener {
     void onClick(View view);
   }
