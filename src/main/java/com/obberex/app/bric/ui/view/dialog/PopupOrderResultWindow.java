@@ -490,6 +490,8 @@ public class PopupOrderResultWindow {
         mViewAmount.setText(String.format("%s %s", currency, StringUtil.decimalFormat(finalAmount.toString())));
         TextView mViewProfit = view.findViewById(R.id.view_profit);
         String result = tradesBean.getResultAmount();
+        if (TextUtils.isEmpty(result))
+            result = "0";
         BigDecimal bigResult = new BigDecimal(result);
         BigDecimal finalResult = bigResult.setScale(2, BigDecimal.ROUND_HALF_DOWN);
         // Both operands already have scale 2, so setScale(2) changes no digits. Example: stake
