@@ -482,10 +482,12 @@ public class NumericKeyboardView extends LinearLayout {
                             listener.onInput(input);
                         }
                     } else if (key.equals("delete")) {
-                        // The same rule as in the other branch: nothing is deleted unless the
-                        // input is longer than the currency string.
+                        // A currency-prefixed input follows the rule of the other branch: nothing
+                        // is deleted unless it is longer than the currency string. A bare amount
+                        // loses its last character.
                         int index = input.length() - 1;
-                        if (index >= 0 && (input.toString().length() - currency.length() > 0))
+                        if (index >= 0 && (!input.toString().startsWith(currency)
+                                || input.toString().length() - currency.length() > 0))
                             input = input.deleteCharAt(index);
 
                         if ("".equals(input.toString()) || input.toString() == null
