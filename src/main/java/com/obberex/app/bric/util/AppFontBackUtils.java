@@ -30,6 +30,8 @@ public class AppFontBackUtils {
     public final void registerLifecycleCallbacks(Application mainApplication) {
         if (mainApplication != null) {
             mainApplication.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                private boolean changingConfigurations;
+
                 @Override
                 public final void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
 
@@ -43,14 +45,15 @@ public class AppFontBackUtils {
                 @Override
                 public final void onActivityStarted(@NonNull Activity activity) {
                     // The count reaches 1 only when no other activity is started, meaning the app
-                    // is coming back to the foreground.
+                    // is coming back to the foreground unless an activity is being recreated.
                     activityStartCount++;
                     //判断当前activity是否处于前台
-                    if (activityStartCount == 1 && !firstLaunch) {
+                    if (activityStartCount == 1 && !firstLaunch && !changingConfigurations) {
                         //从后台回到前台
                         BuriedNewTool.getInstance().trackSimpleEvent("04");
                         BuriedTool.getInstance().reportEventWithRemark("switch", "main", "loadComplete", "backToFront");
                     }
+                    changingConfigurations = false;
                 }
 
                 @Override
@@ -66,11 +69,12 @@ public class AppFontBackUtils {
                 @Override
                 public final void onActivityStopped(@NonNull Activity activity) {
                     // Reaching 0 means the last started activity has stopped, so the app went to
-                    // the background.
+                    // the background unless the activity is being recreated for a configuration change.
                     activityStartCount--;
                     //判断当前activity是否处于后台
                     firstLaunch = false;
-                    if (activityStartCount == 0) {
+                    changingConfigurations = activity.isChangingConfigurations();
+                    if (activityStartCount == 0 && !changingConfigurations) {
                         BuriedNewTool.getInstance().trackSimpleEvent("03");
                         BuriedTool.getInstance().reportEventWithRemark("switch", "main", "loadComplete", "frontToBack");
                     }
