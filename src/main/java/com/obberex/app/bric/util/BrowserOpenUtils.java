@@ -105,14 +105,14 @@ public class BrowserOpenUtils {
             intent.setAction(Intent.ACTION_VIEW);
             // 指定 data 为转换为 Uri 的 play 路径
             intent.setData(Uri.parse(url));
-            // Both branches start the same chooser. When nothing resolves, the start is wrapped so
-            // a failure shows a toast and logs the missing browser.
+            // A resolved intent starts a chooser. When nothing resolves, the intent is started
+            // directly and wrapped so a failure shows a toast and logs the missing browser.
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
                 activity.startActivity(Intent.createChooser(intent, "choose"));
                 BuriedTool.getInstance().logEvent("deposit", "deposit", "click", "open browser");
             } else {
                 try {
-                    activity.startActivity(Intent.createChooser(intent, "choose"));
+                    activity.startActivity(intent);
                     BuriedTool.getInstance().logEvent("deposit", "deposit", "click", "open browser");
                 } catch (Exception ec) {
                     Toast.makeText(activity, "Can't find an available web browser to process your payment, it is recommended to install Chrome, Firefox.", Toast.LENGTH_LONG).show();
