@@ -22,8 +22,10 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Objects;
 
 public class PictureCompressUtils {
@@ -54,10 +56,14 @@ public class PictureCompressUtils {
                         // Size is read from the URI's OpenableColumns.SIZE. A null cursor or a
                         // missing column throws, which is caught below and yields an empty result.
                         Cursor cursor = activity.getContentResolver().query(Uri.parse(pictureUri), null, null, null, null);
-                        int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
-                        cursor.moveToFirst();
-                        long longSize = cursor.getLong(sizeIndex);
-                        cursor.close();
+                        long longSize;
+                        try {
+                            int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
+                            cursor.moveToFirst();
+                            longSize = cursor.getLong(sizeIndex);
+                        } finally {
+                            cursor.close();
+                        }
                         PictureCompressUtils.this.fileSize = "" + longSize;
                         tmpFileSize = longSize;
                         // Sources over 10 MB (10485760 bytes) report their size through
@@ -85,7 +91,12 @@ public class PictureCompressUtils {
                         Bitmap bitmap = decodeSampledBitmap(PictureCompressUtils.this, activity, pictureUri, metrics.widthPixels, metrics.heightPixels);
 
                         if (bitmap == null) {
-                            bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(Uri.parse(pictureUri)));
+                            InputStream fullStream = activity.getContentResolver().openInputStream(Uri.parse(pictureUri));
+                            try {
+                                bitmap = BitmapFactory.decodeStream(fullStream);
+                            } finally {
+                                closeQuietly(fullStream);
+                            }
                         }
                         // EXIF rotation is applied to the pixels so the JPEG produced below is
                         // upright without an orientation tag.
@@ -170,7 +181,12 @@ public class PictureCompressUtils {
             // First decode with inJustDecodeBounds=true to check dimensions
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(context.getContentResolver().openInputStream(Uri.parse(url)), null, options);
+            InputStream boundsStream = context.getContentResolver().openInputStream(Uri.parse(url));
+            try {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            } finally {
+                closeQuietly(boundsStream);
+            }
             int width = options.outWidth;
             int height = options.outHeight;
 
@@ -193,7 +209,12 @@ public class PictureCompressUtils {
             // Decode bitmap with inSampleSize set
             options.inJustDecodeBounds = false;
 
-            bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(Uri.parse(url)), null, options);
+            InputStream decodeStream = context.getContentResolver().openInputStream(Uri.parse(url));
+            try {
+                bitmap = BitmapFactory.decodeStream(decodeStream, null, options);
+            } finally {
+                closeQuietly(decodeStream);
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -252,5 +273,15 @@ public class PictureCompressUtils {
         if (!newImg.equals(bitmap))
             bitmap.recycle();
         return newImg;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 }
