@@ -31,8 +31,8 @@ public class RotateYAnimation extends Animation {
     public final void initialize(int width, int height, int parentWidth, int parentHeight) {
         super.initialize(width, height, parentWidth, parentHeight);
         pivotX = width / 2;
-        // The pivot is (width/2, width/2), so a 100×200 view turns about (50, 50), not its centre.
-        pivotY = pivotX;
+        // The pivot is (width/2, height/2), so a 100×200 view turns about (50, 100), its centre.
+        pivotY = height / 2;
         setDuration(2000);
         setInterpolator(new DecelerateInterpolator());
     }
