@@ -83,14 +83,18 @@ public class ReconRepo {
           public void onResponse(ReconResponse response) {
             listener.onResponse(response);
             // Cleared after delivery, so a later cancelRequest does nothing.
-            handler = null;
+            if (handler == requestHandler) {
+              handler = null;
+            }
           }
 
           // A failure carries no error details to the listener.
           @Override
           public void onFailure() {
             listener.onFailure();
-            handler = null;
+            if (handler == requestHandler) {
+              handler = null;
+            }
           }
         };
     // Set before the request runs, so the handler has a listener when the response arrives.
