@@ -32,25 +32,26 @@ public class NormalPView extends BasePresenter {
                         .observeOn(AndroidSchedulers.mainThread());
         // The mapper runs before onNext and copies the server message into requestTag, so the null
         // branch below can report that message.
-        Function<OSOKHttpResult, VersionDataBean> mapper = new Function<OSOKHttpResult, VersionDataBean>() {
+        Function<OSOKHttpResult, Object> mapper = new Function<OSOKHttpResult, Object>() {
             @Override
-            public VersionDataBean apply(OSOKHttpResult response) throws Exception {
+            public Object apply(OSOKHttpResult response) throws Exception {
                 VersionDataBean baseDataBean = (VersionDataBean) response.getData();
                 requestTag = response.getMessage();
-                return baseDataBean;
+                return baseDataBean != null ? baseDataBean : response;
             }
         };
 
-        // The mapped stream delivers VersionDataBean instead of the raw response, so status is
-        // never checked here.
-        new ObservableMap<>(observable, mapper).subscribe(new Observer<VersionDataBean>() {
+        // The mapped stream delivers VersionDataBean, or the raw response when there is none, so
+        // status is never checked here.
+        new ObservableMap<>(observable, mapper).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 disposable = d;
             }
 
             @Override
-            public void onNext(@NonNull VersionDataBean response) {
+            public void onNext(@NonNull Object o) {
+                VersionDataBean response = o instanceof VersionDataBean ? (VersionDataBean) o : null;
                 if (resultCallback != null) {
                     // The failure payload is the message String saved in requestTag, not a bean.
                     if (response == null) {
