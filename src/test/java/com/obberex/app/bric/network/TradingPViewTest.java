@@ -12,6 +12,7 @@ import com.obberex.app.bric.AppDriver;
 import com.obberex.app.bric.base.BaseReqBean;
 import com.obberex.app.bric.req.ReqLogin;
 import com.obberex.app.bric.req.ReqOrderCreate;
+import com.obberex.app.bric.req.ReqProduct;
 import com.obberex.app.bric.req.ReqUnCompleteOrder;
 import com.obberex.app.plib.net.home.HomePresent;
 import com.gn.app.netlib.os_presenter.OrderPView;
@@ -98,5 +99,14 @@ public class TradingPViewTest {
         Reply changed = new Reply();
         new OrderPView().downOrderWithLimit(order("100", "0.5"), changed);
         assertEquals("down_order_change" + "The payout rate is now " + product.getProfit(), changed.await(driver, "failure"));
+    }
+
+    @Test
+    public void productDetailOfAnUnknownProductCarriesTheServersMessage() {
+        ReqProduct req = new ReqProduct();
+        req.setProductId("no-such-product");
+        Reply detail = new Reply();
+        new ProductPView().getProductDetail(req, detail);
+        assertEquals("This product is not available", detail.await(driver, "failure"));
     }
 }
