@@ -235,13 +235,13 @@ public class HistoryRealFragment extends AppBaseFragment {
     @Override
     public final void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        // The refresh tag is cleared on every visibility change, whether the fragment is shown or
+        // hidden, before refreshData stores its own name.
+        binding7.refreshLayout.setTag(null);
         if (!hidden) {
             refreshData("onHiddenChanged", false);
 
         }
-        // The refresh tag is cleared on every visibility change, whether the fragment is shown or
-        // hidden.
-        binding7.refreshLayout.setTag(null);
     }
 
     @Override
