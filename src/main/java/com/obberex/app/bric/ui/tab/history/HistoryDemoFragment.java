@@ -158,13 +158,15 @@ public class HistoryDemoFragment extends AppBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops refreshTask so it does not tick after the fragment is gone. Nulling the field lets
-        // initList create a new scheduler.
+        destroyed = true;
+        // Stops refreshTask so it does not tick after the fragment is gone. The field is cleared,
+        // and initList creates no new scheduler after destroy.
         stopScheduler();
         scheduler = null;
     }
 
     public ScheduledExecutorService scheduler;
+    private boolean destroyed;
 
     /**
      * Does nothing when there is no scheduler or it is already shut down.
@@ -320,7 +322,7 @@ public class HistoryDemoFragment extends AppBaseFragment {
         // A new scheduler is created only when none is running, so at most one refreshTask is
         // ticking. With a fixed delay, each run starts 1 second after the previous one ends. An
         // exception thrown by one run is dropped so later runs still tick.
-        if (scheduler == null || scheduler.isShutdown()) {
+        if (!destroyed && (scheduler == null || scheduler.isShutdown())) {
             scheduler = null;
             scheduler = Executors.newSingleThreadScheduledExecutor();
             if (scheduler != null) {
