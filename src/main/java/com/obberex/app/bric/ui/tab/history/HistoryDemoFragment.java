@@ -109,15 +109,15 @@ public class HistoryDemoFragment extends AppBaseFragment {
                             }
                         }
 
-                        // Failures and throwables leave the popup as it is.
+                        // Failures and throwables stop the popup's loading animation.
                         @Override
                         public <T> void onDataResultFailure(T data) {
-
+                            stopResultLoading(resultWindow);
                         }
 
                         @Override
                         public <T> void onDataResultThrowable(T data, ErrorType errorType, String errorMsg) {
-
+                            stopResultLoading(resultWindow);
                         }
                     });
                 }
@@ -174,6 +174,17 @@ public class HistoryDemoFragment extends AppBaseFragment {
     public final void stopScheduler() {
         if (scheduler != null && !scheduler.isShutdown()) {
             scheduler.shutdownNow();
+        }
+    }
+
+    private void stopResultLoading(WidgetCommonPopupWindow popup) {
+        if (popup == null || !popup.isShowing()) {
+            return;
+        }
+        LottieAnimationView loadingView = popup.getContentView().findViewById(R.id.result_loading_dialog);
+        if (loadingView != null && loadingView.isAnimating()) {
+            loadingView.cancelAnimation();
+            loadingView.setVisibility(View.GONE);
         }
     }
 
