@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.obberex.app.bric.R;
 import com.obberex.app.bric.activity.customer.LiveChatActivity;
@@ -43,5 +46,17 @@ public class HelpTest extends AccountTest {
         main.selectTab(0);
         app.settle(500);
         assertTrue(texts(main.getWindow().getDecorView()).contains("₹10,000.00"));
+    }
+
+    @Test
+    public void tappingTheSupportEmailCopiesIt() {
+        MainActivity main = (MainActivity) registered("INDIA", "en", "copy@example.com");
+        main.selectTab(1);
+        app.settle(500);
+        TextView email = main.findViewById(R.id.tv_email_value);
+        tap(email);
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.hasPrimaryClip());
+        assertEquals(email.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
