@@ -109,7 +109,7 @@ public class WithdrawalTranFragment extends TranBaseFragment {
                     holder.setText(R.id.tv_date, bean.getTime2());
                     TextView tv_deposit_amount = holder.findTextView(R.id.tv_deposit_amount);
                     TextView tv_deposit_bank_name = holder.findTextView(R.id.tv_deposit_bank_name);
-                    if ("10".endsWith(bean.getOrderType())) {
+                    if ("10".equals(bean.getOrderType())) {
                         String applyAmountTypeContent = "";
                         String applyAmountText = "";
                         // Account type "01" is a bank account, and its label depends on the
