@@ -410,11 +410,13 @@ public class AllTranFragment extends TranBaseFragment {
 
             @Override
             public <T> void onDataResultFailure(T error) {
+                if (pageNum > 1 && AllTranFragment.this.pageNum == pageNum) AllTranFragment.this.pageNum--;
                 finishLoading(false);
             }
 
             @Override
             public <T> void onDataResultThrowable(T throwable, ErrorType errorType, String msg) {
+                if (pageNum > 1 && AllTranFragment.this.pageNum == pageNum) AllTranFragment.this.pageNum--;
                 finishLoading(false);
             }
         });
