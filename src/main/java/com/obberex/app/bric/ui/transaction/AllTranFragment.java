@@ -346,6 +346,7 @@ public class AllTranFragment extends TranBaseFragment {
                     // Page 1 replaces the list, while later pages append to it.
                     if (AllTranFragment.this.pageNum == 1) {
                         transactionList.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     // An empty or short page ends paging and steps pageNum back by one, though a
                     // short page is still appended. For example, with pageSize 20, if page 3
