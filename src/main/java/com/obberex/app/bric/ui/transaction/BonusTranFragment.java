@@ -171,6 +171,7 @@ public class BonusTranFragment extends TranBaseFragment {
                     // Page 1 replaces the list; later pages append to it.
                     if (pageNum == 1) {
                         items.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     if (data.size() <= 0) {
                         noMoreData = true;
