@@ -207,6 +207,7 @@ public class DepositTranFragment extends TranBaseFragment {
                     }
                     if (pageNum == 1) {
                         items.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     if (data.size() <= 0) {
                         noMoreData = true;
