@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -57,7 +58,8 @@ public class UpiCountdownTimeView extends LinearLayout {
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.UpiCountdownTimeView);
             int bgRes = ta.getResourceId(0, R.mipmap.icon_deposit_time_bg);
-            float textSize = ta.getDimension(2, 14);
+            float textSize = ta.getDimension(2, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
+                    context.getResources().getDisplayMetrics()));
             // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
             int textColor = ta.getColor(3, -1);
             int splitColor = ta.getColor(1, -1);
@@ -69,8 +71,8 @@ public class UpiCountdownTimeView extends LinearLayout {
             TextView hourDesc = findViewById(R.id.tv_hour_desc);
             //设置属性
             timeLayout.setBackgroundResource(bgRes);
-            minuteView.setTextSize(textSize);
-            secondView.setTextSize(textSize);
+            minuteView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            secondView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             minuteView.setTextColor(textColor);
             secondView.setTextColor(textColor);
             splitView.setTextColor(splitColor);
