@@ -373,11 +373,11 @@ public class DialogDropEdit extends BaseNormalDialog {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Clears the shared error text whichever field set it. Only the mobile frame is
-                // reset here.
+                // Clears the shared error text whichever field set it. Both frames are reset here.
                 if (errorText.getVisibility() == View.VISIBLE) {
                     errorText.setVisibility(View.GONE);
                     mobileLayout.setBackgroundResource(R.drawable.selector_edit_bg);
+                    emailLayout.setBackgroundResource(R.drawable.selector_edit_bg);
                 }
             }
         });
@@ -393,6 +393,7 @@ public class DialogDropEdit extends BaseNormalDialog {
                         if (errorText.getVisibility() == View.VISIBLE) {
                             errorText.setVisibility(View.GONE);
                             mobileLayout.setBackgroundResource(R.drawable.selector_edit_bg);
+                            emailLayout.setBackgroundResource(R.drawable.selector_edit_bg);
                         }
 
                         LinearLayout.LayoutParams params
