@@ -307,7 +307,7 @@ public class AllTranFragment extends TranBaseFragment {
     }
 
     /**
-     * Every response calls this first. refreshIfCurrent(0) runs only when the host is a
+     * Every current-page response calls this first. refreshIfCurrent(0) runs only when the host is a
      * TranListActivity that is still alive.
      */
     public final void finishLoading(boolean onSuccess) {
@@ -337,6 +337,10 @@ public class AllTranFragment extends TranBaseFragment {
         oSTransactionPresent.closeOrder(reqHistoryList, new DataResultCallback() {
             @Override
             public <T> void onDataResultSuccess(T data) {
+                // A late reply for a page past the current one (a refresh went back to page 1) is ignored.
+                if (pageNum > AllTranFragment.this.pageNum) {
+                    return;
+                }
                 finishLoading(true);
                 if (data instanceof List) {
                     List<DepositOrderDetailBean> list = (List<DepositOrderDetailBean>) data;
