@@ -198,7 +198,11 @@ public class DepositTranFragment extends TranBaseFragment {
         present.closeOrder(req, new DataResultCallback() {
             @Override
             public final <T> void onDataResultSuccess(T result) {
-                // Runs on every success, even when the result is not a List.
+                // A late reply for a page past the current one (a refresh went back to page 1) is ignored.
+                if (page > pageNum) {
+                    return;
+                }
+                // Runs on every other success, even when the result is not a List.
                 finishLoading(true);
                 if (result instanceof List) {
                     List data = (List) result;
