@@ -9,6 +9,8 @@ class DepositOrderDropDetailActivity$5 implements View.OnFocusChangeListener {
 
     public final DepositOrderDropDetailActivity activity;
 
+    private boolean marginShifted;
+
     public DepositOrderDropDetailActivity$5(DepositOrderDropDetailActivity activity) {
         this.activity = activity;
     }
@@ -31,13 +33,17 @@ class DepositOrderDropDetailActivity$5 implements View.OnFocusChangeListener {
                 this.activity.binding.mobileLayout.setBackgroundResource(R.drawable.selector_edit_bg);
             }
 
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.activity.binding.mobileInputLayout.getLayoutParams();
-            layoutParams.topMargin = layoutParams.topMargin + this.activity.marginOffset;
-            this.activity.binding.mobileInputLayout.setLayoutParams(layoutParams);
-        } else {
+            if (!this.marginShifted) {
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.activity.binding.mobileInputLayout.getLayoutParams();
+                layoutParams.topMargin = layoutParams.topMargin + this.activity.marginOffset;
+                this.activity.binding.mobileInputLayout.setLayoutParams(layoutParams);
+                this.marginShifted = true;
+            }
+        } else if (this.marginShifted) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.activity.binding.mobileInputLayout.getLayoutParams();
             layoutParams.topMargin = layoutParams.topMargin - this.activity.marginOffset;
             this.activity.binding.mobileInputLayout.setLayoutParams(layoutParams);
+            this.marginShifted = false;
         }
 
     }
