@@ -10,6 +10,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.obberex.app.beanlib.net.os_transaction.DepositOrderDetailBean;
 import com.obberex.app.bric.AppDriver;
 import com.obberex.app.bric.R;
@@ -35,7 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import backend.BackendServer;
 import backend.BackendState;
@@ -98,6 +102,25 @@ public class TransactionRecordsTest {
         tap(app, picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(list.items.isEmpty());
         assertEquals(View.VISIBLE, list.binding.layoutEmpty.getVisibility());
+    }
+
+    @Test
+    public void comingBackToALaterPageShowsEachRecordOnce() {
+        AppDriver app = Funds.start("INDIA", "en", R.string.tv_indian_currency, "UPI", "1000");
+        for (int i = 0; i < 18; i++) Funds.order("UPI", "100");
+        TranIndiaListActivity list = (TranIndiaListActivity) Funds.fromMe(app, R.id.tv_transaction);
+        assertEquals(10, list.items.size());
+        list.binding.refreshLayout.autoLoadMore();
+        app.until(() -> list.items.size() == 20, 5000);
+
+        tapRow(app, list.binding.recyclerView, 0);
+        app.follow();
+        app.current = list;
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(list);
+        app.settle(1000);
+        Set<String> orderNos = new HashSet<>();
+        for (DepositOrderDetailBean item : list.items) orderNos.add(item.getOrderNo());
+        assertEquals(list.items.size(), orderNos.size());
     }
 
     @Test
