@@ -103,6 +103,9 @@ public abstract class DeviceBaseInfo {
             idTask.addOnCompleteListener(new OnCompleteListener<String>() {
                 @Override
                 public void onComplete(@NonNull Task<String> task) {
+                    if (!task.isSuccessful()) {
+                        return;
+                    }
                     // The result is cached in firebaseId so later calls skip the Task.
                     firebaseId = task.getResult();
                     callBack.onDeviceUniqueCallBack("", firebaseId);
