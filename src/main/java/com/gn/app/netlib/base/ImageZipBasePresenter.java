@@ -23,8 +23,8 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Decodes, rotates and JPEG-compresses a picked image, delivering the result through
@@ -43,8 +43,9 @@ public class ImageZipBasePresenter extends BasePresenter {
             // The first pass reads only the dimensions. The stream is opened again for the second
             // pass because the first one has been consumed.
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(context.getContentResolver().openInputStream(Uri.parse(uri)),
-                    null, options);
+            InputStream boundsStream = context.getContentResolver().openInputStream(Uri.parse(uri));
+            BitmapFactory.decodeStream(boundsStream, null, options);
+            if (boundsStream != null) boundsStream.close();
             final int originalWidth = options.outWidth;
             final int originalHeight = options.outHeight;
             // Decode bitmap with reduced inSampleSize
@@ -70,8 +71,10 @@ public class ImageZipBasePresenter extends BasePresenter {
                 options.inSampleSize = ratio;
             }
             options.inJustDecodeBounds = false;
-            scaledBitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(Uri.parse(uri)), null, options);
-        } catch (FileNotFoundException e) {
+            InputStream decodeStream = context.getContentResolver().openInputStream(Uri.parse(uri));
+            scaledBitmap = BitmapFactory.decodeStream(decodeStream, null, options);
+            if (decodeStream != null) decodeStream.close();
+        } catch (IOException e) {
             e.printStackTrace();
             scaledBitmap = null;
         }
