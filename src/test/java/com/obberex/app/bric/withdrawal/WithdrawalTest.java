@@ -107,6 +107,20 @@ public class WithdrawalTest {
         assertEquals(new BigDecimal("500.00"), Funds.user().balance);
     }
 
+    @Test
+    public void typingOverTheSelectedAmountReplacesIt() {
+        AppDriver app = Funds.start("INDIA", "en", R.string.tv_indian_currency, "UPI", "1000");
+        WithdrawalActivity a = (WithdrawalActivity) Funds.fromMe(app, R.id.tv_withdraw);
+        fillIndia(a, "123456789012", "SBIN0000300", "500.50");
+        // the whole amount selected and a new one typed over it, as the keyboard does
+        a.activityBinding.etAmount.getText().replace(0, 6, "400");
+        assertText("400", a.activityBinding.etAmount);
+        tap(app, a.activityBinding.btnSendRequest);
+        tap(app, ((DialogWithdrawalConfirm) dialog()).layoutButton);
+        assertTrue(app.follow() instanceof WithDrawProcessActivity);
+        assertEquals(new BigDecimal("400.00"), lastWithdrawal().amount);
+    }
+
     private static void fillIndonesia(AppDriver app, WithdrawInniAtivity a, String amount) {
         a.inputBinding.viewMobileNumberInput.setText("8123456789");
         a.inputBinding.viewEmailInput.setText("budi@mail.test");
