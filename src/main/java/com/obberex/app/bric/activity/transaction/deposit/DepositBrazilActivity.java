@@ -377,7 +377,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
                 action_name = "";
             }
             // Registers this screen's callback in a static slot. onDestroy sets the slot back to
-            // null so it does not keep a finished activity.
+            // null, if it still holds this callback, so it does not keep a finished activity.
             DepositResultEventManager.depositCheck = resultCallback;
             // Must run first: it assigns binding, which every later step dereferences.
             initClickListeners();
@@ -1747,7 +1747,9 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
         super.onDestroy();
         TempHolder.getInstance().depositCheckOrder = null;
         //移除资源
-        DepositResultEventManager.depositCheck = null;
+        if (DepositResultEventManager.depositCheck == resultCallback) {
+            DepositResultEventManager.depositCheck = null;
+        }
         // Late callbacks may still run after this, which is why every handler recreates
         // trackParams when it is null.
         Map<String, Object> params = trackParams;
