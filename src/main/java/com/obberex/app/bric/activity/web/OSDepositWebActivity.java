@@ -228,7 +228,9 @@ public class OSDepositWebActivity extends OSWebActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        DepositResultEventManager.depositCheck = null;
+        if (DepositResultEventManager.depositCheck == depositCheck) {
+            DepositResultEventManager.depositCheck = null;
+        }
         cancelTimeout();
         if(eventParams != null){
             eventParams.clear();
