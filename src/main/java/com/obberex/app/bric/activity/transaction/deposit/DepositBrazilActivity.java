@@ -487,10 +487,13 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
                 if (!TextUtils.isEmpty(value)) {
                     for (int i = 0; i < amountAdapter.getData().size(); i++) {
                         AmountBean amountBean = (AmountBean) amountAdapter.getItem(i);
-                        if (Double.parseDouble(amountBean.getAmount()) == Double.parseDouble(value)) {
-                            amountBean.setSelect(true);
-                            amountAdapter.notifyDataSetChanged();
-                            break;
+                        try {
+                            if (Double.parseDouble(amountBean.getAmount()) == Double.parseDouble(value)) {
+                                amountBean.setSelect(true);
+                                amountAdapter.notifyDataSetChanged();
+                                break;
+                            }
+                        } catch (NumberFormatException e) {
                         }
                     }
                 }
@@ -1346,9 +1349,8 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
                 try {
                     depositAmountDigit = Double.parseDouble(value);
                 } catch (NumberFormatException e) {
-                    // A value that does not parse falls back to min, which passes the bounds
-                    // check.
-                    depositAmountDigit = min;
+                    // A value that does not parse fails the bounds check as below min.
+                    depositAmountDigit = Double.NEGATIVE_INFINITY;
                 }
                 //最大
                 if (depositAmountDigit > max) {
