@@ -419,10 +419,13 @@ public class DepositMexicoActivity extends DepositTransactionBaseActivity {
                 if (!TextUtils.isEmpty(parseStr)) {
                     for (int i = 0; i < amountAdapter.getData().size(); i++) {
                         AmountBean amountBean = (AmountBean) amountAdapter.getItem(i);
-                        if (Double.parseDouble(amountBean.getAmount()) == Double.parseDouble(parseStr)) {
-                            amountBean.setSelect(true);
-                            amountAdapter.notifyDataSetChanged();
-                            break;
+                        try {
+                            if (Double.parseDouble(amountBean.getAmount()) == Double.parseDouble(parseStr)) {
+                                amountBean.setSelect(true);
+                                amountAdapter.notifyDataSetChanged();
+                                break;
+                            }
+                        } catch (NumberFormatException e) {
                         }
                     }
                 }
@@ -992,12 +995,12 @@ public class DepositMexicoActivity extends DepositTransactionBaseActivity {
             public <T> void onDataResultSuccess(T t) {
                 if (t instanceof DepositAmountAreaBean) {
                     DepositAmountAreaBean bean = (DepositAmountAreaBean) t;
-                    if (bean.getAmountList().size() > 0) {
+                    if (bean.getAmountList() != null && bean.getAmountList().size() > 0) {
                         TempHolder.getInstance().depositAmountArea = bean;
                         binding.depositAmountRecycler.setVisibility(View.VISIBLE);
                         applyAmountList();
                     } else {
-                        BuriedTool.getInstance().logEvent("amount_list", "deposit", "response", "amount count:" + ((DepositAmountAreaBean) t).getAmountList().size());
+                        BuriedTool.getInstance().logEvent("amount_list", "deposit", "response", "amount count:" + (bean.getAmountList() == null ? 0 : bean.getAmountList().size()));
                         binding.depositAmountRecycler.setVisibility(View.GONE);
                         applyAmountList();
                     }
@@ -1287,8 +1290,8 @@ public class DepositMexicoActivity extends DepositTransactionBaseActivity {
                 try {
                     pAmount = Double.parseDouble(parseStr);
                 } catch (NumberFormatException e) {
-                    // An unparseable value counts as the minimum, so it passes the range check.
-                    pAmount = minAmount;
+                    // An unparseable value counts as below the minimum, so it fails the range check.
+                    pAmount = Double.NEGATIVE_INFINITY;
                 }
                 if (pAmount > maxAmount) {
                     binding.errorMsgText.setVisibility(View.VISIBLE);
