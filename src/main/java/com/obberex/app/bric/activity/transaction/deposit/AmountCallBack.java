@@ -46,8 +46,8 @@ class AmountCallBack implements DataResultCallback {
             // The latest amount area is stored in TempHolder before it is bound.
             TempHolder.getInstance().depositAmountArea = bean;
             activity.bindAmountArea(bean, requestKey, "request_deposit_amount_list", false, false);
-            // Logged after binding. getAmountList() must not be null here.
-            BuriedTool.getInstance().logEvent("amount_list", "deposit", "response", MessageBuilder.start("amount count:").append(bean.getAmountList().size()).toString());
+            // Logged after binding. A missing list counts as 0.
+            BuriedTool.getInstance().logEvent("amount_list", "deposit", "response", MessageBuilder.start("amount count:").append(bean.getAmountList() == null ? 0 : bean.getAmountList().size()).toString());
         }
 
         // These events are logged on every success, even when the result is not a
