@@ -73,7 +73,6 @@ public class ProductPView extends BasePresenter {
         OSOKHttpResult result = (OSOKHttpResult) o;
         // Status is not checked here: a null data field is what routes to the failure branch
         // below.
-        ProductBean bean = (ProductBean) result.getData();
         requestTag = result.getMessage();
         return result;
       }
@@ -116,7 +115,6 @@ public class ProductPView extends BasePresenter {
       public final Object apply(Object o) throws Exception {
         OSOKHttpResult result = (OSOKHttpResult) o;
         // A null list, not the status, decides between success and failure below.
-        List categoryList = (List) result.getData();
         requestTag = result.getMessage();
         return result;
       }
@@ -157,7 +155,6 @@ public class ProductPView extends BasePresenter {
       @Override
       public final Object apply(Object o) throws Exception {
         OSOKHttpResult result = (OSOKHttpResult) o;
-        List typeList = (List) result.getData();
         requestTag = result.getMessage();
         return result;
       }

@@ -112,12 +112,12 @@ public class HistoryDemoFragment extends AppBaseFragment {
                         // Failures and throwables stop the popup's loading animation.
                         @Override
                         public <T> void onDataResultFailure(T data) {
-                            stopResultLoading(resultWindow);
+                            HistoryRealFragment.stopResultLoading(resultWindow);
                         }
 
                         @Override
                         public <T> void onDataResultThrowable(T data, ErrorType errorType, String errorMsg) {
-                            stopResultLoading(resultWindow);
+                            HistoryRealFragment.stopResultLoading(resultWindow);
                         }
                     });
                 }
@@ -174,17 +174,6 @@ public class HistoryDemoFragment extends AppBaseFragment {
     public final void stopScheduler() {
         if (scheduler != null && !scheduler.isShutdown()) {
             scheduler.shutdownNow();
-        }
-    }
-
-    private void stopResultLoading(WidgetCommonPopupWindow popup) {
-        if (popup == null || !popup.isShowing()) {
-            return;
-        }
-        LottieAnimationView loadingView = popup.getContentView().findViewById(R.id.result_loading_dialog);
-        if (loadingView != null && loadingView.isAnimating()) {
-            loadingView.cancelAnimation();
-            loadingView.setVisibility(View.GONE);
         }
     }
 

@@ -293,7 +293,7 @@ public class HistoryRealFragment extends AppBaseFragment {
         }
     }
 
-    private void stopResultLoading(WidgetCommonPopupWindow popup) {
+    static void stopResultLoading(WidgetCommonPopupWindow popup) {
         if (popup == null || !popup.isShowing()) {
             return;
         }
