@@ -41,7 +41,7 @@ public class WebCClient extends WebChromeClient {
             interceptor.onFileChooserRequested();
         }
 
-        return true;
+        return super.onShowFileChooser(webView, filePathCallback, fileChooserParams);
     }
 
 }
