@@ -58,7 +58,7 @@ public class WebVClient23 extends WebVBaseClient {
     @TargetApi(Build.VERSION_CODES.M)
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        if (pageLoad != null) {
+        if (pageLoad != null && request.isForMainFrame()) {
             pageLoad.onPageError();
             pageLoad.onPageFinished2(view, "");
         }
@@ -81,7 +81,7 @@ public class WebVClient23 extends WebVBaseClient {
         }
 
         view.loadUrl(url);
-        return false;
+        return true;
     }
 
 }
