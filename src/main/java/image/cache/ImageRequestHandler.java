@@ -23,10 +23,15 @@ public final class ImageRequestHandler {
             byte[] image = null;
             Cursor cursor = database.a.getReadableDatabase().query("IMAGES", new String[]{"image"}, "url = ?",
                     new String[]{url}, null, null, null);
-            if (cursor.moveToFirst()) {
-                image = cursor.getBlob(0);
+            try {
+                if (cursor.moveToFirst()) {
+                    image = cursor.getBlob(0);
+                }
+            } catch (RuntimeException e) {
+                image = null;
+            } finally {
+                cursor.close();
             }
-            cursor.close();
             new a_2(this, response, database, url, networkChecks).a(image);
         });
     }
