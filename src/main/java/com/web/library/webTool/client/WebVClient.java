@@ -65,7 +65,7 @@ public class WebVClient extends WebVBaseClient {
             return true;
         }
         view.loadUrl(url);
-        return false;
+        return true;
     }
 
 }
