@@ -28,7 +28,7 @@ public final class ImageRequestHandler {
                     image = cursor.getBlob(0);
                 }
             } catch (RuntimeException e) {
-                image = null;
+                // An unreadable entry leaves image null, so a_2 fetches it again.
             } finally {
                 cursor.close();
             }
