@@ -175,9 +175,9 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
             public void onInitSuccess() {
                 initBuriedListener(WelActivity.this);
                 // The whole startup chain waits for this callback. If the event SDK never finishes
-                // initialising, the screen stays on "connecting". WelActivity$6 takes the device id
+                // initialising, the screen stays on "connecting". DeviceIdStartCallback takes the device id
                 // read by init, runs the start and reports the ad id and device.
-                new WelActivity$6(WelActivity.this).onDeviceUniqueCallBack("", BuriedNewTool.getInstance().getDeviceId(WelActivity.this));
+                new DeviceIdStartCallback(WelActivity.this).onDeviceUniqueCallBack("", BuriedNewTool.getInstance().getDeviceId(WelActivity.this));
             }
 
             @Override
@@ -191,11 +191,11 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
             }
         });
 
-        AFTool.getInstance().initAppsFlyer(BaseApplication.getInstance(), getAppResources().getString(R.string.AF_KEY), new WelActivity$2(this));
+        AFTool.getInstance().initAppsFlyer(BaseApplication.getInstance(), getAppResources().getString(R.string.AF_KEY), new AttributionCallback(this));
 
         FbTool fbTool = new FbTool();
-        fbTool.fetchDeferredLink(this, new WelActivity$3(this));
-        GPTool.getInstance().handleDeepLink(getIntent(), this, new WelActivity$4(this));
+        fbTool.fetchDeferredLink(this, new FbDeferredLinkCallback(this));
+        GPTool.getInstance().handleDeepLink(getIntent(), this, new GPDeepLinkHandler(this));
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         FirebaseCrashlytics.getInstance().setUserId(SystemUtil.userUUID());
         // Any failure stops the remaining label assignments and is ignored.
@@ -288,7 +288,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
             // Cleared until the country is known. The saved-user branch sets it to true.
             TempHolder.getInstance().markFlag = false;
             long startCheckTime = System.currentTimeMillis();
-            activity.welcomePresent.checkIpSecurity(activity.isBrazilOrMexicoUser(), reqCheckIpLimit, new WelActivity$11(activity, startCheckTime, tagBean));
+            activity.welcomePresent.checkIpSecurity(activity.isBrazilOrMexicoUser(), reqCheckIpLimit, new IpCheckCallback(activity, startCheckTime, tagBean));
         } else {
             String country = userEntity.getCountry();
             activity.country = country;
@@ -431,10 +431,10 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
 
     /**
      * Requests the person id for this device (ANDROID_ID) and ad id with the advertising id;
-     * WelActivity$9 reports it and starts the event listener.
+     * GaidPersonIdCallback reports it and starts the event listener.
      */
     public static void initBuriedData(WelActivity activity, String adId) {
-        BuriedNewTool.getInstance().loadGaId(activity, new WelActivity$9(activity, BuriedNewTool.getInstance().getAndroidId(activity), adId));
+        BuriedNewTool.getInstance().loadGaId(activity, new GaidPersonIdCallback(activity, BuriedNewTool.getInstance().getAndroidId(activity), adId));
     }
 
     /**
@@ -500,7 +500,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
                         //版本弹框
                         if (updateDialog == null) {
                             updateDialog = new DialogUpdate(WelActivity.this);
-                            updateDialog.bindUpdateInfo(versionDataBean, new WelActivity$24(WelActivity.this, versionDataBean), new WelActivity$25(WelActivity.this), new WelActivity$26(WelActivity.this));
+                            updateDialog.bindUpdateInfo(versionDataBean, new UpdateNowListener(WelActivity.this, versionDataBean), new UpdateLaterListener(WelActivity.this), new UpdateBackPressListener(WelActivity.this));
                         }
 
                         if (!updateDialog.isShowing()) {
@@ -553,8 +553,8 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
     }
 
     /**
-     * Simulated users load the simulation balance (WelActivity$19). Real users load the real
-     * balance (WelActivity$18) and also refresh their token.
+     * Simulated users load the simulation balance (SimulationBalanceCallback). Real users load the real
+     * balance (UserBalanceCallback) and also refresh their token.
      */
     public final void loadBalance(String action) {
         UserInfoBean userEntity = UserManager.getInstance().getUserEntity();
@@ -565,14 +565,14 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
                 }
                 BuriedTool.getInstance().logEvent("balance", "welcome", "request", "simula");
                 long startQueryBalanceTime = System.currentTimeMillis();
-                new UserPView<>().loadAccountBalance(new BaseReqBean(), new WelActivity$19(WelActivity.this, startQueryBalanceTime, action));
+                new UserPView<>().loadAccountBalance(new BaseReqBean(), new SimulationBalanceCallback(WelActivity.this, startQueryBalanceTime, action));
             } else {
                 if (welcomePresent == null) {
                     welcomePresent = new WelcomePresent<>();
                 }
                 BuriedTool.getInstance().logSimpleEvent("balance", "welcome", "request");
                 long startQueryBalanceTime = System.currentTimeMillis();
-                new UserPView<>().loadBalance(new BaseReqBean(), new WelActivity$18(WelActivity.this, startQueryBalanceTime, action));
+                new UserPView<>().loadBalance(new BaseReqBean(), new UserBalanceCallback(WelActivity.this, startQueryBalanceTime, action));
 
                 // Runs alongside the balance request. Its result is only logged and does not hold
                 // up navigation.
@@ -642,7 +642,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
                 welcomePresent = new WelcomePresent<>();
             }
             long socketConnectStartTime = System.currentTimeMillis();
-            WelActivity$20 socketCallBack = new WelActivity$20(this, socketConnectStartTime);
+            SocketTimingView socketCallBack = new SocketTimingView(this, socketConnectStartTime);
             SocketPresent.getInstance(socketCallBack).view = socketCallBack;
             if (SocketPresent.getInstance(socketCallBack).isConnected()) {
                 socketCallBack.showLoginSuccess();
@@ -652,14 +652,14 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
                 SocketPresent.getInstance(socketCallBack).connectSocket();
             }
 
-            // Product detail is skipped once loaded. WelActivity$21 keeps the result as the default product.
+            // Product detail is skipped once loaded. ProductDetailCallback keeps the result as the default product.
             if (!TempHolder.getInstance().productLoaded) {
                 //loadProductDetail
                 if (welcomePresent == null) {
                     welcomePresent = new WelcomePresent<>();
                 }
                 BuriedTool.getInstance().logSimpleEvent("productDetail", "welcome", "request");
-                new ProductPView().getProductDetail(new BaseReqBean(), new WelActivity$21());
+                new ProductPView().getProductDetail(new BaseReqBean(), new ProductDetailCallback());
             }
 
             // The deposit config reloads if either part is missing.
@@ -925,7 +925,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
                 } else {
                     url = CommonConfig.getInstance().inApiUrl + "ou/user/userLogin";
                 }
-                new NormalPView().fetchUserProfile(url, reqLogin, new WelActivity$16(WelActivity.this, actionName, startLoginTime));
+                new NormalPView().fetchUserProfile(url, reqLogin, new CountryLoginCallback(WelActivity.this, actionName, startLoginTime));
 
                 // Reports the chosen login URL through the host callback. The callback is cleared
                 // in onDestroy, hence the null check.
@@ -982,7 +982,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
         }
         Dialog dialog = updateDialog;
         // While the update dialog is open, navigation is held back with navigationState 1. The
-        // dialog's "later" button resumes it (WelActivity$25).
+        // dialog's "later" button resumes it (UpdateLaterListener).
         if (dialog != null && dialog.isShowing()) {
             navigationState = 1;
             String action1 = TagBeanM.getInstance().endNormalToStringJson(action);
@@ -1209,12 +1209,12 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
                     } catch (JSONException ignored) {
                     }
                 }
-                new WelActivity$30().onDataResultSuccess(rowIds);
+                new UploadedRecordsCallback().onDataResultSuccess(rowIds);
             }
 
             @Override
             public void onFail(int eCode, String eMessage) {
-                new WelActivity$30().onDataResultFailure(eMessage);
+                new UploadedRecordsCallback().onDataResultFailure(eMessage);
             }
         };
         BuriedPresent buriedPresent = buriedTool.buriedPresent;

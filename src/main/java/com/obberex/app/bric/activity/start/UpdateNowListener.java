@@ -6,11 +6,11 @@ import com.obberex.app.baselib.inter.ViewOnClickBaseListener;
 import com.obberex.app.beanlib.net.os_other.VersionDataBean;
 import com.obberex.app.bric.tools.event.BuriedTool;
 
-class WelActivity$24 extends ViewOnClickBaseListener {
+class UpdateNowListener extends ViewOnClickBaseListener {
     public final WelActivity val$activity;
     public final VersionDataBean val$versionBean;
 
-    public WelActivity$24(WelActivity welActivity, VersionDataBean versionDataBean) {
+    public UpdateNowListener(WelActivity welActivity, VersionDataBean versionDataBean) {
         this.val$activity = welActivity;
         this.val$versionBean = versionDataBean;
     }

@@ -7,10 +7,10 @@ import com.obberex.app.bric.tools.event.BuriedNewTool;
 import com.obberex.app.bric.tools.event.BuriedTool;
 import com.obberex.app.bric.tools.firebase.IGPLinkInterface;
 
-class WelActivity$4 implements IGPLinkInterface {
+class GPDeepLinkHandler implements IGPLinkInterface {
     public final WelActivity val$activity;
 
-    public WelActivity$4(WelActivity welActivity) {
+    public GPDeepLinkHandler(WelActivity welActivity) {
         this.val$activity = welActivity;
     }
 

@@ -8,13 +8,13 @@ import com.obberex.app.bric.R;
     /**
      * Applies a status code and message to the welcome screen's error layout.
      */
-    class WelActivity$1 implements Runnable {
+    class ReconnectViewTask implements Runnable {
 
         public final WelActivity self;
         public final int val$code;
         public final String val$message;
 
-        public WelActivity$1(WelActivity activity, int code, String message) {
+        public ReconnectViewTask(WelActivity activity, int code, String message) {
             super();
             this.self = activity;
             this.val$code = code;

@@ -10,11 +10,11 @@ import com.obberex.app.baselib.tool.SPUtils;
      * Result of uploading the attribution and instance ids. The ids are cached in SPUtils only on
      * success. Failure and throwable leave the stored values as they were.
      */
-    class WelActivity$15$1$1 implements DataResultCallback {
+    class AppIdUploadCallback implements DataResultCallback {
         public final String val$appFId;
         public final String val$appInstanceId;
 
-        public WelActivity$15$1$1(String appFId, String appInstanceId) {
+        public AppIdUploadCallback(String appFId, String appInstanceId) {
             super();
             this.val$appFId = appFId;
             this.val$appInstanceId = appInstanceId;

@@ -10,20 +10,20 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-class WelActivity$30 implements DataResultCallback {
-    public WelActivity$30() {
+class UploadedRecordsCallback implements DataResultCallback {
+    public UploadedRecordsCallback() {
     }
 
     /**
-     * A non-empty list of ids is deleted through an observable. WelActivity$30$1 resets sync state
+     * A non-empty list of ids is deleted through an observable. SyncResetObserver resets sync state
      * afterwards, on the main thread.
      */
     public <T> void onDataResultSuccess(T t) {
         if (t instanceof List) {
             List list = (List) t;
             if (list.size() > 0) {
-                WelActivity$30$2 welActivity$30$2 = new WelActivity$30$2(list);
-                new ObservableCreate<>(welActivity$30$2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WelActivity$30$1());
+                RecordDeleteSource welActivity$30$2 = new RecordDeleteSource(list);
+                new ObservableCreate<>(welActivity$30$2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SyncResetObserver());
                 return;
             }
             // An empty list, a non-list result, a failure and a throwable all reset sync state

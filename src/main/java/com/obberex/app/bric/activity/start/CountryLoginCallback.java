@@ -19,12 +19,12 @@ import com.obberex.app.plib.net.InitPresent;
      * Result of the simulated login behind the country/language change. Each outcome refreshes
      * countryDialog when one exists. Every path except the throwable one records "simuLoginTotal".
      */
-    class WelActivity$16 implements DataResultCallback {
+    class CountryLoginCallback implements DataResultCallback {
         public final WelActivity self;
         public final String val$tagInfo;
         public final long val$startTime;
 
-        public WelActivity$16(WelActivity activity, String tagInfo, long startTime) {
+        public CountryLoginCallback(WelActivity activity, String tagInfo, long startTime) {
             super();
             this.self = activity;
             this.val$tagInfo = tagInfo;

@@ -14,12 +14,12 @@ import com.obberex.app.bric.tools.event.BuriedNewTool;
 import com.gn.app.netlib.os_presenter.UserPView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-class WelActivity$9 implements OnDeviceUniqueIDCallBack {
+class GaidPersonIdCallback implements OnDeviceUniqueIDCallBack {
     public final WelActivity val$activity;
     public final String val$deviceId;
     public final String val$adId;
 
-    public WelActivity$9(WelActivity welActivity, String str, String str2) {
+    public GaidPersonIdCallback(WelActivity welActivity, String str, String str2) {
         this.val$activity = welActivity;
         this.val$deviceId = str;
         this.val$adId = str2;
@@ -42,7 +42,7 @@ class WelActivity$9 implements OnDeviceUniqueIDCallBack {
                     String personId = personIdBean.getPersonId();
                     int pidChangeType = personIdBean.getPidChangeType();
                     BuriedNewTool instance = BuriedNewTool.getInstance();
-                    WelActivity activity = WelActivity$9.this.val$activity;
+                    WelActivity activity = GaidPersonIdCallback.this.val$activity;
                     // Variant 1 marks a first person id. Variant 2 marks a change from a different
                     // saved id, giving event ids t_4_01 or t_4_02.
                     int eventVariant = 1;
@@ -74,16 +74,16 @@ class WelActivity$9 implements OnDeviceUniqueIDCallBack {
                     }
                     // The listener starts after failures and throwables too. It starts after a
                     // success only when the result is a PersonIdBean.
-                    WelActivity.initBuriedListener(WelActivity$9.this.val$activity);
+                    WelActivity.initBuriedListener(GaidPersonIdCallback.this.val$activity);
                 }
             }
 
             public <T> void onDataResultFailure(T t) {
-                WelActivity.initBuriedListener(WelActivity$9.this.val$activity);
+                WelActivity.initBuriedListener(GaidPersonIdCallback.this.val$activity);
             }
 
             public <T> void onDataResultThrowable(T t, ErrorType errorType, String str) {
-                WelActivity.initBuriedListener(WelActivity$9.this.val$activity);
+                WelActivity.initBuriedListener(GaidPersonIdCallback.this.val$activity);
             }
         });
     }

@@ -7,10 +7,10 @@ import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
-class WelActivity$30$2 implements ObservableOnSubscribe<Boolean> {
+class RecordDeleteSource implements ObservableOnSubscribe<Boolean> {
     public final List val$list;
 
-    public WelActivity$30$2(List list) {
+    public RecordDeleteSource(List list) {
         this.val$list = list;
     }
 

@@ -6,10 +6,10 @@ import com.obberex.app.baselib.inter.ViewOnClickBaseListener;
 import com.obberex.app.beanlib.TagBeanM;
 import com.obberex.app.bric.tools.event.BuriedTool;
 
-class WelActivity$25 extends ViewOnClickBaseListener {
+class UpdateLaterListener extends ViewOnClickBaseListener {
     public final WelActivity val$activity;
 
-    public WelActivity$25(WelActivity welActivity) {
+    public UpdateLaterListener(WelActivity welActivity) {
         this.val$activity = welActivity;
     }
 

@@ -3,8 +3,8 @@ package com.obberex.app.bric.activity.start;
 import com.obberex.app.baselib.inter.DataResultCallback;
 import com.obberex.app.baselib.tool.ErrorType;
 
-class WelActivity$5 implements DataResultCallback {
-    public WelActivity$5() {
+class IgnoredResultCallback implements DataResultCallback {
+    public IgnoredResultCallback() {
     }
 
     /**

@@ -9,8 +9,8 @@ import com.obberex.app.bric.tools.event.BuriedTool;
     /**
      * Logs the token-update outcome only. No path changes app state or retries.
      */
-    class WelActivity$17 implements DataResultCallback {
-    public WelActivity$17() {
+    class TokenUpdateCallback implements DataResultCallback {
+    public TokenUpdateCallback() {
         super();
     }
 

@@ -14,7 +14,7 @@ import com.obberex.app.bric.tools.event.BuriedNewTool;
 import com.obberex.app.plib.net.welcome.WelcomePresent;
 import com.gn.app.netlib.os_presenter.UserPView;
 
-class WelActivity$6 implements OnDeviceUniqueIDCallBack {
+class DeviceIdStartCallback implements OnDeviceUniqueIDCallBack {
     public final WelActivity val$activity;
 
     class AdIdCallback implements OnDeviceUniqueIDCallBack {
@@ -27,7 +27,7 @@ class WelActivity$6 implements OnDeviceUniqueIDCallBack {
          */
         public void onDeviceUniqueCallBack(String str, String str2) {
             SPUtils.putApplyString("user_device_ad_id", str2);
-            WelActivity activity = WelActivity$6.this.val$activity;
+            WelActivity activity = DeviceIdStartCallback.this.val$activity;
             String gaid = BuriedNewTool.getInstance().getGaid();
             // With no GAID, neither the local bean nor the upload happens.
             if (!TextUtils.isEmpty(gaid)) {
@@ -44,23 +44,23 @@ class WelActivity$6 implements OnDeviceUniqueIDCallBack {
                     gaidBean.setUserName(userInfo.getName());
                     OSTradeApp.instance.userGaid = gaidBean;
                 } else {
-                    // Without a local user, the GAID is uploaded. WelActivity$29 fills userGaid
+                    // Without a local user, the GAID is uploaded. GaidResultCallback fills userGaid
                     // from the response.
                     RequestBaseBean request = new ReqGaid();
                     request.setGaid(gaid);
                     if (activity.welcomePresent == null) {
                         activity.welcomePresent = new WelcomePresent<>();
                     }
-                    new UserPView<>().loadStringData(request, new WelActivity$29());
+                    new UserPView<>().loadStringData(request, new GaidResultCallback());
                 }
             }
             // Buried data and the device report follow the same order as on the cached path.
-            WelActivity.initBuriedData(WelActivity$6.this.val$activity, str2);
-            BuriedNewTool.getInstance().reportDeviceInfo(WelActivity$6.this.val$activity);
+            WelActivity.initBuriedData(DeviceIdStartCallback.this.val$activity, str2);
+            BuriedNewTool.getInstance().reportDeviceInfo(DeviceIdStartCallback.this.val$activity);
         }
     }
 
-    public WelActivity$6(WelActivity welActivity) {
+    public DeviceIdStartCallback(WelActivity welActivity) {
         this.val$activity = welActivity;
     }
 

@@ -21,12 +21,12 @@ import java.util.Objects;
      * Balance request for a logged-in user. Success caches the balance and goes home. Failures
      * show reconnect with code 2. A token error falls back to the simulated account.
      */
-    class WelActivity$18 implements DataResultCallback {
+    class UserBalanceCallback implements DataResultCallback {
         public final WelActivity self;
         public final long val$startTime;
         public final String val$tagInfo;
 
-        public WelActivity$18(WelActivity activity, long startTime, String tagInfo) {
+        public UserBalanceCallback(WelActivity activity, long startTime, String tagInfo) {
             super();
             this.self = activity;
             this.val$startTime = startTime;

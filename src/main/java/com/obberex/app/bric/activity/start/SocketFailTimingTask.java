@@ -4,10 +4,10 @@ package com.obberex.app.bric.activity.start;
      * Records "socketTime" for a failed socket login. It skips recording if a successful login has
      * already set stateFlag.
      */
-    class WelActivity$20$1 implements Runnable {
-    public final WelActivity$20 listener;
+    class SocketFailTimingTask implements Runnable {
+    public final SocketTimingView listener;
 
-    public WelActivity$20$1(WelActivity$20 listener) {
+    public SocketFailTimingTask(SocketTimingView listener) {
         super();
         this.listener = listener;
     }

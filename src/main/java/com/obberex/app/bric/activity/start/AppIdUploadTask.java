@@ -10,10 +10,10 @@ import com.gn.app.netlib.os_presenter.UserPView;
      * Requests the current attribution and app-instance ids, then uploads both in one request. The
      * ids are persisted only after the upload succeeds.
      */
-    class WelActivity$15 implements Runnable {
+    class AppIdUploadTask implements Runnable {
     public final WelActivity self;
 
-    public WelActivity$15(WelActivity activity) {
+    public AppIdUploadTask(WelActivity activity) {
         super();
         this.self = activity;
     }
@@ -28,7 +28,7 @@ import com.gn.app.netlib.os_presenter.UserPView;
                 ReqUploadAppInfoBean reqBean = new ReqUploadAppInfoBean();
                 reqBean.setAppInstanceId(appInstanceId);
                 reqBean.setAppsflyerId(appFId);
-                new UserPView<>().submitRequest(reqBean, new WelActivity$15$1$1(appFId, appInstanceId));
+                new UserPView<>().submitRequest(reqBean, new AppIdUploadCallback(appFId, appInstanceId));
             }
         });
     }

@@ -7,10 +7,10 @@ import com.obberex.app.baselib.tool.SPUtils;
 import com.obberex.app.bric.req.ReqIpUpdate;
 import com.gn.app.netlib.os_presenter.UserPView;
 
-class WelActivity$7 implements OnDeviceUniqueIDCallBack {
+class DeviceIdUpdateCallback implements OnDeviceUniqueIDCallBack {
     public final WelActivity val$activity;
 
-    public WelActivity$7(WelActivity welActivity) {
+    public DeviceIdUpdateCallback(WelActivity welActivity) {
         this.val$activity = welActivity;
     }
 
@@ -28,9 +28,9 @@ class WelActivity$7 implements OnDeviceUniqueIDCallBack {
             update.setFd(fd);
             update.setDeviceId(deviceId);
             // The update is sent only when the request already carries a person id. Its result is
-            // ignored by WelActivity$8.
+            // ignored by IpUpdateResultCallback.
             if (!TextUtils.isEmpty(update.getPersonId())) {
-                new UserPView<>().loadPersonId(update, new WelActivity$8());
+                new UserPView<>().loadPersonId(update, new IpUpdateResultCallback());
             }
         }
     }

@@ -13,16 +13,16 @@ import com.obberex.app.bric.tools.TempHolder;
 import com.obberex.app.bric.tools.event.BuriedTool;
 
     /**
-     * Balance request for the simulated account. It mirrors WelActivity$18, but events are tagged
+     * Balance request for the simulated account. It mirrors UserBalanceCallback, but events are tagged
      * "simula". An invalid token arrives as failure data Integer 2 rather than as
      * ErrorType.USER_TOKEN_ERROR.
      */
-    class WelActivity$19 implements DataResultCallback {
+    class SimulationBalanceCallback implements DataResultCallback {
         public final WelActivity self;
         public final long val$startTime;
         public final String val$tagInfo;
 
-        public WelActivity$19(WelActivity activity, long startTime, String tagInfo) {
+        public SimulationBalanceCallback(WelActivity activity, long startTime, String tagInfo) {
             super();
             this.self = activity;
             this.val$startTime = startTime;

@@ -6,13 +6,13 @@ import com.obberex.app.baselib.inter.ViewOnClickBaseListener;
 import com.obberex.app.bric.tools.event.BuriedTool;
 
     /**
-     * Same body as WelActivity$12: it logs "I_Know" and exits the app. Any view using it ends the
+     * Same body as LocationLimitConfirmListener: it logs "I_Know" and exits the app. Any view using it ends the
      * app on click.
      */
-    class WelActivity$13 extends ViewOnClickBaseListener {
+    class LimitExitClickListener extends ViewOnClickBaseListener {
     public final WelActivity self;
 
-    public WelActivity$13(WelActivity activity) {
+    public LimitExitClickListener(WelActivity activity) {
         super();
         this.self = activity;
     }

@@ -10,11 +10,11 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
      * Socket view for timing the first socket login on the welcome screen. Only deposit pushes,
      * errors and login results are handled; the other callbacks are empty.
      */
-    class WelActivity$20 implements SocketContract.View {
+    class SocketTimingView implements SocketContract.View {
     public final WelActivity self;
     public final long val$startTime;
 
-    public WelActivity$20(WelActivity activity, long startTime) {
+    public SocketTimingView(WelActivity activity, long startTime) {
         super();
         this.self = activity;
         this.val$startTime = startTime;
@@ -57,7 +57,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
         self.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                EventTool.getInstance().handlePushInfos(WelActivity$20.this.self, obj.toString());
+                EventTool.getInstance().handlePushInfos(SocketTimingView.this.self, obj.toString());
             }
         });
     }
@@ -76,7 +76,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
     public final void showLoginFail() {
         // The failed-login timing is posted to the UI thread, where stateFlag is checked. The
         // event itself is logged immediately.
-        self.runOnUiThread(new WelActivity$20$1(this));
+        self.runOnUiThread(new SocketFailTimingTask(this));
         BuriedTool.getInstance().logEvent("connect_socket", "welcome", "response", "connect error:LOGIN_FAIL");
     }
 

@@ -10,9 +10,9 @@ import com.obberex.app.beanlib.net.os_product.ProductBean;
 import com.obberex.app.bric.tools.TempHolder;
 import com.obberex.app.bric.tools.event.BuriedTool;
 
-class WelActivity$21 implements DataResultCallback {
+class ProductDetailCallback implements DataResultCallback {
 
-    public WelActivity$21() {
+    public ProductDetailCallback() {
     }
 
     public <T> void onDataResultSuccess(T t) {

@@ -7,8 +7,8 @@ import com.obberex.app.baselib.tool.GsonUtil;
 import com.obberex.app.beanlib.net.os_user.UserGAIDBean;
 import com.obberex.app.bric.base.OSTradeApp;
 
-class WelActivity$29 implements DataResultCallback {
-    public WelActivity$29() {
+class GaidResultCallback implements DataResultCallback {
+    public GaidResultCallback() {
     }
 
     public <T> void onDataResultSuccess(T t) {

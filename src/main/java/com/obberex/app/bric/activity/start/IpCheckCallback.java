@@ -13,12 +13,12 @@ import com.obberex.app.bric.tools.event.BuriedTool;
      * It then either shows the net-limit dialog or runs checkAppVersion followed by
      * loginSimulation.
      */
-    class WelActivity$11 implements DataResultCallback {
+    class IpCheckCallback implements DataResultCallback {
         public final WelActivity self;
         public final long val$startTime;
         public final String val$tagInfo;
 
-        public WelActivity$11(WelActivity activity, long startTime, String tagInfo) {
+        public IpCheckCallback(WelActivity activity, long startTime, String tagInfo) {
             super();
             this.self = activity;
             this.val$startTime = startTime;
@@ -35,9 +35,9 @@ import com.obberex.app.bric.tools.event.BuriedTool;
                 self.checkAppVersion();
                 self.loginSimulation(this.val$tagInfo);
             }
-            // Only the failure and throwable paths start WelActivity$27 on a background thread.
+            // Only the failure and throwable paths start PingCheckTask on a background thread.
             // Success does not.
-            new Thread(new WelActivity$27(self)).start();
+            new Thread(new PingCheckTask(self)).start();
         }
 
         @Override  // com.obberex.app.baselib.inter.DataResultCallback
@@ -87,7 +87,7 @@ import com.obberex.app.bric.tools.event.BuriedTool;
                 self.checkAppVersion();
                 self.loginSimulation(this.val$tagInfo);
             }
-            new Thread(new WelActivity$27(self)).start();
+            new Thread(new PingCheckTask(self)).start();
             // Only the throwable path also asks ServiceFixUtils to check for a service upgrade.
             ServiceFixUtils.getInstance(self).checkServiceUpgrade();
         }

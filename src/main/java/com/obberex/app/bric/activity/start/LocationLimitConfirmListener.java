@@ -9,10 +9,10 @@ import com.obberex.app.bric.tools.event.BuriedTool;
      * Confirm button of the location-limit dialog. It logs the "I_Know" click, then exits the app
      * completely.
      */
-    class WelActivity$12 extends ViewOnClickBaseListener {
+    class LocationLimitConfirmListener extends ViewOnClickBaseListener {
     public final WelActivity self;
 
-    public WelActivity$12(WelActivity activity) {
+    public LocationLimitConfirmListener(WelActivity activity) {
         super();
         this.self = activity;
     }

@@ -12,10 +12,10 @@ import com.obberex.app.bric.tools.event.BuriedTool;
     /**
      * Receives the attribution conversion result.
      */
-    class WelActivity$2 implements IAFCallback {
+    class AttributionCallback implements IAFCallback {
     public final WelActivity self;
 
-    public WelActivity$2(WelActivity activity) {
+    public AttributionCallback(WelActivity activity) {
         super();
         this.self = activity;
     }

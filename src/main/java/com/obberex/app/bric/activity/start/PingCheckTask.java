@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import com.obberex.app.baselib.tool.SystemUtil;
 import com.obberex.app.bric.tools.event.BuriedTool;
 
-class WelActivity$27 implements Runnable {
+class PingCheckTask implements Runnable {
     public final WelActivity val$activity;
 
-    public WelActivity$27(WelActivity welActivity) {
+    public PingCheckTask(WelActivity welActivity) {
         this.val$activity = welActivity;
     }
 

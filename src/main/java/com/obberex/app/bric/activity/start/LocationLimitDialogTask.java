@@ -7,14 +7,14 @@ import com.obberex.app.bric.tools.event.BuriedTool;
 import com.obberex.app.bric.ui.view.dialog.DialogLocationLimit;
 
     /**
-     * Shows the location-limit dialog. Its confirm button is wired to WelActivity$12, which exits
+     * Shows the location-limit dialog. Its confirm button is wired to LocationLimitConfirmListener, which exits
      * the app.
      */
-    class WelActivity$10 implements Runnable {
+    class LocationLimitDialogTask implements Runnable {
         public final WelActivity self;
         public final String val$errorInfo;
 
-        public WelActivity$10(WelActivity activity, String errorInfo) {
+        public LocationLimitDialogTask(WelActivity activity, String errorInfo) {
             super();
             this.self = activity;
             this.val$errorInfo = errorInfo;
@@ -28,7 +28,7 @@ import com.obberex.app.bric.ui.view.dialog.DialogLocationLimit;
                     return;
                 }
                 DialogLocationLimit dialog = new DialogLocationLimit(self);
-                dialog.bodyButton.setOnClickListener(new WelActivity$12(self));
+                dialog.bodyButton.setOnClickListener(new LocationLimitConfirmListener(self));
                 dialog.showDialog();
                 String errorInfo = TagBeanM.getInstance().endErrorToStringJson(this.val$errorInfo);
                 BuriedTool.getInstance().logEventWithAction("showLimitDialog", "welcome", "loadComplete", "", errorInfo);

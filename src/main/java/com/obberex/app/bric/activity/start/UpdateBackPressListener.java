@@ -4,10 +4,10 @@ import com.obberex.app.bric.tools.TempHolder;
 import com.obberex.app.bric.tools.event.BuriedTool;
 import com.obberex.app.bric.ui.view.dialog.DialogUpdate;
 
-class WelActivity$26 implements DialogUpdate.OnBackPressedClick {
+class UpdateBackPressListener implements DialogUpdate.OnBackPressedClick {
     public final WelActivity val$activity;
 
-    public WelActivity$26(WelActivity welActivity) {
+    public UpdateBackPressListener(WelActivity welActivity) {
         this.val$activity = welActivity;
     }
 

@@ -7,10 +7,10 @@ import com.obberex.app.bric.tools.event.BuriedNewTool;
 import com.obberex.app.bric.tools.event.BuriedTool;
 import com.obberex.fblib.deeplink.IFBLinkInterface;
 
-class WelActivity$3 implements IFBLinkInterface {
+class FbDeferredLinkCallback implements IFBLinkInterface {
     public final WelActivity val$activity;
 
-    public WelActivity$3(WelActivity welActivity) {
+    public FbDeferredLinkCallback(WelActivity welActivity) {
         this.val$activity = welActivity;
     }
 

@@ -9,7 +9,7 @@ import com.android.installreferrer.api.ReferrerDetails;
 import com.obberex.app.baselib.tool.SPUtils;
 import com.obberex.app.bric.tools.event.BuriedTool;
 
-class WelActivity$28 implements InstallReferrerStateListener {
+class InstallReferrerListener implements InstallReferrerStateListener {
     public final WelActivity val$activity;
     public final InstallReferrerClient val$installReferrerClient;
     public final StringBuilder val$referrerBuilder;
@@ -81,7 +81,7 @@ class WelActivity$28 implements InstallReferrerStateListener {
         }
     }
 
-    public WelActivity$28(WelActivity welActivity, InstallReferrerClient installReferrerClient, StringBuilder stringBuilder) {
+    public InstallReferrerListener(WelActivity welActivity, InstallReferrerClient installReferrerClient, StringBuilder stringBuilder) {
         this.val$activity = welActivity;
         this.val$installReferrerClient = installReferrerClient;
         this.val$referrerBuilder = stringBuilder;

@@ -5,8 +5,8 @@ import com.obberex.otherlib.db.DBTool;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-class WelActivity$30$1 implements Observer<Boolean> {
-    public WelActivity$30$1() {
+class SyncResetObserver implements Observer<Boolean> {
+    public SyncResetObserver() {
     }
 
     @Override
