@@ -11,7 +11,7 @@ import com.gn.app.netlib.os_presenter.AccountDeletePView;
  * Listener of the deletion progress dialog. It is only set on that dialog, so deleteProcessDialog
  * is non-null whenever onCancel runs.
  */
-class MainActivity$15 implements AccountDeleteProcessDialog.OnDialogClick {
+class AccountDeleteDialogListener implements AccountDeleteProcessDialog.OnDialogClick {
 	public final MainActivity activity;
 
 	@Override
@@ -34,7 +34,7 @@ class MainActivity$15 implements AccountDeleteProcessDialog.OnDialogClick {
 		new AccountDeletePView<>().submitAccountDelete(new BaseReqBean(), this.activity.deleteCallBack);
 	}
 
-	public MainActivity$15(MainActivity mainActivity) {
+	public AccountDeleteDialogListener(MainActivity mainActivity) {
 		this.activity = mainActivity;
 	}
 

@@ -7,7 +7,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  * Posted 1 s after startup. Hook failures go to Crashlytics and are not rethrown, so startup
  * continues.
  */
-class MainActivity$1 implements Runnable {
+class ActivityManagerHookTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
@@ -21,6 +21,6 @@ class MainActivity$1 implements Runnable {
 		}
 	}
 
-	public MainActivity$1() {
+	public ActivityManagerHookTask() {
 	}
 }

@@ -23,7 +23,7 @@ import com.obberex.app.bric.util.MyNotificationManager;
  * deposit risk dialog at once, and type 4 only stores the notification prompt settings. Other
  * types are ignored.
  */
-class MainActivity$6 implements DataResultCallback {
+class AlertListCallback implements DataResultCallback {
 	public final MainActivity activity;
 
 	@Override
@@ -149,7 +149,7 @@ class MainActivity$6 implements DataResultCallback {
 		BuriedTool.getInstance().logEvent("risk_alert", "main", "response", MessageBuilder.concat("error:", str));
 	}
 
-	public MainActivity$6(MainActivity mainActivity) {
+	public AlertListCallback(MainActivity mainActivity) {
 		this.activity = mainActivity;
 	}
 

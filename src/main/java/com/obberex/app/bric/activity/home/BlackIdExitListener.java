@@ -9,7 +9,7 @@ import com.obberex.app.bric.tools.event.BuriedTool;
  * Confirm button of the GAID block dialog. Pressing it always exits, so the dialog offers no way
  * to continue.
  */
-class MainActivity$18 extends ViewOnClickBaseListener {
+class BlackIdExitListener extends ViewOnClickBaseListener {
 	public final MainActivity activity;
 
 	@Override
@@ -18,7 +18,7 @@ class MainActivity$18 extends ViewOnClickBaseListener {
 		this.activity.exitAppCompletely();
 	}
 
-	public MainActivity$18(MainActivity mainActivity) {
+	public BlackIdExitListener(MainActivity mainActivity) {
 		super();
 		this.activity = mainActivity;
 	}

@@ -5,5 +5,5 @@ import com.obberex.app.bric.ui.view.dialog.DialogBrazilDepositBonus;
 /**
  * Declares no methods, so it uses only the interface's own definitions.
  */
-class MainActivity$9 implements DialogBrazilDepositBonus.ToDepositClickListener {
+class BrazilBonusDepositListener implements DialogBrazilDepositBonus.ToDepositClickListener {
 }

@@ -17,7 +17,7 @@ import com.obberex.app.bric.ui.view.dialog.DialogBlackIdLimit;
 /**
  * Only a failure of the GAID check leads to the block dialog. A success response does nothing.
  */
-class MainActivity$16 implements DataResultCallback {
+class GaidLimitCallback implements DataResultCallback {
 	public final MainActivity activity;
 
 	@Override
@@ -47,8 +47,8 @@ class MainActivity$16 implements DataResultCallback {
 					String tagJsonString = TagBeanM.getInstance().tagBeanToString(tagBeanString);
 					BuriedTool.getInstance().logEventWithAction("show_black_id_dialog", "main", "loadStart", "", tagJsonString);
 					DialogBlackIdLimit dialog = new DialogBlackIdLimit(activity);
-					// The only button, MainActivity$18, exits the app.
-					dialog.bodyButton.setOnClickListener(new MainActivity$18(activity));
+					// The only button, BlackIdExitListener, exits the app.
+					dialog.bodyButton.setOnClickListener(new BlackIdExitListener(activity));
 					// An empty message keeps the dialog's own body text.
 					if (!TextUtils.isEmpty(message)) {
 						dialog.bodyTitle.setText(message);
@@ -73,7 +73,7 @@ class MainActivity$16 implements DataResultCallback {
 		BuriedTool.getInstance().logEvent("gaid_limit", "main", "response", MessageBuilder.concat("gaid_limit_failed:", str));
 	}
 
-	public MainActivity$16(MainActivity mainActivity) {
+	public GaidLimitCallback(MainActivity mainActivity) {
 		this.activity = mainActivity;
 	}
 

@@ -11,7 +11,7 @@ import com.obberex.app.bric.base.OSTradeApp;
  * Fills OSTradeApp.userGaid when no local user exists. Any non-string result and every failure are
  * ignored, so userGaid keeps its old value.
  */
-class MainActivity$14 implements DataResultCallback {
+class GaidResultCallback implements DataResultCallback {
 	@Override
 	public final <T> void onDataResultSuccess(T t) {
 		if (t instanceof String) {
@@ -21,7 +21,7 @@ class MainActivity$14 implements DataResultCallback {
 		}
 	}
 
-	public MainActivity$14() {
+	public GaidResultCallback() {
 	}
 
 	@Override

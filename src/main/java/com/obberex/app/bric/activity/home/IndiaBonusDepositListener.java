@@ -5,5 +5,5 @@ import com.obberex.app.bric.ui.view.dialog.DialogIndiaDepositBonus;
 /**
  * Declares no methods, so it uses only the interface's own definitions.
  */
-class MainActivity$7 implements DialogIndiaDepositBonus.ToDepositClickListener {
+class IndiaBonusDepositListener implements DialogIndiaDepositBonus.ToDepositClickListener {
 }

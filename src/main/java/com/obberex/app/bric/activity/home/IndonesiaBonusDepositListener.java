@@ -5,5 +5,5 @@ import com.obberex.app.bric.ui.view.dialog.DialogIndonesiaDepositBonus;
 /**
  * Declares no methods, so it uses only the interface's own definitions.
  */
-class MainActivity$8 implements DialogIndonesiaDepositBonus.ToDepositClickListener {
+class IndonesiaBonusDepositListener implements DialogIndonesiaDepositBonus.ToDepositClickListener {
 }

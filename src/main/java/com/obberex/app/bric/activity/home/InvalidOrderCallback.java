@@ -13,7 +13,7 @@ import java.util.List;
  * Result of resending stored invalid order numbers. orderList is the same list that was sent and
  * is only used in logs.
  */
-class MainActivity$5 implements DataResultCallback {
+class InvalidOrderCallback implements DataResultCallback {
 	public final List orderList;
 
 	@Override
@@ -37,7 +37,7 @@ class MainActivity$5 implements DataResultCallback {
 			MessageBuilder.newBuilder("throwable dataList:").append(orderList.toString()).toString());
 	}
 
-	public MainActivity$5(List list) {
+	public InvalidOrderCallback(List list) {
 		this.orderList = list;
 	}
 }

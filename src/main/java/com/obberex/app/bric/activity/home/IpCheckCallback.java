@@ -13,7 +13,7 @@ import com.obberex.app.bric.tools.event.BuriedTool;
  * Handles the IP country check. Only flag "1" blocks directly; flag "2" ends the check; any other
  * flag falls back to the VPN check.
  */
-class MainActivity$17 implements DataResultCallback {
+class IpCheckCallback implements DataResultCallback {
 	public final MainActivity activity;
 
 	@Override
@@ -24,7 +24,7 @@ class MainActivity$17 implements DataResultCallback {
 			MessageBuilder.newBuilder("ip_check_failed:").append(t.toString()).toString());
 		// 另行进行vpn检查与ping检查
 		MainActivity.startVpnCheck(this.activity);
-		new Thread(new MainActivity$20(this.activity)).start();
+		new Thread(new PingCheckTask(this.activity)).start();
 	}
 
 	@Override
@@ -52,12 +52,12 @@ class MainActivity$17 implements DataResultCallback {
 		BuriedTool.getInstance().logEvent("country_limit", "main", "response", MessageBuilder.concat("ip_check_error:", str));
 		// 另行进行vpn检查与ping检查
 		MainActivity.startVpnCheck(this.activity);
-		new Thread(new MainActivity$20(this.activity)).start();
+		new Thread(new PingCheckTask(this.activity)).start();
 		// Only the error path also triggers the service upgrade check.
 		ServiceFixUtils.getInstance(this.activity).checkServiceUpgrade();
 	}
 
-	public MainActivity$17(MainActivity mainActivity) {
+	public IpCheckCallback(MainActivity mainActivity) {
 		this.activity = mainActivity;
 	}
 }

@@ -153,8 +153,8 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
     public static void startVpnCheck(MainActivity activity) {
         // The result is delivered to the looper of the calling thread, so this must be called on a
         // thread that has a Looper. The check itself runs on a new thread.
-        Handler handler = new Handler(Looper.myLooper(), new MainActivity$21(activity));
-        new Thread(new MainActivity$22(activity, handler)).start();
+        Handler handler = new Handler(Looper.myLooper(), new VpnCheckHandlerCallback(activity));
+        new Thread(new VpnCheckTask(activity, handler)).start();
     }
 
     /**
@@ -236,14 +236,14 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
     }
 
     /**
-     * The only button on this dialog, MainActivity$19, exits the app, so a user who sees it cannot
+     * The only button on this dialog, NetLimitExitListener, exits the app, so a user who sees it cannot
      * continue.
      */
     public static void showNetLimitDialog(MainActivity activity, String tag) {
         try {
             if (!activity.isFinishing()) {
                 DialogNetLimit dialog = new DialogNetLimit(activity);
-                dialog.bodyButton.setOnClickListener(new MainActivity$19(activity));
+                dialog.bodyButton.setOnClickListener(new NetLimitExitListener(activity));
                 dialog.showDialog();
                 String endTagJsonString = TagBeanM.getInstance().endErrorToStringJson(tag);
                 BuriedTool.getInstance().logEventWithAction("showLimitDialog", "main", "loadComplete", "", endTagJsonString);
@@ -274,7 +274,7 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
         initFragments(actionName);
 
         // 获取通告
-        new OtherPView().queryAlertList(new BaseReqBean(), new MainActivity$6(this));
+        new OtherPView().queryAlertList(new BaseReqBean(), new AlertListCallback(this));
 
         ServiceFixUtils.getInstance(this).checkServiceUpgrade();
         OSTradeApp.instance.loadTempList();
@@ -285,13 +285,13 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
             if (TempHolder.getInstance().versionData != null) {
                 showUpdateDialog(TempHolder.getInstance().versionData);
             } else {
-                new WelcomePresent<>().checkVersion(new ReqAppVersion(), new MainActivity$10(this));
+                new WelcomePresent<>().checkVersion(new ReqAppVersion(), new VersionCheckCallback(this));
             }
         }
         // 有GAID时：本地有用户则直接组装，否则请求
         String gaid = BuriedNewTool.getInstance().getGaid();
         // With an empty GAID, userGaid is left untouched. With a local user, the bean is built
-        // from that user's fields; otherwise MainActivity$14 fills it asynchronously.
+        // from that user's fields; otherwise GaidResultCallback fills it asynchronously.
         if (!TextUtils.isEmpty(gaid)) {
             UserInfoBean userEntity = UserManager.getInstance().getUserEntityNearBy();
             if (userEntity != null) {
@@ -304,7 +304,7 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
             } else {
                 RequestBaseBean reqGaid = new ReqGaid();
                 reqGaid.setGaid(gaid);
-                new UserPView<>().loadStringData(reqGaid, new MainActivity$14());
+                new UserPView<>().loadStringData(reqGaid, new GaidResultCallback());
             }
         }
 
@@ -319,15 +319,15 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
         // kept reachable.
         NotificationEventManager.notificationEvent = this;
 
-        // After 1 s, MainActivity$1 installs the activity manager hook. Failures are only
+        // After 1 s, ActivityManagerHookTask installs the activity manager hook. Failures are only
         // reported.
-        binding.tradeRadioButton.postDelayed(new MainActivity$1(), 1000L);
+        binding.tradeRadioButton.postDelayed(new ActivityManagerHookTask(), 1000L);
 
         // GAID 黑名单检查
         String checkGaid = BuriedNewTool.getInstance().getGaid();
         RequestBaseBean prohibitReq = new ReqCheckProhibitGaid();
         prohibitReq.setGaid(checkGaid);
-        new UserPView<>().verifyCode(prohibitReq, new MainActivity$16(this));
+        new UserPView<>().verifyCode(prohibitReq, new GaidLimitCallback(this));
 
         // The IP check runs only when markFlag is set and a user exists. The first argument is
         // true for Brazil or Mexico users.
@@ -339,11 +339,11 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
             if (user != null) {
                 present.checkIpSecurity(CountryTool.BRAZIL.getCountry().equals(user.getCountry())
                         || CountryTool.MEXICO.getCountry().equals(user.getCountry()), reqCheckIpLimit,
-                    new MainActivity$17(this));
+                    new IpCheckCallback(this));
             }
         }
 
-        // Order numbers saved under ORDER_INVALID_LIST are resent on each start. MainActivity$5
+        // Order numbers saved under ORDER_INVALID_LIST are resent on each start. InvalidOrderCallback
         // clears the list only on success, so failed batches are retried.
         if (UserManager.getInstance()
             .isLogin()) {
@@ -352,12 +352,12 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
                 OSTransactionPresent present = new OSTransactionPresent<>();
                 ReqInvalidAppInfo info = new ReqInvalidAppInfo();
                 info.setOrderNos(orderInvalidList);
-                present.requestInvoice(info, new MainActivity$5(orderInvalidList));
+                present.requestInvoice(info, new InvalidOrderCallback(orderInvalidList));
             }
         }
 
         //校验通知权限
-        binding.tradeRadioButton.postDelayed(new MainActivity$2(), 5000L);
+        binding.tradeRadioButton.postDelayed(new NotificationCheckTask(), 5000L);
     }
 
     /**
@@ -718,7 +718,7 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
                     dialog.openAppStore(MainActivity.this, versionDataBean.getDownloadUrl());
                     BuriedTool.getInstance().logSimpleEvent("update_go_gp", "welcome", "click");
                 }
-            }, new MainActivity$12(dialog), new DialogUpdate.OnBackPressedClick() {
+            }, new UpdateLaterListener(dialog), new DialogUpdate.OnBackPressedClick() {
                 // Mirrors handleBackPress with the same 2000 ms window, but also cancels the
                 // dialog before exiting, because the dialog receives the back presses.
                 @Override
@@ -745,7 +745,7 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
     }
 
     /**
-     * Checking a button fires the radio listener, MainActivity$4, which performs the actual
+     * Checking a button fires the radio listener, TabChangeListener, which performs the actual
      * fragment switch. Any tag outside 0 to 4 does nothing.
      */
     public final void selectTab(int tag) {
@@ -933,7 +933,7 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
                     initFragments("");
 
                     // A new listener is attached only after fragments and tags are rebuilt.
-                    binding.radioGroup.setOnCheckedChangeListener(new MainActivity$4(this));
+                    binding.radioGroup.setOnCheckedChangeListener(new TabChangeListener(this));
                 }
             }
         }
@@ -1008,7 +1008,7 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
     @Override
     public final void initView2() {
         // The same listener class is attached again after a language switch.
-        binding.radioGroup.setOnCheckedChangeListener(new MainActivity$4(this));
+        binding.radioGroup.setOnCheckedChangeListener(new TabChangeListener(this));
     }
 
     @Override
@@ -1074,7 +1074,7 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
                 if ("00".equals(applyReviewState)) { // 申请中 弹出删除账号进度弹窗
                     if (deleteProcessDialog == null) {
                         deleteProcessDialog = new AccountDeleteProcessDialog(MainActivity.this);
-                        deleteProcessDialog.clickListener = new MainActivity$15(MainActivity.this);
+                        deleteProcessDialog.clickListener = new AccountDeleteDialogListener(MainActivity.this);
                     }
                     if (deleteProcessDialog != null && !deleteProcessDialog.isShowing()) {
                         deleteProcessDialog.deleteTime = applyTime;

@@ -9,7 +9,7 @@ import com.obberex.app.bric.tools.event.BuriedTool;
  * Confirm button of the IP and VPN limit dialog. Pressing it always exits, so the dialog offers no
  * way to continue.
  */
-class MainActivity$19 extends ViewOnClickBaseListener {
+class NetLimitExitListener extends ViewOnClickBaseListener {
 	public final MainActivity activity;
 
 	@Override
@@ -18,7 +18,7 @@ class MainActivity$19 extends ViewOnClickBaseListener {
 		this.activity.exitAppCompletely();
 	}
 
-	public MainActivity$19(MainActivity mainActivity) {
+	public NetLimitExitListener(MainActivity mainActivity) {
 		super();
 		this.activity = mainActivity;
 	}

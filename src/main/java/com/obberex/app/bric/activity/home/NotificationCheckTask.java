@@ -7,7 +7,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 /**
  * Runs 5 s after startup. Exceptions go to Crashlytics so the home screen is unaffected.
  */
-class MainActivity$2 implements Runnable {
+class NotificationCheckTask implements Runnable {
 	@Override
 	public final void run() {
 		MyNotificationManager manager = MyNotificationManager.getInstance();
@@ -28,6 +28,6 @@ class MainActivity$2 implements Runnable {
 		}
 	}
 
-	public MainActivity$2() {
+	public NotificationCheckTask() {
 	}
 }

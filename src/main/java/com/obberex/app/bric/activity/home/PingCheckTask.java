@@ -11,7 +11,7 @@ import com.obberex.app.bric.tools.event.BuriedTool;
  * Runs on its own thread because each ping can block for up to 5 seconds. One log event is written
  * per host, in pingHosts order.
  */
-class MainActivity$20 implements Runnable {
+class PingCheckTask implements Runnable {
 	public final MainActivity activity;
 
 	@Override
@@ -24,7 +24,7 @@ class MainActivity$20 implements Runnable {
 		}
 	}
 
-	public MainActivity$20(MainActivity mainActivity) {
+	public PingCheckTask(MainActivity mainActivity) {
 		this.activity = mainActivity;
 	}
 }

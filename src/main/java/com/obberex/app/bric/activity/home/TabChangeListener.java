@@ -16,7 +16,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  * Maps the checked radio button to a tab index and swaps the fragments. tb_about and any unknown
  * id map to index 0.
  */
-class MainActivity$4 extends RadioGroupCheckChangeListener {
+class TabChangeListener extends RadioGroupCheckChangeListener {
 	public final MainActivity activity;
 
 	@Override
@@ -102,7 +102,7 @@ class MainActivity$4 extends RadioGroupCheckChangeListener {
 		}
 	}
 
-	public MainActivity$4(MainActivity mainActivity) {
+	public TabChangeListener(MainActivity mainActivity) {
 		super();
 		this.activity = mainActivity;
 	}

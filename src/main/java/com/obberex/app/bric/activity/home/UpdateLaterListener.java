@@ -9,7 +9,7 @@ import com.obberex.app.bric.ui.view.dialog.DialogUpdate;
 /**
  * The "later" button only closes the update dialog. The app stays usable.
  */
-class MainActivity$12 extends ViewOnClickBaseListener {
+class UpdateLaterListener extends ViewOnClickBaseListener {
 	public final DialogUpdate dialog;
 
 	@Override
@@ -18,7 +18,7 @@ class MainActivity$12 extends ViewOnClickBaseListener {
 		BuriedTool.getInstance().logSimpleEvent("update_later", "welcome", "click");
 	}
 
-	public MainActivity$12(DialogUpdate dialogUpdate) {
+	public UpdateLaterListener(DialogUpdate dialogUpdate) {
 		super();
 		this.dialog = dialogUpdate;
 	}

@@ -8,7 +8,7 @@ import com.obberex.app.beanlib.net.os_other.VersionDataBean;
 import com.obberex.app.bric.tools.TempHolder;
 import com.obberex.app.bric.tools.event.BuriedTool;
 
-class MainActivity$10 implements DataResultCallback {
+class VersionCheckCallback implements DataResultCallback {
 	public final MainActivity activity;
 
 	@Override
@@ -29,7 +29,7 @@ class MainActivity$10 implements DataResultCallback {
 		}
 	}
 
-	public MainActivity$10(MainActivity activity) {
+	public VersionCheckCallback(MainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -12,7 +12,7 @@ import com.obberex.app.bric.tools.event.BuriedTool;
  * Runs on the looper of the thread that called startVpnCheck. Message 1 opens the limit dialog; 0
  * does nothing.
  */
-class MainActivity$21 implements Handler.Callback {
+class VpnCheckHandlerCallback implements Handler.Callback {
 	public final MainActivity activity;
 
 	@Override
@@ -28,7 +28,7 @@ class MainActivity$21 implements Handler.Callback {
 		return false;
 	}
 
-	public MainActivity$21(MainActivity mainActivity) {
+	public VpnCheckHandlerCallback(MainActivity mainActivity) {
 		this.activity = mainActivity;
 	}
 }

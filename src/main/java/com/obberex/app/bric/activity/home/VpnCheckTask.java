@@ -5,7 +5,7 @@ import android.os.Handler;
 /**
  * Runs on a worker thread and posts exactly one message: 1 for proxy or VPN, 0 otherwise.
  */
-class MainActivity$22 implements Runnable {
+class VpnCheckTask implements Runnable {
 	public final MainActivity activity;
 	public final Handler handler;
 
@@ -18,7 +18,7 @@ class MainActivity$22 implements Runnable {
 		}
 	}
 
-	public MainActivity$22(MainActivity mainActivity, Handler handler) {
+	public VpnCheckTask(MainActivity mainActivity, Handler handler) {
 		this.activity = mainActivity;
 		this.handler = handler;
 	}
