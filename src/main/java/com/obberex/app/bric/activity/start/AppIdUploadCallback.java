@@ -11,13 +11,13 @@ import com.obberex.app.baselib.tool.SPUtils;
      * success. Failure and throwable leave the stored values as they were.
      */
     class AppIdUploadCallback implements DataResultCallback {
-        public final String val$appFId;
-        public final String val$appInstanceId;
+        public final String appFId;
+        public final String appInstanceId;
 
         public AppIdUploadCallback(String appFId, String appInstanceId) {
             super();
-            this.val$appFId = appFId;
-            this.val$appInstanceId = appInstanceId;
+            this.appFId = appFId;
+            this.appInstanceId = appInstanceId;
         }
 
         @Override  // com.obberex.app.baselib.inter.DataResultCallback
@@ -28,12 +28,12 @@ import com.obberex.app.baselib.tool.SPUtils;
         public final <T> void onDataResultSuccess(T data) {
             // Each id is checked separately, so an empty one is skipped without blocking storage
             // of the other.
-            if (!TextUtils.isEmpty(this.val$appFId)) {
-                SPUtils.putApplyString("AppFlyerId", this.val$appFId);
+            if (!TextUtils.isEmpty(this.appFId)) {
+                SPUtils.putApplyString("AppFlyerId", this.appFId);
             }
 
-            if (!TextUtils.isEmpty(this.val$appInstanceId)) {
-                SPUtils.putApplyString("AppGPInstanceId", this.val$appInstanceId);
+            if (!TextUtils.isEmpty(this.appInstanceId)) {
+                SPUtils.putApplyString("AppGPInstanceId", this.appInstanceId);
             }
         }
 

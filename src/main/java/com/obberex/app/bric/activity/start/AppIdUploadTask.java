@@ -11,11 +11,11 @@ import com.gn.app.netlib.os_presenter.UserPView;
      * ids are persisted only after the upload succeeds.
      */
     class AppIdUploadTask implements Runnable {
-    public final WelActivity self;
+    public final WelActivity activity;
 
     public AppIdUploadTask(WelActivity activity) {
         super();
-        this.self = activity;
+        this.activity = activity;
     }
 
     @Override

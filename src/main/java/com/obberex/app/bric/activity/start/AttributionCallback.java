@@ -13,11 +13,11 @@ import com.obberex.app.bric.tools.event.BuriedTool;
      * Receives the attribution conversion result.
      */
     class AttributionCallback implements IAFCallback {
-    public final WelActivity self;
+    public final WelActivity activity;
 
     public AttributionCallback(WelActivity activity) {
         super();
-        this.self = activity;
+        this.activity = activity;
     }
 
     @Override  // com.obberex.app.af.IAFCallback
@@ -29,7 +29,7 @@ import com.obberex.app.bric.tools.event.BuriedTool;
         if (!TextUtils.isEmpty(mediaSource) && !TextUtils.isEmpty(campaign)) {
             SPUtils.putApplyString("ad_source", mediaSource);
             SPUtils.putApplyString("AD_Link", campaign);
-            WelActivity.updateUserSource(self, mediaSource, campaign);
+            WelActivity.updateUserSource(activity, mediaSource, campaign);
             BuriedTool.getInstance().logEvent(campaign, "AD_AF", "response", MessageBuilder.concatAll("source:", mediaSource, ", channel:", campaign));
         }
     }

@@ -20,30 +20,30 @@ import com.obberex.app.plib.net.InitPresent;
      * countryDialog when one exists. Every path except the throwable one records "simuLoginTotal".
      */
     class CountryLoginCallback implements DataResultCallback {
-        public final WelActivity self;
-        public final String val$tagInfo;
-        public final long val$startTime;
+        public final WelActivity activity;
+        public final String tagInfo;
+        public final long startTime;
 
         public CountryLoginCallback(WelActivity activity, String tagInfo, long startTime) {
             super();
-            this.self = activity;
-            this.val$tagInfo = tagInfo;
-            this.val$startTime = startTime;
+            this.activity = activity;
+            this.tagInfo = tagInfo;
+            this.startTime = startTime;
         }
 
         @Override  // com.obberex.app.baselib.inter.DataResultCallback
         public final <T> void onDataResultFailure(T data) {
-            WelActivity.addTiming(self, "simuLoginTotal", System.currentTimeMillis() - this.val$startTime, true);
-            String errorInfo = self.getResources().getString(R.string.tv_net_error);
+            WelActivity.addTiming(activity, "simuLoginTotal", System.currentTimeMillis() - this.startTime, true);
+            String errorInfo = activity.getResources().getString(R.string.tv_net_error);
             if (data instanceof String) {
                 errorInfo = (String) data;
             }
 
-            String logTag = TagBeanM.getInstance().endErrorToStringJson(this.val$tagInfo);
+            String logTag = TagBeanM.getInstance().endErrorToStringJson(this.tagInfo);
             BuriedTool.getInstance().logEventWithAction("changeCountryLang", "welcome", "response", MessageBuilder.concat("failed:", errorInfo), logTag);
-            if (self.countryDialog != null) {
-                self.countryDialog.applyUserInfo(UserManager.getInstance().getUserEntity(), false);
-                self.countryDialog.showErrorInfo(errorInfo);
+            if (activity.countryDialog != null) {
+                activity.countryDialog.applyUserInfo(UserManager.getInstance().getUserEntity(), false);
+                activity.countryDialog.showErrorInfo(errorInfo);
             }
         }
 
@@ -55,44 +55,44 @@ import com.obberex.app.plib.net.InitPresent;
                 UserInfoBean userInfo = (UserInfoBean) data;
                 BuriedNewTool.getInstance().trackEventParams("100", null);
                 if (TextUtils.isEmpty(userInfo.getCountry())) {
-                    if (self.countryDialog != null) {
-                        String errorInfo = self.getResources().getString(R.string.tv_net_error);
-                        self.countryDialog.applyUserInfo(UserManager.getInstance().getUserEntity(), false);
-                        self.countryDialog.showErrorInfo(errorInfo);
-                        String logTag = TagBeanM.getInstance().endErrorToStringJson(this.val$tagInfo);
+                    if (activity.countryDialog != null) {
+                        String errorInfo = activity.getResources().getString(R.string.tv_net_error);
+                        activity.countryDialog.applyUserInfo(UserManager.getInstance().getUserEntity(), false);
+                        activity.countryDialog.showErrorInfo(errorInfo);
+                        String logTag = TagBeanM.getInstance().endErrorToStringJson(this.tagInfo);
                         BuriedTool.getInstance().logEventWithAction("changeCountryLang", "welcome", "response", MessageBuilder.concat("error:", errorInfo), logTag);
                     }
 
-                    WelActivity.addTiming(self, "simuLoginTotal", System.currentTimeMillis() - this.val$startTime, true);
+                    WelActivity.addTiming(activity, "simuLoginTotal", System.currentTimeMillis() - this.startTime, true);
                 } else {
-                    WelActivity.addTiming(self, "simuLoginTotal", System.currentTimeMillis() - this.val$startTime, true);
+                    WelActivity.addTiming(activity, "simuLoginTotal", System.currentTimeMillis() - this.startTime, true);
                     // applyCountry runs before onLoginSuccess, which is called with false as its
                     // first argument.
                     InitPresent.applyCountry(userInfo.getCountry());
-                    self.onLoginSuccess(false, userInfo, this.val$tagInfo);
+                    activity.onLoginSuccess(false, userInfo, this.tagInfo);
                     // On success the dialog is updated only if it is showing. The error paths
                     // update it whenever it is non-null.
-                    if (self.countryDialog != null && self.countryDialog.isShowing()) {
-                        self.countryDialog.applyUserInfo(userInfo, true);
+                    if (activity.countryDialog != null && activity.countryDialog.isShowing()) {
+                        activity.countryDialog.applyUserInfo(userInfo, true);
                     }
                 }
             } else {
                 // Other payloads end the tag entry but record no timing, log nothing and leave the
                 // dialog unchanged.
-                TagBeanM.getInstance().endErrorToStringJson(this.val$tagInfo);
+                TagBeanM.getInstance().endErrorToStringJson(this.tagInfo);
             }
         }
 
         @Override  // com.obberex.app.baselib.inter.DataResultCallback
         public final <T> void onDataResultThrowable(T data, ErrorType errorType, String tag) {
-            String msg = self.getResources().getString(R.string.tv_net_error);
-            String logTag = TagBeanM.getInstance().endErrorToStringJson(this.val$tagInfo);
+            String msg = activity.getResources().getString(R.string.tv_net_error);
+            String logTag = TagBeanM.getInstance().endErrorToStringJson(this.tagInfo);
             BuriedTool.getInstance().logEventWithAction("changeCountryLang", "welcome", "response", MessageBuilder.concat("error:", msg), logTag);
-            if (self.countryDialog != null) {
-                self.countryDialog.applyUserInfo(UserManager.getInstance().getUserEntity(), false);
-                self.countryDialog.showErrorInfo(msg);
+            if (activity.countryDialog != null) {
+                activity.countryDialog.applyUserInfo(UserManager.getInstance().getUserEntity(), false);
+                activity.countryDialog.showErrorInfo(msg);
             }
 
-            ServiceFixUtils.getInstance(self).checkServiceUpgrade();
+            ServiceFixUtils.getInstance(activity).checkServiceUpgrade();
         }
     }

@@ -15,7 +15,7 @@ import com.obberex.app.plib.net.welcome.WelcomePresent;
 import com.gn.app.netlib.os_presenter.UserPView;
 
 class DeviceIdStartCallback implements OnDeviceUniqueIDCallBack {
-    public final WelActivity val$activity;
+    public final WelActivity activity;
 
     class AdIdCallback implements OnDeviceUniqueIDCallBack {
         AdIdCallback() {
@@ -25,16 +25,12 @@ class DeviceIdStartCallback implements OnDeviceUniqueIDCallBack {
          * The fetched ad id is saved first, so later launches take the cached path. The start flow
          * does not wait for it.
          */
-        public void onDeviceUniqueCallBack(String str, String str2) {
-            SPUtils.putApplyString("user_device_ad_id", str2);
-            WelActivity activity = DeviceIdStartCallback.this.val$activity;
+        public void onDeviceUniqueCallBack(String errMsg, String adId) {
+            SPUtils.putApplyString("user_device_ad_id", adId);
             String gaid = BuriedNewTool.getInstance().getGaid();
             // With no GAID, neither the local bean nor the upload happens.
             if (!TextUtils.isEmpty(gaid)) {
                 UserInfoBean userInfo = UserManager.getInstance().getUserEntityNearBy();
-                if (userInfo == null) {
-                    userInfo = null;
-                }
                 if (userInfo != null) {
                     // Logged-in user: build the GAID bean locally
                     UserGAIDBean gaidBean = new UserGAIDBean();
@@ -55,26 +51,26 @@ class DeviceIdStartCallback implements OnDeviceUniqueIDCallBack {
                 }
             }
             // Buried data and the device report follow the same order as on the cached path.
-            WelActivity.initBuriedData(DeviceIdStartCallback.this.val$activity, str2);
-            BuriedNewTool.getInstance().reportDeviceInfo(DeviceIdStartCallback.this.val$activity);
+            WelActivity.initBuriedData(activity, adId);
+            BuriedNewTool.getInstance().reportDeviceInfo(activity);
         }
     }
 
     public DeviceIdStartCallback(WelActivity welActivity) {
-        this.val$activity = welActivity;
+        this.activity = welActivity;
     }
 
-    public void onDeviceUniqueCallBack(String str, String str2) {
+    public void onDeviceUniqueCallBack(String errMsg, String deviceId) {
         // A cached ad id skips the fetch. Only an empty one triggers loadAdId, which continues in
         // AdIdCallback; the start goes on at once, with the ad id when loadAdId answered at once.
-        String string = SPUtils.getString("user_device_ad_id", "");
-        if (TextUtils.isEmpty(string)) {
-            BuriedNewTool.getInstance().loadAdId(this.val$activity, new AdIdCallback());
-            WelActivity.logEvenAppStart(this.val$activity);
+        String cachedAdId = SPUtils.getString("user_device_ad_id", "");
+        if (TextUtils.isEmpty(cachedAdId)) {
+            BuriedNewTool.getInstance().loadAdId(this.activity, new AdIdCallback());
+            WelActivity.logEvenAppStart(this.activity);
             return;
         }
-        WelActivity.logEvenAppStart(this.val$activity);
-        WelActivity.initBuriedData(this.val$activity, string);
-        BuriedNewTool.getInstance().reportDeviceInfo(this.val$activity);
+        WelActivity.logEvenAppStart(this.activity);
+        WelActivity.initBuriedData(this.activity, cachedAdId);
+        BuriedNewTool.getInstance().reportDeviceInfo(this.activity);
     }
 }

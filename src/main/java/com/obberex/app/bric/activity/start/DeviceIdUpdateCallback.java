@@ -8,16 +8,16 @@ import com.obberex.app.bric.req.ReqIpUpdate;
 import com.gn.app.netlib.os_presenter.UserPView;
 
 class DeviceIdUpdateCallback implements OnDeviceUniqueIDCallBack {
-    public final WelActivity val$activity;
+    public final WelActivity activity;
 
     public DeviceIdUpdateCallback(WelActivity welActivity) {
-        this.val$activity = welActivity;
+        this.activity = welActivity;
     }
 
-    public void onDeviceUniqueCallBack(String str, String str2) {
+    public void onDeviceUniqueCallBack(String idKey, String id) {
         // Reacts only to the "user_u_id" callback. Every id is read from preferences, and missing
         // ones are sent as "".
-        if ("user_u_id".equals(str)) {
+        if ("user_u_id".equals(idKey)) {
             ReqIpUpdate update = new ReqIpUpdate();
             String adId = SPUtils.getString("user_ar_id", "");
             String gaid = SPUtils.getString("user_g_id", "");

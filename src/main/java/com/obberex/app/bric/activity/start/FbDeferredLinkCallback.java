@@ -8,10 +8,10 @@ import com.obberex.app.bric.tools.event.BuriedTool;
 import com.obberex.fblib.deeplink.IFBLinkInterface;
 
 class FbDeferredLinkCallback implements IFBLinkInterface {
-    public final WelActivity val$activity;
+    public final WelActivity activity;
 
     public FbDeferredLinkCallback(WelActivity welActivity) {
-        this.val$activity = welActivity;
+        this.activity = welActivity;
     }
 
     @Override
@@ -20,14 +20,14 @@ class FbDeferredLinkCallback implements IFBLinkInterface {
         BuriedTool.getInstance().logEvent("error_invalidated", "AD_FB", "response", "facebook has not initialized");
     }
 
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object linkInfo) {
         // Link info is always reported first, tagged 2, while the Play link handler tags its
         // reports 3.
-        BuriedNewTool.getInstance().reportLinkInfo(obj, 2);
+        BuriedNewTool.getInstance().reportLinkInfo(linkInfo, 2);
         if (!TextUtils.isEmpty(null)) {
             SPUtils.putApplyString("ad_source", "FacebookAds");
             SPUtils.putApplyString("AD_Link", null);
-            WelActivity.updateUserSource(this.val$activity, "FacebookAds", null);
+            WelActivity.updateUserSource(this.activity, "FacebookAds", null);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("source:FacebookAds, channel:");
             stringBuilder.append((String) null);

@@ -15,34 +15,33 @@ import com.gn.app.netlib.os_presenter.UserPView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 class GaidPersonIdCallback implements OnDeviceUniqueIDCallBack {
-    public final WelActivity val$activity;
-    public final String val$deviceId;
-    public final String val$adId;
+    public final WelActivity activity;
+    public final String deviceId;
+    public final String adId;
 
-    public GaidPersonIdCallback(WelActivity welActivity, String str, String str2) {
-        this.val$activity = welActivity;
-        this.val$deviceId = str;
-        this.val$adId = str2;
+    public GaidPersonIdCallback(WelActivity welActivity, String deviceId, String adId) {
+        this.activity = welActivity;
+        this.deviceId = deviceId;
+        this.adId = adId;
     }
 
-    public void onDeviceUniqueCallBack(String str, String str2) {
+    public void onDeviceUniqueCallBack(String errMsg, String gaid) {
         ReqIpUpdate reqIpUpdate = new ReqIpUpdate();
         // The device id is always sent. The ad id and GAID are added only when non-empty.
-        reqIpUpdate.setDid(this.val$deviceId);
-        if (!TextUtils.isEmpty(this.val$adId)) {
-            reqIpUpdate.setAd(this.val$adId);
+        reqIpUpdate.setDid(this.deviceId);
+        if (!TextUtils.isEmpty(this.adId)) {
+            reqIpUpdate.setAd(this.adId);
         }
-        if (!TextUtils.isEmpty(str2)) {
-            reqIpUpdate.setGaid(str2);
+        if (!TextUtils.isEmpty(gaid)) {
+            reqIpUpdate.setGaid(gaid);
         }
         new UserPView<>().requestPersonId(reqIpUpdate, new DataResultCallback() {
-            public <T> void onDataResultSuccess(T t) {
-                if (t instanceof PersonIdBean) {
-                    PersonIdBean personIdBean = (PersonIdBean) t;
+            public <T> void onDataResultSuccess(T data) {
+                if (data instanceof PersonIdBean) {
+                    PersonIdBean personIdBean = (PersonIdBean) data;
                     String personId = personIdBean.getPersonId();
                     int pidChangeType = personIdBean.getPidChangeType();
                     BuriedNewTool instance = BuriedNewTool.getInstance();
-                    WelActivity activity = GaidPersonIdCallback.this.val$activity;
                     // Variant 1 marks a first person id. Variant 2 marks a change from a different
                     // saved id, giving event ids t_4_01 or t_4_02.
                     int eventVariant = 1;
@@ -74,16 +73,16 @@ class GaidPersonIdCallback implements OnDeviceUniqueIDCallBack {
                     }
                     // The listener starts after failures and throwables too. It starts after a
                     // success only when the result is a PersonIdBean.
-                    WelActivity.initBuriedListener(GaidPersonIdCallback.this.val$activity);
+                    WelActivity.initBuriedListener(activity);
                 }
             }
 
-            public <T> void onDataResultFailure(T t) {
-                WelActivity.initBuriedListener(GaidPersonIdCallback.this.val$activity);
+            public <T> void onDataResultFailure(T data) {
+                WelActivity.initBuriedListener(activity);
             }
 
-            public <T> void onDataResultThrowable(T t, ErrorType errorType, String str) {
-                WelActivity.initBuriedListener(GaidPersonIdCallback.this.val$activity);
+            public <T> void onDataResultThrowable(T data, ErrorType errorType, String message) {
+                WelActivity.initBuriedListener(activity);
             }
         });
     }

@@ -11,18 +11,17 @@ class GaidResultCallback implements DataResultCallback {
     public GaidResultCallback() {
     }
 
-    public <T> void onDataResultSuccess(T t) {
+    public <T> void onDataResultSuccess(T data) {
         // The response is an encoded string. It is decoded, then parsed into the app-wide
         // userGaid. Errors and non-string results leave userGaid unchanged.
-        if (t instanceof String) {
-            String decodeText = QTUtils.decodeText(t.toString());
-            OSTradeApp.instance.userGaid = GsonUtil.fromJson(decodeText, UserGAIDBean.class);
+        if (data instanceof String) {
+            OSTradeApp.instance.userGaid = GsonUtil.fromJson(QTUtils.decodeText(data.toString()), UserGAIDBean.class);
         }
     }
 
-    public <T> void onDataResultThrowable(T t, ErrorType errorType, String str) {
+    public <T> void onDataResultThrowable(T data, ErrorType errorType, String message) {
     }
 
-    public <T> void onDataResultFailure(T t) {
+    public <T> void onDataResultFailure(T data) {
     }
 }

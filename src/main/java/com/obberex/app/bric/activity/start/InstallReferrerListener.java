@@ -10,9 +10,9 @@ import com.obberex.app.baselib.tool.SPUtils;
 import com.obberex.app.bric.tools.event.BuriedTool;
 
 class InstallReferrerListener implements InstallReferrerStateListener {
-    public final WelActivity val$activity;
-    public final InstallReferrerClient val$installReferrerClient;
-    public final StringBuilder val$referrerBuilder;
+    public final WelActivity activity;
+    public final InstallReferrerClient installReferrerClient;
+    public final StringBuilder referrerBuilder;
 
     /* Reads the install referrer off the main thread and reports the result. */
     class ReferrerResultTask implements Runnable {
@@ -24,41 +24,41 @@ class InstallReferrerListener implements InstallReferrerStateListener {
 
         public void run() {
             int code = this.responseCode;
-            String str2;
+            String referrerEvent;
             // 0 means the referrer service connected. A client that is not ready returns without
             // logging anything.
             if (code == 0) {
-                if (val$installReferrerClient.isReady()) {
+                if (installReferrerClient.isReady()) {
                     try {
-                        ReferrerDetails installReferrer = val$installReferrerClient.getInstallReferrer();
-                        String installReferrer2 = installReferrer.getInstallReferrer();
+                        ReferrerDetails installReferrer = installReferrerClient.getInstallReferrer();
+                        String referrerUrl = installReferrer.getInstallReferrer();
                         long referrerClickTimestampSeconds = installReferrer.getReferrerClickTimestampSeconds();
                         long installBeginTimestampSeconds = installReferrer.getInstallBeginTimestampSeconds();
                         // Caps the referrer text at 100 characters. A 250-character referrer keeps
                         // its first 100.
-                        if (!TextUtils.isEmpty(installReferrer2) && installReferrer2.length() > 100) {
-                            installReferrer2 = installReferrer2.substring(0, 100);
+                        if (!TextUtils.isEmpty(referrerUrl) && referrerUrl.length() > 100) {
+                            referrerUrl = referrerUrl.substring(0, 100);
                         }
                         // Fields are appended to the shared builder, not a fresh one. A second
                         // successful read would therefore repeat them after the first.
-                        val$referrerBuilder.append("referrerUrl:");
-                        val$referrerBuilder.append(installReferrer2);
-                        val$referrerBuilder.append(",referrerClickTime:");
-                        val$referrerBuilder.append(referrerClickTimestampSeconds);
-                        val$referrerBuilder.append(",appInstallTime:");
-                        val$referrerBuilder.append(installBeginTimestampSeconds);
-                        str2 = val$referrerBuilder.toString();
+                        referrerBuilder.append("referrerUrl:");
+                        referrerBuilder.append(referrerUrl);
+                        referrerBuilder.append(",referrerClickTime:");
+                        referrerBuilder.append(referrerClickTimestampSeconds);
+                        referrerBuilder.append(",appInstallTime:");
+                        referrerBuilder.append(installBeginTimestampSeconds);
+                        referrerEvent = referrerBuilder.toString();
                         // The version and the event text are stored before the report is sent, so
                         // the cached copy exists even if reporting fails.
                         SPUtils.putApplyString("GPInstallUploadVersion", "1.9.9");
-                        SPUtils.putApplyString("GPInstallCacheEvent", str2);
-                        BuriedTool.getInstance().reportEvent("install_referrer", "install", "response", str2, String.valueOf(installBeginTimestampSeconds));
-                        val$installReferrerClient.endConnection();
-                        Log.v("ooo", str2);
+                        SPUtils.putApplyString("GPInstallCacheEvent", referrerEvent);
+                        BuriedTool.getInstance().reportEvent("install_referrer", "install", "response", referrerEvent, String.valueOf(installBeginTimestampSeconds));
+                        installReferrerClient.endConnection();
+                        Log.v("ooo", referrerEvent);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        val$installReferrerClient.endConnection();
+                        installReferrerClient.endConnection();
                         BuriedTool instance = BuriedTool.getInstance();
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append("error:");
@@ -82,15 +82,15 @@ class InstallReferrerListener implements InstallReferrerStateListener {
     }
 
     public InstallReferrerListener(WelActivity welActivity, InstallReferrerClient installReferrerClient, StringBuilder stringBuilder) {
-        this.val$activity = welActivity;
-        this.val$installReferrerClient = installReferrerClient;
-        this.val$referrerBuilder = stringBuilder;
+        this.activity = welActivity;
+        this.installReferrerClient = installReferrerClient;
+        this.referrerBuilder = stringBuilder;
     }
 
     public void onInstallReferrerSetupFinished(int responseCode) {
         // The referrer is read on a new thread, and only while the activity is neither finishing
         // nor destroyed. Otherwise the result is dropped.
-        if (!this.val$activity.isDestroyed() && !this.val$activity.isFinishing()) {
+        if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
             new Thread(new ReferrerResultTask(responseCode)).start();
         }
     }

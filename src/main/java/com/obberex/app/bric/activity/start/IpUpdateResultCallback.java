@@ -10,12 +10,12 @@ class IpUpdateResultCallback implements DataResultCallback {
     /**
      * All callbacks are empty, so the IP update result is ignored.
      */
-    public <T> void onDataResultSuccess(T t) {
+    public <T> void onDataResultSuccess(T data) {
     }
 
-    public <T> void onDataResultFailure(T t) {
+    public <T> void onDataResultFailure(T data) {
     }
 
-    public <T> void onDataResultThrowable(T t, ErrorType errorType, String str) {
+    public <T> void onDataResultThrowable(T data, ErrorType errorType, String message) {
     }
 }

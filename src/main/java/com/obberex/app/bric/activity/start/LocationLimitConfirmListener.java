@@ -10,16 +10,16 @@ import com.obberex.app.bric.tools.event.BuriedTool;
      * completely.
      */
     class LocationLimitConfirmListener extends ViewOnClickBaseListener {
-    public final WelActivity self;
+    public final WelActivity activity;
 
     public LocationLimitConfirmListener(WelActivity activity) {
         super();
-        this.self = activity;
+        this.activity = activity;
     }
 
     @Override  // com.obberex.app.baselib.inter.ViewOnClickBaseListener
     public final void onViewClick(View view) {
         BuriedTool.getInstance().logSimpleEvent("I_Know", "welcome", "click");
-        self.exitAppCompletely();
+        activity.exitAppCompletely();
     }
 }

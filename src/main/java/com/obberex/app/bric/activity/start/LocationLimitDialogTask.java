@@ -11,31 +11,31 @@ import com.obberex.app.bric.ui.view.dialog.DialogLocationLimit;
      * the app.
      */
     class LocationLimitDialogTask implements Runnable {
-        public final WelActivity self;
-        public final String val$errorInfo;
+        public final WelActivity activity;
+        public final String tagInfo;
 
-        public LocationLimitDialogTask(WelActivity activity, String errorInfo) {
+        public LocationLimitDialogTask(WelActivity activity, String tagInfo) {
             super();
-            this.self = activity;
-            this.val$errorInfo = errorInfo;
+            this.activity = activity;
+            this.tagInfo = tagInfo;
         }
 
         @Override
         public final void run() {
             try {
                 // A finishing activity cannot host a dialog, so nothing is shown or logged.
-                if (self.isFinishing()) {
+                if (activity.isFinishing()) {
                     return;
                 }
-                DialogLocationLimit dialog = new DialogLocationLimit(self);
-                dialog.bodyButton.setOnClickListener(new LocationLimitConfirmListener(self));
+                DialogLocationLimit dialog = new DialogLocationLimit(activity);
+                dialog.bodyButton.setOnClickListener(new LocationLimitConfirmListener(activity));
                 dialog.showDialog();
-                String errorInfo = TagBeanM.getInstance().endErrorToStringJson(this.val$errorInfo);
-                BuriedTool.getInstance().logEventWithAction("showLimitDialog", "welcome", "loadComplete", "", errorInfo);
+                String tagJson = TagBeanM.getInstance().endErrorToStringJson(this.tagInfo);
+                BuriedTool.getInstance().logEventWithAction("showLimitDialog", "welcome", "loadComplete", "", tagJson);
             } catch (Exception e) {
-                String errorInfo = TagBeanM.getInstance().endErrorToStringJson(this.val$errorInfo);
-                BuriedTool.getInstance().logEventWithAction("showLimitDialog", "welcome", "loadComplete", MessageBuilder.appendMessage(e, MessageBuilder.newBuilder("finish app, error:")), errorInfo);
-                self.exitAppCompletely();
+                String tagJson = TagBeanM.getInstance().endErrorToStringJson(this.tagInfo);
+                BuriedTool.getInstance().logEventWithAction("showLimitDialog", "welcome", "loadComplete", MessageBuilder.appendMessage(e, MessageBuilder.newBuilder("finish app, error:")), tagJson);
+                activity.exitAppCompletely();
             }
         }
     }

@@ -15,11 +15,11 @@ class ProductDetailCallback implements DataResultCallback {
     public ProductDetailCallback() {
     }
 
-    public <T> void onDataResultSuccess(T t) {
-        if (t instanceof ProductBean) {
+    public <T> void onDataResultSuccess(T data) {
+        if (data instanceof ProductBean) {
             // A ProductBean result is cached in TempHolder, marked loaded and saved as JSON under
             // AppDefaultProductDetail. Any other result, including null, only logs an error event.
-            ProductBean productBean = (ProductBean) t;
+            ProductBean productBean = (ProductBean) data;
             TempHolder.getInstance().product = productBean;
             TempHolder.getInstance().productLoaded = true;
             SPUtils.putApplyString("AppDefaultProductDetail", GsonUtil.toJsonString(productBean));
@@ -29,16 +29,16 @@ class ProductDetailCallback implements DataResultCallback {
         BuriedTool.getInstance().logEvent("productDetail", "welcome", "response", "error:productDetail is null");
     }
 
-    public <T> void onDataResultThrowable(T t, ErrorType errorType, String str) {
+    public <T> void onDataResultThrowable(T data, ErrorType errorType, String message) {
         // Non-Throwable, non-String payloads log an empty message. A null localized message
         // appends as the text "null".
-        String str2 = "";
-        if (t instanceof Throwable) {
-            str2 = ((Throwable) t).getLocalizedMessage();
-        } else if (t instanceof String) {
-            str2 = (String) t;
-            if (TextUtils.isEmpty(str2)) {
-                str2 = "";
+        String errorText = "";
+        if (data instanceof Throwable) {
+            errorText = ((Throwable) data).getLocalizedMessage();
+        } else if (data instanceof String) {
+            errorText = (String) data;
+            if (TextUtils.isEmpty(errorText)) {
+                errorText = "";
             }
         }
         BuriedTool instance = BuriedTool.getInstance();
@@ -46,24 +46,24 @@ class ProductDetailCallback implements DataResultCallback {
         // The "errorTime:" prefix separates throwable reports from plain failures, which use
         // "error:".
         stringBuilder.append("errorTime:");
-        stringBuilder.append(str2);
+        stringBuilder.append(errorText);
         instance.logEvent("productDetail", "welcome", "response", stringBuilder.toString());
     }
 
-    public <T> void onDataResultFailure(T t) {
-        String str = "";
-        if (t instanceof Throwable) {
-            str = ((Throwable) t).getLocalizedMessage();
-        } else if (t instanceof String) {
-            str = (String) t;
-            if (TextUtils.isEmpty(str)) {
-                str = "";
+    public <T> void onDataResultFailure(T data) {
+        String errorText = "";
+        if (data instanceof Throwable) {
+            errorText = ((Throwable) data).getLocalizedMessage();
+        } else if (data instanceof String) {
+            errorText = (String) data;
+            if (TextUtils.isEmpty(errorText)) {
+                errorText = "";
             }
         }
         BuriedTool instance = BuriedTool.getInstance();
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("error:");
-        stringBuilder.append(str);
+        stringBuilder.append(errorText);
         instance.logEvent("productDetail", "welcome", "response", stringBuilder.toString());
     }
 }

@@ -10,37 +10,37 @@ import com.obberex.app.bric.R;
      */
     class ReconnectViewTask implements Runnable {
 
-        public final WelActivity self;
-        public final int val$code;
-        public final String val$message;
+        public final WelActivity activity;
+        public final int code;
+        public final String message;
 
         public ReconnectViewTask(WelActivity activity, int code, String message) {
             super();
-            this.self = activity;
-            this.val$code = code;
-            this.val$message = message;
+            this.activity = activity;
+            this.code = code;
+            this.message = message;
         }
 
         @Override
         public final void run() {
             // Code 5 hides the error layout but keeps its space (INVISIBLE). An empty message
             // leaves the previous text in place.
-            if (this.val$code == 5) {
-                self.binding.tvReconnect.setVisibility(View.INVISIBLE);
-                if (TextUtils.isEmpty(this.val$message)) {
+            if (this.code == 5) {
+                activity.binding.tvReconnect.setVisibility(View.INVISIBLE);
+                if (TextUtils.isEmpty(this.message)) {
                     return;
                 }
-                self.binding
-                        .tvLoading.setText(this.val$message);
+                activity.binding
+                        .tvLoading.setText(this.message);
                 return;
             }
             // Every other code shows the layout with the fixed connect-error text and ignores
-            // val$message. If the resource lookup fails, the text is left unchanged.
-            self.binding.tvReconnect.setVisibility(View.VISIBLE);
+            // the message. If the resource lookup fails, the text is left unchanged.
+            activity.binding.tvReconnect.setVisibility(View.VISIBLE);
             try {
-                self.binding
+                activity.binding
                         .tvLoading
-                        .setText(self
+                        .setText(activity
                                 .getResources()
                                 .getString(R.string.tv_connect_error));
                 return;

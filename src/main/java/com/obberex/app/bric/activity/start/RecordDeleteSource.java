@@ -8,17 +8,17 @@ import io.reactivex.ObservableOnSubscribe;
 import java.util.List;
 
 class RecordDeleteSource implements ObservableOnSubscribe<Boolean> {
-    public final List val$list;
+    public final List list;
 
     public RecordDeleteSource(List list) {
-        this.val$list = list;
+        this.list = list;
     }
 
     @Override
     public void subscribe(ObservableEmitter<Boolean> observableEmitter) throws Exception {
-        if (this.val$list.size() > 0) {
-            for (int i = 0; i < this.val$list.size(); i++) {
-                DBTool.getInstance().deleteRecord((String) this.val$list.get(i));
+        if (this.list.size() > 0) {
+            for (int i = 0; i < this.list.size(); i++) {
+                DBTool.getInstance().deleteRecord((String) this.list.get(i));
             }
         }
         observableEmitter.onNext(Boolean.valueOf(true));

@@ -18,25 +18,25 @@ import com.obberex.app.bric.tools.event.BuriedTool;
      * ErrorType.USER_TOKEN_ERROR.
      */
     class SimulationBalanceCallback implements DataResultCallback {
-        public final WelActivity self;
-        public final long val$startTime;
-        public final String val$tagInfo;
+        public final WelActivity activity;
+        public final long startTime;
+        public final String tagInfo;
 
         public SimulationBalanceCallback(WelActivity activity, long startTime, String tagInfo) {
             super();
-            this.self = activity;
-            this.val$startTime = startTime;
-            this.val$tagInfo = tagInfo;
+            this.activity = activity;
+            this.startTime = startTime;
+            this.tagInfo = tagInfo;
         }
 
         @Override  // com.obberex.app.baselib.inter.DataResultCallback
         public final <T> void onDataResultFailure(T data) {
-            WelActivity.addTiming(self, "balanceTotal", System.currentTimeMillis() - this.val$startTime, true);
+            WelActivity.addTiming(activity, "balanceTotal", System.currentTimeMillis() - this.startTime, true);
             String errorInfo;
             // Integer 2 is logged as "simula:TokenInvalid". The simulated login is redone instead
             // of showing reconnect.
             if (data instanceof Integer && ((Integer) data).intValue() == 2) {
-                self.loginSimulation(this.val$tagInfo);
+                activity.loginSimulation(this.tagInfo);
                 BuriedTool.getInstance().logEvent("balance", "welcome", "response", "simula:TokenInvalid");
             } else {
                 errorInfo = "response balance failed";
@@ -47,8 +47,8 @@ import com.obberex.app.bric.tools.event.BuriedTool;
                     }
                 }
 
-                String logTag = TagBeanM.getInstance().endErrorToStringJson(this.val$tagInfo);
-                WelActivity.showReconnect(self, 2, errorInfo, logTag);
+                String logTag = TagBeanM.getInstance().endErrorToStringJson(this.tagInfo);
+                WelActivity.showReconnect(activity, 2, errorInfo, logTag);
                 BuriedTool.getInstance().logEvent("balance", "welcome", "response", MessageBuilder.concat("simula:", errorInfo));
             }
         }
@@ -61,13 +61,13 @@ import com.obberex.app.bric.tools.event.BuriedTool;
             if (data instanceof BalanceBean) {
                 TempHolder.getInstance().balance = ((BalanceBean) data);
                 BuriedTool.getInstance().logEvent("balance", "welcome", "response", "simula");
-                WelActivity.addTiming(self, "balanceTotal", System.currentTimeMillis() - this.val$startTime, true);
-                self.navigateToHome(this.val$tagInfo);
+                WelActivity.addTiming(activity, "balanceTotal", System.currentTimeMillis() - this.startTime, true);
+                activity.navigateToHome(this.tagInfo);
             } else {
                 // Here errorInfo holds the tag JSON. It is passed as showReconnect's last
                 // argument, alongside a fixed message.
-                errorInfo = TagBeanM.getInstance().endErrorToStringJson(this.val$tagInfo);
-                WelActivity.showReconnect(self, 2, "response simubalance none", errorInfo);
+                errorInfo = TagBeanM.getInstance().endErrorToStringJson(this.tagInfo);
+                WelActivity.showReconnect(activity, 2, "response simubalance none", errorInfo);
                 BuriedTool.getInstance().logEvent("balance", "welcome", "response", "simula:fail");
             }
         }
@@ -76,7 +76,7 @@ import com.obberex.app.bric.tools.event.BuriedTool;
         public final <T> void onDataResultThrowable(T data, ErrorType errorType, String tag) {
             // There is no USER_TOKEN_ERROR handling here. Every throwable shows reconnect and
             // triggers a service-upgrade check.
-            WelActivity.addTiming(self, "balanceTotal", System.currentTimeMillis() - this.val$startTime, true);
+            WelActivity.addTiming(activity, "balanceTotal", System.currentTimeMillis() - this.startTime, true);
             String errorInfo;
             if (data instanceof Throwable) {
                 errorInfo = ((Throwable) data).getLocalizedMessage();
@@ -89,9 +89,9 @@ import com.obberex.app.bric.tools.event.BuriedTool;
                 errorInfo = "response balance error";
             }
 
-            String logTag = TagBeanM.getInstance().endErrorToStringJson(this.val$tagInfo);
-            WelActivity.showReconnect(self, 2, errorInfo, logTag);
-            ServiceFixUtils.getInstance(self).checkServiceUpgrade();
+            String logTag = TagBeanM.getInstance().endErrorToStringJson(this.tagInfo);
+            WelActivity.showReconnect(activity, 2, errorInfo, logTag);
+            ServiceFixUtils.getInstance(activity).checkServiceUpgrade();
             BuriedTool.getInstance().logEvent("balance", "welcome", "response", MessageBuilder.concat("simula:", errorInfo));
         }
     }

@@ -14,9 +14,9 @@ package com.obberex.app.bric.activity.start;
 
     @Override
     public final void run() {
-        WelActivity activity = listener.self;
+        WelActivity activity = listener.activity;
         if (!activity.stateFlag) {
-            WelActivity.addTiming(activity, "socketTime", System.currentTimeMillis() - listener.val$startTime, false);
+            WelActivity.addTiming(activity, "socketTime", System.currentTimeMillis() - listener.startTime, false);
         }
     }
 }

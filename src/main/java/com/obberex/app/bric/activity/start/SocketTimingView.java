@@ -11,13 +11,13 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
      * errors and login results are handled; the other callbacks are empty.
      */
     class SocketTimingView implements SocketContract.View {
-    public final WelActivity self;
-    public final long val$startTime;
+    public final WelActivity activity;
+    public final long startTime;
 
     public SocketTimingView(WelActivity activity, long startTime) {
         super();
-        this.self = activity;
-        this.val$startTime = startTime;
+        this.activity = activity;
+        this.startTime = startTime;
     }
 
     @Override  // com.obberex.app.plib.net.socket.SocketContract$View
@@ -52,12 +52,12 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
     }
 
     @Override  // com.obberex.app.plib.net.socket.SocketContract$View
-    public final void showDepositPush(Object obj) {
+    public final void showDepositPush(Object bean) {
         // Push handling is posted to the UI thread, with the activity passed as context.
-        self.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                EventTool.getInstance().handlePushInfos(SocketTimingView.this.self, obj.toString());
+                EventTool.getInstance().handlePushInfos(activity, bean.toString());
             }
         });
     }
@@ -76,7 +76,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
     public final void showLoginFail() {
         // The failed-login timing is posted to the UI thread, where stateFlag is checked. The
         // event itself is logged immediately.
-        self.runOnUiThread(new SocketFailTimingTask(this));
+        activity.runOnUiThread(new SocketFailTimingTask(this));
         BuriedTool.getInstance().logEvent("connect_socket", "welcome", "response", "connect error:LOGIN_FAIL");
     }
 
@@ -84,8 +84,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
     public final void showLoginSuccess() {
         // stateFlag is set before timing so a later failed-login Runnable skips recording.
         // Success records on the calling thread.
-        self.stateFlag = true;
-        WelActivity.addTiming(self, "socketTime", System.currentTimeMillis() - val$startTime, false);
+        activity.stateFlag = true;
+        WelActivity.addTiming(activity, "socketTime", System.currentTimeMillis() - startTime, false);
         BuriedTool.getInstance().logEvent("connect_socket", "welcome", "response", "socket is ok");
     }
 

@@ -5,10 +5,10 @@ import com.obberex.app.bric.tools.event.BuriedTool;
 import com.obberex.app.bric.ui.view.dialog.DialogUpdate;
 
 class UpdateBackPressListener implements DialogUpdate.OnBackPressedClick {
-    public final WelActivity val$activity;
+    public final WelActivity activity;
 
     public UpdateBackPressListener(WelActivity welActivity) {
-        this.val$activity = welActivity;
+        this.activity = welActivity;
     }
 
     @Override
@@ -16,7 +16,7 @@ class UpdateBackPressListener implements DialogUpdate.OnBackPressedClick {
         // Back on the update dialog logs the press, exits the app, and only then clears
         // TempHolder.
         BuriedTool.getInstance().logSimpleEvent("backPress", "welcome", "click");
-        this.val$activity.exitAppCompletely();
+        this.activity.exitAppCompletely();
         TempHolder.getInstance().clear();
     }
 }

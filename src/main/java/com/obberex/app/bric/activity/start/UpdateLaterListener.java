@@ -7,10 +7,10 @@ import com.obberex.app.beanlib.TagBeanM;
 import com.obberex.app.bric.tools.event.BuriedTool;
 
 class UpdateLaterListener extends ViewOnClickBaseListener {
-    public final WelActivity val$activity;
+    public final WelActivity activity;
 
     public UpdateLaterListener(WelActivity welActivity) {
-        this.val$activity = welActivity;
+        this.activity = welActivity;
     }
 
     /**
@@ -18,13 +18,13 @@ class UpdateLaterListener extends ViewOnClickBaseListener {
      * only when navigationState is 1. Otherwise it just logs and stays.
      */
     public void onViewClick(View view) {
-        this.val$activity.updateDialog.cancel();
-        this.val$activity.binding.viewLottieWelcome.resumeAnimation();
-        if (this.val$activity.navigationState == 1) {
+        this.activity.updateDialog.cancel();
+        this.activity.binding.viewLottieWelcome.resumeAnimation();
+        if (this.activity.navigationState == 1) {
             String tagBean = TagBeanM.getInstance().createBean("version_dialog_cancel");
             String tagString = TagBeanM.getInstance().tagBeanToString(tagBean);
             BuriedTool.getInstance().logEventWithAction("update_later", "welcome", "click", "", tagString);
-            this.val$activity.navigateToHome(tagBean);
+            this.activity.navigateToHome(tagBean);
             return;
         }
         BuriedTool.getInstance().logSimpleEvent("update_later", "welcome", "click");

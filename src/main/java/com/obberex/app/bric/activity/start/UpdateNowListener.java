@@ -7,12 +7,12 @@ import com.obberex.app.beanlib.net.os_other.VersionDataBean;
 import com.obberex.app.bric.tools.event.BuriedTool;
 
 class UpdateNowListener extends ViewOnClickBaseListener {
-    public final WelActivity val$activity;
-    public final VersionDataBean val$versionBean;
+    public final WelActivity activity;
+    public final VersionDataBean versionBean;
 
     public UpdateNowListener(WelActivity welActivity, VersionDataBean versionDataBean) {
-        this.val$activity = welActivity;
-        this.val$versionBean = versionDataBean;
+        this.activity = welActivity;
+        this.versionBean = versionDataBean;
     }
 
     /**
@@ -20,7 +20,7 @@ class UpdateNowListener extends ViewOnClickBaseListener {
      * listener does not dismiss the dialog.
      */
     public void onViewClick(View view) {
-        this.val$activity.updateDialog.openAppStore(this.val$activity, this.val$versionBean.getDownloadUrl());
+        this.activity.updateDialog.openAppStore(this.activity, this.versionBean.getDownloadUrl());
         BuriedTool.getInstance().logSimpleEvent("update_go_gp", "welcome", "click");
     }
 }

@@ -18,12 +18,11 @@ class UploadedRecordsCallback implements DataResultCallback {
      * A non-empty list of ids is deleted through an observable. SyncResetObserver resets sync state
      * afterwards, on the main thread.
      */
-    public <T> void onDataResultSuccess(T t) {
-        if (t instanceof List) {
-            List list = (List) t;
+    public <T> void onDataResultSuccess(T data) {
+        if (data instanceof List) {
+            List list = (List) data;
             if (list.size() > 0) {
-                RecordDeleteSource welActivity$30$2 = new RecordDeleteSource(list);
-                new ObservableCreate<>(welActivity$30$2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SyncResetObserver());
+                new ObservableCreate<>(new RecordDeleteSource(list)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SyncResetObserver());
                 return;
             }
             // An empty list, a non-list result, a failure and a throwable all reset sync state
@@ -34,11 +33,11 @@ class UploadedRecordsCallback implements DataResultCallback {
         DBTool.getInstance().resetSyncState();
     }
 
-    public <T> void onDataResultThrowable(T t, ErrorType errorType, String str) {
+    public <T> void onDataResultThrowable(T data, ErrorType errorType, String message) {
         DBTool.getInstance().resetSyncState();
     }
 
-    public <T> void onDataResultFailure(T t) {
+    public <T> void onDataResultFailure(T data) {
         DBTool.getInstance().resetSyncState();
     }
 }

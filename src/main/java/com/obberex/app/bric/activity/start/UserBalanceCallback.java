@@ -22,20 +22,20 @@ import java.util.Objects;
      * show reconnect with code 2. A token error falls back to the simulated account.
      */
     class UserBalanceCallback implements DataResultCallback {
-        public final WelActivity self;
-        public final long val$startTime;
-        public final String val$tagInfo;
+        public final WelActivity activity;
+        public final long startTime;
+        public final String tagInfo;
 
         public UserBalanceCallback(WelActivity activity, long startTime, String tagInfo) {
             super();
-            this.self = activity;
-            this.val$startTime = startTime;
-            this.val$tagInfo = tagInfo;
+            this.activity = activity;
+            this.startTime = startTime;
+            this.tagInfo = tagInfo;
         }
 
         @Override  // com.obberex.app.baselib.inter.DataResultCallback
         public final <T> void onDataResultFailure(T data) {
-            WelActivity.addTiming(self, "balanceTotal", System.currentTimeMillis() - this.val$startTime, true);
+            WelActivity.addTiming(activity, "balanceTotal", System.currentTimeMillis() - this.startTime, true);
             // An empty or non-String payload falls back to "response balance failed".
             String errorInfo = "response balance failed";
             if (data instanceof String) {
@@ -45,8 +45,8 @@ import java.util.Objects;
                 }
             }
 
-            String logTag = TagBeanM.getInstance().endErrorToStringJson(this.val$tagInfo);
-            WelActivity.showReconnect(self, 2, errorInfo, logTag);
+            String logTag = TagBeanM.getInstance().endErrorToStringJson(this.tagInfo);
+            WelActivity.showReconnect(activity, 2, errorInfo, logTag);
             BuriedTool.getInstance().logEvent("balance", "welcome", "response", errorInfo);
         }
 
@@ -55,24 +55,24 @@ import java.util.Objects;
             if (data instanceof BalanceBean) {
                 // The balance is saved in TempHolder before navigateToHome is called.
                 TempHolder.getInstance().balance = ((BalanceBean) data);
-                WelActivity.addTiming(self, "balanceTotal", System.currentTimeMillis() - this.val$startTime, true);
+                WelActivity.addTiming(activity, "balanceTotal", System.currentTimeMillis() - this.startTime, true);
                 BuriedTool.getInstance().logSimpleEvent("balance", "welcome", "response");
-                self.navigateToHome(this.val$tagInfo);
+                activity.navigateToHome(this.tagInfo);
             } else {
-                String logTag = TagBeanM.getInstance().endErrorToStringJson(this.val$tagInfo);
+                String logTag = TagBeanM.getInstance().endErrorToStringJson(this.tagInfo);
                 String errorInfo = "response balance none";
                 if (data instanceof String) {
                     errorInfo = (String) data;
                 }
 
                 BuriedTool.getInstance().logEvent("balance", "welcome", "response", MessageBuilder.concat("failed:", errorInfo));
-                WelActivity.showReconnect(self, 2, errorInfo, logTag);
+                WelActivity.showReconnect(activity, 2, errorInfo, logTag);
             }
         }
 
         @Override  // com.obberex.app.baselib.inter.DataResultCallback
         public final <T> void onDataResultThrowable(T data, ErrorType errorType, String tag) {
-            WelActivity.addTiming(self, "balanceTotal", System.currentTimeMillis() - this.val$startTime, true);
+            WelActivity.addTiming(activity, "balanceTotal", System.currentTimeMillis() - this.startTime, true);
             String errorInfo;
             // On a token error, the simulated user entity replaces the saved user and the flow
             // restarts as a simulated login. No reconnect, upgrade check or balance log happens.
@@ -81,7 +81,7 @@ import java.util.Objects;
                 UserInfoBean simulateEntity = UserManager.getInstance().getSimulateEntity();
                 UserManager.getInstance().saveUserEntity(simulateEntity);
                 Objects.requireNonNull(BuriedNewTool.getInstance());
-                self.loginSimulation(this.val$tagInfo);
+                activity.loginSimulation(this.tagInfo);
                 return;
             }
 
@@ -101,11 +101,11 @@ import java.util.Objects;
                 errorInfo = "response balance error";
             }
 
-            String logTag = TagBeanM.getInstance().endErrorToStringJson(this.val$tagInfo);
-            WelActivity.showReconnect(self, 2, errorInfo, logTag);
+            String logTag = TagBeanM.getInstance().endErrorToStringJson(this.tagInfo);
+            WelActivity.showReconnect(activity, 2, errorInfo, logTag);
             // Unlike the failure path, this path also asks ServiceFixUtils to check for a service
             // upgrade.
-            ServiceFixUtils.getInstance(self).checkServiceUpgrade();
+            ServiceFixUtils.getInstance(activity).checkServiceUpgrade();
             BuriedTool.getInstance().logEvent("balance", "welcome", "response", errorInfo);
         }
     }

@@ -193,8 +193,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
 
         AFTool.getInstance().initAppsFlyer(BaseApplication.getInstance(), getAppResources().getString(R.string.AF_KEY), new AttributionCallback(this));
 
-        FbTool fbTool = new FbTool();
-        fbTool.fetchDeferredLink(this, new FbDeferredLinkCallback(this));
+        new FbTool().fetchDeferredLink(this, new FbDeferredLinkCallback(this));
         GPTool.getInstance().handleDeepLink(getIntent(), this, new GPDeepLinkHandler(this));
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         FirebaseCrashlytics.getInstance().setUserId(SystemUtil.userUUID());
@@ -290,8 +289,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
             long startCheckTime = System.currentTimeMillis();
             activity.welcomePresent.checkIpSecurity(activity.isBrazilOrMexicoUser(), reqCheckIpLimit, new IpCheckCallback(activity, startCheckTime, tagBean));
         } else {
-            String country = userEntity.getCountry();
-            activity.country = country;
+            activity.country = userEntity.getCountry();
             TempHolder.getInstance().markFlag = true;
             activity.checkAppVersion();
             activity.loadBalance(tagBean);
@@ -577,8 +575,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
                 // Runs alongside the balance request. Its result is only logged and does not hold
                 // up navigation.
                 BuriedTool.getInstance().logSimpleEvent("updateToken", "welcome", "request");
-                BaseReqBean baseReqBean = new BaseReqBean();
-                new UserPView<>().requestResult(baseReqBean, new DataResultCallback() {
+                new UserPView<>().requestResult(new BaseReqBean(), new DataResultCallback() {
                     @Override
                     public <T> void onDataResultSuccess(T data) {
                         BuriedTool.getInstance().logSimpleEvent("updateToken", "welcome", "response");
@@ -1223,8 +1220,7 @@ public class WelActivity extends AppBaseActivity implements CheckHostCallBack, O
             if (buriedPresent.uploadView == null) {
                 buriedPresent.uploadView = new BuriedUploadPView();
             }
-            String json = GsonUtil.toJsonString(req);
-            buriedPresent.uploadView.upload(json, synCall);
+            buriedPresent.uploadView.upload(GsonUtil.toJsonString(req), synCall);
         }
     }
 }
