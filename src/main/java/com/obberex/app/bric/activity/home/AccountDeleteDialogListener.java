@@ -16,7 +16,6 @@ class AccountDeleteDialogListener implements AccountDeleteProcessDialog.OnDialog
 
 	@Override
 	public final void onCancel() {
-		MainActivity activity = this.activity;
 		if (activity.deletePresenter == null) {
 			activity.deletePresenter = new OSAccountDeletePresent<>();
 		}

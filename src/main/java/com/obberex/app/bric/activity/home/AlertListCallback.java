@@ -27,12 +27,12 @@ class AlertListCallback implements DataResultCallback {
 	public final MainActivity activity;
 
 	@Override
-	public final <T> void onDataResultSuccess(T t) {
+	public final <T> void onDataResultSuccess(T data) {
 		try {
-			if (t instanceof AlertListBean) {
+			if (data instanceof AlertListBean) {
 				// An exception in one alert stops processing of the rest of the list.
 				try {
-					for (AlertBean alertBean : ((AlertListBean) t).getTips()) {
+					for (AlertBean alertBean : ((AlertListBean) data).getTips()) {
 						if (alertBean.getType() == 1) {
 							// Uses the current thread's looper. The runnable re-checks the
 							// activity because it may have finished during the 500 ms delay.
@@ -145,8 +145,8 @@ class AlertListCallback implements DataResultCallback {
 	}
 
 	@Override
-	public final <T> void onDataResultThrowable(T t, ErrorType errorType, String str) {
-		BuriedTool.getInstance().logEvent("risk_alert", "main", "response", MessageBuilder.concat("error:", str));
+	public final <T> void onDataResultThrowable(T data, ErrorType errorType, String message) {
+		BuriedTool.getInstance().logEvent("risk_alert", "main", "response", MessageBuilder.concat("error:", message));
 	}
 
 	public AlertListCallback(MainActivity mainActivity) {
@@ -154,7 +154,7 @@ class AlertListCallback implements DataResultCallback {
 	}
 
 	@Override
-	public final <T> void onDataResultFailure(T t) {
+	public final <T> void onDataResultFailure(T data) {
 		BuriedTool.getInstance().logEvent("risk_alert", "main", "response", "failed");
 	}
 }

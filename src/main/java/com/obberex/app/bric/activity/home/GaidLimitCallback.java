@@ -21,9 +21,9 @@ class GaidLimitCallback implements DataResultCallback {
 	public final MainActivity activity;
 
 	@Override
-	public final <T> void onDataResultFailure(T t) {
-		if (t instanceof BaseTypeBean) {
-			BaseTypeBean baseTypeBean = (BaseTypeBean) t;
+	public final <T> void onDataResultFailure(T data) {
+		if (data instanceof BaseTypeBean) {
+			BaseTypeBean baseTypeBean = (BaseTypeBean) data;
 			String message = baseTypeBean.getMessage();
 			// For code type 4004, the server message is replaced by a local string chosen by user
 			// language: Indonesian, Portuguese for Brazil, Spanish for Mexico, and English for any
@@ -40,7 +40,6 @@ class GaidLimitCallback implements DataResultCallback {
 					message = this.activity.getResources().getString(R.string.resp_code_4004_en);
 				}
 			}
-			MainActivity activity = this.activity;
 			try {
 				if (!activity.isFinishing()) {
 					String tagBeanString = TagBeanM.getInstance().createBean("trade_black_id_dialog");
@@ -69,8 +68,8 @@ class GaidLimitCallback implements DataResultCallback {
 	}
 
 	@Override
-	public final <T> void onDataResultThrowable(T t, ErrorType errorType, String str) {
-		BuriedTool.getInstance().logEvent("gaid_limit", "main", "response", MessageBuilder.concat("gaid_limit_failed:", str));
+	public final <T> void onDataResultThrowable(T data, ErrorType errorType, String message) {
+		BuriedTool.getInstance().logEvent("gaid_limit", "main", "response", MessageBuilder.concat("gaid_limit_failed:", message));
 	}
 
 	public GaidLimitCallback(MainActivity mainActivity) {
@@ -78,6 +77,6 @@ class GaidLimitCallback implements DataResultCallback {
 	}
 
 	@Override
-	public final <T> void onDataResultSuccess(T t) {
+	public final <T> void onDataResultSuccess(T data) {
 	}
 }

@@ -13,11 +13,10 @@ import com.obberex.app.bric.base.OSTradeApp;
  */
 class GaidResultCallback implements DataResultCallback {
 	@Override
-	public final <T> void onDataResultSuccess(T t) {
-		if (t instanceof String) {
+	public final <T> void onDataResultSuccess(T data) {
+		if (data instanceof String) {
 			// The response text goes through QTUtils.decodeText before it is parsed as JSON.
-			UserGAIDBean gaidBean = GsonUtil.fromJson(QTUtils.decodeText(t.toString()), UserGAIDBean.class);
-			OSTradeApp.instance.userGaid = gaidBean;
+			OSTradeApp.instance.userGaid = GsonUtil.fromJson(QTUtils.decodeText(data.toString()), UserGAIDBean.class);
 		}
 	}
 
@@ -25,10 +24,10 @@ class GaidResultCallback implements DataResultCallback {
 	}
 
 	@Override
-	public final <T> void onDataResultFailure(T t) {
+	public final <T> void onDataResultFailure(T data) {
 	}
 
 	@Override
-	public final <T> void onDataResultThrowable(T t, ErrorType errorType, String str) {
+	public final <T> void onDataResultThrowable(T data, ErrorType errorType, String message) {
 	}
 }

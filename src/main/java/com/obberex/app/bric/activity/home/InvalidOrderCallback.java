@@ -17,13 +17,13 @@ class InvalidOrderCallback implements DataResultCallback {
 	public final List orderList;
 
 	@Override
-	public final <T> void onDataResultFailure(T t) {
+	public final <T> void onDataResultFailure(T data) {
 		BuriedTool.getInstance().logEvent("update_order_status", "main", "response",
 			MessageBuilder.newBuilder("failure dataList:").append(orderList.toString()).toString());
 	}
 
 	@Override
-	public final <T> void onDataResultSuccess(T t) {
+	public final <T> void onDataResultSuccess(T data) {
 		// The stored list is cleared only on success, so failures and errors keep it for the next
 		// start.
 		SPUtils.clearList("ORDER_INVALID_LIST");
@@ -32,7 +32,7 @@ class InvalidOrderCallback implements DataResultCallback {
 	}
 
 	@Override
-	public final <T> void onDataResultThrowable(T t, ErrorType errorType, String str) {
+	public final <T> void onDataResultThrowable(T data, ErrorType errorType, String message) {
 		BuriedTool.getInstance().logEvent("update_order_status", "main", "response",
 			MessageBuilder.newBuilder("throwable dataList:").append(orderList.toString()).toString());
 	}

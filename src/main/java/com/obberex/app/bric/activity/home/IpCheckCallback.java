@@ -17,21 +17,21 @@ class IpCheckCallback implements DataResultCallback {
 	public final MainActivity activity;
 
 	@Override
-	public final <T> void onDataResultFailure(T t) {
+	public final <T> void onDataResultFailure(T data) {
 		// When the IP check cannot answer, the VPN check runs, and ping results are logged on a
 		// separate thread as diagnostics.
 		BuriedTool.getInstance().logEvent("country_limit", "main", "response",
-			MessageBuilder.newBuilder("ip_check_failed:").append(t.toString()).toString());
+			MessageBuilder.newBuilder("ip_check_failed:").append(data.toString()).toString());
 		// 另行进行vpn检查与ping检查
 		MainActivity.startVpnCheck(this.activity);
 		new Thread(new PingCheckTask(this.activity)).start();
 	}
 
 	@Override
-	public final <T> void onDataResultSuccess(T t) {
+	public final <T> void onDataResultSuccess(T data) {
 		// A success that is not an IpBean is ignored, and no VPN check runs.
-		if (t instanceof IpBean) {
-			IpBean ipBean = (IpBean) t;
+		if (data instanceof IpBean) {
+			IpBean ipBean = (IpBean) data;
 			String flag = ipBean.getFlag();
 			String country = ipBean.getCountry();
 			BuriedTool.getInstance().logEvent("country_limit", "main", "response",
@@ -48,8 +48,8 @@ class IpCheckCallback implements DataResultCallback {
 	}
 
 	@Override
-	public final <T> void onDataResultThrowable(T t, ErrorType errorType, String str) {
-		BuriedTool.getInstance().logEvent("country_limit", "main", "response", MessageBuilder.concat("ip_check_error:", str));
+	public final <T> void onDataResultThrowable(T data, ErrorType errorType, String message) {
+		BuriedTool.getInstance().logEvent("country_limit", "main", "response", MessageBuilder.concat("ip_check_error:", message));
 		// 另行进行vpn检查与ping检查
 		MainActivity.startVpnCheck(this.activity);
 		new Thread(new PingCheckTask(this.activity)).start();

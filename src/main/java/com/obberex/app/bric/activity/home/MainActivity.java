@@ -1041,9 +1041,9 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
      */
     public class MyAccountDeleteProcessCallBack implements DataResultCallback {
         @Override
-        public final <T> void onDataResultFailure(T t) {
-            if (t instanceof BaseFailureBean) {
-                BaseFailureBean failureBean = (BaseFailureBean) t;
+        public final <T> void onDataResultFailure(T data) {
+            if (data instanceof BaseFailureBean) {
+                BaseFailureBean failureBean = (BaseFailureBean) data;
                 // Only code type 4 is handled here. When an exception occurred, the server message
                 // is replaced by the generic network error text.
                 if (failureBean.getCodeType() == 4) {// 取消账号操作失败
@@ -1061,12 +1061,12 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
         }
 
         @Override
-        public final <T> void onDataResultSuccess(T t) {
+        public final <T> void onDataResultSuccess(T data) {
             if (MainActivity.this.isDestroyed() || MainActivity.this.isFinishing()) {
                 return;
             }
-            if (t instanceof AccountDeleteBean) {
-                AccountDeleteBean accountDeleteBean = (AccountDeleteBean) t;
+            if (data instanceof AccountDeleteBean) {
+                AccountDeleteBean accountDeleteBean = (AccountDeleteBean) data;
                 String applyReviewState = accountDeleteBean.accountStatus;
                 long applyTime = accountDeleteBean.applyTime;
                 // The dialog is created once and reused. deleteTime is only updated when the
@@ -1100,7 +1100,7 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
                     UserManager.getInstance().setSendDeleteAccountRequest("0");
                     SPUtils.putApplyString("DeleteAccountInfo", "0");
                 }
-            } else if (t instanceof Integer && !MainActivity.this.isDestroyed() && !MainActivity.this.isFinishing()) {// 取消成功
+            } else if (data instanceof Integer && !MainActivity.this.isDestroyed() && !MainActivity.this.isFinishing()) {// 取消成功
                 if (deleteProcessDialog != null && deleteProcessDialog.isShowing()) {
                     deleteProcessDialog.cancel();
                 }
@@ -1110,7 +1110,7 @@ public class MainActivity extends AppBaseActivity implements DBContract.View, No
         }
 
         @Override
-        public final <T> void onDataResultThrowable(T t, ErrorType errorType, String errorMessage) {
+        public final <T> void onDataResultThrowable(T data, ErrorType errorType, String errorMessage) {
             // Only a token error dismisses the loading state. Other errors leave the dialog as it
             // is.
             if (errorType == ErrorType.USER_TOKEN_ERROR) {

@@ -20,34 +20,33 @@ class TabChangeListener extends RadioGroupCheckChangeListener {
 	public final MainActivity activity;
 
 	@Override
-	public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-		super.onCheckedChanged(radioGroup, i);
-		int i2 = 0;
-		switch (i) {
+	public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+		super.onCheckedChanged(radioGroup, checkedId);
+		int tabIndex = 0;
+		switch (checkedId) {
 			case R.id.rb_history:
-				i2 = 3;
+				tabIndex = 3;
 				BuriedTool.getInstance().logEvent("tab", "main", "click", "deals");
 				break;
 			case R.id.rb_me:
-				i2 = 4;
+				tabIndex = 4;
 				BuriedTool.getInstance().logEvent("tab", "main", "click", "me");
 				break;
 			case R.id.rb_trade:
 				BuriedTool.getInstance().logEvent("tab", "main", "click", "trade");
-				i2 = 2;
+				tabIndex = 2;
 				break;
 			case R.id.tb_about:
 				BuriedTool.getInstance().logEvent("tab", "main", "click", "about");
 				break;
 			case R.id.tb_help:
 				BuriedTool.getInstance().logEvent("tab", "main", "click", "help");
-				i2 = 1;
+				tabIndex = 1;
 				break;
 		}
-		MainActivity activity = this.activity;
 		// An index past the built list is ignored, so the tab and its fragment are left unchanged.
-		if (activity.fragments.size() > i2) {
-			activity.updateTabBackground(i2);
+		if (activity.fragments.size() > tabIndex) {
+			activity.updateTabBackground(tabIndex);
 			try {
 				FragmentTransaction beginTransaction = activity.getSupportFragmentManager().beginTransaction();
 				// 隐藏当前页
@@ -63,22 +62,22 @@ class TabChangeListener extends RadioGroupCheckChangeListener {
 					beginTransaction.hide(fragment);
 				}
 				// 显示选中页
-				Fragment fragment2 = activity.fragments.get(i2);
-				String str = (String) activity.fragmentTags.get(i2);
-				Fragment currentByTag = activity.getSupportFragmentManager().findFragmentByTag(str);
-				if (currentByTag != null && currentByTag != fragment2) {
+				Fragment newFragment = activity.fragments.get(tabIndex);
+				String newTag = (String) activity.fragmentTags.get(tabIndex);
+				Fragment currentByTag = activity.getSupportFragmentManager().findFragmentByTag(newTag);
+				if (currentByTag != null && currentByTag != newFragment) {
 					beginTransaction.remove(currentByTag);
 				}
-				if (!fragment2.isAdded()) {
+				if (!newFragment.isAdded()) {
 					// A failure while attaching the new fragment is swallowed, and the rest of the
 					// switch still runs.
 					try {
-						beginTransaction.add(R.id.frame_container, fragment2, str);
-						beginTransaction.show(fragment2);
+						beginTransaction.add(R.id.frame_container, newFragment, newTag);
+						beginTransaction.show(newFragment);
 					} catch (Exception e) {
 					}
 				} else {
-					beginTransaction.show(fragment2);
+					beginTransaction.show(newFragment);
 				}
 				// The transaction is only committed while the activity is not finishing.
 				if (!activity.isFinishing()) {
@@ -87,8 +86,8 @@ class TabChangeListener extends RadioGroupCheckChangeListener {
 				}
 				// The index must be updated before cancelDialogsExcept, which closes the dialogs
 				// of every tab except this one.
-				activity.currentTabIndex = i2;
-				activity.onFragmentSelected(fragment2);
+				activity.currentTabIndex = tabIndex;
+				activity.onFragmentSelected(newFragment);
 				//切换页面的时候，关闭其他页面的弹窗
 				activity.cancelDialogsExcept(activity.currentTabIndex);
 			} catch (Exception e) {

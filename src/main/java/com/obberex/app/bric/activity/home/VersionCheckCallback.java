@@ -12,7 +12,7 @@ class VersionCheckCallback implements DataResultCallback {
 	public final MainActivity activity;
 
 	@Override
-	public final <T> void onDataResultSuccess(T t) {
+	public final <T> void onDataResultSuccess(T data) {
 		// When the activity is gone, stateFlag stays false and the next initData asks again.
 		if (this.activity.isDestroyed() || this.activity.isFinishing()) {
 			return;
@@ -20,9 +20,9 @@ class VersionCheckCallback implements DataResultCallback {
 		// Set for any successful response, even one that is not a VersionDataBean, so a check is
 		// not repeated in the same session.
 		TempHolder.getInstance().stateFlag = true;
-		if (t instanceof VersionDataBean) {
+		if (data instanceof VersionDataBean) {
 			TempHolder.getInstance().stateFlag = true;
-			VersionDataBean versionDataBean = (VersionDataBean) t;
+			VersionDataBean versionDataBean = (VersionDataBean) data;
 			this.activity.showUpdateDialog(versionDataBean);
 			BuriedTool.getInstance().logEvent("version_check", "main", "response",
 				MessageBuilder.newBuilder("version:").append(versionDataBean.getVersion()).append(", app version:").append("1.9.9").toString());
@@ -37,12 +37,12 @@ class VersionCheckCallback implements DataResultCallback {
 	 * Failures are only logged. stateFlag stays false, so the next initData retries.
 	 */
 	@Override
-	public final <T> void onDataResultFailure(T t) {
+	public final <T> void onDataResultFailure(T data) {
 		BuriedTool.getInstance().logEvent("version_check", "main", "response", "version request error");
 	}
 
 	@Override
-	public final <T> void onDataResultThrowable(T t, ErrorType errorType, String str) {
+	public final <T> void onDataResultThrowable(T data, ErrorType errorType, String message) {
 		BuriedTool.getInstance().logEvent("version_check", "welcome", "response", "version request error");
 	}
 }
