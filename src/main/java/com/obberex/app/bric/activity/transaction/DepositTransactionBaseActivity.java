@@ -29,6 +29,14 @@ import com.obberex.app.bric.tools.event.BuriedTool;
 import com.obberex.app.bric.ui.view.DialogWithdrawSuccessCancelActivity;
 import com.obberex.app.bric.ui.view.dialog.DialogWithdrawCancelSuccess;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.obberex.app.baselib.inter.DataResultCallback;
+import com.obberex.app.baselib.tool.ErrorType;
+import com.obberex.app.beanlib.net.os_transaction.OrderCancelResultBean;
+import com.obberex.app.bric.ui.view.toast.ToastUtil;
+import com.obberex.app.bric.ui.view.dialog.IDialogCallback;
+import com.obberex.app.baselib.inter.ViewOnClickBaseListener;
+import com.obberex.app.bric.activity.home.MainActivity;
+import com.obberex.app.baselib.tool.ButtonClickUtil;
 
 /**
  * 入金 - 最后结果页基类
@@ -83,9 +91,9 @@ public abstract class DepositTransactionBaseActivity extends TransactionBaseActi
         TextView tvComplete = root.findViewById(R.id.tv_complete);
         TextView tvRepay = root.findViewById(R.id.tv_repay);
         TextView tvProblem = root.findViewById(R.id.tv_problem);
-        tvComplete.setOnClickListener(new DepositTransactionBaseActivity$9(this));
-        tvRepay.setOnClickListener(new DepositTransactionBaseActivity$10(this, root));
-        tvProblem.setOnClickListener(new DepositTransactionBaseActivity$11(this));
+        tvComplete.setOnClickListener(new CompleteClickListener(this));
+        tvRepay.setOnClickListener(new RepayClickListener(this, root));
+        tvProblem.setOnClickListener(new ProblemClickListener(this));
         ((DepositINActivity) this).hideLoading();
         BuriedTool.getInstance().logEvent("Deposit_Result", "deposit", "loadComplete", "problem_page, order_status:" + mOrderState);
     }
@@ -157,7 +165,7 @@ public abstract class DepositTransactionBaseActivity extends TransactionBaseActi
             } else if (isDelay) {
                 // Handler() binds to the calling thread's Looper, so this branch must run on a
                 // thread that has one.
-                new Handler().postDelayed(new DepositTransactionBaseActivity$12(view), 1000L);
+                new Handler().postDelayed(new HideViewRunnable(view), 1000L);
             } else {
                 view.setVisibility(View.GONE);
             }
@@ -215,7 +223,7 @@ public abstract class DepositTransactionBaseActivity extends TransactionBaseActi
                 dialog.okText.setText(goTradingText);
                 dialog.okText.setBackgroundResource(R.drawable.button_click_blue);
             }
-            DepositTransactionBaseActivity$4 goTradingListener = new DepositTransactionBaseActivity$4(targetActivity, dialog);
+            GoTradingClickListener goTradingListener = new GoTradingClickListener(targetActivity, dialog);
             if (dialog.okText != null) dialog.okText.setOnClickListener(goTradingListener);
             dialog.show();
         } else {
@@ -235,7 +243,7 @@ public abstract class DepositTransactionBaseActivity extends TransactionBaseActi
                 dialog.okView.setText(goTradingText);
                 dialog.okView.setBackgroundResource(R.drawable.button_click_blue);
             }
-            DepositTransactionBaseActivity$5 goTradingListener = new DepositTransactionBaseActivity$5(targetActivity, dialog);
+            BonusGoTradingClickListener goTradingListener = new BonusGoTradingClickListener(targetActivity, dialog);
             if (dialog.okView != null) dialog.okView.setOnClickListener(goTradingListener);
             dialog.show();
         }
@@ -313,5 +321,229 @@ public abstract class DepositTransactionBaseActivity extends TransactionBaseActi
             }
         });
 
+    }
+
+    // Referenced classes of package com.obberex.app.bric.activity.transaction:
+    //            DepositTransactionBaseActivity
+
+    static class CancelWithdrawResultCallback
+            implements DataResultCallback {
+
+        /**
+         * Handles the order-cancel request. Every path except a destroyed activity calls
+         * dismissLoading3.
+         */
+        public DepositTransactionBaseActivity activity;
+
+        @Override
+        public <T> void onDataResultSuccess(T resultBean) {
+            // Returns before touching any view when the activity is gone. Loading is then not
+            // dismissed.
+            if (activity.isActivityDestroyed()) return;
+            if (resultBean instanceof OrderCancelResultBean) {
+                OrderCancelResultBean cancelResultBean = (OrderCancelResultBean) resultBean;
+                String fundAmount = cancelResultBean.getFundAmount();
+                String bonusAmount = cancelResultBean.getBonusAmount();
+                String totalAmount = cancelResultBean.getTotalAmount();
+                String balance = cancelResultBean.getBalance();
+                // Only the exact string "0" counts as no refund; "0.00" goes on to the dialog.
+                if ("0".equals(fundAmount)) {
+                    ToastUtil.getInstance().showToast(activity.getAppResources().getString(R.string.tv_cancel_withdrawal_error));
+                } else {
+                    try {
+                        DepositTransactionBaseActivity.showCancelWithdrawSuccess(activity, fundAmount, bonusAmount, totalAmount, balance);
+                    } catch (Exception e) {
+                        activity.showCancelWithdrawToast();
+                    }
+                }
+                BuriedTool.getInstance().logEvent("CancellableWithdrawResult", "deposit", "response", "fund amount:" + fundAmount);
+            }
+            // Also runs when the result is not an OrderCancelResultBean, which skips the toast, the
+            // dialog and the log.
+            activity.dismissLoading3();
+        }
+
+        @Override
+        public <T> void onDataResultFailure(T failureInfo) {
+            if (activity.isActivityDestroyed()) return;
+            if (failureInfo != null) {
+                BuriedTool.getInstance().logEvent("CancellableWithdrawResult", "deposit", "response", "error:" + failureInfo.toString());
+            } else {
+                BuriedTool.getInstance().logEvent("CancellableWithdrawResult", "deposit", "response", "error:");
+            }
+
+            activity.dismissLoading3();
+
+            ToastUtil.getInstance().showToast(activity.getAppResources().getString(R.string.tv_net_error));
+        }
+
+        @Override
+        public <T> void onDataResultThrowable(T resultThrowable, ErrorType errorType, String message) {
+            if (activity.isActivityDestroyed()) return;
+            BuriedTool.getInstance().logEvent("CancellableWithdrawResult", "deposit", "response", "throw error:" + message);
+            activity.dismissLoading3();
+
+            ToastUtil.getInstance().showNormalToast(activity.getAppResources().getString(R.string.tv_net_error));
+        }
+    }
+
+    /**
+     * Logs which button the user chose: continue deposit or cancel withdrawal.
+     */
+    static class CancelWithdrawChoiceCallback implements IDialogCallback
+    {
+
+        @Override
+        public void onResult(String hintText, Object object)
+        {
+            BuriedTool.getInstance().logEvent("confirm", "deposit", "click", "continue deposit");
+            throw null;
+        }
+
+        @Override
+        public void onFinish()
+        {
+            BuriedTool.getInstance().logEvent("confirm", "deposit", "click", "cancel withdrawal");
+            throw null;
+        }
+    }
+
+    static class GoTradingClickListener extends ViewOnClickBaseListener {
+        public final DepositTransactionBaseActivity activity;
+        public final DialogWithdrawCancelSuccess dialog;
+
+        @Override    // com.obberex.app.baselib.inter.ViewOnClickBaseListener
+        public final void onViewClick(View view) {
+            BuriedTool.getInstance().logEvent("go_trading", "deposit", "click", "go trading");
+            Bundle bundle = new Bundle();
+            // Opens MainActivity on tab 2 in a new task. The dialog is cancelled before finish so it
+            // does not stay attached to a closing window.
+            bundle.putInt("tab_position", 2);
+            activity.startNewTaskActivity(MainActivity.class, bundle);
+            dialog.cancel();
+            activity.finish();
+        }
+
+        public GoTradingClickListener(DepositTransactionBaseActivity activity, DialogWithdrawCancelSuccess dialog) {
+            super();
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+    }
+
+    static class BonusGoTradingClickListener extends ViewOnClickBaseListener {
+        public final DepositTransactionBaseActivity activity;
+        public final DialogWithdrawSuccessCancelActivity dialog;
+
+        @Override    // com.obberex.app.baselib.inter.ViewOnClickBaseListener
+        public final void onViewClick(View view) {
+            BuriedTool.getInstance().logEvent("go_trading", "deposit", "click", "go trading");
+            Bundle bundle = new Bundle();
+            // Opens MainActivity on tab 2 in a new task. The dialog is cancelled before finish so it
+            // does not stay attached to a closing window.
+            bundle.putInt("tab_position", 2);
+            activity.startNewTaskActivity(MainActivity.class, bundle);
+            dialog.cancel();
+            activity.finish();
+        }
+
+        public BonusGoTradingClickListener(DepositTransactionBaseActivity activity, DialogWithdrawSuccessCancelActivity dialog) {
+            super();
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+    }
+
+    static class NullThrowingRunnable
+            implements Runnable {
+
+        @Override
+        public final void run() {
+            throw null;
+        }
+    }
+
+    static class CompleteClickListener extends ViewOnClickBaseListener {
+        public final DepositTransactionBaseActivity activity;
+
+        @Override    // com.obberex.app.baselib.inter.ViewOnClickBaseListener
+        public final void onViewClick(View view) {
+            // Complete button: re-runs the check with source tag "tvComplete", unlike the empty tag
+            // sent by deposit events. Rapid repeat taps are dropped.
+            if (ButtonClickUtil.isFastDoubleClick(R.id.tv_complete)) {
+                return;
+            } else {
+                activity.onCheckResult(null, true, "tvComplete");
+                return;
+            }
+        }
+
+        public CompleteClickListener(DepositTransactionBaseActivity activity) {
+            super();
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Repay button: hides the problem page at once. The fast double-click guard is keyed on
+     * R.id.tv_repay, so rapid repeat taps are dropped.
+     */
+    static class RepayClickListener extends ViewOnClickBaseListener {
+        public final DepositTransactionBaseActivity activity;
+        public final View view;
+
+        @Override    // com.obberex.app.baselib.inter.ViewOnClickBaseListener
+        public final void onViewClick(View view) {
+            if (ButtonClickUtil.isFastDoubleClick(R.id.tv_repay)) {
+                return;
+            }
+            this.activity.setViewVisible(this.view, false, false);
+        }
+
+        public RepayClickListener(DepositTransactionBaseActivity activity, View view) {
+            super();
+            this.activity = activity;
+            this.view = view;
+        }
+    }
+
+    /**
+     * Problem button: opens MainActivity on tab 1 as a new task, then closes this page by back press.
+     * Rapid repeat taps are dropped.
+     */
+    static class ProblemClickListener extends ViewOnClickBaseListener {
+        public final DepositTransactionBaseActivity activity;
+
+        @Override    // com.obberex.app.baselib.inter.ViewOnClickBaseListener
+        public final void onViewClick(View view) {
+            if (ButtonClickUtil.isFastDoubleClick(R.id.tv_problem)) {
+                return;
+            }
+            DepositTransactionBaseActivity currentActivity = activity;
+            Bundle bundle = new Bundle();
+            bundle.putInt("tab_position", 1);
+            currentActivity.startNewTaskActivity(MainActivity.class, bundle);
+            currentActivity.onBackPressed();
+        }
+
+        public ProblemClickListener(DepositTransactionBaseActivity activity) {
+            super();
+            this.activity = activity;
+        }
+    }
+
+    static class HideViewRunnable
+            implements Runnable {
+        public final View view;
+
+        @Override
+        public final void run() {
+            // This runs after the one-second delay from setViewVisible.
+            view.setVisibility(View.GONE);
+        }
+
+        public HideViewRunnable(View view) {
+            this.view = view;
+        }
     }
 }
