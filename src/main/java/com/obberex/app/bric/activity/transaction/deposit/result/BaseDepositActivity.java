@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import lombok.SneakyThrows;
+import java.util.Objects;
 
 /**
  * Base for deposit result screens that save a receipt bitmap and own the media scanner connection.
@@ -95,6 +96,137 @@ public abstract class BaseDepositActivity extends AppBaseActivity {
         // Disconnect so the scanner service binding does not outlive the activity.
         if (mediaScannerConnection != null) {
             mediaScannerConnection.disconnect();
+        }
+    }
+
+    static class DefaultCodeRunnable implements Runnable {
+
+        /**
+         * Reads defaultCode, then always throws NullPointerException when run.
+         */
+        @Override
+        public final void run() {
+            int defaultCode = BaseDepositActivity.defaultCode;
+            throw null;
+        }
+
+
+    }
+
+    static class BitmapCheckRunnable implements Runnable {
+        public DefaultCodeRunnable owner;
+        public Bitmap bitmap;
+
+        /**
+         * With a bitmap set, run always ends in NullPointerException; otherwise it only checks owner.
+         */
+        @Override
+        public final void run() {
+            if (bitmap != null) {
+                Objects.requireNonNull(owner);
+                throw null;
+            }
+            Objects.requireNonNull(owner);
+        }
+
+    }
+
+    static class NullThrowingRunnable implements Runnable {
+
+        /**
+         * Always throws NullPointerException when run, so callers must expect it.
+         */
+        @Override
+        public final void run() {
+            throw null;
+        }
+    }
+
+    static class NoOpRunnable implements Runnable {
+
+        /**
+         * Does nothing when run; posting it has no effect.
+         */
+        @Override
+        public final void run() {
+        }
+
+    }
+
+    /**
+     * Save task that saves the bitmap and reports the outcome through the listener.
+     */
+    static class SaveBitmapTask implements Runnable {
+        public final BaseDepositActivity activity;
+        public final BaseDepositActivity.DownListener listener;
+        public final Bitmap bitmap;
+        public final String fileName;
+
+        public SaveBitmapTask(BaseDepositActivity activity,
+                              BaseDepositActivity.DownListener listener,
+                              Bitmap b, String fn) {
+            super();
+            this.activity = activity;
+            this.listener = listener;
+            this.bitmap = b;
+            this.fileName = fn;
+
+        }
+
+        @Override
+        public final void run() {
+            // Nothing is saved without a listener. Any exception, including an unchecked IOException,
+            // reports onFailure instead of propagating.
+            try {
+                //save to gallery
+
+                if (listener != null) {
+                    BaseDepositActivity.saveBitmapToGallery(activity, bitmap, fileName);
+                    // Runs on whichever thread ran this task.
+                    listener.onSuccess();
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                if (listener != null) {
+                    listener.onFailure();
+                }
+            }
+
+        }
+
+    }
+
+    /**
+     * Scans one saved PNG and disconnects once that scan completes.
+     */
+    static class PngScanClient implements MediaScannerConnection.MediaScannerConnectionClient {
+        public final BaseDepositActivity activity;
+        public final String filePath;
+
+        public PngScanClient(BaseDepositActivity activity, String paramString) {
+            super();
+            this.activity = activity;
+            this.filePath = paramString;
+        }
+
+        @Override
+        public final void onMediaScannerConnected() {
+            // Skip the scan when the connection was cleared or dropped before this callback.
+            if ((activity.mediaScannerConnection == null) || (!activity.mediaScannerConnection.isConnected())) {
+                return;
+            }
+            // The MIME type matches the PNG format that saveBitmapToGallery writes.
+            activity.mediaScannerConnection.scanFile(filePath, "image/png");
+        }
+
+        @Override
+        public final void onScanCompleted(String path, Uri uri) {
+            if (activity.mediaScannerConnection == null) {
+
+            } else {
+                // One scan per connection; onDestroy also disconnects if this never runs.
+                activity.mediaScannerConnection.disconnect();
+            }
         }
     }
 }

@@ -29,6 +29,10 @@ import com.obberex.app.plib.net.user.OSUserPresent;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.Serializable;
+import com.obberex.app.baselib.inter.DataResultCallback;
+import com.obberex.app.baselib.tool.ErrorType;
+import com.obberex.app.beanlib.net.os_user.BalanceBean;
+import com.obberex.app.bric.tools.TempHolder;
 
 /**
  * 充值成功
@@ -101,7 +105,7 @@ public class DepositSuccessActivity extends AppBaseActivity {
         ReqBalance req = new ReqBalance();
         req.setSource("email");
 
-        mPresent2.fetchUserSettings(req, new DepositSuccessActivity$1(this, actionName));
+        mPresent2.fetchUserSettings(req, new BalanceResultCallback(this, actionName));
 
         // Taken from the app-wide instance and marked as coming from a paid order. onRestart
         // re-reads it, so onClick decides with the state current when the screen came back.
@@ -252,4 +256,70 @@ public class DepositSuccessActivity extends AppBaseActivity {
     }
 
 
+
+    /**
+     * Balance callback. It writes into the activity's fields and binding, so it holds the activity
+     * until the request returns.
+     */
+    static class BalanceResultCallback implements DataResultCallback {
+
+        public final DepositSuccessActivity activity;
+        public final String actionName;
+
+        public BalanceResultCallback(DepositSuccessActivity activity,String actionName){
+            this.activity=activity;
+            this.actionName=actionName;
+        }
+
+        @Override
+        public final <T> void onDataResultSuccess(T data) {
+
+            if (data instanceof BalanceBean) {
+                BalanceBean balance = (BalanceBean) data;
+                // The fetched balance is kept in TempHolder and replaces any balance passed in the
+                // intent.
+                TempHolder.getInstance().balance = balance;
+                String sBalance = StringUtil.decimalFormat(balance.getTotalAmount()).toString();
+                // An empty formatted value gets no currency prefix, and the empty text still replaces the
+                // shown balance.
+                if (!TextUtils.isEmpty(sBalance)) {
+                    sBalance = CurrencyManage.getInstance().getCurrency() + sBalance;
+                }
+                activity.balance = sBalance;
+                activity.binding.tvBalance.setText(sBalance);
+
+                //埋点
+                String tagJson = TagBeanM.getInstance().endNormalToStringJson(actionName);
+                BuriedTool.getInstance().logEventWithAction(
+                          "balance",
+                          "deposit success",
+                          "loadComplete",
+                          "sBalance:" + sBalance, tagJson);
+            }
+        }
+
+        @Override
+        public final <T> void onDataResultFailure(T obj) {
+
+            //埋点
+            String tagJson = TagBeanM.getInstance().endErrorToStringJson(actionName);
+            BuriedTool.getInstance().logEventWithAction(
+                      "balance",
+                      "deposit success",
+                      "loadComplete",
+                      "failed:sBalance:" + activity.balance, tagJson);
+        }
+
+        @Override
+        public final <T> void onDataResultThrowable(T data, ErrorType errorType, String message) {
+
+            //埋点
+            String tagJson = TagBeanM.getInstance().endErrorToStringJson(actionName);
+            BuriedTool.getInstance().logEventWithAction(
+                      "balance",
+                      "deposit success",
+                      "loadComplete",
+                      "error:sBalance:" + activity.balance, tagJson);
+        }
+    }
 }

@@ -100,7 +100,7 @@ abstract public class DepositWithVideoActivity extends BaseDepositActivity imple
          // Preparation is asynchronous, so playback starts in the prepared listener, not here.
          mediaPlayer.prepareAsync();
 
-         mediaPlayer.setOnPreparedListener(new DepositWithVideoActivity$1(this));
+         mediaPlayer.setOnPreparedListener(new VideoPreparedListener(this));
       } catch (Exception e) {
          showFallback();
          FirebaseCrashlytics.getInstance().recordException(e);
@@ -129,5 +129,33 @@ abstract public class DepositWithVideoActivity extends BaseDepositActivity imple
    @Override
    public final void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
 
+   }
+
+   static class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+
+      public final DepositWithVideoActivity activity;
+
+      public VideoPreparedListener(DepositWithVideoActivity activity){
+         this.activity=activity;
+      }
+
+      @Override
+      public final void onPrepared(MediaPlayer mediaPlayer) {
+         BuriedTool.getInstance().logSimpleEvent("video", "deposit_pix", "loadComplete");
+         if (activity.isDestroyed()) {
+            BuriedTool.getInstance().logEvent("prepare", "Video", "response", "is destroyed");
+            return;
+         }
+         if (activity.mediaPlayer == null) {
+            BuriedTool.getInstance().logEvent("prepare", "Video", "response", "mediaPlayer is null");
+            return;
+         }
+         if (activity.mediaPlayer.isPlaying()) {
+            BuriedTool.getInstance().logEvent("prepare", "Video", "response", "is playing");
+            activity.mediaPlayer.stop();
+         }
+         activity.mediaPlayer.start();
+         BuriedTool.getInstance().logSimpleEvent("start", "Video", "request");
+      }
    }
 }
