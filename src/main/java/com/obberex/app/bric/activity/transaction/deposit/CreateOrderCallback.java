@@ -212,11 +212,11 @@ class CreateOrderCallback implements DataResultCallback {
 
                 String trackLabel;
                 // Cashfree SDK orders opened as OPEN_SDK first query installed UPI apps and let
-                // the user pick one through DepositActivity$16. All other channels start the
+                // the user pick one through UpiAppSelectCallback. All other channels start the
                 // payment directly.
                 if ("cashfree_sdk".equals(channel) && "OPEN_SDK".equals(openType)) {
                     boolean webFlag = "1".equals(payModel.getWebFlag());
-                    DepositActivity$16 clickCallback = new DepositActivity$16(activity, payModel, openType, channel, openWithWebView, requestTag);
+                    UpiAppSelectCallback clickCallback = new UpiAppSelectCallback(activity, payModel, openType, channel, openWithWebView, requestTag);
                     trackLabel = MessageBuilder.join("order id:", payModel.getOrderid(), ",paymethod:");
                     if (activity.pendingUpiChecker == null) {
                         activity.pendingUpiChecker = new UPICheckUtils();

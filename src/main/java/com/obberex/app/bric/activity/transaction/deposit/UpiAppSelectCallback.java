@@ -15,7 +15,7 @@ import text.MessageBuilder;
  * Handles the UPI app picker for Cashfree SDK orders. Choosing an app starts the payment with that
  * app. Cancelling is treated as a return from payment.
  */
-class DepositActivity$16 implements UpiAppDialog.UpiAppItemClickCallBack {
+class UpiAppSelectCallback implements UpiAppDialog.UpiAppItemClickCallBack {
     public final DepositActivity activity;
     public final String channel;
     public final PTMModelBean payModel;
@@ -65,9 +65,9 @@ class DepositActivity$16 implements UpiAppDialog.UpiAppItemClickCallBack {
     }
 
     /**
-     * withBack receives the withWebView value that DepositActivity$12 passes in.
+     * withBack receives the withWebView value that CreateOrderCallback passes in.
      */
-    DepositActivity$16(DepositActivity activity, PTMModelBean payModel, String openType, String channel, boolean withBack, String tag) {
+    UpiAppSelectCallback(DepositActivity activity, PTMModelBean payModel, String openType, String channel, boolean withBack, String tag) {
         this.activity = activity;
         this.payModel = payModel;
         this.openType = openType;
