@@ -518,7 +518,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
         });
 
         keyBoardHelper = new KeyBoardListenerHelper(this);
-        keyBoardHelper.listener = new DepositBrazilActivity$5(this);
+        keyBoardHelper.listener = new BrazilKeyboardListener(this);
 
         binding.lltDepositNotLogin.setOnClickListener(this);
         binding.tvBonusHint.setOnClickListener(this);
@@ -757,7 +757,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
             loadAmountData(action_name);
 
             // Until this arrives, validateAmount uses the country defaults.
-            new OSTransactionPresent<>().payOrder(new ReqDepositAmount(), new DepositBrazilActivity$9(this));
+            new OSTransactionPresent<>().payOrder(new ReqDepositAmount(), new BrazilRestrictionsCallback(this));
         } catch (Exception e) {
         }
     }
@@ -1020,7 +1020,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
                                 OSTransactionPresent present = new OSTransactionPresent<>();
                                 ReqOrder body = new ReqOrder();
                                 body.setOrderNo(backOrder.getOrderNo());
-                                present.submitOrder(body, new DepositBrazilActivity$15(DepositBrazilActivity.this));
+                                present.submitOrder(body, new BrazilFirstDepositCallback(DepositBrazilActivity.this));
                             }
                             closeLoading(action_name);
                             Bundle b = new Bundle();
@@ -1038,7 +1038,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
                             OSUserPresent userPresent = new OSUserPresent<>();
                             ReqBalance balance1 = new ReqBalance();
                             balance1.setSource("email");
-                            userPresent.fetchUserSettings(balance1, new DepositBrazilActivity$14(DepositBrazilActivity.this));
+                            userPresent.fetchUserSettings(balance1, new BrazilBalanceCallback(DepositBrazilActivity.this));
                         } else if (!"1".equals(orderStatus) && !"4".equals(orderStatus) && !"3".equals(orderStatus)) {
                             Bundle b = new Bundle();
                             b.putString("fail", backOrder.getReviewDesc());
@@ -1246,7 +1246,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
         ReqDepositCreate post = new ReqDepositCreate();
         post.setChannelCode(channelCode);
         // A reply asking for the payer's details ("isShow" 1) opens DialogBrazil first.
-        new TransactionPView().checkDepositOrder(post, new DepositBrazilActivity$12(this, action_name, channelCode, isSupplementary, currentDepositInputAmount));
+        new TransactionPView().checkDepositOrder(post, new BrazilCheckOrderCallback(this, action_name, channelCode, isSupplementary, currentDepositInputAmount));
     }
 
     /**
@@ -1277,7 +1277,7 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
 
         final BaseReqBean bean = new BaseReqBean();
         // Missing KYC ("isShow" 1) opens DialogBrazilKycInfo before the order goes on.
-        new UserPView<>().loadBrzKycInfo(bean, new DepositBrazilActivity$11(this, channelCode, parsedAmount, need_kyc, action_name));
+        new UserPView<>().loadBrzKycInfo(bean, new BrazilKycInfoCallback(this, channelCode, parsedAmount, need_kyc, action_name));
     }
 
     /**

@@ -15,14 +15,14 @@ import com.obberex.app.bric.ui.view.dialog.DialogBrazilKycInfo;
  * Handles the KYC info check before a deposit. The captured channel, amount, supplementary flag
  * and action name carry into whichever next step runs.
  */
-class DepositBrazilActivity$11 implements DataResultCallback {
+class BrazilKycInfoCallback implements DataResultCallback {
     public final DepositBrazilActivity activity;
     public final String channelCode;
     public final String amount;
     public final String isSupplementary;
     public final String actionName;
 
-    public DepositBrazilActivity$11(DepositBrazilActivity activity, String channelCode, String amount, String isSupplementary, String actionName) {
+    public BrazilKycInfoCallback(DepositBrazilActivity activity, String channelCode, String amount, String isSupplementary, String actionName) {
         this.activity = activity;
         this.channelCode = channelCode;
         this.amount = amount;

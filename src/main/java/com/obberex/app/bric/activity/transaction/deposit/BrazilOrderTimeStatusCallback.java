@@ -7,8 +7,8 @@ import com.obberex.app.bric.tools.event.BuriedTool;
 /**
  * Handles the order-time status result. It only logs and changes no state.
  */
-class DepositBrazilActivity$16 implements DataResultCallback {
-    public DepositBrazilActivity$16() {
+class BrazilOrderTimeStatusCallback implements DataResultCallback {
+    public BrazilOrderTimeStatusCallback() {
     }
 
     public final <T> void onDataResultSuccess(T data) {

@@ -7,9 +7,9 @@ import com.obberex.app.bric.R;
 /**
  * Gets a measured height. Below 150 nothing runs, not even the touch-effect binding.
  */
-class DepositBrazilActivity$5$1 implements Runnable {
+class BrazilKeyboardScrollRunnable implements Runnable {
     public final int height;
-    public final DepositBrazilActivity$5 parent;
+    public final BrazilKeyboardListener parent;
 
     public final void run() {
         if (this.height < 150) {
@@ -35,7 +35,7 @@ class DepositBrazilActivity$5$1 implements Runnable {
         this.parent.activity.bindTouchEffect(this.parent.activity.binding.titleBar.tvBack, this.parent.activity.binding.titleBar.layoutBack);
     }
 
-    public DepositBrazilActivity$5$1(DepositBrazilActivity$5 anonymousClass5, int i) {
+    public BrazilKeyboardScrollRunnable(BrazilKeyboardListener anonymousClass5, int i) {
         this.parent = anonymousClass5;
         this.height = i;
     }

@@ -5,10 +5,10 @@ import com.obberex.app.bric.base.OSTradeApp;
 /**
  * Shows a message as an in-group notification. The text is fixed when the task is built.
  */
-class DepositBrazilActivity$13$1 implements Runnable {
+class BrazilNotificationRunnable implements Runnable {
     public final String message;
 
-    public DepositBrazilActivity$13$1(String str) {
+    public BrazilNotificationRunnable(String str) {
         this.message = str;
     }
 

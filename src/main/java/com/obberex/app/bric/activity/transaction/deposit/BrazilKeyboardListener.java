@@ -7,9 +7,9 @@ import com.obberex.app.bric.util.KeyBoardListenerHelper;
 
 /**
  * Keyboard height listener of the Brazil deposit screen. The scroll runs later (300 ms on a
- * "Mi A3", at once elsewhere) in DepositBrazilActivity$5$1, with the reported height.
+ * "Mi A3", at once elsewhere) in BrazilKeyboardScrollRunnable, with the reported height.
  */
-class DepositBrazilActivity$5 implements KeyBoardListenerHelper.OnKeyBoardChangeListener {
+class BrazilKeyboardListener implements KeyBoardListenerHelper.OnKeyBoardChangeListener {
     public final DepositBrazilActivity activity;
 
     @Override
@@ -19,11 +19,11 @@ class DepositBrazilActivity$5 implements KeyBoardListenerHelper.OnKeyBoardChange
             delay = 300;
         }
         if (activity.binding != null) {
-            new Handler().postDelayed(new DepositBrazilActivity$5$1(this, height), delay);
+            new Handler().postDelayed(new BrazilKeyboardScrollRunnable(this, height), delay);
         }
     }
 
-    public DepositBrazilActivity$5(DepositBrazilActivity activity) {
+    public BrazilKeyboardListener(DepositBrazilActivity activity) {
         this.activity = activity;
     }
 }

@@ -10,10 +10,10 @@ import com.obberex.app.bric.tools.TempHolder;
  * Handles the restrictions result. A fresh result updates both the TempHolder cache and the
  * activity.
  */
-class DepositBrazilActivity$9 implements DataResultCallback {
+class BrazilRestrictionsCallback implements DataResultCallback {
     public final DepositBrazilActivity activity;
 
-    public DepositBrazilActivity$9(DepositBrazilActivity activity) {
+    public BrazilRestrictionsCallback(DepositBrazilActivity activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import com.obberex.app.bric.tools.event.BuriedTool;
 /**
  * Handles the balance result. Failures and errors are ignored, so the previous balance stays.
  */
-class DepositBrazilActivity$14 implements DataResultCallback {
+class BrazilBalanceCallback implements DataResultCallback {
     public final DepositBrazilActivity activity;
 
-    public DepositBrazilActivity$14(DepositBrazilActivity activity) {
+    public BrazilBalanceCallback(DepositBrazilActivity activity) {
         this.activity = activity;
     }
 

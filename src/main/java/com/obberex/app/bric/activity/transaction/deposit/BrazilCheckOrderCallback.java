@@ -16,14 +16,14 @@ import com.obberex.app.bric.ui.view.dialog.DialogBrazil;
  * Handles the order input check. It either opens DialogBrazil, stops for credit card, or creates
  * the order.
  */
-class DepositBrazilActivity$12 implements DataResultCallback {
+class BrazilCheckOrderCallback implements DataResultCallback {
     public final DepositBrazilActivity outer;
     public final String actionName;
     public final String channelCode;
     public final String isSupplementary;
     public final String amount;
 
-    public DepositBrazilActivity$12(DepositBrazilActivity depositBrazilActivity, String str, String str2, String str3, String str4) {
+    public BrazilCheckOrderCallback(DepositBrazilActivity depositBrazilActivity, String str, String str2, String str3, String str4) {
         this.outer = depositBrazilActivity;
         this.actionName = str;
         this.channelCode = str2;

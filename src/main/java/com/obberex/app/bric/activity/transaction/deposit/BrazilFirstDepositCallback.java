@@ -12,10 +12,10 @@ import com.obberex.app.bric.tools.event.EventTool;
  * Handles the first-order check. Every path hides loading, except a success whose data is not a
  * FirstOrderBean.
  */
-class DepositBrazilActivity$15 implements DataResultCallback {
+class BrazilFirstDepositCallback implements DataResultCallback {
     public final DepositBrazilActivity activity;
 
-    public DepositBrazilActivity$15(DepositBrazilActivity depositBrazilActivity) {
+    public BrazilFirstDepositCallback(DepositBrazilActivity depositBrazilActivity) {
         this.activity = depositBrazilActivity;
     }
 
