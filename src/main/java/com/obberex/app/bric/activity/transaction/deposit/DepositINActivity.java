@@ -343,7 +343,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
             loadAmountList(); // 加载面值列表
             // restrictions stays null when this request fails with nothing cached, and
             // validateAmount then falls back to its built-in limits.
-            new OSTransactionPresent<>().payOrder(new ReqDepositAmount(), new DepositINActivity$16(this));
+            new OSTransactionPresent<>().payOrder(new ReqDepositAmount(), new IndiaRestrictionsCallback(this));
 
             loadBonusRules();
             updateLoginState();
@@ -714,7 +714,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
         });
 
         keyBoardHelper = new KeyBoardListenerHelper(this);
-        keyBoardHelper.listener = new DepositINActivity$5(this);
+        keyBoardHelper.listener = new IndiaKeyboardListener(this);
 
         binding.tvBonusGet.setText(getResources().getString(R.string.tv_bonus_get));
     }
@@ -945,7 +945,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
                                 OSTransactionPresent present = new OSTransactionPresent<>();
                                 ReqOrder orderContent = new ReqOrder();
                                 orderContent.setOrderNo(detailBean.getOrderNo());
-                                present.submitOrder(orderContent, new DepositINActivity$11(DepositINActivity.this));
+                                present.submitOrder(orderContent, new IndiaFirstDepositCallback(DepositINActivity.this));
                             }
 
                             Bundle bundle = new Bundle();
@@ -960,7 +960,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
                             OSUserPresent presentBalance = new OSTransactionPresent<>();
                             ReqBalance requestModel = new ReqBalance();
                             requestModel.setSource("email");
-                            presentBalance.fetchUserSettings(requestModel, new DepositINActivity$15(DepositINActivity.this));
+                            presentBalance.fetchUserSettings(requestModel, new IndiaBalanceCallback(DepositINActivity.this));
                             setViewVisible(problemView, false, true);
                         } else if ("1".equals(orderStatus)
                                 || "4".equals(orderStatus) || "3".equals(orderStatus)) {// 处理中
@@ -1360,7 +1360,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
             case R.id.tv_retry:// 加载失败重试
                 loadChannelList(true);
                 loadAmountList();
-                new OSTransactionPresent<>().payOrder(new ReqDepositAmount(), new DepositINActivity$16(this));
+                new OSTransactionPresent<>().payOrder(new ReqDepositAmount(), new IndiaRestrictionsCallback(this));
                 break;
             case R.id.tv_bonus_hint:
                 // 赠金规则说明
@@ -1435,7 +1435,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
             request.setPayVersion("2");
             request.setCheckOutVersion("3.0");
             request.setChannelCode(bb);
-            pView.loadDepositChannel(request, new DepositINActivity$9(this, aa, bb, bean));
+            pView.loadDepositChannel(request, new IndiaPayChannelCallback(this, aa, bb, bean));
         } else {
             hideLoading();
             createOrderWithDefaults(parseNumberValue, payType, channelCode, "" + selectedChannel.getIsSupplementary());

@@ -5,7 +5,7 @@ import com.obberex.app.bric.base.OSTradeApp;
 /**
  * Shows the given message as an in-group notification through the application instance.
  */
-class DepositINActivity$17$1 implements Runnable
+class IndiaNotificationRunnable implements Runnable
 {
     public final String message;
     
@@ -15,7 +15,7 @@ class DepositINActivity$17$1 implements Runnable
         OSTradeApp.instance.showNotificationInGroup(message,false,null);
     }
     
-    public DepositINActivity$17$1(final String s)
+    public IndiaNotificationRunnable(final String s)
     {
         message = s;
     }

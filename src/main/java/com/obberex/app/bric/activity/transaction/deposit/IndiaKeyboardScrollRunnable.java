@@ -5,9 +5,9 @@ import android.view.View;
 import com.obberex.app.bric.databinding.ActivityDepositInniLayoutBinding;
 import com.obberex.app.bric.databinding.ViewTitleBarLayoutBinding;
 
-class DepositINActivity$5$1 implements Runnable
+class IndiaKeyboardScrollRunnable implements Runnable
 {
-    public final DepositINActivity$5 host;
+    public final IndiaKeyboardListener host;
     public final int scrollY;
     
     @Override
@@ -24,12 +24,12 @@ class DepositINActivity$5$1 implements Runnable
         View viewBottom = binding.viewBottom;
         
         // Posted to the scroll view so the scroll runs on a later pass of the UI thread.
-        binding.scrollView.post(new DepositINActivity$6(activity,viewBottom));
+        binding.scrollView.post(new IndiaScrollToViewRunnable(activity,viewBottom));
         ViewTitleBarLayoutBinding titleBar = activity.binding.titleBar;
         activity.bindTouchEffect(titleBar.tvBack,titleBar.layoutBack);
     }
     
-    public DepositINActivity$5$1(final DepositINActivity$5 host, final int scrollY)
+    public IndiaKeyboardScrollRunnable(final IndiaKeyboardListener host, final int scrollY)
     {
         this.host = host;
         this.scrollY = scrollY;

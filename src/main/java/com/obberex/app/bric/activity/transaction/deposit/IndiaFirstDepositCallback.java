@@ -12,7 +12,7 @@ import com.obberex.app.bric.tools.event.EventTool;
  * Handles the first-order check; every outcome hides the loading indicator except a success whose
  * result is not a FirstOrderBean.
  */
-class DepositINActivity$11 implements DataResultCallback
+class IndiaFirstDepositCallback implements DataResultCallback
 {
     public final DepositINActivity activity;
     
@@ -46,7 +46,7 @@ class DepositINActivity$11 implements DataResultCallback
         activity.hideLoading();
     }
     
-    public DepositINActivity$11(final DepositINActivity activity)
+    public IndiaFirstDepositCallback(final DepositINActivity activity)
     {
         this.activity = activity;
         

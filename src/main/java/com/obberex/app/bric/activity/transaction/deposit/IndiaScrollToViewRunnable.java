@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.obberex.app.bric.R;
 
-class DepositINActivity$6 implements Runnable
+class IndiaScrollToViewRunnable implements Runnable
 {
     public final DepositINActivity activity;
     public final View view;
@@ -29,7 +29,7 @@ class DepositINActivity$6 implements Runnable
         }
     }
     
-    public DepositINActivity$6(final DepositINActivity activity, final View view)
+    public IndiaScrollToViewRunnable(final DepositINActivity activity, final View view)
     {
         this.activity = activity;
         this.view = view;

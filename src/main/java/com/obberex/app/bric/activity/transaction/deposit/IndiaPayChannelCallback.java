@@ -15,7 +15,7 @@ import strings.MessageBuilder;
  * Handles the pay-channel lookup for a deposit; every failure or error path still creates the
  * order, using the defaults.
  */
-class DepositINActivity$9 implements DataResultCallback
+class IndiaPayChannelCallback implements DataResultCallback
 {
     public final DepositINActivity activity;
     public final String amount;
@@ -114,7 +114,7 @@ class DepositINActivity$9 implements DataResultCallback
         activity.createOrderWithDefaults(amount,activity.payType,channelCode,"" + channel.getIsSupplementary());
     }
     
-    public DepositINActivity$9(final DepositINActivity depositINActivity,
+    public IndiaPayChannelCallback(final DepositINActivity depositINActivity,
                         final String amount,final String channelCode,final DepositChannelBean channel)
     {
         this.activity = depositINActivity;

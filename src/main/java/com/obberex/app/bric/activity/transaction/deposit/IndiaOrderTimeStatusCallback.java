@@ -10,7 +10,7 @@ import strings.MessageBuilder;
  * Records analytics for the order-time request and nothing else; no activity state is changed by
  * any outcome.
  */
-class DepositINActivity$10 implements DataResultCallback
+class IndiaOrderTimeStatusCallback implements DataResultCallback
 {
     @Override
     public final <T> void onDataResultSuccess(T result)
@@ -34,7 +34,7 @@ class DepositINActivity$10 implements DataResultCallback
         BuriedTool.getInstance().logEvent("order_time_status","deposit","response", MessageBuilder.concat("error:",message));
     }
     
-    public DepositINActivity$10()
+    public IndiaOrderTimeStatusCallback()
     {
     }
 }

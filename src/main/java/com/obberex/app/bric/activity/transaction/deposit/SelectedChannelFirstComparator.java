@@ -4,7 +4,7 @@ import com.obberex.app.beanlib.net.os_transaction.DepositChannelBean;
 
 import java.util.Comparator;
 
-class DepositINActivity$7 implements Comparator
+class SelectedChannelFirstComparator implements Comparator
 {
     
     // Selected channels sort first
@@ -19,7 +19,7 @@ class DepositINActivity$7 implements Comparator
         return (secondBean.isSelect() ? 1 : 0) - selected;
     }
     
-    public DepositINActivity$7()
+    public SelectedChannelFirstComparator()
     {
     }
 }

@@ -10,7 +10,7 @@ import com.obberex.app.bric.tools.TempHolder;
  * Loads deposit restrictions; a success is cached in TempHolder, and a failure or error reuses the
  * last cached value, if any.
  */
-class DepositINActivity$16 implements DataResultCallback
+class IndiaRestrictionsCallback implements DataResultCallback
 {
     public final DepositINActivity activity;
     
@@ -50,7 +50,7 @@ class DepositINActivity$16 implements DataResultCallback
         }
     }
     
-    public DepositINActivity$16(final DepositINActivity activity)
+    public IndiaRestrictionsCallback(final DepositINActivity activity)
     {
         this.activity = activity;
         

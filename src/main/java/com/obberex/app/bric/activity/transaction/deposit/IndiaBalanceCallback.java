@@ -9,7 +9,7 @@ import com.obberex.app.bric.tools.event.BuriedTool;
 
 import strings.MessageBuilder;
 
-class DepositINActivity$15 implements DataResultCallback
+class IndiaBalanceCallback implements DataResultCallback
 {
     public final DepositINActivity activity;
     
@@ -43,7 +43,7 @@ class DepositINActivity$15 implements DataResultCallback
     {
     }
     
-    public DepositINActivity$15(final DepositINActivity activity)
+    public IndiaBalanceCallback(final DepositINActivity activity)
     {
         this.activity = activity;
         

@@ -7,9 +7,9 @@ import com.obberex.app.bric.util.KeyBoardListenerHelper;
 
 /**
  * Keyboard height listener of the India deposit screen. The scroll runs later (300 ms on a
- * "Mi A3", at once elsewhere) in DepositINActivity$5$1, with the reported height.
+ * "Mi A3", at once elsewhere) in IndiaKeyboardScrollRunnable, with the reported height.
  */
-class DepositINActivity$5 implements KeyBoardListenerHelper.OnKeyBoardChangeListener
+class IndiaKeyboardListener implements KeyBoardListenerHelper.OnKeyBoardChangeListener
 {
     public final DepositINActivity activity;
 
@@ -18,10 +18,10 @@ class DepositINActivity$5 implements KeyBoardListenerHelper.OnKeyBoardChangeList
     {
         int layoutTime = Build.MODEL.equals("Mi A3") ? 300 : 0;
         if (activity.binding != null)
-            new Handler().postDelayed(new DepositINActivity$5$1(this, keyBoardHeight), layoutTime);
+            new Handler().postDelayed(new IndiaKeyboardScrollRunnable(this, keyBoardHeight), layoutTime);
     }
 
-    public DepositINActivity$5(final DepositINActivity activity)
+    public IndiaKeyboardListener(final DepositINActivity activity)
     {
         this.activity = activity;
     }
