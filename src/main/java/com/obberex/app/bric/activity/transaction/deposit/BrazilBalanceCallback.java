@@ -34,6 +34,6 @@ class BrazilBalanceCallback implements DataResultCallback {
     public final <T> void onDataResultFailure(T data) {
     }
 
-    public final <T> void onDataResultThrowable(T data, ErrorType errorType, String str) {
+    public final <T> void onDataResultThrowable(T data, ErrorType errorType, String message) {
     }
 }

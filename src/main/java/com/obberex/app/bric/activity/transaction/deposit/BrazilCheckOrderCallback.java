@@ -17,23 +17,23 @@ import com.obberex.app.bric.ui.view.dialog.DialogBrazil;
  * the order.
  */
 class BrazilCheckOrderCallback implements DataResultCallback {
-    public final DepositBrazilActivity outer;
+    public final DepositBrazilActivity activity;
     public final String actionName;
     public final String channelCode;
     public final String isSupplementary;
     public final String amount;
 
-    public BrazilCheckOrderCallback(DepositBrazilActivity depositBrazilActivity, String str, String str2, String str3, String str4) {
-        this.outer = depositBrazilActivity;
-        this.actionName = str;
-        this.channelCode = str2;
-        this.isSupplementary = str3;
-        this.amount = str4;
+    public BrazilCheckOrderCallback(DepositBrazilActivity activity, String actionName, String channelCode, String isSupplementary, String amount) {
+        this.activity = activity;
+        this.actionName = actionName;
+        this.channelCode = channelCode;
+        this.isSupplementary = isSupplementary;
+        this.amount = amount;
     }
 
     public final <T> void onDataResultSuccess(final T data) {
         // Once the activity is destroyed, only the actionName tag is ended and no UI call runs.
-        if (this.outer.isActivityDestroyed()) {
+        if (this.activity.isActivityDestroyed()) {
             TagBeanM.getInstance().endErrorToStringJson(this.actionName);
             return;
         }
@@ -45,48 +45,48 @@ class BrazilCheckOrderCallback implements DataResultCallback {
             checkOrderBean.setIsSupplementary(isSupplementary);
             checkOrderBean.setAmount(this.amount);
             checkOrderBean.setChannelCode(channelCode);
-            this.outer.checkOrderBean = checkOrderBean;
+            this.activity.checkOrderBean = checkOrderBean;
             if ("1".equals(checkOrderBean.getIsShow())) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("checkObj", checkOrderBean);
                 // For creditCard the check ends here: loading is hidden, and no dialog or order
                 // follows from this callback.
                 if ("creditCard".equals(this.channelCode)) {
-                    this.outer.hideLoading();
+                    this.activity.hideLoading();
                     String twoCloseLoadingNextId = TagBeanM.getInstance().endErrorToStringJson(this.actionName);
                     BuriedTool.getInstance().logEventWithAction("close_loading", "deposit", "response", "BRAZIL_CODE_PAYMENT_CARD", twoCloseLoadingNextId);
                     return;
                 }
-                this.outer.closeLoading(this.actionName);
+                this.activity.closeLoading(this.actionName);
                 bundle.putString("action_name", this.actionName);
                 // The dialog's result returns under request code 152.
-                this.outer.startActivityForResult(DialogBrazil.class, bundle, 152);
+                this.activity.startActivityForResult(DialogBrazil.class, bundle, 152);
                 return;
             } else new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    BuriedTool.getInstance().logEvent("create_order", "deposit", "request", "amount:" + outer.depositAmount + ", channel:" + channelCode);
-                    outer.createBrazilOrder(amount, outer.payType, channelCode, checkOrderBean, actionName);
+                    BuriedTool.getInstance().logEvent("create_order", "deposit", "request", "amount:" + activity.depositAmount + ", channel:" + channelCode);
+                    activity.createBrazilOrder(amount, activity.payType, channelCode, checkOrderBean, actionName);
                 }
             }, 10);
         } else if (data == null) {
             BuriedTool.getInstance().logEvent("check_input_info", "deposit", "response", "channelCode:" + this.channelCode + ", response data is null");
-            this.outer.closeLoading(this.actionName);
-            this.outer.checkOrderBean = new DepositCheckOrderBean();
-            this.outer.checkOrderBean.setAmount(this.amount);
-            this.outer.checkOrderBean.setChannelCode(this.channelCode);
+            this.activity.closeLoading(this.actionName);
+            this.activity.checkOrderBean = new DepositCheckOrderBean();
+            this.activity.checkOrderBean.setAmount(this.amount);
+            this.activity.checkOrderBean.setChannelCode(this.channelCode);
             Bundle bundle = new Bundle();
-            bundle.putSerializable("checkObj", this.outer.checkOrderBean);
+            bundle.putSerializable("checkObj", this.activity.checkOrderBean);
             if ("creditCard".equals(this.channelCode)) {
-                this.outer.hideLoading();
+                this.activity.hideLoading();
                 String closeLoadingNextId = TagBeanM.getInstance().endErrorToStringJson(this.actionName);
                 BuriedTool.getInstance().logEventWithAction("close_loading", "deposit", "response", "success_BRAZIL_CODE_PAYMENT_CARD", closeLoadingNextId);
                 return;
             }
             bundle.putString("action_name", this.actionName);
             // Started with startActivity, so no result comes back, unlike the 152 request above.
-            this.outer.startActivity(DialogBrazil.class, bundle);
+            this.activity.startActivity(DialogBrazil.class, bundle);
         } else {
-            this.outer.hideLoading();
+            this.activity.hideLoading();
             String closeLoadingNextId = TagBeanM.getInstance().endErrorToStringJson(this.actionName);
             BuriedTool.getInstance().logEventWithAction("close_loading", "deposit", "response", "success_other", closeLoadingNextId);
         }
@@ -97,10 +97,10 @@ class BrazilCheckOrderCallback implements DataResultCallback {
      * message, with an "errorCode:9002" prefix dropped. Other types only close loading and scroll.
      */
     public final <T> void onDataResultFailure(T data) {
-        this.outer.closeLoading(this.actionName);
-        this.outer.scrollToSubmitButton();
+        this.activity.closeLoading(this.actionName);
+        this.activity.scrollToSubmitButton();
         if (data instanceof Throwable) {
-            OSTradeApp.instance.showNotificationInGroup(this.outer.getResources().getString(R.string.tv_deposit_error), false, null);
+            OSTradeApp.instance.showNotificationInGroup(this.activity.getResources().getString(R.string.tv_deposit_error), false, null);
             String oneCloseLoadingNextId = TagBeanM.getInstance().endErrorToStringJson(this.actionName);
             BuriedTool.getInstance().logEventWithAction("show_error_toast", "deposit", "response", "failed:" + ((Throwable) data).getLocalizedMessage(), oneCloseLoadingNextId);
             BuriedTool.getInstance().logEvent("check_input_info", "deposit", "response", "failed:" + ((Throwable) data).getLocalizedMessage());
@@ -115,7 +115,7 @@ class BrazilCheckOrderCallback implements DataResultCallback {
                 }
                 BuriedTool.getInstance().logEvent("check_input_info", "deposit", "response", "failed:" + msg);
             }
-            OSTradeApp.instance.showNotificationInGroup(this.outer.getResources().getString(R.string.tv_error_deposit_failure) + msg, false, null);
+            OSTradeApp.instance.showNotificationInGroup(this.activity.getResources().getString(R.string.tv_error_deposit_failure) + msg, false, null);
             String twoCloseLoadingNextId = TagBeanM.getInstance().endErrorToStringJson(this.actionName);
             BuriedTool.getInstance().logEventWithAction("show_error_toast", "deposit", "response", "failed:" + msg, twoCloseLoadingNextId);
         }
@@ -125,11 +125,11 @@ class BrazilCheckOrderCallback implements DataResultCallback {
      * Mirrors onDataResultFailure. The Throwable text is read through getAppResources instead of
      * getResources.
      */
-    public final <T> void onDataResultThrowable(T data, ErrorType errorType, String str) {
-        this.outer.closeLoading(this.actionName);
-        this.outer.scrollToSubmitButton();
+    public final <T> void onDataResultThrowable(T data, ErrorType errorType, String message) {
+        this.activity.closeLoading(this.actionName);
+        this.activity.scrollToSubmitButton();
         if (data instanceof Throwable) {
-            OSTradeApp.instance.showNotificationInGroup(this.outer.getAppResources().getString(R.string.tv_deposit_error), false, null);
+            OSTradeApp.instance.showNotificationInGroup(this.activity.getAppResources().getString(R.string.tv_deposit_error), false, null);
             String twoCloseLoadingNextId = TagBeanM.getInstance().endErrorToStringJson(this.actionName);
             BuriedTool.getInstance().logEventWithAction("show_error_toast", "deposit", "response", "failed:" + ((Throwable) data).getLocalizedMessage(), twoCloseLoadingNextId);
             BuriedTool.getInstance().logEvent("check_input_info", "deposit", "response", "failed:" + ((Throwable) data).getLocalizedMessage());
@@ -142,7 +142,7 @@ class BrazilCheckOrderCallback implements DataResultCallback {
                 }
                 BuriedTool.getInstance().logEvent("check_input_info", "deposit", "response", "failed:" + msg);
             }
-            OSTradeApp.instance.showNotificationInGroup(this.outer.getResources().getString(R.string.tv_error_deposit_failure) + msg, false, null);
+            OSTradeApp.instance.showNotificationInGroup(this.activity.getResources().getString(R.string.tv_error_deposit_failure) + msg, false, null);
             String closeLoadingNextId = TagBeanM.getInstance().endErrorToStringJson(this.actionName);
             BuriedTool.getInstance().logEventWithAction("show_error_toast", "deposit", "response", "failed:" + msg, closeLoadingNextId);
         }

@@ -15,8 +15,8 @@ import com.obberex.app.bric.tools.event.EventTool;
 class BrazilFirstDepositCallback implements DataResultCallback {
     public final DepositBrazilActivity activity;
 
-    public BrazilFirstDepositCallback(DepositBrazilActivity depositBrazilActivity) {
-        this.activity = depositBrazilActivity;
+    public BrazilFirstDepositCallback(DepositBrazilActivity activity) {
+        this.activity = activity;
     }
 
     public final <T> void onDataResultSuccess(T data) {
@@ -37,7 +37,7 @@ class BrazilFirstDepositCallback implements DataResultCallback {
         activity.hideLoading();
     }
 
-    public final <T> void onDataResultThrowable(T data, ErrorType errorType, String str) {
+    public final <T> void onDataResultThrowable(T data, ErrorType errorType, String message) {
         activity.hideLoading();
     }
 }

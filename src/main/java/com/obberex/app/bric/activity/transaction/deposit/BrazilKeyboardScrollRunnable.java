@@ -35,8 +35,8 @@ class BrazilKeyboardScrollRunnable implements Runnable {
         this.parent.activity.bindTouchEffect(this.parent.activity.binding.titleBar.tvBack, this.parent.activity.binding.titleBar.layoutBack);
     }
 
-    public BrazilKeyboardScrollRunnable(BrazilKeyboardListener anonymousClass5, int i) {
-        this.parent = anonymousClass5;
-        this.height = i;
+    public BrazilKeyboardScrollRunnable(BrazilKeyboardListener parent, int height) {
+        this.parent = parent;
+        this.height = height;
     }
 }

@@ -53,9 +53,8 @@ class BrazilKycInfoCallback implements DataResultCallback {
         // A success with other data, null included, only ends loading and logs. No order is
         // created and no message is shown.
         activity.hideLoading();
-        String str = "data not UserBrzKycInfoBean";
         String closeLoadingNextId = TagBeanM.getInstance().endErrorToStringJson(actionName);
-        BuriedTool.getInstance().logEventWithAction("close_loading", "deposit", "response", str, closeLoadingNextId);
+        BuriedTool.getInstance().logEventWithAction("close_loading", "deposit", "response", "data not UserBrzKycInfoBean", closeLoadingNextId);
     }
 
     public final <T> void onDataResultFailure(T data) {
@@ -88,7 +87,7 @@ class BrazilKycInfoCallback implements DataResultCallback {
     /**
      * Shows tv_internet_error whatever data holds. A Throwable's message goes only to the log.
      */
-    public final <T> void onDataResultThrowable(T data, ErrorType errorType, String str) {
+    public final <T> void onDataResultThrowable(T data, ErrorType errorType, String message) {
         activity.closeLoading(actionName);
         activity.scrollToSubmitButton();
         if (data instanceof Throwable) {

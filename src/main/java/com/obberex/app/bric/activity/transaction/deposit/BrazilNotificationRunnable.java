@@ -8,8 +8,8 @@ import com.obberex.app.bric.base.OSTradeApp;
 class BrazilNotificationRunnable implements Runnable {
     public final String message;
 
-    public BrazilNotificationRunnable(String str) {
-        this.message = str;
+    public BrazilNotificationRunnable(String message) {
+        this.message = message;
     }
 
     public final void run() {

@@ -35,7 +35,7 @@ class BrazilRestrictionsCallback implements DataResultCallback {
         }
     }
 
-    public final <T> void onDataResultThrowable(T data, ErrorType errorType, String str) {
+    public final <T> void onDataResultThrowable(T data, ErrorType errorType, String message) {
         // Only the throwable path runs the service upgrade check, before the same cache fallback.
         ServiceFixUtils.getInstance(activity).checkServiceUpgrade();
         if (TempHolder.getInstance().restrictions != null) {

@@ -465,20 +465,20 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String str = s.toString();
-                if (!TextUtils.isEmpty(str)) {
+                String input = s.toString();
+                if (!TextUtils.isEmpty(input)) {
                     // A leading separator is completed to "0." or "0,", with the caret placed
                     // after it. setText re-enters this watcher once with the new text, which
                     // starts with "0" and so goes no further.
-                    if (str.startsWith(".")) {
+                    if (input.startsWith(".")) {
                         binding.etAmount.setText("0.");
                         binding.etAmount.setSelection(2);
-                    } else if (str.startsWith(",")) {
+                    } else if (input.startsWith(",")) {
                         binding.etAmount.setText("0,");
                         binding.etAmount.setSelection(2);
                     }
                 }
-                String value = StringUtil.getParseNumberValue(str);
+                String value = StringUtil.getParseNumberValue(input);
 
                 // Clears every preset selection on each change, then selects the first preset
                 // whose amount parses to the same double as the typed value. A preset of "100.00"
@@ -1773,9 +1773,9 @@ public class DepositBrazilActivity extends DepositTransactionBaseActivity {
      */
     public DepositPixCheck resultCallback = new DepositPixCheck() {
         @Override
-        public final void onDepositResult(Object obj, Object instance) {
-            if (obj instanceof String) {
-                onCheckResult((String) obj, false, "depositCheckOrder");
+        public final void onDepositResult(Object result, Object instance) {
+            if (result instanceof String) {
+                onCheckResult((String) result, false, "depositCheckOrder");
             } else {
                 checkOrderStatus("depositCheckOrder");
             }
