@@ -209,14 +209,14 @@ public class DepositActivity extends DepositTransactionBaseActivity {
         }
 
         @Override
-        public final void onDepositResult(Object o, String s) {
+        public final void onDepositResult(Object value, String message) {
         }
 
         @Override
-        public final void onDepositWarning(String s) {
-            BuriedTool.getInstance().logEventContent("web_sdk_back", "deposit", "response", trackingTag + ",onTransactionResponse:" + s);
+        public final void onDepositWarning(String message) {
+            BuriedTool.getInstance().logEventContent("web_sdk_back", "deposit", "response", trackingTag + ",onTransactionResponse:" + message);
             if (eventParams == null) eventParams = new HashMap<>();
-            eventParams.put("response", TextUtils.isEmpty(s) ? "onTransactionResponse" : s);
+            eventParams.put("response", TextUtils.isEmpty(message) ? "onTransactionResponse" : message);
             BuriedNewTool.getInstance().reportResponse("209", eventParams);
             onReturnFromPayment("onTransactionResponse");
         }
@@ -319,17 +319,17 @@ public class DepositActivity extends DepositTransactionBaseActivity {
         }
 
         @Override
-        public final void onDepositRedirect(String s) {
-            BuriedTool.getInstance().logEventContent("web_sdk_back", "deposit", "response", trackingTag + "," + s);
+        public final void onDepositRedirect(String message) {
+            BuriedTool.getInstance().logEventContent("web_sdk_back", "deposit", "response", trackingTag + "," + message);
             if (eventParams == null) eventParams = new HashMap<>();
-            eventParams.put("fail", TextUtils.isEmpty(s) ? "onPaymentFailure" : s);
+            eventParams.put("fail", TextUtils.isEmpty(message) ? "onPaymentFailure" : message);
             BuriedNewTool.getInstance().reportWithParams("209", eventParams, null);
             onReturnFromPayment("onPaymentFailure");
         }
 
         @Override
-        public final void onDepositMessage(String s) {
-            BuriedTool.getInstance().logEvent(s, "deposit", "request");
+        public final void onDepositMessage(String message) {
+            BuriedTool.getInstance().logEvent(message, "deposit", "request");
         }
 
         @Override
@@ -350,10 +350,10 @@ public class DepositActivity extends DepositTransactionBaseActivity {
     public DepositEvent depositEventListener = new DepositEvent() {
         // 检查订单状态回调事件
         @Override
-        public final void onDepositEvent(Object obj) {
+        public final void onDepositEvent(Object event) {
             try {
                 if (orderBean != null && !isDestroyed() && !isFinishing()) {
-                    String eventJson = obj.toString();
+                    String eventJson = event.toString();
                     String status = new JSONObject(eventJson).getString("status");
                     if (!TextUtils.isEmpty(status) && "0".equals(status)) {
                         if (selectedPayType != null && "1".equals(selectedPayType.getAutoResultPageFlag())) {
@@ -1425,9 +1425,9 @@ public class DepositActivity extends DepositTransactionBaseActivity {
             @Override
             public final <T> void onDataResultSuccess(T data) {
                 if (data instanceof BonusRuleBean) {
-                    BonusRuleBean obj = (BonusRuleBean) data;
+                    BonusRuleBean bonusRule = (BonusRuleBean) data;
                     reservedList.clear();
-                    reservedList.addAll(obj.getRuleList());
+                    reservedList.addAll(bonusRule.getRuleList());
                     updateBonusDisplay(binding.editAmount.getText().toString());
                 }
             }
@@ -1468,9 +1468,9 @@ public class DepositActivity extends DepositTransactionBaseActivity {
             @Override
             public final <T> void onDataResultSuccess(T data) {
                 if (data instanceof DepositCustomBean) {
-                    DepositCustomBean obj = (DepositCustomBean) data;
-                    userMobile = obj.getUserMobile();
-                    String upi = obj.getUpiId();
+                    DepositCustomBean customBean = (DepositCustomBean) data;
+                    userMobile = customBean.getUserMobile();
+                    String upi = customBean.getUpiId();
                     if (!TextUtils.isEmpty(upi)) {
                         upiId = upi;
                     }
@@ -1936,14 +1936,14 @@ public class DepositActivity extends DepositTransactionBaseActivity {
             public final <T> void onDataResultSuccess(T data) {
                 if (data instanceof DepositOrderDetailBean) {
                     hideLoadingAndLog(finalAction);
-                    DepositOrderDetailBean obj = (DepositOrderDetailBean) data;
+                    DepositOrderDetailBean orderDetail = (DepositOrderDetailBean) data;
                     String tag = finalAction;
                     if (isActivityDestroyed()) {
                         TagBeanM.getInstance().endErrorToStringJson(tag);
                         BuriedTool.getInstance().logEventContent("activity_destroy", "deposit", "response", "activity destroy");
-                    } else if (obj != null) {
-                        BuriedTool.getInstance().logEventContent("back_check_order", "deposit", "response", "" + obj.getOrderNo());
-                        String statusCode = String.valueOf(obj.getCode());
+                    } else if (orderDetail != null) {
+                        BuriedTool.getInstance().logEventContent("back_check_order", "deposit", "response", "" + orderDetail.getOrderNo());
+                        String statusCode = String.valueOf(orderDetail.getCode());
                         if ("0".equals(statusCode)) {
                             // 成功
                             if (selectedUpiApp != null && !TextUtils.isEmpty(selectedUpiApp.getAppId())) {
@@ -1955,7 +1955,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
                             // next UPI check.
                             if (eventParams == null) eventParams = new HashMap<>();
 
-                            String successOrderNo = obj.getOrderNo();
+                            String successOrderNo = orderDetail.getOrderNo();
                             if (!TextUtils.isEmpty(successOrderNo)) {
                                 eventParams.put("order_no", successOrderNo);
                             }
@@ -1968,7 +1968,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
                             if (TextUtils.isEmpty(flagDeposit) || !userId.equals(flagDeposit)) {
                                 OSTransactionPresent firstPresent = new OSTransactionPresent<>();
                                 ReqOrder reqOrder = new ReqOrder();
-                                reqOrder.setOrderNo(obj.getOrderNo());
+                                reqOrder.setOrderNo(orderDetail.getOrderNo());
                                 firstPresent.submitOrder(reqOrder, new FirstDepositCallback(DepositActivity.this));
                             }
 
@@ -1981,7 +1981,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
 
                             Bundle bundle = new Bundle();
                             bundle.putString("balance", balance);
-                            bundle.putSerializable("obj", obj);
+                            bundle.putSerializable("obj", orderDetail);
                             bundle.putString("orderStatus", statusCode);
                             bundle.putString("action_name", tag);
                             startActivity(DepositSuccessActivity.class, bundle);
@@ -2003,7 +2003,7 @@ public class DepositActivity extends DepositTransactionBaseActivity {
                             // A failure is shown only when result pages are allowed and no dialog
                             // is up; otherwise the earlier return skips it.
                             Bundle bundle = new Bundle();
-                            bundle.putString("fail", obj.getMessage());
+                            bundle.putString("fail", orderDetail.getMessage());
                             bundle.putString("orderStatus", statusCode);
                             bundle.putString("action_name", tag);
                             startActivity(DepositFailActivity.class, bundle);
@@ -2019,8 +2019,8 @@ public class DepositActivity extends DepositTransactionBaseActivity {
                             // request code 148. Later checks open the processing screen, with
                             // applyTime scaled by 1000.
                             if (orderBean != null && !orderBean.isFirstCall()) {
-                                obj.setApplyTime(obj.getApplyTime() * 1000L);
-                                bundle.putSerializable("transationModel", obj);
+                                orderDetail.setApplyTime(orderDetail.getApplyTime() * 1000L);
+                                bundle.putSerializable("transationModel", orderDetail);
                                 startActivity(DepositProcessingActivity.class, bundle);
                             } else {
                                 startActivityForResult(DepositCheckingActivity.class, bundle, 148);

@@ -20,9 +20,9 @@ import com.obberex.app.bric.tools.event.BuriedTool;
          */
         public final boolean openFlag;
 
-        public PayChannelCallback(DepositActivity depositActivity, String str) {
-            this.activity = depositActivity;
-            this.requestTag = str;
+        public PayChannelCallback(DepositActivity activity, String requestTag) {
+            this.activity = activity;
+            this.requestTag = requestTag;
             this.openFlag = false;
         }
 
@@ -55,10 +55,7 @@ import com.obberex.app.bric.tools.event.BuriedTool;
                     }
                 }
             } catch (Exception exception) {
-                DepositActivity activity2 = this.activity;
-                String str = this.requestTag;
-                int i = DepositActivity.ZERO_CODE;
-                activity2.hideLoadingAndLog(str);
+                activity.hideLoadingAndLog(this.requestTag);
                 String nextToStringJson = TagBeanM.getInstance().endErrorToStringJson(this.requestTag);
                 BuriedTool.getInstance().logEventWithAction("pay_channel", "deposit", "response", "pay_channel_exception", nextToStringJson);
             }
@@ -69,10 +66,7 @@ import com.obberex.app.bric.tools.event.BuriedTool;
          * just ends the loading.
          */
         public final <T> void onDataResultFailure(T data) {
-            DepositActivity depositActivity = this.activity;
-            String str = this.requestTag;
-            int i = DepositActivity.ZERO_CODE;
-            depositActivity.hideLoadingAndLog(str);
+            activity.hideLoadingAndLog(this.requestTag);
             String errorToStringJson = TagBeanM.getInstance().endErrorToStringJson(this.requestTag);
             if (data instanceof Throwable) {
                 BuriedTool.getInstance().logEventWithAction("req_pay_channel", "deposit", "response", "failed:" + ((Throwable) data).getLocalizedMessage(), errorToStringJson);
@@ -85,16 +79,13 @@ import com.obberex.app.bric.tools.event.BuriedTool;
         /**
          * Same as onDataResultFailure, except that a String message is logged but not shown.
          */
-        public final <T> void onDataResultThrowable(T data, ErrorType errorType, String str) {
-            DepositActivity activity = this.activity;
-            String str2 = this.requestTag;
-            int i = DepositActivity.ZERO_CODE;
-            activity.hideLoadingAndLog(str2);
+        public final <T> void onDataResultThrowable(T data, ErrorType errorType, String message) {
+            activity.hideLoadingAndLog(this.requestTag);
             String errorToStringJson = TagBeanM.getInstance().endErrorToStringJson(this.requestTag);
             if (data instanceof Throwable) {
                 BuriedTool.getInstance().logEventWithAction("req_pay_channel", "deposit", "response", "failed:" + ((Throwable) data).getLocalizedMessage(), errorToStringJson);
             } else if (data instanceof String) {
-                BuriedTool.getInstance().logEventWithAction("req_pay_channel", "deposit", "response", "failed:" + ((String) data), errorToStringJson);
+                BuriedTool.getInstance().logEventWithAction("req_pay_channel", "deposit", "response", "failed:" + data, errorToStringJson);
             }
         }
     }
