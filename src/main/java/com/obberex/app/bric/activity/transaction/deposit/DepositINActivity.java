@@ -756,17 +756,17 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
 
                 if (item != null) {
                     View view = helper.findView(R.id.layout_item);
-                    View view2 = helper.findView(R.id.tv_select);
+                    View selectMarker = helper.findView(R.id.tv_select);
                     // Only the selected item shows the selection marker and the top and bottom
                     // spacers. Unselected items collapse them with GONE.
                     if (item.isSelect()) {
                         if (view != null) view.setSelected(true);
-                        if (view2 != null) view2.setVisibility(View.VISIBLE);
+                        if (selectMarker != null) selectMarker.setVisibility(View.VISIBLE);
                         helper.findView(R.id.tv_space_top).setVisibility(View.VISIBLE);
                         helper.findView(R.id.tv_space_bottom).setVisibility(View.VISIBLE);
                     } else {
                         if (view != null) view.setSelected(false);
-                        if (view2 != null) view2.setVisibility(View.GONE);
+                        if (selectMarker != null) selectMarker.setVisibility(View.GONE);
                         helper.findView(R.id.tv_space_top).setVisibility(View.GONE);
                         helper.findView(R.id.tv_space_bottom).setVisibility(View.GONE);
                     }
@@ -794,15 +794,15 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
 
                 if (item != null) {
                     View view = helper.findView(R.id.layout_item);
-                    View view2 = helper.findView(R.id.tv_select);
+                    View selectMarker = helper.findView(R.id.tv_select);
                     if (item.isSelect()) {
                         if (view != null) view.setSelected(true);
-                        if (view2 != null) view2.setVisibility(View.VISIBLE);
+                        if (selectMarker != null) selectMarker.setVisibility(View.VISIBLE);
                         helper.findView(R.id.tv_space_top).setVisibility(View.VISIBLE);
                         helper.findView(R.id.tv_space_bottom).setVisibility(View.VISIBLE);
                     } else {
                         if (view != null) view.setSelected(false);
-                        if (view2 != null) view2.setVisibility(View.GONE);
+                        if (selectMarker != null) selectMarker.setVisibility(View.GONE);
                         helper.findView(R.id.tv_space_top).setVisibility(View.GONE);
                         helper.findView(R.id.tv_space_bottom).setVisibility(View.GONE);
                     }
@@ -829,15 +829,15 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
 
                 if (item != null) {
                     View view = helper.findView(R.id.layout_item);
-                    View view2 = helper.findView(R.id.tv_select);
+                    View selectMarker = helper.findView(R.id.tv_select);
                     if (item.isSelect()) {
                         if (view != null) view.setSelected(true);
-                        if (view2 != null) view2.setVisibility(View.VISIBLE);
+                        if (selectMarker != null) selectMarker.setVisibility(View.VISIBLE);
                         helper.findView(R.id.tv_space_top).setVisibility(View.VISIBLE);
                         helper.findView(R.id.tv_space_bottom).setVisibility(View.VISIBLE);
                     } else {
                         if (view != null) view.setSelected(false);
-                        if (view2 != null) view2.setVisibility(View.GONE);
+                        if (selectMarker != null) selectMarker.setVisibility(View.GONE);
                         helper.findView(R.id.tv_space_top).setVisibility(View.GONE);
                         helper.findView(R.id.tv_space_bottom).setVisibility(View.GONE);
                     }
@@ -1557,8 +1557,7 @@ public class DepositINActivity extends DepositTransactionBaseActivity {
                             // masked anywhere it appears in the JSON, not just in its own field.
                             json = json.replace(token, "***");
                         }
-                        String str = "channel:" + payChannel1 + "," + json;
-                        BuriedTool.getInstance().trackDetail("call_ptm", "deposit", "request", str);
+                        BuriedTool.getInstance().trackDetail("call_ptm", "deposit", "request", "channel:" + payChannel1 + "," + json);
                     } catch (Exception ignored) {
                     }
 

@@ -15,8 +15,8 @@ class IndiaNotificationRunnable implements Runnable
         OSTradeApp.instance.showNotificationInGroup(message,false,null);
     }
     
-    public IndiaNotificationRunnable(final String s)
+    public IndiaNotificationRunnable(final String message)
     {
-        message = s;
+        this.message = message;
     }
 }

@@ -114,10 +114,10 @@ class IndiaPayChannelCallback implements DataResultCallback
         activity.createOrderWithDefaults(amount,activity.payType,channelCode,"" + channel.getIsSupplementary());
     }
     
-    public IndiaPayChannelCallback(final DepositINActivity depositINActivity,
+    public IndiaPayChannelCallback(final DepositINActivity activity,
                         final String amount,final String channelCode,final DepositChannelBean channel)
     {
-        this.activity = depositINActivity;
+        this.activity = activity;
         this.amount = amount;
         this.channelCode = channelCode;
         this.channel = channel;
