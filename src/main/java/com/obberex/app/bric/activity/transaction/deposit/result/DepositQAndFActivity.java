@@ -119,9 +119,9 @@ public class DepositQAndFActivity extends BaseDepositActivity {
      */
     public DepositEvent depositEventListener = new DepositEvent() {
         @Override
-        public void onDepositEvent(Object obj) {
+        public void onDepositEvent(Object event) {
             try {
-                String result = obj.toString();
+                String result = event.toString();
                 JSONObject object = new JSONObject(result);
                 String data = object.getString("data");
                 String status = object.getString("status");

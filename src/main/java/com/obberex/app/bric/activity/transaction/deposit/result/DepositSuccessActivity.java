@@ -78,9 +78,9 @@ public class DepositSuccessActivity extends AppBaseActivity {
             BuriedTool.getInstance().logEvent("Deposit_Result", "deposit",
                     "loadStart", "success_page, order_status:"+orderStatus);
             if (extras != null) {
-                Serializable obj = extras.getSerializable("obj");
-                if (obj instanceof DepositOrderDetailBean){
-                    DepositOrderDetailBean orderDetail= (DepositOrderDetailBean) obj;
+                Serializable orderObj = extras.getSerializable("obj");
+                if (orderObj instanceof DepositOrderDetailBean){
+                    DepositOrderDetailBean orderDetail= (DepositOrderDetailBean) orderObj;
                     showOrderDetail(orderDetail);
                 }
                 // A balance passed in the intent shows right away with the currency prefix. The
