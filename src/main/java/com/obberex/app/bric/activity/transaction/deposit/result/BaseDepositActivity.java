@@ -164,12 +164,12 @@ public abstract class BaseDepositActivity extends AppBaseActivity {
 
         public SaveBitmapTask(BaseDepositActivity activity,
                               BaseDepositActivity.DownListener listener,
-                              Bitmap b, String fn) {
+                              Bitmap bitmap, String fileName) {
             super();
             this.activity = activity;
             this.listener = listener;
-            this.bitmap = b;
-            this.fileName = fn;
+            this.bitmap = bitmap;
+            this.fileName = fileName;
 
         }
 
@@ -203,10 +203,10 @@ public abstract class BaseDepositActivity extends AppBaseActivity {
         public final BaseDepositActivity activity;
         public final String filePath;
 
-        public PngScanClient(BaseDepositActivity activity, String paramString) {
+        public PngScanClient(BaseDepositActivity activity, String filePath) {
             super();
             this.activity = activity;
-            this.filePath = paramString;
+            this.filePath = filePath;
         }
 
         @Override
