@@ -12,7 +12,7 @@ import textformatter.MessageBuilder;
  * Balance response handler. A success carrying a BalanceBean is stored in TempHolder before its
  * total is logged. Results of any other type are ignored on success.
  */
-class TransactionDetailActivity$8 implements DataResultCallback {
+class TransactionDetailBalanceCallback implements DataResultCallback {
 
     public final <T> void onDataResultFailure(final T t) {
         throw null;

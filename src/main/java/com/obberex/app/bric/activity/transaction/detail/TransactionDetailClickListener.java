@@ -7,9 +7,9 @@ import com.obberex.app.baselib.inter.ViewOnClickBaseListener;
 /**
  * This listener has no fields or constructor arguments and captures no state.
  */
-class TransactionDetailActivity$3 extends ViewOnClickBaseListener {
+class TransactionDetailClickListener extends ViewOnClickBaseListener {
 
-    TransactionDetailActivity$3() {
+    TransactionDetailClickListener() {
     }
 
     @Override
