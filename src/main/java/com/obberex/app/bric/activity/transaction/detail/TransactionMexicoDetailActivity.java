@@ -9,12 +9,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.obberex.app.baselib.inter.DataResultCallback;
+import com.obberex.app.baselib.inter.ViewOnClickBaseListener;
 import com.obberex.app.baselib.tool.CurrencyManage;
 import com.obberex.app.baselib.tool.ErrorType;
 import com.obberex.app.baselib.tool.ScreenUtil;
 import com.obberex.app.baselib.tool.StringUtil;
 import com.obberex.app.beanlib.net.os_transaction.DepositOrderDetailBean;
 import com.obberex.app.beanlib.net.os_transaction.OrderDetailBean;
+import com.obberex.app.beanlib.net.os_user.BalanceBean;
 import com.obberex.app.bric.R;
 import com.obberex.app.bric.activity.transaction.TransactionBaseActivity;
 import com.obberex.app.bric.activity.transaction.record.TranListActivity;
@@ -22,6 +24,7 @@ import com.obberex.app.bric.base.OSTradeApp;
 import com.obberex.app.bric.databinding.ActivityTransactionMexicoDetailBinding;
 import com.obberex.app.bric.req.ReqTranDetail;
 import com.obberex.app.bric.tools.ServiceFixUtils;
+import com.obberex.app.bric.tools.TempHolder;
 import com.obberex.app.bric.tools.event.BuriedTool;
 import com.obberex.app.plib.net.transaction.OSTransactionPresent;
 import com.gn.app.netlib.config.code.RespMsgUtils;
@@ -457,6 +460,45 @@ public class TransactionMexicoDetailActivity extends TransactionBaseActivity {
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * Click listener built on ViewOnClickBaseListener; its handler never returns normally.
+     */
+    static class MexicoDetailClickListener extends ViewOnClickBaseListener {
+        @Override
+        public final void onViewClick(View view) {
+            throw null;
+        }
+    }
+
+    /**
+     * Balance callback. On success, a BalanceBean is cached in TempHolder before it is logged; any
+     * other result type is ignored without being cached.
+     */
+    static class MexicoDetailBalanceCallback implements DataResultCallback {
+        @Override
+        public final <T> void onDataResultSuccess(T data) {
+            if (data instanceof BalanceBean) {
+                BalanceBean bean = (BalanceBean) data;
+                TempHolder.getInstance().balance = bean;
+                BuriedTool.getInstance().logEvent("real_account_balance", "transaction_detail", "response", new StringBuilder("real account balance:").append(bean.getTotalAmount()).toString());
+                throw null;
+            }
+        }
+
+        @Override
+        public final <T> void onDataResultThrowable(T data, ErrorType errorType, String msg) {
+            if (errorType == ErrorType.USER_TOKEN_ERROR) {
+                throw null;
+            }
+            throw null;
+        }
+
+        @Override
+        public final <T> void onDataResultFailure(T data) {
+            throw null;
         }
     }
 }
