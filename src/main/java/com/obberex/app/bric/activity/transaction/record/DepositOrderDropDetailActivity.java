@@ -123,7 +123,7 @@ public class DepositOrderDropDetailActivity extends DepositOrderDropBaseActivity
             rejectedList = new ArrayList();
         }
         if (rejectedAdapter == null) {
-            rejectedAdapter = new DepositOrderDropDetailActivity$1(this, rejectedList);
+            rejectedAdapter = new RejectedSampleAdapter(this, rejectedList);
         }
         // Four columns hold the four rejected-sample tiles in one row.
         GridLayoutManager manager = new GridLayoutManager(this, 4);
@@ -223,9 +223,9 @@ public class DepositOrderDropDetailActivity extends DepositOrderDropBaseActivity
         }
         //获取各支付App的示例图片列表
         BaseReqBean reqBean = new BaseReqBean();
-        // The result goes to $11, which selects the order's pay app, or falls back to placeholders
+        // The result goes to DropSampleImagesCallback, which selects the order's pay app, or falls back to placeholders
         // on failure.
-        new TransactionPView().loadMessage(reqBean, new DepositOrderDropDetailActivity$11(this));
+        new TransactionPView().loadMessage(reqBean, new DropSampleImagesCallback(this));
 
         binding.uploadBgView.setOnClickListener(this);
         binding.demoFirstImage.setOnClickListener(this);
@@ -239,10 +239,10 @@ public class DepositOrderDropDetailActivity extends DepositOrderDropBaseActivity
         bindTouchEffect(binding.titleBar3Binding.leftLayout, binding.titleBar3Binding.tvBack);
         setTouchEffect(binding.submitText);
 
-        binding.editEmail.addTextChangedListener(new DepositOrderDropDetailActivity$2(this));
-        binding.editEmail.setOnFocusChangeListener(new DepositOrderDropDetailActivity$3(this));
-        binding.editMobile.addTextChangedListener(new DepositOrderDropDetailActivity$4(this));
-        binding.editMobile.setOnFocusChangeListener(new DepositOrderDropDetailActivity$5(this));
+        binding.editEmail.addTextChangedListener(new DropEmailTextWatcher(this));
+        binding.editEmail.setOnFocusChangeListener(new DropEmailFocusListener(this));
+        binding.editMobile.addTextChangedListener(new DropMobileTextWatcher(this));
+        binding.editMobile.setOnFocusChangeListener(new DropMobileFocusListener(this));
 
         String orderNo = "";
         if (orderDetail != null) {
@@ -266,7 +266,7 @@ public class DepositOrderDropDetailActivity extends DepositOrderDropBaseActivity
     public static void createTicket(DepositOrderDropDetailActivity activity, String orderNo, long paymentTime, String contactEmail,
             String contactMobile, String remark, String payPic) {
         // Called from the upload callback once the image URL is known. Loading is still showing at
-        // this point, and $10 hides it. The upload callback always passes paymentTime as 0.
+        // this point, and CreateTicketCallback hides it. The upload callback always passes paymentTime as 0.
         BuriedTool.getInstance().logEvent("create_ticket",
                 "deposit_drop_edit",
                 "request",
@@ -279,9 +279,9 @@ public class DepositOrderDropDetailActivity extends DepositOrderDropBaseActivity
         reqDepositCrop.setRemark(remark);
         reqDepositCrop.setPayPic(payPic);
 
-        // On success $10 opens the process page when it gets an applyNo, then finishes this
+        // On success CreateTicketCallback opens the process page when it gets an applyNo, then finishes this
         // activity.
-        DepositOrderDropDetailActivity$10 callback = new DepositOrderDropDetailActivity$10(activity, orderNo, contactEmail, contactMobile);
+        CreateTicketCallback callback = new CreateTicketCallback(activity, orderNo, contactEmail, contactMobile);
         new TransactionPView().loadData(reqDepositCrop, callback);
     }
 
@@ -332,14 +332,14 @@ public class DepositOrderDropDetailActivity extends DepositOrderDropBaseActivity
                 @Override
                 public final void onBitmapReady(final Bitmap bitmap, byte[] bytes) {
                     if (!isDestroyed() && !isFinishing()) {
-                        runOnUiThread(new DepositOrderDropDetailActivity$7$1(DepositOrderDropDetailActivity.this, uri, bitmap));
+                        runOnUiThread(new CompressedImageShowTask(DepositOrderDropDetailActivity.this, uri, bitmap));
                     }
                 }
 
                 @Override
                 public final void onBitmapFail(final long size) {
                     if (!isDestroyed() && !isFinishing()) {
-                        runOnUiThread(new DepositOrderDropDetailActivity$7$2(DepositOrderDropDetailActivity.this, size));
+                        runOnUiThread(new ImageTooLargeTask(DepositOrderDropDetailActivity.this, size));
                     }
                 }
             });
@@ -360,7 +360,7 @@ public class DepositOrderDropDetailActivity extends DepositOrderDropBaseActivity
         builders.layoutResource(R.layout.popup_choose_photo);
         builders.animationStyle(R.style.AnimUp);
         builders.dimBackground();
-        builders.viewCallback = new DepositOrderDropDetailActivity$8(this);
+        builders.viewCallback = new PhotoPopupViewBinder(this);
         builders.focusable();
         popupWindow = builders.build();
         // Shown at the bottom edge, offset 50 px upward.
@@ -735,7 +735,7 @@ public class DepositOrderDropDetailActivity extends DepositOrderDropBaseActivity
                     break;
                 }
 
-                // The image is uploaded first. $9 then creates the ticket with the returned URL.
+                // The image is uploaded first. DropImageUploadCallback then creates the ticket with the returned URL.
                 if (orderDetail != null) {
                     //上传图片成功后回调
                     final String orderNo = orderDetail.getOrderNo();
@@ -761,7 +761,7 @@ public class DepositOrderDropDetailActivity extends DepositOrderDropBaseActivity
                         CountryTool.MEXICO.getCountry().equals(country);
                     }
                     userPresent.uploadImage(this, false, "ou/user/apply/uploadPanImg", imagePath,
-                            new DepositOrderDropDetailActivity$9(this, orderNo, contactEmail, contactMobile, remark));
+                            new DropImageUploadCallback(this, orderNo, contactEmail, contactMobile, remark));
                 }
 
                 break;

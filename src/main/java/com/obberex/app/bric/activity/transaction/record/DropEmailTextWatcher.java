@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.obberex.app.bric.R;
 
-class DepositOrderDropDetailActivity$4 implements TextWatcher {
+class DropEmailTextWatcher implements TextWatcher {
 
     public final DepositOrderDropDetailActivity activity;
 
-    public DepositOrderDropDetailActivity$4(DepositOrderDropDetailActivity activity) {
+    public DropEmailTextWatcher(DepositOrderDropDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -23,14 +23,14 @@ class DepositOrderDropDetailActivity$4 implements TextWatcher {
     }
 
     /**
-     * Any edit hides the shared error message and resets the mobile background. An email error
-     * message also disappears here.
+     * Any edit hides the error message and resets the email background. The message view is shared
+     * with the mobile field, so a mobile error disappears here as well.
      */
     @Override
     public final void afterTextChanged(Editable s) {
         if (activity.binding.errorMsgText.getVisibility() == View.VISIBLE) {
             activity.binding.errorMsgText.setVisibility(View.GONE);
-            activity.binding.mobileLayout.setBackgroundResource(R.drawable.selector_edit_bg);
+            activity.binding.emailLayout.setBackgroundResource(R.drawable.selector_edit_bg);
         }
 
     }

@@ -8,13 +8,13 @@ import com.obberex.app.bric.R;
 import com.obberex.app.bric.base.OSTradeApp;
 import com.obberex.app.bric.tools.event.BuriedTool;
 
-class DepositOrderDropDetailActivity$7$1 implements Runnable {
+class CompressedImageShowTask implements Runnable {
 
     public final DepositOrderDropDetailActivity activity;
     public final Uri uri;
     public final Bitmap bitmap;
 
-    public DepositOrderDropDetailActivity$7$1(DepositOrderDropDetailActivity activity, Uri uri, Bitmap bitmap) {
+    public CompressedImageShowTask(DepositOrderDropDetailActivity activity, Uri uri, Bitmap bitmap) {
         this.activity = activity;
         this.uri = uri;
         this.bitmap = bitmap;

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Result of the image upload. On success it chains into createTicket with the uploaded URL.
  */
-class DepositOrderDropDetailActivity$9 implements DataResultCallback {
+class DropImageUploadCallback implements DataResultCallback {
 
     public final DepositOrderDropDetailActivity activity;
     public final String orderNo;
@@ -21,7 +21,7 @@ class DepositOrderDropDetailActivity$9 implements DataResultCallback {
     public final String remark;
 
 
-    public DepositOrderDropDetailActivity$9(DepositOrderDropDetailActivity activity, String orderNo, String contactEmail, String contactMobile,
+    public DropImageUploadCallback(DepositOrderDropDetailActivity activity, String orderNo, String contactEmail, String contactMobile,
             String remark) {
         this.activity = activity;
         this.orderNo = orderNo;
@@ -41,8 +41,8 @@ class DepositOrderDropDetailActivity$9 implements DataResultCallback {
         activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                DepositOrderDropDetailActivity$9.this.activity.hideLoading();
-                String errorMsg = DepositOrderDropDetailActivity$9.this.activity.getResources().getString(R.string.tv_net_error);
+                DropImageUploadCallback.this.activity.hideLoading();
+                String errorMsg = DropImageUploadCallback.this.activity.getResources().getString(R.string.tv_net_error);
                 OSTradeApp.instance.showNotificationInGroup(errorMsg, false, null);
             }
         });
@@ -59,7 +59,7 @@ class DepositOrderDropDetailActivity$9 implements DataResultCallback {
             public final void run() {
                 // Only a String body is handled here.
                 if (response instanceof String) {
-                    String errorMsg = DepositOrderDropDetailActivity$9.this.activity.getResources().getString(R.string.tv_net_error);
+                    String errorMsg = DropImageUploadCallback.this.activity.getResources().getString(R.string.tv_net_error);
                     String res = (String) response;
                     BuriedTool.getInstance().logEvent("up_load_img", "deposit_drop_edit", "response", "respone:" + res);
 
@@ -67,13 +67,13 @@ class DepositOrderDropDetailActivity$9 implements DataResultCallback {
                     try {
                         JSONObject json = new JSONObject(res);
                         // Status "0" with a data object leads to createTicket with data_url.
-                        // Returning keeps the loading view up until $10 hides it. A parse error or
+                        // Returning keeps the loading view up until CreateTicketCallback hides it. A parse error or
                         // missing data falls through to the generic network error.
                         if ("0".equals(json.optString("status"))) {
                             JSONObject data = json.optJSONObject("data");
                             if (data != null) {
                                 String url = data.optString("data_url");
-                                DepositOrderDropDetailActivity$9 callback = DepositOrderDropDetailActivity$9.this;
+                                DropImageUploadCallback callback = DropImageUploadCallback.this;
                                 //创建充值订单
                                 DepositOrderDropDetailActivity.createTicket(callback.activity, callback.orderNo, callback.paymentTime,
                                         callback.contactEmail, callback.contactMobile, callback.remark, url);
@@ -88,7 +88,7 @@ class DepositOrderDropDetailActivity$9 implements DataResultCallback {
                         e.printStackTrace();
                     }
 
-                    DepositOrderDropDetailActivity$9.this.activity.hideLoading();
+                    DropImageUploadCallback.this.activity.hideLoading();
                     OSTradeApp.instance.showNotificationInGroup(errorMsg, false, null);
                 }
 
@@ -105,8 +105,8 @@ class DepositOrderDropDetailActivity$9 implements DataResultCallback {
         activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                DepositOrderDropDetailActivity$9.this.activity.hideLoading();
-                String errorMsg = DepositOrderDropDetailActivity$9.this.activity.getResources().getString(R.string.tv_net_error);
+                DropImageUploadCallback.this.activity.hideLoading();
+                String errorMsg = DropImageUploadCallback.this.activity.getResources().getString(R.string.tv_net_error);
                 OSTradeApp.instance.showNotificationInGroup(errorMsg, false, null);
             }
         });

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import com.obberex.app.bric.R;
 
-class DepositOrderDropDetailActivity$5 implements View.OnFocusChangeListener {
+class DropMobileFocusListener implements View.OnFocusChangeListener {
 
     public final DepositOrderDropDetailActivity activity;
 
     private boolean marginShifted;
 
-    public DepositOrderDropDetailActivity$5(DepositOrderDropDetailActivity activity) {
+    public DropMobileFocusListener(DepositOrderDropDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -14,14 +14,14 @@ import com.obberex.app.bric.tools.event.BuriedTool;
  * Result of the ticket request. A failure shows a network error and keeps this page open for
  * another submit. Success always closes this page.
  */
-class DepositOrderDropDetailActivity$10 implements DataResultCallback {
+class CreateTicketCallback implements DataResultCallback {
 
     public final DepositOrderDropDetailActivity activity;
     public final String orderNo;
     public final String contactEmail;
     public final String contactMobile;
 
-    public DepositOrderDropDetailActivity$10(DepositOrderDropDetailActivity activity, String orderNo, String contactEmail, String contactMobile) {
+    public CreateTicketCallback(DepositOrderDropDetailActivity activity, String orderNo, String contactEmail, String contactMobile) {
         this.activity = activity;
         this.orderNo = orderNo;
         this.contactEmail = contactEmail;
@@ -37,8 +37,8 @@ class DepositOrderDropDetailActivity$10 implements DataResultCallback {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    DepositOrderDropDetailActivity$10.this.activity.hideLoading();
-                    String errorMsg = DepositOrderDropDetailActivity$10.this.activity.getResources().getString(R.string.tv_net_error);
+                    CreateTicketCallback.this.activity.hideLoading();
+                    String errorMsg = CreateTicketCallback.this.activity.getResources().getString(R.string.tv_net_error);
                     OSTradeApp.instance.showNotificationInGroup(errorMsg, false, null);
                 }
             });
@@ -73,8 +73,8 @@ class DepositOrderDropDetailActivity$10 implements DataResultCallback {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    DepositOrderDropDetailActivity$10.this.activity.hideLoading();
-                    String errorMsg = DepositOrderDropDetailActivity$10.this.activity.getResources().getString(R.string.tv_net_error);
+                    CreateTicketCallback.this.activity.hideLoading();
+                    String errorMsg = CreateTicketCallback.this.activity.getResources().getString(R.string.tv_net_error);
                     OSTradeApp.instance.showNotificationInGroup(errorMsg, false, null);
                 }
             });

@@ -5,11 +5,11 @@ import android.view.View;
 import com.obberex.app.bric.tools.event.BuriedTool;
 import com.obberex.app.bric.util.WidgetCommonPopupWindow;
 
-class DepositOrderDropDetailActivity$8$2 implements View.OnClickListener {
+class PhotoPopupCancelListener implements View.OnClickListener {
 
-    public final DepositOrderDropDetailActivity$8 owner;
+    public final PhotoPopupViewBinder owner;
 
-    public DepositOrderDropDetailActivity$8$2(DepositOrderDropDetailActivity$8 owner) {
+    public PhotoPopupCancelListener(PhotoPopupViewBinder owner) {
         this.owner = owner;
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
  * Adapter for the pay-app list. A row shows as selected when its name equals selectedAppName
  * exactly.
  */
-class DepositOrderDropDetailActivity$12 extends QuickAdapter {
+class PayAppListAdapter extends QuickAdapter {
 
     public final DepositOrderDropDetailActivity activity;
 
@@ -48,7 +48,7 @@ class DepositOrderDropDetailActivity$12 extends QuickAdapter {
         activity.toggleAppList();
     }
 
-    public DepositOrderDropDetailActivity$12(DepositOrderDropDetailActivity activity, List list) {
+    public PayAppListAdapter(DepositOrderDropDetailActivity activity, List list) {
         super(list);
         this.activity = activity;
     }

@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * Result of the per-app sample image list request.
  */
-class DepositOrderDropDetailActivity$11 implements DataResultCallback {
+class DropSampleImagesCallback implements DataResultCallback {
 
     public final DepositOrderDropDetailActivity activity;
 
-    public DepositOrderDropDetailActivity$11(DepositOrderDropDetailActivity activity) {
+    public DropSampleImagesCallback(DepositOrderDropDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -27,7 +27,7 @@ class DepositOrderDropDetailActivity$11 implements DataResultCallback {
             // when rows first bind and the order's app shows as highlighted.
             String payAppName = this.activity.orderDetail.getPayAppName();
             this.activity.selectPayApp(payAppName);
-            this.activity.appListAdapter = new DepositOrderDropDetailActivity$12(this.activity, this.activity.dropImgList);
+            this.activity.appListAdapter = new PayAppListAdapter(this.activity, this.activity.dropImgList);
             this.activity.binding.appListRecycler.setLayoutManager(new LinearLayoutManager(this.activity));
             this.activity.binding.appListRecycler.setAdapter(this.activity.appListAdapter);
             RecyclerView.Adapter adapter = this.activity.appListAdapter;

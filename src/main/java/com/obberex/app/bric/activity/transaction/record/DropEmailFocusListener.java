@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import com.obberex.app.bric.R;
 
-class DepositOrderDropDetailActivity$3 implements View.OnFocusChangeListener {
+class DropEmailFocusListener implements View.OnFocusChangeListener {
 
     public final DepositOrderDropDetailActivity activity;
 
     private boolean marginShifted;
 
-    public DepositOrderDropDetailActivity$3(DepositOrderDropDetailActivity activity) {
+    public DropEmailFocusListener(DepositOrderDropDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import android.widget.TextView;
 import com.obberex.app.bric.R;
 import com.obberex.app.bric.util.WidgetCommonPopupWindow;
 
-class DepositOrderDropDetailActivity$8 implements WidgetCommonPopupWindow.ViewInterface {
+class PhotoPopupViewBinder implements WidgetCommonPopupWindow.ViewInterface {
 
     public final DepositOrderDropDetailActivity activity;
 
-    public DepositOrderDropDetailActivity$8(DepositOrderDropDetailActivity activity) {
+    public PhotoPopupViewBinder(DepositOrderDropDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -22,7 +22,7 @@ class DepositOrderDropDetailActivity$8 implements WidgetCommonPopupWindow.ViewIn
     public final void onViewReady(View view) {
         View tv_choose_photo = (TextView) view.findViewById(R.id.tv_choose_photo);
         View tv_avatar_cancel = (TextView) view.findViewById(R.id.tv_avatar_cancel);
-        tv_choose_photo.setOnClickListener(new DepositOrderDropDetailActivity$8$1(this));
-        tv_avatar_cancel.setOnClickListener(new DepositOrderDropDetailActivity$8$2(this));
+        tv_choose_photo.setOnClickListener(new ChoosePhotoClickListener(this));
+        tv_avatar_cancel.setOnClickListener(new PhotoPopupCancelListener(this));
     }
 }

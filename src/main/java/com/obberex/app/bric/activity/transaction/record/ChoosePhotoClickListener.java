@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.obberex.app.bric.tools.event.BuriedTool;
 
-class DepositOrderDropDetailActivity$8$1 implements View.OnClickListener {
+class ChoosePhotoClickListener implements View.OnClickListener {
 
-    public final DepositOrderDropDetailActivity$8 owner;
+    public final PhotoPopupViewBinder owner;
 
-    public DepositOrderDropDetailActivity$8$1(DepositOrderDropDetailActivity$8 owner) {
+    public ChoosePhotoClickListener(PhotoPopupViewBinder owner) {
         this.owner = owner;
     }
 

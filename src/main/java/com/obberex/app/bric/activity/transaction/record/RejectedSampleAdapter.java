@@ -14,7 +14,7 @@ import java.util.List;
  * Grid adapter for the four rejected-sample tiles. position indexes errorBigList and errorIcons in
  * tile order.
  */
-class DepositOrderDropDetailActivity$1 extends QuickAdapter {
+class RejectedSampleAdapter extends QuickAdapter {
 
     public final DepositOrderDropDetailActivity activity;
 
@@ -51,7 +51,7 @@ class DepositOrderDropDetailActivity$1 extends QuickAdapter {
 
     }
 
-    public DepositOrderDropDetailActivity$1(DepositOrderDropDetailActivity activity, List list) {
+    public RejectedSampleAdapter(DepositOrderDropDetailActivity activity, List list) {
         super(list);
         this.activity = activity;
     }

@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.obberex.app.bric.R;
 
-class DepositOrderDropDetailActivity$2 implements TextWatcher {
+class DropMobileTextWatcher implements TextWatcher {
 
     public final DepositOrderDropDetailActivity activity;
 
-    public DepositOrderDropDetailActivity$2(DepositOrderDropDetailActivity activity) {
+    public DropMobileTextWatcher(DepositOrderDropDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -23,14 +23,14 @@ class DepositOrderDropDetailActivity$2 implements TextWatcher {
     }
 
     /**
-     * Any edit hides the error message and resets the email background. The message view is shared
-     * with the mobile field, so a mobile error disappears here as well.
+     * Any edit hides the shared error message and resets the mobile background. An email error
+     * message also disappears here.
      */
     @Override
     public final void afterTextChanged(Editable s) {
         if (activity.binding.errorMsgText.getVisibility() == View.VISIBLE) {
             activity.binding.errorMsgText.setVisibility(View.GONE);
-            activity.binding.emailLayout.setBackgroundResource(R.drawable.selector_edit_bg);
+            activity.binding.mobileLayout.setBackgroundResource(R.drawable.selector_edit_bg);
         }
 
     }

@@ -7,12 +7,12 @@ import com.obberex.app.bric.tools.event.BuriedTool;
 /**
  * Posted when compression fails. size is only logged, and the user sees the too-large message.
  */
-class DepositOrderDropDetailActivity$7$2 implements Runnable {
+class ImageTooLargeTask implements Runnable {
 
     public final DepositOrderDropDetailActivity activity;
     public final long size;
 
-    public DepositOrderDropDetailActivity$7$2(DepositOrderDropDetailActivity activity, long size) {
+    public ImageTooLargeTask(DepositOrderDropDetailActivity activity, long size) {
         this.activity = activity;
         this.size = size;
     }
