@@ -57,7 +57,7 @@ public class WithdrawBrazilAtivity extends TransactionBaseActivity implements Wi
     public DialogWithDrawalBank bankDialog;
     public DialogWithDrawaBrazilBranchNumber branchNumberDialog;
     /**
-     * Banks of the bank picker, filled by WithdrawBrazilAtivity$29.
+     * Banks of the bank picker, filled by BrazilBankListCallback.
      */
     public ArrayList typeList = new ArrayList();
     public BankListAdapter typeAdapter;
@@ -101,17 +101,17 @@ public class WithdrawBrazilAtivity extends TransactionBaseActivity implements Wi
         binding.layoutRight.setOnClickListener(this);
         binding.tvSendRequest.setOnClickListener(this);
         binding.layoutError.tvRetryNow.setOnClickListener(this);
-        binding.editWithdrawalValue.setClearErrorListener(new WithdrawBrazilAtivity$2(this));
+        binding.editWithdrawalValue.setClearErrorListener(new BrazilAmountClearErrorListener(this));
 
         // PIX form: full name, CPF and the key of the selected type.
-        binding.pixView.editFullName.setOnEditFocusChange(new WithdrawBrazilAtivity$15(this));
-        binding.pixView.editFullName.setClearErrorListener(new WithdrawBrazilAtivity$16(this));
-        binding.pixView.editCpf.setOnEditFocusChange(new WithdrawBrazilAtivity$17(this));
-        binding.pixView.editCpf.setClearErrorListener(new WithdrawBrazilAtivity$18(this));
-        binding.pixView.editCpf.setOnEditTextChange(new WithdrawBrazilAtivity$19(this));
-        binding.pixView.editTypeValue.setOnEditFocusChange(new WithdrawBrazilAtivity$21(this));
-        binding.pixView.editTypeValue.setClearErrorListener(new WithdrawBrazilAtivity$20(this));
-        binding.pixView.editTypeValue.setOnEditTextChange(new WithdrawBrazilAtivity$22(this));
+        binding.pixView.editFullName.setOnEditFocusChange(new PixFullNameFocusListener(this));
+        binding.pixView.editFullName.setClearErrorListener(new PixFullNameClearErrorListener(this));
+        binding.pixView.editCpf.setOnEditFocusChange(new PixCpfFocusListener(this));
+        binding.pixView.editCpf.setClearErrorListener(new PixCpfClearErrorListener(this));
+        binding.pixView.editCpf.setOnEditTextChange(new PixCpfTextChangeListener(this));
+        binding.pixView.editTypeValue.setOnEditFocusChange(new PixKeyFocusListener(this));
+        binding.pixView.editTypeValue.setClearErrorListener(new PixKeyClearErrorListener(this));
+        binding.pixView.editTypeValue.setOnEditTextChange(new PixKeyTextChangeListener(this));
         binding.pixView.relativeBrazilSelectType.setOnClickListener(this);
         binding.pixView.recyclerBrazilTypList.setLayoutManager(new LinearLayoutManager(this));
         binding.pixView.recyclerBrazilTypList.setAdapter(new QuickAdapter<String>(Arrays.asList(PIX_KEY_TYPES)) {
@@ -140,12 +140,12 @@ public class WithdrawBrazilAtivity extends TransactionBaseActivity implements Wi
         binding.bankView.hintAccountType.setOnEditFocusChange(new WithdrawFocusHighlightListener(this));
         binding.bankView.hintAccountType.setClearErrorListener(new WithdrawClearErrorListener(this));
         binding.bankView.hintAccountType.setOnEditTextChange(new WithdrawTextChangeListener(this));
-        binding.bankView.hintAccount.setOnEditFocusChange(new WithdrawBrazilAtivity$10(this));
+        binding.bankView.hintAccount.setOnEditFocusChange(new BrazilBranchFocusListener(this));
         binding.bankView.hintAccount.setClearErrorListener(new WithdrawErrorHideListener(this));
-        binding.bankView.hintAgency.setOnEditFocusChange(new WithdrawBrazilAtivity$12(this));
-        binding.bankView.hintAgency.setClearErrorListener(new WithdrawBrazilAtivity$11(this));
-        binding.bankView.hintBank.setOnEditFocusChange(new WithdrawBrazilAtivity$14(this));
-        binding.bankView.hintBank.setClearErrorListener(new WithdrawBrazilAtivity$13(this));
+        binding.bankView.hintAgency.setOnEditFocusChange(new BrazilAccountNumberFocusListener(this));
+        binding.bankView.hintAgency.setClearErrorListener(new BrazilAccountNumberClearErrorListener(this));
+        binding.bankView.hintBank.setOnEditFocusChange(new BrazilAccountDigitFocusListener(this));
+        binding.bankView.hintBank.setClearErrorListener(new BrazilAccountDigitClearErrorListener(this));
         binding.bankView.layoutBottom.setOnClickListener(this);
         binding.bankView.tvDocumentLabel.setOnClickListener(this);
         binding.bankView.layoutDocument.setOnClickListener(this);
@@ -333,7 +333,7 @@ public class WithdrawBrazilAtivity extends TransactionBaseActivity implements Wi
     }
 
     public final void loadBankList(boolean show) {
-        new OSTransactionPresent<>().confirmOrder(new BaseReqBean(), new WithdrawBrazilAtivity$29(this, show));
+        new OSTransactionPresent<>().confirmOrder(new BaseReqBean(), new BrazilBankListCallback(this, show));
     }
 
     /**
@@ -425,7 +425,7 @@ public class WithdrawBrazilAtivity extends TransactionBaseActivity implements Wi
     }
 
     /**
-     * Sends the withdrawal of the selected tab; WithdrawBrazilAtivity$31 handles the answer.
+     * Sends the withdrawal of the selected tab; BrazilWithdrawalSubmitCallback handles the answer.
      */
     public final void submitWithdraw(String tag) {
         ReqWithdrawalAmount request = new ReqWithdrawalAmount();
@@ -451,7 +451,7 @@ public class WithdrawBrazilAtivity extends TransactionBaseActivity implements Wi
         showLoading(binding.layoutContainer);
         BuriedTool.getInstance().logEventWithAction("confirm", pageName, "request", "type:" + selectedType,
                 TagBeanM.getInstance().nextToStringJson(tag));
-        new OSTransactionPresent<>().dispatchOrder(request, false, new WithdrawBrazilAtivity$31(this, tag));
+        new OSTransactionPresent<>().dispatchOrder(request, false, new BrazilWithdrawalSubmitCallback(this, tag));
     }
 
     public static void onRequestFinished(WithdrawBrazilAtivity activity, String actionName) {
@@ -491,12 +491,12 @@ public class WithdrawBrazilAtivity extends TransactionBaseActivity implements Wi
     }
 
     /**
-     * Searches of the branch number dialog in the Brazil branch list; WithdrawBrazilAtivity$30
+     * Searches of the branch number dialog in the Brazil branch list; BranchNumberSearchCallback
      * hands it the results.
      */
     @Override
     public final void onIfscSelected(ReqIFSC selectedIfsc) {
-        new TransactionPView().loadDepositList(selectedIfsc, new WithdrawBrazilAtivity$30(this));
+        new TransactionPView().loadDepositList(selectedIfsc, new BranchNumberSearchCallback(this));
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.view.View;
 import com.obberex.app.bric.R;
 import com.obberex.app.bric.ui.view.EditFlowHintView;
 
-class  WithdrawBrazilAtivity$13 implements EditFlowHintView.ClearEditErrorInfo {
+class  BrazilAccountNumberClearErrorListener implements EditFlowHintView.ClearEditErrorInfo {
     public final WithdrawBrazilAtivity activity;
 
     @Override
     public final void onClearError() {
-        // Same reset as the other bank edit's clear handler. It runs only while the error tip is
-        // visible; otherwise nothing changes.
+        // Backgrounds are reset only while the error tip is showing, so a clear with no error
+        // shown leaves both bank edits untouched.
         if (activity.binding.tvUserInfoError.getVisibility() == View.VISIBLE) {
             activity.binding.tvUserInfoError.setVisibility(View.GONE);
             activity.binding.bankView.hintAgency.setBackgroundResource(R.drawable.selector_edit_bg_fill);
@@ -19,7 +19,7 @@ class  WithdrawBrazilAtivity$13 implements EditFlowHintView.ClearEditErrorInfo {
         }
     }
 
-    public WithdrawBrazilAtivity$13(WithdrawBrazilAtivity activity) {
+    public BrazilAccountNumberClearErrorListener(WithdrawBrazilAtivity activity) {
         this.activity = activity;
     }
 }

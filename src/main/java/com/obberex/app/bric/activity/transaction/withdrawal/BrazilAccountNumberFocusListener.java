@@ -5,7 +5,7 @@ import android.view.View;
 import com.obberex.app.bric.R;
 import com.obberex.app.bric.ui.view.EditFlowHintView;
 
-class  WithdrawBrazilAtivity$12 implements EditFlowHintView.OnEditFocusChange {
+class  BrazilAccountNumberFocusListener implements EditFlowHintView.OnEditFocusChange {
     public final WithdrawBrazilAtivity activity;
 
     @Override
@@ -23,7 +23,7 @@ class  WithdrawBrazilAtivity$12 implements EditFlowHintView.OnEditFocusChange {
         }
     }
 
-    public WithdrawBrazilAtivity$12(WithdrawBrazilAtivity activity) {
+    public BrazilAccountNumberFocusListener(WithdrawBrazilAtivity activity) {
         this.activity = activity;
     }
 }

@@ -3,20 +3,20 @@ package com.obberex.app.bric.activity.transaction.withdrawal;
 import com.obberex.app.bric.R;
 import com.obberex.app.bric.ui.view.EditFlowHintView;
 
-class  WithdrawBrazilAtivity$17 implements EditFlowHintView.OnEditFocusChange {
+class  PixFullNameFocusListener implements EditFlowHintView.OnEditFocusChange {
     public final WithdrawBrazilAtivity activity;
 
     @Override
     public final void onFocusChanged(boolean z) {
-        // Same as the other pix focus handler: gaining focus resets the key type selector, and
-        // losing focus leaves everything as is.
+        // Only focus gain acts, resetting the key type selector to its unselected top-fill look.
+        // Losing focus changes nothing.
         if (z) {
             activity.binding.pixView.relativeBrazilSelectType.setBackgroundResource(R.drawable.selector_edit_bg_fill_top);
             activity.binding.pixView.relativeBrazilSelectType.setSelected(false);
         }
     }
 
-    public WithdrawBrazilAtivity$17(WithdrawBrazilAtivity activity) {
+    public PixFullNameFocusListener(WithdrawBrazilAtivity activity) {
         this.activity = activity;
     }
 }

@@ -3,7 +3,7 @@ package com.obberex.app.bric.activity.transaction.withdrawal;
 import com.obberex.app.bric.R;
 import com.obberex.app.bric.ui.view.EditFlowHintView;
 
-class  WithdrawBrazilAtivity$21 implements EditFlowHintView.OnEditFocusChange {
+class  PixKeyFocusListener implements EditFlowHintView.OnEditFocusChange {
     public final WithdrawBrazilAtivity activity;
 
     @Override
@@ -29,7 +29,7 @@ class  WithdrawBrazilAtivity$21 implements EditFlowHintView.OnEditFocusChange {
         }
     }
 
-    public WithdrawBrazilAtivity$21(WithdrawBrazilAtivity activity) {
+    public PixKeyFocusListener(WithdrawBrazilAtivity activity) {
         this.activity = activity;
     }
 }

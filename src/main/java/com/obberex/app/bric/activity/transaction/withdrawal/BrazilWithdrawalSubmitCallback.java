@@ -12,7 +12,7 @@ import com.obberex.app.bric.R;
 import com.obberex.app.bric.base.OSTradeApp;
 import com.obberex.app.bric.tools.event.BuriedTool;
 
-class  WithdrawBrazilAtivity$31 implements DataResultCallback {
+class  BrazilWithdrawalSubmitCallback implements DataResultCallback {
     public final String actionName;
     public final WithdrawBrazilAtivity activity;
 
@@ -99,7 +99,7 @@ class  WithdrawBrazilAtivity$31 implements DataResultCallback {
                 TagBeanM.getInstance().endErrorToStringJson(actionName));
     }
 
-    public WithdrawBrazilAtivity$31(WithdrawBrazilAtivity activity, String actionName) {
+    public BrazilWithdrawalSubmitCallback(WithdrawBrazilAtivity activity, String actionName) {
         this.activity = activity;
         this.actionName = actionName;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.obberex.app.bric.R;
 import com.obberex.app.bric.ui.view.EditFlowHintView;
 
-class  WithdrawBrazilAtivity$14 implements EditFlowHintView.OnEditFocusChange {
+class  BrazilAccountDigitFocusListener implements EditFlowHintView.OnEditFocusChange {
     public final WithdrawBrazilAtivity activity;
 
     @Override
@@ -25,7 +25,7 @@ class  WithdrawBrazilAtivity$14 implements EditFlowHintView.OnEditFocusChange {
         }
     }
 
-    public WithdrawBrazilAtivity$14(WithdrawBrazilAtivity activity) {
+    public BrazilAccountDigitFocusListener(WithdrawBrazilAtivity activity) {
         this.activity = activity;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.obberex.app.bric.R;
 import com.obberex.app.bric.ui.view.ClearEditInputText;
 
-class  WithdrawBrazilAtivity$2 implements ClearEditInputText.ClearEditErrorInfo {
+class  BrazilAmountClearErrorListener implements ClearEditInputText.ClearEditErrorInfo {
     public final WithdrawBrazilAtivity activity;
 
     @Override
@@ -16,7 +16,7 @@ class  WithdrawBrazilAtivity$2 implements ClearEditInputText.ClearEditErrorInfo 
         activity.binding.editWithdrawalValue.setBackgroundResource(R.drawable.selector_edit_bg_fill);
     }
 
-    public WithdrawBrazilAtivity$2(WithdrawBrazilAtivity activity) {
+    public BrazilAmountClearErrorListener(WithdrawBrazilAtivity activity) {
         this.activity = activity;
     }
 }

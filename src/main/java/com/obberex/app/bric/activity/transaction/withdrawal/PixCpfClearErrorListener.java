@@ -5,20 +5,22 @@ import android.view.View;
 import com.obberex.app.bric.R;
 import com.obberex.app.bric.ui.view.EditFlowHintView;
 
-class  WithdrawBrazilAtivity$20 implements EditFlowHintView.ClearEditErrorInfo {
+class  PixCpfClearErrorListener implements EditFlowHintView.ClearEditErrorInfo {
+
     public final WithdrawBrazilAtivity activity;
 
     @Override
     public final void onClearError() {
-        // While the error tip is showing, hide it and return the pix key edit to its normal fill
-        // background.
+        // Acts only while the error tip shows: it hides the tip and returns the CPF edit to its
+        // normal fill background.
         if (activity.binding.tvUserInfoError.getVisibility() == View.VISIBLE) {
             activity.binding.tvUserInfoError.setVisibility(View.GONE);
-            activity.binding.pixView.editTypeValue.setBackgroundResource(R.drawable.selector_edit_bg_fill);
+            activity.binding.pixView.editCpf.setBackgroundResource(R.drawable.selector_edit_bg_fill);
         }
     }
 
-    public WithdrawBrazilAtivity$20(WithdrawBrazilAtivity activity) {
+    public PixCpfClearErrorListener(WithdrawBrazilAtivity activity) {
         this.activity = activity;
     }
+
 }

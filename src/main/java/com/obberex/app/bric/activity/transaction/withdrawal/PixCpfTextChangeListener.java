@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.obberex.app.baselib.tool.StringUtil;
 import com.obberex.app.bric.ui.view.EditFlowHintView;
 
-class  WithdrawBrazilAtivity$19 implements EditFlowHintView.OnEditTextChange {
+class  PixCpfTextChangeListener implements EditFlowHintView.OnEditTextChange {
     public final WithdrawBrazilAtivity activity;
 
     @Override
@@ -73,7 +73,7 @@ class  WithdrawBrazilAtivity$19 implements EditFlowHintView.OnEditTextChange {
         }
     }
 
-    public WithdrawBrazilAtivity$19(WithdrawBrazilAtivity activity) {
+    public PixCpfTextChangeListener(WithdrawBrazilAtivity activity) {
         this.activity = activity;
     }
 }

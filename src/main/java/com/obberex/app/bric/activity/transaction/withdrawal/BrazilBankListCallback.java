@@ -8,7 +8,7 @@ import com.obberex.app.beanlib.BaseTypeBean;
 
 import java.util.List;
 
-class  WithdrawBrazilAtivity$29 implements DataResultCallback {
+class  BrazilBankListCallback implements DataResultCallback {
     public final boolean visibleOnSuccess;
     public final WithdrawBrazilAtivity activity;
 
@@ -46,7 +46,7 @@ class  WithdrawBrazilAtivity$29 implements DataResultCallback {
         }
     }
 
-    public WithdrawBrazilAtivity$29(WithdrawBrazilAtivity activity, boolean visibleOnSuccess) {
+    public BrazilBankListCallback(WithdrawBrazilAtivity activity, boolean visibleOnSuccess) {
         this.activity = activity;
         this.visibleOnSuccess = visibleOnSuccess;
     }

@@ -6,7 +6,7 @@ import com.obberex.app.baselib.tool.StringUtil;
 import com.obberex.app.bric.R;
 import com.obberex.app.bric.ui.view.EditFlowHintView;
 
-class  WithdrawBrazilAtivity$22 implements EditFlowHintView.OnEditTextChange {
+class  PixKeyTextChangeListener implements EditFlowHintView.OnEditTextChange {
     public final WithdrawBrazilAtivity activity;
 
     @Override
@@ -92,7 +92,7 @@ class  WithdrawBrazilAtivity$22 implements EditFlowHintView.OnEditTextChange {
         }
     }
 
-    public WithdrawBrazilAtivity$22(WithdrawBrazilAtivity activity) {
+    public PixKeyTextChangeListener(WithdrawBrazilAtivity activity) {
         this.activity = activity;
     }
 }

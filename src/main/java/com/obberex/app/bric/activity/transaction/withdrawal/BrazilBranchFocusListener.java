@@ -7,7 +7,7 @@ import com.obberex.app.bric.ui.view.EditFlowHintView;
  * Bank edit focus handler. Gaining focus highlights the edit frame and resets the type selector to
  * its unselected top-fill look. Losing focus only restores the frame.
  */
-class  WithdrawBrazilAtivity$10 implements EditFlowHintView.OnEditFocusChange {
+class  BrazilBranchFocusListener implements EditFlowHintView.OnEditFocusChange {
     public final WithdrawBrazilAtivity activity;
 
     @Override
@@ -21,7 +21,7 @@ class  WithdrawBrazilAtivity$10 implements EditFlowHintView.OnEditFocusChange {
         }
     }
 
-    public WithdrawBrazilAtivity$10(WithdrawBrazilAtivity activity) {
+    public BrazilBranchFocusListener(WithdrawBrazilAtivity activity) {
         this.activity = activity;
     }
 }

@@ -6,7 +6,7 @@ import com.obberex.app.beanlib.BaseTypeBean;
 
 import java.util.List;
 
-class  WithdrawBrazilAtivity$30 implements DataResultCallback {
+class  BranchNumberSearchCallback implements DataResultCallback {
     public final WithdrawBrazilAtivity activity;
 
     @Override
@@ -42,7 +42,7 @@ class  WithdrawBrazilAtivity$30 implements DataResultCallback {
         }
     }
 
-    public WithdrawBrazilAtivity$30(WithdrawBrazilAtivity activity) {
+    public BranchNumberSearchCallback(WithdrawBrazilAtivity activity) {
         this.activity = activity;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.obberex.app.bric.R;
 import com.obberex.app.bric.ui.view.EditFlowHintView;
 
-class  WithdrawBrazilAtivity$16 implements EditFlowHintView.ClearEditErrorInfo {
+class  PixFullNameClearErrorListener implements EditFlowHintView.ClearEditErrorInfo {
     public final WithdrawBrazilAtivity activity;
 
     @Override
@@ -18,7 +18,7 @@ class  WithdrawBrazilAtivity$16 implements EditFlowHintView.ClearEditErrorInfo {
         }
     }
 
-    public WithdrawBrazilAtivity$16(WithdrawBrazilAtivity activity) {
+    public PixFullNameClearErrorListener(WithdrawBrazilAtivity activity) {
         this.activity = activity;
     }
 }
