@@ -48,12 +48,12 @@ public final class WithdrawalConfirmListener implements DialogWithdrawMexico.OnC
         reqWithdrawalAmount.setEmail(activity.email);
         reqWithdrawalAmount.setAmount(amount);
         // No request is sent once the screen is destroyed. The result is handled by
-        // WithdrawalMexicoActivity$39.
+        // MexicoWithdrawalSubmitCallback.
         if (!activity.isActivityDestroyed()) {
             OSTransactionPresent present = new OSTransactionPresent<>();
             BuriedTool.getInstance().logEvent("confirm", "withdrawal_mexico", "request", "requestWithdrawalSubmit");
             activity.showLoading();
-            present.dispatchOrder(reqWithdrawalAmount, false, new WithdrawalMexicoActivity$39(activity));
+            present.dispatchOrder(reqWithdrawalAmount, false, new MexicoWithdrawalSubmitCallback(activity));
         }
     }
 

@@ -1527,12 +1527,12 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
                 osTransactionModule.trackOrder(reqTrackOrder, new DataResultCallback() {
                     @Override
                     public <T> void onDataResultSuccess(T t) {
-                        // The trial's fee and bonus open the confirmation dialog (WithdrawalMexicoActivity$37).
+                        // The trial's fee and bonus open the confirmation dialog (ServiceFeeConfirmCallback).
                         // Only an OrderDetailBean with a non-empty order number moves on to
                         // WithDrawProcessActivity and closes this screen. With an empty order
                         // number the loading view is hidden and the user stays here with no
                         // message.
-                        new WithdrawalMexicoActivity$37(WithdrawalMexicoActivity.this, withdrawalMoney).onDataResultSuccess(t);
+                        new ServiceFeeConfirmCallback(WithdrawalMexicoActivity.this, withdrawalMoney).onDataResultSuccess(t);
                         if (t instanceof OrderDetailBean) {
                             OrderDetailBean bean = (OrderDetailBean) t;
                             hideLoading();

@@ -5,8 +5,8 @@ import com.obberex.app.bric.ui.view.EditFlowHintView;
 /**
  * Error-clear callback that adds no work of its own when a field's error is cleared.
  */
-class WithdrawalMexicoActivity$17 implements EditFlowHintView.ClearEditErrorInfo {
-    public WithdrawalMexicoActivity$17() {
+class BankMobileNoOpClearError implements EditFlowHintView.ClearEditErrorInfo {
+    public BankMobileNoOpClearError() {
     }
 
     @Override // com.obberex.app.bric.ui.view.EditFlowHintView.ClearEditErrorInfo

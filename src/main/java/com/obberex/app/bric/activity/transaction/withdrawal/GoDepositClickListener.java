@@ -8,7 +8,7 @@ import com.obberex.app.bric.activity.transaction.deposit.DepositMexicoActivity;
 /**
  * Click handler that leads from the withdrawal screen to the deposit screen.
  */
-class WithdrawalMexicoActivity$32 extends ViewOnClickBaseListener {
+class GoDepositClickListener extends ViewOnClickBaseListener {
     public final WithdrawalMexicoActivity activity;
 
     @Override // com.obberex.app.baselib.inter.ViewOnClickBaseListener
@@ -17,8 +17,8 @@ class WithdrawalMexicoActivity$32 extends ViewOnClickBaseListener {
         this.activity.startActivity(DepositMexicoActivity.class);
     }
 
-    public WithdrawalMexicoActivity$32(WithdrawalMexicoActivity withdrawalMexicoActivity) {
+    public GoDepositClickListener(WithdrawalMexicoActivity activity) {
         super();
-        this.activity = withdrawalMexicoActivity;
+        this.activity = activity;
     }
 }

@@ -13,11 +13,11 @@ import com.obberex.app.bric.tools.event.BuriedTool;
 /**
  * Callback for the withdrawal submit request sent by WithdrawalConfirmListener.
  */
-class WithdrawalMexicoActivity$39 implements DataResultCallback {
+class MexicoWithdrawalSubmitCallback implements DataResultCallback {
     public final WithdrawalMexicoActivity activity;
 
-    public WithdrawalMexicoActivity$39(WithdrawalMexicoActivity withdrawalMexicoActivity) {
-        this.activity = withdrawalMexicoActivity;
+    public MexicoWithdrawalSubmitCallback(WithdrawalMexicoActivity activity) {
+        this.activity = activity;
     }
 
     @Override // com.obberex.app.baselib.inter.DataResultCallback
@@ -40,7 +40,7 @@ class WithdrawalMexicoActivity$39 implements DataResultCallback {
     }
 
     @Override // com.obberex.app.baselib.inter.DataResultCallback
-    public final <T> void onDataResultThrowable(T t, ErrorType errorType, String str) {
+    public final <T> void onDataResultThrowable(T t, ErrorType errorType, String errorMsg) {
         if (this.activity.isActivityDestroyed()) {
             return;
         }

@@ -19,13 +19,13 @@ import java.math.BigDecimal;
  * Handles the service-fee response for the given amount. On success it fills and shows the
  * confirmation dialog; on error it shows a failure notice.
  */
-class WithdrawalMexicoActivity$37 implements DataResultCallback {
+class ServiceFeeConfirmCallback implements DataResultCallback {
     public final WithdrawalMexicoActivity activity;
     public final String amount;
 
-    public WithdrawalMexicoActivity$37(WithdrawalMexicoActivity withdrawalMexicoActivity, String str) {
-        this.activity = withdrawalMexicoActivity;
-        this.amount = str;
+    public ServiceFeeConfirmCallback(WithdrawalMexicoActivity activity, String amount) {
+        this.activity = activity;
+        this.amount = amount;
     }
 
     @Override // com.obberex.app.baselib.inter.DataResultCallback
@@ -120,12 +120,12 @@ class WithdrawalMexicoActivity$37 implements DataResultCallback {
     }
 
     @Override // com.obberex.app.baselib.inter.DataResultCallback
-    public final <T> void onDataResultThrowable(T t, ErrorType errorType, String str) {
+    public final <T> void onDataResultThrowable(T t, ErrorType errorType, String errorMsg) {
         if (this.activity.isActivityDestroyed()) {
             return;
         }
         this.activity.hideLoading();
-        BuriedTool.getInstance().logEvent("confirm", "withdrawal_bank", "response", "error:" + str);
+        BuriedTool.getInstance().logEvent("confirm", "withdrawal_bank", "response", "error:" + errorMsg);
         // A token error shows no failure notice; only the loading indicator is dismissed.
         if (errorType == ErrorType.USER_TOKEN_ERROR) {
             this.activity.dismissLoading();

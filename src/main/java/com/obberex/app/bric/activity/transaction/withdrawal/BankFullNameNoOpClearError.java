@@ -5,8 +5,8 @@ import com.obberex.app.bric.ui.view.EditFlowHintView;
 /**
  * Error-clear callback that adds no work of its own when a field's error is cleared.
  */
-class WithdrawalMexicoActivity$19 implements EditFlowHintView.ClearEditErrorInfo {
-    public WithdrawalMexicoActivity$19() {
+class BankFullNameNoOpClearError implements EditFlowHintView.ClearEditErrorInfo {
+    public BankFullNameNoOpClearError() {
     }
 
     @Override // com.obberex.app.bric.ui.view.EditFlowHintView.ClearEditErrorInfo

@@ -5,8 +5,8 @@ import com.obberex.app.bric.ui.view.EditFlowHintView;
 /**
  * Error-clear callback that adds no work of its own when a field's error is cleared.
  */
-class WithdrawalMexicoActivity$9 implements EditFlowHintView.ClearEditErrorInfo {
-    public WithdrawalMexicoActivity$9() {
+class BankEmailNoOpClearError implements EditFlowHintView.ClearEditErrorInfo {
+    public BankEmailNoOpClearError() {
     }
 
     @Override // com.obberex.app.bric.ui.view.EditFlowHintView.ClearEditErrorInfo

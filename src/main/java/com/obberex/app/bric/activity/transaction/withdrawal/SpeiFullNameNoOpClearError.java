@@ -5,8 +5,8 @@ import com.obberex.app.bric.ui.view.EditFlowHintView;
 /**
  * Error-clear callback that adds no work of its own when a field's error is cleared.
  */
-class WithdrawalMexicoActivity$7 implements EditFlowHintView.ClearEditErrorInfo {
-    public WithdrawalMexicoActivity$7() {
+class SpeiFullNameNoOpClearError implements EditFlowHintView.ClearEditErrorInfo {
+    public SpeiFullNameNoOpClearError() {
     }
 
     @Override // com.obberex.app.bric.ui.view.EditFlowHintView.ClearEditErrorInfo
