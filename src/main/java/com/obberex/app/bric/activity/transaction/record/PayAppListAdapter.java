@@ -2,7 +2,6 @@ package com.obberex.app.bric.activity.transaction.record;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obberex.app.beanlib.net.os_transaction.DropImgBean;
@@ -28,7 +27,7 @@ class PayAppListAdapter extends QuickAdapter {
     public final void bindItem(QuickAdapter.VH holder, Object o, int position) {
         DropImgBean item = (DropImgBean) o;
         TextView tvAppName = holder.findTextView(R.id.tv_app_name);
-        View layoutBg = (LinearLayout) holder.findView(R.id.layout_bg);
+        View layoutBg = holder.findView(R.id.layout_bg);
         String appName = item.getPayAppName();
         tvAppName.setText(appName);
         if (!TextUtils.isEmpty(activity.selectedAppName) && activity.selectedAppName.equals(appName)) {

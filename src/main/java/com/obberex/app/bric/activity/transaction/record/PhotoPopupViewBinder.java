@@ -1,7 +1,6 @@
 package com.obberex.app.bric.activity.transaction.record;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.obberex.app.bric.R;
 import com.obberex.app.bric.util.WidgetCommonPopupWindow;
@@ -20,8 +19,8 @@ class PhotoPopupViewBinder implements WidgetCommonPopupWindow.ViewInterface {
      */
     @Override
     public final void onViewReady(View view) {
-        View tv_choose_photo = (TextView) view.findViewById(R.id.tv_choose_photo);
-        View tv_avatar_cancel = (TextView) view.findViewById(R.id.tv_avatar_cancel);
+        View tv_choose_photo = view.findViewById(R.id.tv_choose_photo);
+        View tv_avatar_cancel = view.findViewById(R.id.tv_avatar_cancel);
         tv_choose_photo.setOnClickListener(new ChoosePhotoClickListener(this));
         tv_avatar_cancel.setOnClickListener(new PhotoPopupCancelListener(this));
     }

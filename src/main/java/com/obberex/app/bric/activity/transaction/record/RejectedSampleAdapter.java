@@ -28,7 +28,7 @@ class RejectedSampleAdapter extends QuickAdapter {
         TicketRejectedBean item = (TicketRejectedBean) o;
         if (item != null) {
             holder.setText(R.id.tv_content, item.title);
-            ImageView imgRes = (ImageView) holder.findView(R.id.img_res);
+            ImageView imgRes = holder.findView(R.id.img_res);
             // message is the thumbnail URL. code is the icon resource given to the loader as its
             // fallback.
             GlideTool.getInstance().loadImageByUrl(activity, item.message, imgRes, item.code);
@@ -38,7 +38,7 @@ class RejectedSampleAdapter extends QuickAdapter {
 
     @Override
     public final void onItemClick(Object o, int position) {
-        if ((TicketRejectedBean) o != null) {
+        if (o != null) {
             String payAppName = activity.orderDetail.getPayAppName();
             List<String> errorBigList = activity.errorBigList;
             String url = errorBigList != null && errorBigList.size() != 0 ? activity.errorBigList.get(position) : "";
