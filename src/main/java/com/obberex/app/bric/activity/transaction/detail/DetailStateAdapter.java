@@ -159,26 +159,26 @@ public class DetailStateAdapter extends RecyclerView.Adapter {
             }
 
 
-            String str1 = "";
-            String str2 = "";
+            String titleText = "";
+            String detailText = "";
             SpannableString spannableString = null;
 
             if ("0".equals(status.getStatus())) {
-                str1 = getResources().getString(R.string.tv_state_requested);
+                titleText = getResources().getString(R.string.tv_state_requested);
                 if (orderType == 1) {
-                    str2 = getResources().getString(R.string.tv_request_deposit_msg);
+                    detailText = getResources().getString(R.string.tv_request_deposit_msg);
                     holderItem.detailView.setVisibility(View.VISIBLE);
                 } else {
-                    str2 = getResources().getString(R.string.tv_in_review_msg);
+                    detailText = getResources().getString(R.string.tv_in_review_msg);
                     holderItem.detailView.setVisibility(View.VISIBLE);
                 }
             } else if ("00".equals(status.getStatus())) {
                 if (orderType == 1) {
-                    str1 = getResources().getString(R.string.tv_state_bank_is_processing);
+                    titleText = getResources().getString(R.string.tv_state_bank_is_processing);
                     if (TextUtils.equals(country, CountryTool.INDIA.getCountry())) {
-                        str1 = getResources().getString(R.string.tv_pending);
+                        titleText = getResources().getString(R.string.tv_pending);
                     }
-                    str2 = getResources().getString(R.string.tv_bank_processing_deposit_msg);
+                    detailText = getResources().getString(R.string.tv_bank_processing_deposit_msg);
                     holderItem.detailView.setVisibility(View.VISIBLE);
                     holderItem.detailSubView.setVisibility(View.VISIBLE);
                     holderItem.detailSubView.setText(getResources().getString(R.string.tv_bank_processing_deposit_sub_msg));
@@ -191,23 +191,23 @@ public class DetailStateAdapter extends RecyclerView.Adapter {
                     }
                 } else {
                     if (withdrawPayout || withdrawRefund) {
-                        str1 = getResources().getString(R.string.tv_withdraw_refund_process);
-                        str2 = getResources().getString(R.string.tv_withdraw_refund_msg);
+                        titleText = getResources().getString(R.string.tv_withdraw_refund_process);
+                        detailText = getResources().getString(R.string.tv_withdraw_refund_msg);
                     } else {
-                        str1 = getResources().getString(R.string.tv_withdraw_payout_process);
-                        str2 = getResources().getString(R.string.tv_withdraw_payout_msg);
+                        titleText = getResources().getString(R.string.tv_withdraw_payout_process);
+                        detailText = getResources().getString(R.string.tv_withdraw_payout_msg);
                     }
                 }
             } else if ("06".equals(status.getStatus()) ||
                     "09".equals(status.getStatus())||
                     "07".equals(status.getStatus())) {
                 if (orderType == 1) {
-                    str1 = getResources().getString(R.string.tv_state_bank_is_processing);
+                    titleText = getResources().getString(R.string.tv_state_bank_is_processing);
                     if (TextUtils.equals(country,
                             CountryTool.INDIA.getCountry())) {
-                        str1 = getResources().getString(R.string.tv_pending);
+                        titleText = getResources().getString(R.string.tv_pending);
                     }
-                    str2 = getResources().getString(R.string.tv_bank_processing_deposit_msg);
+                    detailText = getResources().getString(R.string.tv_bank_processing_deposit_msg);
                     holderItem.detailView.setVisibility(View.VISIBLE);
                     holderItem.detailSubView.setVisibility(View.VISIBLE);
                     holderItem.detailSubView.setText(getResources().getString(R.string.tv_bank_processing_deposit_sub_msg));
@@ -218,17 +218,17 @@ public class DetailStateAdapter extends RecyclerView.Adapter {
                     }
                 } else {
                     if (withdrawPayout || withdrawRefund) {
-                        str1 = getResources().getString(R.string.tv_withdraw_refund_process);
-                        str2 = getResources().getString(R.string.tv_withdraw_refund_msg);
+                        titleText = getResources().getString(R.string.tv_withdraw_refund_process);
+                        detailText = getResources().getString(R.string.tv_withdraw_refund_msg);
                     } else {
-                        str1 = getResources().getString(R.string.tv_withdraw_payout_process);
-                        str2 = getResources().getString(R.string.tv_withdraw_payout_msg);
+                        titleText = getResources().getString(R.string.tv_withdraw_payout_process);
+                        detailText = getResources().getString(R.string.tv_withdraw_payout_msg);
                     }
                 }
             } else if ("01".equals(status.getStatus())) {//成功
-                str1 = getResources().getString(R.string.tv_state_success);
+                titleText = getResources().getString(R.string.tv_state_success);
                 if (orderType == 1) {
-                    str2 = getResources().getString(R.string.tv_success_deposit_msg);
+                    detailText = getResources().getString(R.string.tv_success_deposit_msg);
                     holderItem.detailView.setVisibility(View.VISIBLE);
                     holderItem.detailSubView.setVisibility(View.VISIBLE);
                 } else {
@@ -244,9 +244,9 @@ public class DetailStateAdapter extends RecyclerView.Adapter {
 
                 }
             } else if ("02".equals(status.getStatus())) {//失败
-                str1 = getResources().getString(R.string.tv_state_failed);
+                titleText = getResources().getString(R.string.tv_state_failed);
                 if (orderType == 1) {
-                    str2 = getResources().getString(R.string.tv_failed_deposit_msg);
+                    detailText = getResources().getString(R.string.tv_failed_deposit_msg);
                     holderItem.detailView.setVisibility(View.VISIBLE);
                     holderItem.detailSubView.setVisibility(View.VISIBLE);
                     holderItem.detailSubView.setText(getResources().getString(R.string.tv_failed_deposit_sub_msg));
@@ -269,19 +269,19 @@ public class DetailStateAdapter extends RecyclerView.Adapter {
 
                 }
             } else if ("03".equals(status.getStatus())) {//已取消
-                str1 = getResources().getString(R.string.tv_state_cancelled);
+                titleText = getResources().getString(R.string.tv_state_cancelled);
                 if (TextUtils.equals(country, CountryTool.INDIA.getCountry())) {
-                    str2 = getResources().getString(R.string.tv_continue_trading_in);
+                    detailText = getResources().getString(R.string.tv_continue_trading_in);
                 } else {
-                    str2 = getResources().getString(R.string.tv_canceled_msg);
+                    detailText = getResources().getString(R.string.tv_canceled_msg);
                 }
                 holderItem.detailView.setVisibility(View.VISIBLE);
             } else if ("08".equals(status.getStatus())) {//部分成功
-                str1 = getResources().getString(R.string.tv_state_partial_success);
-                str2 = getResources().getString(R.string.tv_part_success_msg);
+                titleText = getResources().getString(R.string.tv_state_partial_success);
+                detailText = getResources().getString(R.string.tv_part_success_msg);
                 holderItem.detailView.setVisibility(View.VISIBLE);
             }
-            holderItem.titleView.setText(str1);
+            holderItem.titleView.setText(titleText);
             // Waiting rows never show sub detail text, even if a status branch above filled it.
             if (status.getType() == -1){
                 holderItem.detailSubView.setText("");
@@ -299,7 +299,7 @@ public class DetailStateAdapter extends RecyclerView.Adapter {
                 if (spannableString != null) {
                     holderItem.detailView.setText(spannableString);
                 } else {
-                    holderItem.detailView.setText(str2);
+                    holderItem.detailView.setText(detailText);
                 }
             }else {
                 holderItem.detailView.setText("");

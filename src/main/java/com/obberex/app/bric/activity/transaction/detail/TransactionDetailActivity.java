@@ -145,7 +145,7 @@ public class TransactionDetailActivity extends TransactionBaseActivity {
                         BaseReqBean baseReqBean = new BaseReqBean();
                         userPresent.fetchUser(baseReqBean, new DataResultCallback() {
                             @Override
-                            public <T> void onDataResultSuccess(T obj) {
+                            public <T> void onDataResultSuccess(T data) {
                                 // The response can arrive after the screen is gone, and its views
                                 // must not be touched then.
                                 if (isActivityDestroyed()) {
@@ -154,8 +154,8 @@ public class TransactionDetailActivity extends TransactionBaseActivity {
 
                                 hideLoading(binding.layoutContainer);
 
-                                if (obj instanceof ChatInfoBean) {
-                                    chatInfo = (ChatInfoBean) obj;
+                                if (data instanceof ChatInfoBean) {
+                                    chatInfo = (ChatInfoBean) data;
                                     // Chat info and the order detail can arrive in either order.
                                     // refreshChatButton runs after each one and does nothing until
                                     // both are present.
@@ -166,12 +166,12 @@ public class TransactionDetailActivity extends TransactionBaseActivity {
 
                             // On failure chatInfo stays null, so the contact button never appears.
                             @Override
-                            public <T> void onDataResultFailure(T obj) {
+                            public <T> void onDataResultFailure(T data) {
 
                             }
 
                             @Override
-                            public <T> void onDataResultThrowable(T obj, ErrorType errorType, String message) {
+                            public <T> void onDataResultThrowable(T data, ErrorType errorType, String message) {
 
                             }
                         });
@@ -432,15 +432,15 @@ public class TransactionDetailActivity extends TransactionBaseActivity {
         req.setOrderType(orderCode);
         transactionPresent.modifyOrder(req, new DataResultCallback() {
             @Override
-            public <T> void onDataResultSuccess(T obj) {
+            public <T> void onDataResultSuccess(T data) {
                 hideLoading(binding.layoutContainer);
 
                 String tag1 = TagBeanM.getInstance().nextToStringJson(actionName);
                 BuriedTool.getInstance().logEventWithAction("close_loading", "transaction_detail", "response", MessageBuilder.builder("order No:").append(orderNo).toString(), tag1);
 
-                if (obj instanceof OrderDetailBean) {
-                    obj.toString();
-                    OrderDetailBean bean = (OrderDetailBean) obj;
+                if (data instanceof OrderDetailBean) {
+                    data.toString();
+                    OrderDetailBean bean = (OrderDetailBean) data;
                     // Later branches and the state adapter read the order code from the bean, not
                     // from the argument.
                     bean.setOrderCode(orderCode);
@@ -870,7 +870,7 @@ public class TransactionDetailActivity extends TransactionBaseActivity {
             }
 
             @Override
-            public <T> void onDataResultThrowable(T obj, ErrorType errorType, String message) {
+            public <T> void onDataResultThrowable(T data, ErrorType errorType, String message) {
                 hideLoading(binding.layoutContainer);
 
                 String tag1 = TagBeanM.getInstance().nextToStringJson(actionName);

@@ -9,11 +9,11 @@ class  BrazilAccountDigitFocusListener implements EditFlowHintView.OnEditFocusCh
     public final WithdrawBrazilAtivity activity;
 
     @Override
-    public final void onFocusChanged(boolean z) {
+    public final void onFocusChanged(boolean hasFocus) {
         // Mirror of the first edit's focus handler: the pair stays highlighted while the first
         // edit still holds focus. Unlike that handler, this one also restores the type selector's
         // top-fill background.
-        if ((z || activity.binding.bankView.hintAgency.isFocused())) {
+        if ((hasFocus || activity.binding.bankView.hintAgency.isFocused())) {
             activity.binding.tvUserInfoError.setVisibility(View.GONE);
             activity.binding.bankView.hintAgency.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_focuse_fill);
             activity.binding.bankView.hintBank.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_focuse_fill);

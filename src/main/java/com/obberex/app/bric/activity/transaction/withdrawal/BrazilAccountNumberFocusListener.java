@@ -9,10 +9,10 @@ class  BrazilAccountNumberFocusListener implements EditFlowHintView.OnEditFocusC
     public final WithdrawBrazilAtivity activity;
 
     @Override
-    public final void onFocusChanged(boolean z) {
+    public final void onFocusChanged(boolean hasFocus) {
         // Both bank edits share one look and stay highlighted while either has focus. Losing focus
         // here unhighlights them only if the second edit is not focused either.
-        if ((z || activity.binding.bankView.hintBank.isFocused())) {
+        if ((hasFocus || activity.binding.bankView.hintBank.isFocused())) {
             activity.binding.tvUserInfoError.setVisibility(View.GONE);
             activity.binding.bankView.hintAgency.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_focuse_fill);
             activity.binding.bankView.hintBank.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_focuse_fill);

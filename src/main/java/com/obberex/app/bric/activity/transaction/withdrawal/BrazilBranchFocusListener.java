@@ -11,8 +11,8 @@ class  BrazilBranchFocusListener implements EditFlowHintView.OnEditFocusChange {
     public final WithdrawBrazilAtivity activity;
 
     @Override
-    public final void onFocusChanged(boolean z) {
-        if (z) {
+    public final void onFocusChanged(boolean hasFocus) {
+        if (hasFocus) {
             activity.binding.bankView.layoutTop.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_focuse_fill);
             activity.binding.bankView.layoutBottom.setBackgroundResource(R.drawable.selector_edit_bg_fill_top);
             activity.binding.bankView.layoutBottom.setSelected(false);

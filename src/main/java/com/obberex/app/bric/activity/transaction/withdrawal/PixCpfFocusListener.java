@@ -7,10 +7,10 @@ class  PixCpfFocusListener implements EditFlowHintView.OnEditFocusChange {
     public final WithdrawBrazilAtivity activity;
 
     @Override
-    public final void onFocusChanged(boolean z) {
+    public final void onFocusChanged(boolean hasFocus) {
         // Same as the other pix focus handler: gaining focus resets the key type selector, and
         // losing focus leaves everything as is.
-        if (z) {
+        if (hasFocus) {
             activity.binding.pixView.relativeBrazilSelectType.setBackgroundResource(R.drawable.selector_edit_bg_fill_top);
             activity.binding.pixView.relativeBrazilSelectType.setSelected(false);
         }

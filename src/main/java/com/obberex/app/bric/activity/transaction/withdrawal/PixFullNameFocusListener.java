@@ -7,10 +7,10 @@ class  PixFullNameFocusListener implements EditFlowHintView.OnEditFocusChange {
     public final WithdrawBrazilAtivity activity;
 
     @Override
-    public final void onFocusChanged(boolean z) {
+    public final void onFocusChanged(boolean hasFocus) {
         // Only focus gain acts, resetting the key type selector to its unselected top-fill look.
         // Losing focus changes nothing.
-        if (z) {
+        if (hasFocus) {
             activity.binding.pixView.relativeBrazilSelectType.setBackgroundResource(R.drawable.selector_edit_bg_fill_top);
             activity.binding.pixView.relativeBrazilSelectType.setSelected(false);
         }

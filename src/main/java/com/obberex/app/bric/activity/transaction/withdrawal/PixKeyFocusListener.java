@@ -7,9 +7,9 @@ class  PixKeyFocusListener implements EditFlowHintView.OnEditFocusChange {
     public final WithdrawBrazilAtivity activity;
 
     @Override
-    public final void onFocusChanged(boolean z) {
+    public final void onFocusChanged(boolean hasFocus) {
         String bandName = activity.getSelectedText(activity.binding.pixView.relativeBrazilSelectType);
-        if (z) {
+        if (hasFocus) {
             // Focus gain uses the plain fill background, not the focused stroke the bank edits
             // use.
             activity.binding.pixView.editTypeValue.setBackgroundResource(R.drawable.selector_edit_bg_fill);

@@ -245,12 +245,12 @@ public class WithDrawProcessActivity extends AppBaseActivity {
         Intent intent=getIntent();
         if(intent!=null){
             String actionName=intent.getStringExtra("action_name");
-            String str=intent.getStringExtra("withdraw_process");
+            String processJson=intent.getStringExtra("withdraw_process");
             // A detail passed as JSON is drawn straight away. Otherwise only the order number is
             // known, so the detail is fetched first.
-            if(!TextUtils.isEmpty(str)){
+            if(!TextUtils.isEmpty(processJson)){
                 //处理外部数据
-                orderDetail=GsonUtil.fromJson(str,OrderDetailBean.class);
+                orderDetail=GsonUtil.fromJson(processJson,OrderDetailBean.class);
                 orderNo=orderDetail.getOrderNo();
                 // orderStatus is still null here, so the first render always happens.
                 loadWithdrawProcess(true,actionName,true);

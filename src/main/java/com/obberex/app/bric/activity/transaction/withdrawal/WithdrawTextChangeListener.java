@@ -24,22 +24,22 @@ class WithdrawTextChangeListener implements EditFlowHintView.OnEditTextChange {
     }
 
     @Override
-    public void onTextAfterChange(String str) {
+    public void onTextAfterChange(String value) {
         try {
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(value)) {
                 if (activity.isDeleting) {
                     // While deleting, also drop a trailing separator
-                    if (str.endsWith(".") || str.endsWith("-") || activity.endsWithSeparator) {
-                        String strtemp = str.substring(0, str.length() - 1);
+                    if (value.endsWith(".") || value.endsWith("-") || activity.endsWithSeparator) {
+                        String trimmed = value.substring(0, value.length() - 1);
                         // The listener is detached while the text is rewritten, so setEditText
                         // cannot re-enter this callback. It is reattached afterwards.
                         activity.binding.bankView.hintAccountType.setOnEditTextChange(null);
-                        activity.binding.bankView.hintAccountType.setEditText(strtemp);
+                        activity.binding.bankView.hintAccountType.setEditText(trimmed);
                         activity.binding.bankView.hintAccountType.setEditSelectionEnd();
                         activity.binding.bankView.hintAccountType.setOnEditTextChange(this);
                     }
                 } else {
-                    StringBuilder result = StringUtil.compareCPF(str);
+                    StringBuilder result = StringUtil.compareCPF(value);
                     String cpf = activity.binding.bankView.hintAccountType.getEditTextStr();
                     if (!TextUtils.isEmpty(cpf)) {
                         // Skips the rewrite when the field already holds the formatted text.

@@ -2093,9 +2093,9 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
                         TempHolder.getInstance().balance = balanceBean;
                         // The balance text uses the currency read now from CurrencyManage; the
                         // hint below uses the currency cached in initData.
-                        String str = CurrencyManage.getInstance().getCurrency() + " " + StringUtil.decimalFormat(balanceBean.getBalance());
+                        String balanceText = CurrencyManage.getInstance().getCurrency() + " " + StringUtil.decimalFormat(balanceBean.getBalance());
                         balance = balanceBean.getBalance();
-                        binding.tvAccountValue.setText(str);
+                        binding.tvAccountValue.setText(balanceText);
                         binding.editWithdrawalValue.setHint(String.format(getAppResources().getString(R.string.tv_withdrawal_hint), currency, StringUtil.decimalFormat(String.valueOf(restrictions.getMinAmount()))));
                     }
                 }
