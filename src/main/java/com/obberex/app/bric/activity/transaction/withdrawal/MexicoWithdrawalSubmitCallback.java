@@ -45,12 +45,12 @@ class MexicoWithdrawalSubmitCallback implements DataResultCallback {
             return;
         }
         this.activity.hideLoading();
-        String string = this.activity.getResources().getString(R.string.tv_withdraw_request_failed);
+        String message = this.activity.getResources().getString(R.string.tv_withdraw_request_failed);
         // The held confirmation dialog is cancelled on error, if there is one.
         if (this.activity.withdrawalBankDialog != null) {
             this.activity.withdrawalBankDialog.cancel();
         }
-        OSTradeApp.instance.showNotificationInGroup(string, false, null);
+        OSTradeApp.instance.showNotificationInGroup(message, false, null);
         BuriedTool.getInstance().logEvent("confirm", "withdrawal_mexico", "response", "error:" + this.activity.getAppResources().getString(R.string.tv_withdrawal_error));
     }
 
@@ -60,7 +60,7 @@ class MexicoWithdrawalSubmitCallback implements DataResultCallback {
             return;
         }
         this.activity.hideLoading();
-        String string = this.activity.getResources().getString(R.string.tv_withdraw_request_failed);
+        String message = this.activity.getResources().getString(R.string.tv_withdraw_request_failed);
         if (t instanceof BaseTypeBean) {
             BaseTypeBean baseTypeBean = (BaseTypeBean) t;
             // When this returns true, nothing more happens here: no notice is shown and the dialog
@@ -69,12 +69,12 @@ class MexicoWithdrawalSubmitCallback implements DataResultCallback {
                 return;
             }
             // The server's message replaces the generic failure text.
-            string = baseTypeBean.getMessage();
+            message = baseTypeBean.getMessage();
         }
         if (this.activity.withdrawalBankDialog != null) {
             this.activity.withdrawalBankDialog.cancel();
         }
-        OSTradeApp.instance.showNotificationInGroup(string, false, null);
+        OSTradeApp.instance.showNotificationInGroup(message, false, null);
         BuriedTool.getInstance().logEvent("confirm", "withdrawal_mexico", "response", "error:" + this.activity.getAppResources().getString(R.string.tv_withdrawal_error));
     }
 }

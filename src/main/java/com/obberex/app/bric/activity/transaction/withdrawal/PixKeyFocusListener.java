@@ -8,14 +8,14 @@ class  PixKeyFocusListener implements EditFlowHintView.OnEditFocusChange {
 
     @Override
     public final void onFocusChanged(boolean hasFocus) {
-        String bandName = activity.getSelectedText(activity.binding.pixView.relativeBrazilSelectType);
+        String keyType = activity.getSelectedText(activity.binding.pixView.relativeBrazilSelectType);
         if (hasFocus) {
             // Focus gain uses the plain fill background, not the focused stroke the bank edits
             // use.
             activity.binding.pixView.editTypeValue.setBackgroundResource(R.drawable.selector_edit_bg_fill);
             // The EVP hint is set only on focus gain. On losing focus the tv_do_pix hint always
             // comes back, whatever the key type.
-            if ("EVP".equals(bandName)) {
+            if ("EVP".equals(keyType)) {
                 activity.binding.pixView.editTypeValue.setEditHint(activity.getAppResources().getString(R.string
                             .tv_evp_hint),
                         false);

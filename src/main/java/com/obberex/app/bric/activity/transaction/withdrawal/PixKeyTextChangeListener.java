@@ -11,10 +11,10 @@ class  PixKeyTextChangeListener implements EditFlowHintView.OnEditTextChange {
 
     @Override
     public final void onTextInput(CharSequence charSequence, int position) {
-        String bandName = activity.getSelectedText(activity.binding.pixView.relativeBrazilSelectType);
+        String keyType = activity.getSelectedText(activity.binding.pixView.relativeBrazilSelectType);
         // An emptied field with EVP selected gets the EVP hint again.
         if (TextUtils.isEmpty(charSequence.toString())) {
-            if ("EVP".equals(bandName)) {
+            if ("EVP".equals(keyType)) {
                 activity.binding.pixView.editTypeValue.setEditHint(activity.getAppResources().getString(R.string
                         .tv_evp_hint), true);
             }
@@ -35,7 +35,7 @@ class  PixKeyTextChangeListener implements EditFlowHintView.OnEditTextChange {
         }
         // isDeleting is updated only while CPF is selected, so for other key types it keeps its
         // last value. onTextAfterChange ignores other types anyway.
-        if ("CPF".equals(bandName)) {
+        if ("CPF".equals(keyType)) {
             if (position == 0){
                 activity.isDeleting = true;
             } else {

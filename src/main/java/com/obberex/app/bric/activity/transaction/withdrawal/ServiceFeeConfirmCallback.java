@@ -131,8 +131,8 @@ class ServiceFeeConfirmCallback implements DataResultCallback {
             this.activity.dismissLoading();
             return;
         }
-        String string = this.activity.getResources().getString(R.string.tv_withdraw_request_failed);
-        OSTradeApp.instance.showNotificationInGroup(string, false, null);
+        String message = this.activity.getResources().getString(R.string.tv_withdraw_request_failed);
+        OSTradeApp.instance.showNotificationInGroup(message, false, null);
     }
 
     @Override // com.obberex.app.baselib.inter.DataResultCallback
@@ -141,8 +141,8 @@ class ServiceFeeConfirmCallback implements DataResultCallback {
             return;
         }
         this.activity.hideLoading();
-        String string = this.activity.getResources().getString(R.string.tv_withdraw_request_failed);
-        OSTradeApp.instance.showNotificationInGroup(string, false, null);
-        BuriedTool.getInstance().logEvent("confirm", "withdrawal_bank", "response", "error:" + string);
+        String message = this.activity.getResources().getString(R.string.tv_withdraw_request_failed);
+        OSTradeApp.instance.showNotificationInGroup(message, false, null);
+        BuriedTool.getInstance().logEvent("confirm", "withdrawal_bank", "response", "error:" + message);
     }
 }

@@ -972,18 +972,18 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    String string = s.toString();
+                    String clabe = s.toString();
                     // Empty text gets an empty StringBuilder instead of going through
                     // StringUtil.mexicoClabeFormat.
-                    binding.speiWithdrawInfoFirst.tvClabeFormat.setText(TextUtils.isEmpty(string) ? new StringBuilder() : StringUtil.mexicoClabeFormat(string));
-                    if (!TextUtils.isEmpty(string)) {
+                    binding.speiWithdrawInfoFirst.tvClabeFormat.setText(TextUtils.isEmpty(clabe) ? new StringBuilder() : StringUtil.mexicoClabeFormat(clabe));
+                    if (!TextUtils.isEmpty(clabe)) {
                         // Each typed digit uses two mask characters, so the mask is cut at twice
                         // the text length. With 3 digits the index is 6, and
                         // clabeMask.substring(6) starts at the fourth slot. At 18 digits the index
                         // is 36, equal to the mask length, so the else branch blanks the mask.
                         // Every character in the text moves the mask on by two, whether or not it
                         // is a digit.
-                        int index = string.length() * 2;
+                        int index = clabe.length() * 2;
                         if (index < clabeMask.length() && index >= 0) {
                             String holder = clabeMask.substring(index);
                             binding.speiWithdrawInfoFirst.tvClabeMask.setText(holder);
@@ -1157,14 +1157,14 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    String string = s.toString();
-                    binding.bankWithdrawInfoFirst.tvCardNoFormat.setText(TextUtils.isEmpty(string) ? new StringBuilder() : StringUtil.mexicoBankNoFormat(string));
-                    if (!TextUtils.isEmpty(string)) {
+                    String cardNo = s.toString();
+                    binding.bankWithdrawInfoFirst.tvCardNoFormat.setText(TextUtils.isEmpty(cardNo) ? new StringBuilder() : StringUtil.mexicoBankNoFormat(cardNo));
+                    if (!TextUtils.isEmpty(cardNo)) {
                         // Same two-characters-per-character rule as the CLABE mask, applied to the
                         // 31-character bankCardMask. With 15 digits the index is 30 and only the
                         // final "_" is left. With 16 digits the index is 32, past the end, so the
                         // mask is cleared rather than cut out of range.
-                        int index = string.length() * 2;
+                        int index = cardNo.length() * 2;
                         if (index < bankCardMask.length() && index >= 0) {
                             String holder = bankCardMask.substring(index);
                             binding.bankWithdrawInfoFirst.tvCardNoMask.setText(holder);
@@ -1251,10 +1251,10 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    String string = s.toString();
-                    binding.speiWithdrawInfoSecond.tvClabeFormat.setText(TextUtils.isEmpty(string) ? new StringBuilder() : StringUtil.mexicoClabeFormat(string));
-                    if (!TextUtils.isEmpty(string)) {
-                        int index = string.length() * 2;
+                    String clabe = s.toString();
+                    binding.speiWithdrawInfoSecond.tvClabeFormat.setText(TextUtils.isEmpty(clabe) ? new StringBuilder() : StringUtil.mexicoClabeFormat(clabe));
+                    if (!TextUtils.isEmpty(clabe)) {
+                        int index = clabe.length() * 2;
                         if (index < clabeMask.length() && index >= 0) {
                             String holder = clabeMask.substring(index);
                             binding.speiWithdrawInfoSecond.tvClabeMask.setText(holder);
@@ -1340,10 +1340,10 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    String string = s.toString();
-                    binding.bankWithdrawInfoSecond.tvCardNoFormat.setText(TextUtils.isEmpty(string) ? new StringBuilder() : StringUtil.mexicoBankNoFormat(string));
-                    if (!TextUtils.isEmpty(string)) {
-                        int index = string.length() * 2;
+                    String cardNo = s.toString();
+                    binding.bankWithdrawInfoSecond.tvCardNoFormat.setText(TextUtils.isEmpty(cardNo) ? new StringBuilder() : StringUtil.mexicoBankNoFormat(cardNo));
+                    if (!TextUtils.isEmpty(cardNo)) {
+                        int index = cardNo.length() * 2;
                         if (index < bankCardMask.length() && index >= 0) {
                             String holder = bankCardMask.substring(index);
                             binding.bankWithdrawInfoSecond.tvCardNoMask.setText(holder);
@@ -1609,8 +1609,7 @@ public class WithdrawalMexicoActivity extends TransactionBaseActivity {
             return "";
         }
         if (account.contains("+52 ")) {
-            String string = account.replace("+52 ", "");
-            return string;
+            return account.replace("+52 ", "");
         }
         return account;
     }
