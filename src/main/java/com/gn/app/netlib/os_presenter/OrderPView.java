@@ -8,6 +8,7 @@ import com.obberex.app.beanlib.net.os_product.TradesBean;
 import com.gn.app.netlib.base.BasePresenter;
 import com.gn.app.netlib.okhttp.OSOKHttpResult;
 import com.gn.app.netlib.os_model.order.order_impl.OrderMethodImplObj;
+import com.obberex.app.beanlib.net.os_order.OrderBean;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -313,4 +314,176 @@ public class OrderPView extends BasePresenter {
         });
     }
 
+    /**
+     * Observer over OSOKHttpResult replies. onNext throws a NullPointerException on status 2, and
+     * every other handler always throws one.
+     */
+    static class StatusResultObserver implements Observer {
+        @Override
+        public final void onNext(@NonNull Object o) {
+            OSOKHttpResult result = (OSOKHttpResult) o;
+            if (result.getStatus() == 2) {
+                throw null;
+            }
+            result.getStatus();
+        }
+
+        @Override
+        public final void onSubscribe(@NonNull Disposable disposable) {
+            throw null;
+        }
+
+        @Override
+        public final void onComplete() {
+            throw null;
+        }
+
+        @Override
+        public final void onError(@NonNull Throwable e) {
+            throw null;
+        }
+    }
+
+    /**
+     * Observer over OSOKHttpResult replies. onNext throws on status 2, onError does nothing, and
+     * subscribe and complete always throw NullPointerException.
+     */
+    static class StatusResultErrorIgnoringObserver implements Observer {
+        @Override
+        public final void onNext(@NonNull Object o) {
+            OSOKHttpResult result = (OSOKHttpResult) o;
+            if (result.getStatus() == 2) {
+                throw null;
+            }
+            result.getStatus();
+        }
+
+        @Override
+        public final void onSubscribe(@NonNull Disposable disposable) {
+            throw null;
+        }
+
+        @Override
+        public final void onComplete() {
+            throw null;
+        }
+
+        @Override
+        public final void onError(@NonNull Throwable e) {}
+    }
+
+    /**
+     * Observer of OrderBean items. onNext and onError return normally, while subscribe and complete
+     * always throw NullPointerException.
+     */
+    static class OrderBeanObserver implements Observer {
+        @Override
+        public final void onSubscribe(@NonNull Disposable disposable) {
+            throw null;
+        }
+
+        @Override
+        public final void onComplete() {
+            throw null;
+        }
+
+        @Override
+        public final void onError(@NonNull Throwable e) {}
+
+        @Override
+        public final void onNext(@NonNull Object o) {
+            OrderBean bean = (OrderBean) o;
+        }
+    }
+
+    /**
+     * Mapper expecting OrderBean data. apply always ends in a NullPointerException.
+     */
+    static class OrderBeanMapper implements Function {
+        @Override
+        public final Object apply(Object o) throws Exception {
+            OSOKHttpResult result = (OSOKHttpResult) o;
+            OrderBean data = (OrderBean) result.getData();
+            result.getMessage();
+            throw null;
+        }
+    }
+
+    /**
+     * Observer of TradesBean items. Only onNext returns normally, while the subscribe, complete and
+     * error handlers always throw NullPointerException.
+     */
+    static class TradesBeanObserver implements Observer {
+        @Override
+        public final void onSubscribe(@NonNull Disposable disposable) {
+            throw null;
+        }
+
+        @Override
+        public final void onComplete() {
+            throw null;
+        }
+
+        @Override
+        public final void onError(@NonNull Throwable e) {
+            throw null;
+        }
+
+        @Override
+        public final void onNext(@NonNull Object o) {
+            TradesBean bean = (TradesBean) o;
+        }
+    }
+
+    /**
+     * Mapper expecting TradesBean data. apply always ends in a NullPointerException from throw null.
+     */
+    static class TradesBeanMapper implements Function {
+        @Override
+        public final Object apply(Object o) throws Exception {
+            OSOKHttpResult result = (OSOKHttpResult) o;
+            TradesBean data = (TradesBean) result.getData();
+            result.getMessage();
+            throw null;
+        }
+    }
+
+    /**
+     * Observer of TradesBean items. Only onNext returns normally, while the subscribe, complete and
+     * error handlers always throw NullPointerException.
+     */
+    static class SecondTradesBeanObserver implements Observer {
+        @Override
+        public final void onSubscribe(@NonNull Disposable disposable) {
+            throw null;
+        }
+
+        @Override
+        public final void onComplete() {
+            throw null;
+        }
+
+        @Override
+        public final void onError(@NonNull Throwable e) {
+            throw null;
+        }
+
+        @Override
+        public final void onNext(@NonNull Object o) {
+            TradesBean bean = (TradesBean) o;
+        }
+    }
+
+    /**
+     * Mapper expecting TradesBean data. apply always ends in a NullPointerException from throw null.
+     */
+    static class SecondTradesBeanMapper implements Function {
+        @Override
+        public final Object apply(Object o) throws Exception {
+            OSOKHttpResult result = (OSOKHttpResult) o;
+            TradesBean data = (TradesBean) result.getData();
+            result.getMessage();
+            throw null;
+        }
+    }
 }
