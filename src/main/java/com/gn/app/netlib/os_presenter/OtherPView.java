@@ -6,6 +6,7 @@ import com.obberex.app.beanlib.net.os_other.AmountBean;
 import com.gn.app.netlib.base.BasePresenter;
 import com.gn.app.netlib.okhttp.OSOKHttpResult;
 import com.gn.app.netlib.os_model.other.other_impl.OtherMethodImplObj;
+import com.obberex.app.beanlib.net.os_other.AlertBean;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -199,5 +200,66 @@ public class OtherPView extends BasePresenter {
                 disposeRequest();
             }
         });
+    }
+
+    /**
+     * Observer of AlertBean items. Only onNext returns normally, and the other handlers always throw
+     * NullPointerException.
+     */
+    static class AlertBeanObserver implements Observer {
+        @Override
+        public final void onSubscribe(@NonNull Disposable disposable) {
+            throw null;
+        }
+
+        @Override
+        public final void onComplete() {
+            throw null;
+        }
+
+        @Override
+        public final void onError(@NonNull Throwable e) {
+            throw null;
+        }
+
+        @Override
+        public final void onNext(@NonNull Object o) {
+            AlertBean bean = (AlertBean) o;
+        }
+    }
+
+    /**
+     * Mapper expecting AlertBean data. apply always ends in a NullPointerException.
+     */
+    static class AlertBeanMapper implements Function {
+        @Override
+        public final Object apply(Object o) throws Exception {
+            OSOKHttpResult result = (OSOKHttpResult) o;
+            AlertBean data = (AlertBean) result.getData();
+            result.getMessage();
+            throw null;
+        }
+    }
+
+    /**
+     * Observer over OSOKHttpResult replies whose handlers all return normally and deliver nothing to
+     * any callback.
+     */
+    static class DiscardingResultObserver implements Observer {
+        @Override
+        public final void onSubscribe(Disposable disposable) {}
+
+        @Override
+        public final void onComplete() {}
+
+        @Override
+        public final void onError(Throwable e) {
+            e.getLocalizedMessage();
+        }
+
+        @Override
+        public final void onNext(Object o) {
+            OSOKHttpResult result = (OSOKHttpResult) o;
+        }
     }
 }
