@@ -3,26 +3,25 @@ package com.gn.app.netlib.os_presenter;
 import com.gn.app.netlib.okhttp.OSOKHttpResult;
 
 import io.reactivex.Observer;
-import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 /**
- * onNext only casts each item to OSOKHttpResult and reads nothing from it; an item of another type
+ * onNext only casts each item to OSOKHttpResult and reads nothing from it; any other item type
  * throws ClassCastException.
  */
-class TransactionPView$33 implements Observer {
+class SeventhTransactionResultObserver implements Observer {
    @Override
-   public final void onSubscribe(@NonNull Disposable disposable) {
+   public final void onSubscribe(Disposable disposable) {
       throw null;
    }
 
    @Override
-   public final void onNext(@NonNull Object o) {
+   public final void onNext(Object o) {
       OSOKHttpResult result = (OSOKHttpResult) o;
    }
 
    @Override
-   public final void onError(@NonNull Throwable e) {
+   public final void onError(Throwable e) {
       throw null;
    }
 

@@ -3,25 +3,26 @@ package com.gn.app.netlib.os_presenter;
 import com.gn.app.netlib.okhttp.OSOKHttpResult;
 
 import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 /**
- * onNext only casts each item to OSOKHttpResult and reads nothing from it; any other item type
+ * onNext only casts each item to OSOKHttpResult and reads nothing from it; an item of another type
  * throws ClassCastException.
  */
-class TransactionPView$11 implements Observer {
+class FourthTransactionResultObserver implements Observer {
    @Override
-   public final void onSubscribe(Disposable disposable) {
+   public final void onSubscribe(@NonNull Disposable disposable) {
       throw null;
    }
 
    @Override
-   public final void onNext(Object o) {
+   public final void onNext(@NonNull Object o) {
       OSOKHttpResult result = (OSOKHttpResult) o;
    }
 
    @Override
-   public final void onError(Throwable e) {
+   public final void onError(@NonNull Throwable e) {
       throw null;
    }
 

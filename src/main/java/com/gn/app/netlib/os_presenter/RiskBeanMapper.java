@@ -9,7 +9,7 @@ import io.reactivex.functions.Function;
  * apply casts the item to OSOKHttpResult and its data to RiskBean; either mismatch throws
  * ClassCastException.
  */
-class TransactionPView$37 implements Function {
+class RiskBeanMapper implements Function {
    @Override
    public final Object apply(Object o) throws Exception {
       OSOKHttpResult result = (OSOKHttpResult) o;

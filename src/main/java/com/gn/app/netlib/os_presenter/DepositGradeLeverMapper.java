@@ -9,7 +9,7 @@ import io.reactivex.functions.Function;
  * apply casts the item to OSOKHttpResult and its data to DepositGradeLeverBean; either mismatch
  * throws ClassCastException.
  */
-class TransactionPView$35 implements Function {
+class DepositGradeLeverMapper implements Function {
    @Override
    public final Object apply(Object o) throws Exception {
       OSOKHttpResult result = (OSOKHttpResult) o;

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
  * onNext only casts each item to OSOKHttpResult and reads nothing from it; any other item type
  * throws ClassCastException.
  */
-class TransactionPView$40 implements Observer {
+class ThirdTransactionResultObserver implements Observer {
    @Override
    public final void onSubscribe(Disposable disposable) {
       throw null;

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
  * onNext only casts each item to DepositGradeLeverBean and reads nothing from it; an item of
  * another type throws ClassCastException.
  */
-class TransactionPView$34 implements Observer {
+class DepositGradeLeverObserver implements Observer {
    @Override
    public final void onSubscribe(@NonNull Disposable disposable) {
       throw null;

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
  * onError and onComplete are empty, so errors and completion are dropped; onNext only casts each
  * item to OSOKHttpResult.
  */
-class TransactionPView$51 implements Observer {
+class SecondQuietTransactionResultObserver implements Observer {
    @Override
    public final void onSubscribe(Disposable disposable) {
       throw null;

@@ -10,15 +10,10 @@ import io.reactivex.disposables.Disposable;
  * onNext only casts each item to OSOKHttpResult and reads nothing from it; an item of another type
  * throws ClassCastException.
  */
-class TransactionPView$7 implements Observer {
+class TransactionResultObserver implements Observer {
    @Override
    public final void onSubscribe(@NonNull Disposable disposable) {
       throw null;
-   }
-
-   @Override
-   public final void onNext(@NonNull Object o) {
-      OSOKHttpResult result = (OSOKHttpResult) o;
    }
 
    @Override
@@ -29,5 +24,10 @@ class TransactionPView$7 implements Observer {
    @Override
    public final void onComplete() {
       throw null;
+   }
+
+   @Override
+   public final void onNext(@NonNull Object o) {
+      OSOKHttpResult result = (OSOKHttpResult) o;
    }
 }

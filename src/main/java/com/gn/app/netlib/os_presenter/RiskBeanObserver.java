@@ -1,16 +1,16 @@
 package com.gn.app.netlib.os_presenter;
 
-import com.gn.app.netlib.okhttp.OSOKHttpResult;
+import com.obberex.app.beanlib.net.os_transaction.RiskBean;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 /**
- * onNext only casts each item to OSOKHttpResult and reads nothing from it; an item of another type
+ * onNext only casts each item to RiskBean and reads nothing from it; an item of another type
  * throws ClassCastException.
  */
-class TransactionPView$39 implements Observer {
+class RiskBeanObserver implements Observer {
    @Override
    public final void onSubscribe(@NonNull Disposable disposable) {
       throw null;
@@ -18,7 +18,7 @@ class TransactionPView$39 implements Observer {
 
    @Override
    public final void onNext(@NonNull Object o) {
-      OSOKHttpResult result = (OSOKHttpResult) o;
+      RiskBean bean = (RiskBean) o;
    }
 
    @Override

@@ -10,7 +10,7 @@ import java.util.List;
  * apply casts the item to OSOKHttpResult and its data to List; either mismatch throws
  * ClassCastException.
  */
-class TransactionPView$42 implements Function {
+class TransactionListMapper implements Function {
    @Override
    public final Object apply(Object o) throws Exception {
       OSOKHttpResult result = (OSOKHttpResult) o;

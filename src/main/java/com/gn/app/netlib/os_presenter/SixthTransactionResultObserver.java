@@ -10,10 +10,15 @@ import io.reactivex.disposables.Disposable;
  * onNext only casts each item to OSOKHttpResult and reads nothing from it; an item of another type
  * throws ClassCastException.
  */
-class TransactionPView$3 implements Observer {
+class SixthTransactionResultObserver implements Observer {
    @Override
    public final void onSubscribe(@NonNull Disposable disposable) {
       throw null;
+   }
+
+   @Override
+   public final void onNext(@NonNull Object o) {
+      OSOKHttpResult result = (OSOKHttpResult) o;
    }
 
    @Override
@@ -24,10 +29,5 @@ class TransactionPView$3 implements Observer {
    @Override
    public final void onComplete() {
       throw null;
-   }
-
-   @Override
-   public final void onNext(@NonNull Object o) {
-      OSOKHttpResult result = (OSOKHttpResult) o;
    }
 }

@@ -1,16 +1,16 @@
 package com.gn.app.netlib.os_presenter;
 
+import com.gn.app.netlib.okhttp.OSOKHttpResult;
+
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
-import java.util.List;
-
 /**
- * onNext only casts each item to List and reads nothing from it; an item of another type throws
- * ClassCastException.
+ * onNext only casts each item to OSOKHttpResult and reads nothing from it; an item of another type
+ * throws ClassCastException.
  */
-class TransactionPView$41 implements Observer {
+class FifthTransactionResultObserver implements Observer {
    @Override
    public final void onSubscribe(@NonNull Disposable disposable) {
       throw null;
@@ -18,7 +18,7 @@ class TransactionPView$41 implements Observer {
 
    @Override
    public final void onNext(@NonNull Object o) {
-      List list = (List) o;
+      OSOKHttpResult result = (OSOKHttpResult) o;
    }
 
    @Override

@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable;
  * subscribing, because onSubscribe writes to presenter without a null check; a null callback is
  * tolerated.
  */
-class TransactionPView$50 implements Observer {
+class OrderCancelResultObserver implements Observer {
    public DataResultCallback callback;
    public TransactionPView presenter;
 
