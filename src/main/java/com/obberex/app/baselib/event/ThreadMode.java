@@ -1,7 +1,7 @@
 package com.obberex.app.baselib.event;
 
 /**
- * A constant added here gets slot 0 in MyEventUtils$3 and so matches no case.
+ * A constant added here gets slot 0 in MyEventUtils.ThreadModeSwitchMap and so matches no case.
  */
 public enum ThreadMode {
     /**
