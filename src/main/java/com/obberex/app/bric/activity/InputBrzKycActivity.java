@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.content.Intent;
 
 import com.obberex.app.baselib.inter.ViewOnClickBaseListener;
 import com.obberex.app.baselib.tool.StringUtil;
@@ -20,6 +21,9 @@ import com.obberex.app.bric.tools.event.BuriedTool;
 import com.obberex.app.bric.ui.view.ClearEditInputText;
 import com.obberex.app.bric.ui.view.EditFlowHintView;
 import com.gn.app.netlib.os_presenter.UserPView;
+import com.obberex.app.bric.base.OSTradeApp;
+import com.obberex.app.baselib.tool.ErrorType;
+import com.obberex.app.baselib.inter.DataResultCallback;
 
 /**
  * @activity InputBrzKycActivity
@@ -89,8 +93,8 @@ public class InputBrzKycActivity extends AppBaseActivity {
             binding.etEmail.setDefaultValue(getResources().getString(R.string.tv_hint_email), getResources().getString(R.string.tv_hint_email), 1, 45, true);
             // A failure here is swallowed so the remaining setup still runs.
             try {
-                binding.etName.setOnEditTextChange(new InputBrzKycActivity$9(this));
-                binding.etEmail.setOnEditTextChange(new InputBrzKycActivity$10(this));
+                binding.etName.setOnEditTextChange(new NameFirstInputLogger(this));
+                binding.etEmail.setOnEditTextChange(new EmailFirstInputLogger(this));
             } catch (Exception e) {
             }
             // Watchers are attached before fillForm, so a prefilled CPF or phone is formatted at
@@ -460,10 +464,121 @@ public class InputBrzKycActivity extends AppBaseActivity {
                 BuriedTool.getInstance().logSimpleEvent("updateKyc", trackPage, "request");
                 // Every callback outcome hides this loading view again.
                 showLoading(binding.loadingView);
-                InputBrzKycActivity$11 dataResultCallback = new InputBrzKycActivity$11(this);
                 UserPView<ReqUpdateBrzKycBean> userPView = new UserPView<>();
-                userPView.loadRawData(reqUpdateKycInfo, dataResultCallback);
+                userPView.loadRawData(reqUpdateKycInfo, new KycUpdateCallback(this));
                 break;
+        }
+    }
+
+    /**
+     * Logs the name field's first-input event once per activity instance.
+     */
+    static class NameFirstInputLogger implements EditFlowHintView.OnEditTextChange {
+        public final InputBrzKycActivity activity;
+
+        public NameFirstInputLogger(InputBrzKycActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onTextInput(CharSequence charSequence, int i) {
+        }
+
+        @Override
+        public void onTextBeforeChange(CharSequence charSequence) {
+        }
+
+        @Override
+        public void onTextAfterChange(String text) {
+            if (this.activity.nameFirstInput) {
+                BuriedTool.getInstance().logEvent("deposit_input", this.activity.trackPage, "loadComplete", "name_first_input");
+                this.activity.nameFirstInput = false;
+            }
+        }
+    }
+
+    /**
+     * Logs the email field's first-input event once per activity instance.
+     */
+    static class EmailFirstInputLogger implements EditFlowHintView.OnEditTextChange {
+        public final InputBrzKycActivity activity;
+
+        public EmailFirstInputLogger(InputBrzKycActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onTextInput(CharSequence charSequence, int i) {
+        }
+
+        @Override
+        public void onTextBeforeChange(CharSequence charSequence) {
+        }
+
+        @Override
+        public void onTextAfterChange(String text) {
+            if (this.activity.emailFirstInput) {
+                BuriedTool.getInstance().logEvent("deposit_input", this.activity.trackPage, "loadComplete", "email_first_input");
+                this.activity.emailFirstInput = false;
+            }
+        }
+    }
+
+    /**
+     * Handles the KYC update response. The error paths do nothing once the activity is destroyed.
+     * Success returns kycInfo under "kycInfo" with result 307, while back navigation uses 306.
+     */
+    static class KycUpdateCallback implements DataResultCallback {
+        public final InputBrzKycActivity activity;
+
+        public KycUpdateCallback(InputBrzKycActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public <T> void onDataResultThrowable(T data, ErrorType errorType, String errorMessage) {
+            if (!this.activity.isActivityDestroyed()) {
+                this.activity.hideLoading(this.activity.binding.loadingView);
+                String tip = this.activity.getResources().getString(R.string.tv_net_error);
+                String netErrorMsg = this.activity.getResources().getString(R.string.tv_net_error);
+                // A String payload replaces both the shown tip and the logged message. An Error
+                // changes only the logged message, so the user still sees the generic network text.
+                if (data instanceof String) {
+                    tip = (String) data;
+                    netErrorMsg = tip;
+                } else if (data instanceof Error) {
+                    netErrorMsg = ((Error) data).getLocalizedMessage();
+                }
+                OSTradeApp.instance.showNotificationInGroup(tip, false, null);
+                BuriedTool.getInstance().logEvent(
+                        "updateKyc", this.activity.trackPage, "response", netErrorMsg);
+            }
+        }
+
+        @Override
+        public <T> void onDataResultFailure(T data) {
+            if (!this.activity.isActivityDestroyed()) {
+                this.activity.hideLoading(this.activity.binding.loadingView);
+                String message = this.activity.getResources().getString(R.string.tv_net_error);
+                // A String payload is shown and logged as is. Any other payload falls back to the
+                // network error text.
+                if (data instanceof String) {
+                    message = (String) data;
+                }
+                OSTradeApp.instance.showNotificationInGroup(message, false, null);
+                BuriedTool.getInstance().logEvent(
+                        "updateKyc", this.activity.trackPage, "response", message);
+            }
+        }
+
+        @Override
+        public <T> void onDataResultSuccess(T data) {
+            BuriedTool.getInstance().logEvent("updateKyc", this.activity.trackPage, "response", "success");
+            this.activity.hideLoading(this.activity.binding.loadingView);
+            Intent intent = new Intent();
+            intent.putExtra("kycInfo", this.activity.kycInfo);
+            this.activity.setResult(307, intent);
+            this.activity.finish();
         }
     }
 }
