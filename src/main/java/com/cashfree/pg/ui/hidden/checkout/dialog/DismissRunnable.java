@@ -4,9 +4,9 @@ package com.cashfree.pg.ui.hidden.checkout.dialog;
  * Reports the failed payment and closes the sheet.
  */
 public final class DismissRunnable implements Runnable {
-    public final PVBottomSheetDialog$3 outer;
+    public final PVBottomSheetDialog.FailureAnimationListener outer;
 
-    public DismissRunnable(PVBottomSheetDialog$3 outer) {
+    public DismissRunnable(PVBottomSheetDialog.FailureAnimationListener outer) {
         this.outer = outer;
     }
 

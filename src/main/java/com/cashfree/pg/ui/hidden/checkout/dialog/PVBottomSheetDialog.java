@@ -11,6 +11,8 @@ import android.os.CountDownTimer;
 import android.util.Base64;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -26,6 +28,7 @@ import com.cashfree.pg.ui.hidden.checkout.PaymentInitiationData;
 import com.cashfree.pg.ui.hidden.dao.NativeCheckoutDAO;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
+import com.cashfree.pg.core.api.utils.ThreadUtil;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -157,8 +160,8 @@ public class PVBottomSheetDialog extends BottomSheetDialog {
         CFDropCheckoutPayment payment = checkoutDao.getCheckoutPayment();
 
         // Polling and the countdown start together at the end of onCreate. Polling outcomes arrive
-        // through PVBottomSheetDialog$4.
-        this.pollTimer = checkoutDao.createPollingTimer(payment, new PVBottomSheetDialog$4(this, payment));
+        // through PaymentPollingListener.
+        this.pollTimer = checkoutDao.createPollingTimer(payment, new PaymentPollingListener(this, payment));
 
         // Runs for five minutes and ticks once per second.
         this.countdownTimer = new CountDownTimer(TimeUnit.MINUTES.toMillis(5), TimeUnit.SECONDS.toMillis(1)) {
@@ -194,5 +197,79 @@ public class PVBottomSheetDialog extends BottomSheetDialog {
         void onTimeout();
 
         void onError(String eventArgs);
+    }
+
+    /**
+     * Continues the success flow once the success animation has finished.
+     */
+    static class SuccessAnimationListener extends AnimatorListenerAdapter {
+
+        public final PVBottomSheetDialog dialog;
+
+        public final CFDropCheckoutPayment payment;
+
+        public SuccessAnimationListener(PVBottomSheetDialog dialog, CFDropCheckoutPayment payment) {
+            this.dialog = dialog;
+            this.payment = payment;
+        }
+
+        @Override
+        public final void onAnimationEnd(Animator animation) {
+            super.onAnimationEnd(animation);
+
+            // Post delayed on payment status view
+            dialog.successLayout.postDelayed(new VerifyPaymentRunnable(this, payment), 1000L);
+        }
+    }
+
+    /**
+     * Closes the sheet after the failure animation.
+     */
+    static class FailureAnimationListener extends AnimatorListenerAdapter {
+
+        public final PVBottomSheetDialog dialog;
+
+        public FailureAnimationListener(PVBottomSheetDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void onAnimationEnd(Animator animation) {
+            super.onAnimationEnd(animation);
+            // Waits one second so the failure state stays visible before dismissing.
+            dialog.failureLayout.postDelayed(new DismissRunnable(this), 1000L);
+        }
+    }
+
+    /**
+     * Relays polling results to the dialog. A pending result changes nothing here.
+     */
+    static class PaymentPollingListener implements NativeCheckoutDAO.PollingListener {
+
+        public final PVBottomSheetDialog dialog;
+
+        public final CFDropCheckoutPayment payment;
+
+        public PaymentPollingListener(PVBottomSheetDialog dialog, CFDropCheckoutPayment payment) {
+            this.dialog = dialog;
+            this.payment = payment;
+        }
+
+        @Override
+        public final void onPending() {
+            /* No-op */
+        }
+
+        @Override
+        public final void onFailure() {
+            // Polling results may arrive off the main thread, so status handling is posted to the UI
+            // thread before any views are touched.
+            ThreadUtil.runOnUIThread(new PaymentStatusRunnable(this, payment, 1));
+        }
+
+        @Override
+        public final void onComplete() {
+            ThreadUtil.runOnUIThread(new PaymentStatusRunnable(this, payment, 0));
+        }
     }
 }

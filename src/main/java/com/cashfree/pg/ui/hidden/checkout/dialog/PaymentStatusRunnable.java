@@ -11,11 +11,11 @@ import com.cashfree.pg.ui.api.CFDropCheckoutPayment;
  * that arrive after the sheet closed, are dropped.
  */
 public final class PaymentStatusRunnable implements Runnable {
-    public final PVBottomSheetDialog$4 outer;
+    public final PVBottomSheetDialog.PaymentPollingListener outer;
     public final CFDropCheckoutPayment payment;
     public final int kind;
 
-    public PaymentStatusRunnable(PVBottomSheetDialog$4 outer, CFDropCheckoutPayment payment, int kind) {
+    public PaymentStatusRunnable(PVBottomSheetDialog.PaymentPollingListener outer, CFDropCheckoutPayment payment, int kind) {
         this.outer = outer;
         this.payment = payment;
         this.kind = kind;
@@ -33,6 +33,6 @@ public final class PaymentStatusRunnable implements Runnable {
         status.setAlpha(0f);
         status.setVisibility(View.VISIBLE);
         status.animate().alpha(1f).setDuration(500L).setListener(
-                kind == 0 ? new PVBottomSheetDialog$2(dialog, payment) : new PVBottomSheetDialog$3(dialog));
+                kind == 0 ? new PVBottomSheetDialog.SuccessAnimationListener(dialog, payment) : new PVBottomSheetDialog.FailureAnimationListener(dialog));
     }
 }

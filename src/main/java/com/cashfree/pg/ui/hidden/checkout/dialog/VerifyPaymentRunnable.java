@@ -6,10 +6,10 @@ import com.cashfree.pg.ui.api.CFDropCheckoutPayment;
  * Reports the verified payment and closes the sheet.
  */
 public final class VerifyPaymentRunnable implements Runnable {
-    public final PVBottomSheetDialog$2 outer;
+    public final PVBottomSheetDialog.SuccessAnimationListener outer;
     public final CFDropCheckoutPayment payment;
 
-    public VerifyPaymentRunnable(PVBottomSheetDialog$2 outer, CFDropCheckoutPayment payment) {
+    public VerifyPaymentRunnable(PVBottomSheetDialog.SuccessAnimationListener outer, CFDropCheckoutPayment payment) {
         this.outer = outer;
         this.payment = payment;
     }
