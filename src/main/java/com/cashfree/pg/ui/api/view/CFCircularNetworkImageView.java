@@ -91,7 +91,7 @@ public class CFCircularNetworkImageView extends CircularImageView implements Ima
       return;
     }
 
-    ImageCachingService.d.a(url, this);
+    ImageCachingService.d.fetchImage(url, this);
   }
 
   /**

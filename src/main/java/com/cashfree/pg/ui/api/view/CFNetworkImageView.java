@@ -105,7 +105,7 @@ public class CFNetworkImageView extends AppCompatImageView implements ImageRespo
     }
 
     this.url = url;
-    ImageCachingService.d.a(url, this);
+    ImageCachingService.d.fetchImage(url, this);
   }
 
   @Override
