@@ -10,11 +10,11 @@ import com.obberex.app.baselib.tool.CurrencyManage;
 public class MessageBuilder {
 
     /** The country of the current session, as CountryTool.getCountry names it. */
-    public static String e() {
+    public static String getCountry() {
         return CurrencyManage.getInstance().getCurrentCountry();
     }
 
-    public static Bundle c(String key, String value) {
+    public static Bundle bundleOf(String key, String value) {
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
         return bundle;

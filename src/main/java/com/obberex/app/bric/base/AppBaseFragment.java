@@ -314,8 +314,8 @@ public abstract class AppBaseFragment extends BaseFragment implements View.OnCli
     }
 
     public final void startDeposit(String action_name) {
-        String country = MessageBuilder.e();
-        Bundle bundle = MessageBuilder.c("action_name", action_name);
+        String country = MessageBuilder.getCountry();
+        Bundle bundle = MessageBuilder.bundleOf("action_name", action_name);
         // The Indonesia and Mexico screens start without the action_name bundle; Brazil and the
         // fallback receive it.
         if (CountryTool.INDONESIA.getCountry().equals(country)) {
