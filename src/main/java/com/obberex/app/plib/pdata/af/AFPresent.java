@@ -3,7 +3,7 @@ package com.obberex.app.plib.pdata.af;
 import com.obberex.app.pdatalib.af.IAFCallback;
 
 /**
- * Presenter for AFContract; declares no members of its own.
+ * Presenter for AFContract; declares no methods of its own.
  */
 public class AFPresent implements AFContract.Presenter {
 
