@@ -225,9 +225,9 @@ public class TagBeanM {
         // Ends with error whatever the child states are, and removes the flow.
         bean.setIndex("99");
         bean.setEventType(EVENT_TYPE_MAIN);
-        String str = GsonUtil.toJsonString(bean);
+        String json = GsonUtil.toJsonString(bean);
         deleteTagBean(tagName);
-        return str;
+        return json;
     }
 
     private void deleteTagBean(String tagName) {

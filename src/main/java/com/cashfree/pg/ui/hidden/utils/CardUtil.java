@@ -52,8 +52,8 @@ public class CardUtil {
    * Expects month/year with a two-digit year. A missing part or a non-number is caught and gives
    * false.
    */
-  public static boolean isExpiryValid(String str) {
-    String[] monthYear = str.split("/");
+  public static boolean isExpiryValid(String expiry) {
+    String[] monthYear = expiry.split("/");
 
     try {
       int month = Integer.parseInt(monthYear[0]);
