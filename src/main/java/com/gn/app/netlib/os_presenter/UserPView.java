@@ -37,14 +37,14 @@ import java.util.List;
 public class UserPView<T> extends BasePresenter {
 
     /**
-     * Sends obj and forwards the whole OSOKHttpResult only when its status is 0. A non-zero status
+     * Sends tagInfo and forwards the whole OSOKHttpResult only when its status is 0. A non-zero status
      * or a null result reaches no callback, so the only failure signal is from onError. The method
-     * declares its own T, which hides the class's T, so obj may be any type.
+     * declares its own T, which hides the class's T, so tagInfo may be any type.
      */
-    public final <T> void loadRawResultData(final T obj, final DataResultCallback callback) {
+    public final <T> void loadRawResultData(final T tagInfo, final DataResultCallback callback) {
         // Each request in this class runs with subscribeOn(Schedulers.io()) and observeOn the Android
         // main thread, so every callback below is invoked on the main thread.
-        new UserMethodImplObj().setAccountAction(obj)
+        new UserMethodImplObj().setAccountAction(tagInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -80,13 +80,13 @@ public class UserPView<T> extends BasePresenter {
     }
 
     /**
-     * Returns before any request when obj is null, and the callback is never called. Only a
+     * Returns before any request when tagInfo is null, and the callback is never called. Only a
      * UserInfoBean reaches the callback. When data is null, the message string is produced but
      * dropped in onNext.
      */
-    public final <T> void loadUserInfoByKey(String userKey, final T obj, final DataResultCallback callback) {
-        if (obj==null)return;
-        new UserMethodImplObj().getUserInfo(userKey,obj)
+    public final <T> void loadUserInfoByKey(String userKey, final T tagInfo, final DataResultCallback callback) {
+        if (tagInfo==null)return;
+        new UserMethodImplObj().getUserInfo(userKey,tagInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Function<OSOKHttpResult, ObservableSource<?>>() {
@@ -333,12 +333,12 @@ public class UserPView<T> extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(OSOKHttpResult obj) {
+                    public void onNext(OSOKHttpResult result) {
                         if (null==callback)return;
-                        if (0==obj.getStatus()){
-                            callback.onDataResultSuccess((String) obj.getData());
+                        if (0==result.getStatus()){
+                            callback.onDataResultSuccess((String) result.getData());
                         }else{
-                            callback.onDataResultFailure(obj.getMessage());
+                            callback.onDataResultFailure(result.getMessage());
                         }
                     }
 
@@ -447,12 +447,12 @@ public class UserPView<T> extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(OSOKHttpResult obj) {
+                    public void onNext(OSOKHttpResult result) {
                         if (resultCallback==null)return;
-                        if (obj.getStatus()==0) {
-                            resultCallback.onDataResultSuccess(obj.getStatus());
+                        if (result.getStatus()==0) {
+                            resultCallback.onDataResultSuccess(result.getStatus());
                         }else {
-                            resultCallback.onDataResultFailure(obj.getMessage());
+                            resultCallback.onDataResultFailure(result.getMessage());
                         }
                     }
 
