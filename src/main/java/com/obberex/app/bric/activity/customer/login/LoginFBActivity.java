@@ -131,7 +131,7 @@ public class LoginFBActivity extends LoginBaseActivity {
         Bundle bundle = it.getExtras();
         HashMap<String, Object> params = new HashMap<>();
         String keyA = "openSource";
-        String str = "";
+        String actionNameExtra = "";
         if (bundle!=null) {
             String openSourceValue = bundle.getString(keyA);
             // openSource
@@ -139,9 +139,9 @@ public class LoginFBActivity extends LoginBaseActivity {
                 params.put(keyA, openSourceValue);
             }
             //--- 增加actionName
-            str = bundle.getString("action_name");
+            actionNameExtra = bundle.getString("action_name");
         }
-        String actionName = TagBeanM.getInstance().endNormalToStringJson(str);
+        String actionName = TagBeanM.getInstance().endNormalToStringJson(actionNameExtra);
         BuriedTool.getInstance().logEventWithAction("facebook_login","login","loadComplete",getTrackingAccount(""),actionName);
         params.put("page","facebook");
         BuriedNewTool.getInstance().trackEventParams("103",params);

@@ -383,12 +383,12 @@ public class LoginNActivity extends LoginBaseActivity {
         bindTouchEffect(binding.titleBarMainLayout.tvTitle, binding.titleBarMainLayout.layoutBack);
         binding.viewLoginEmailInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -412,11 +412,11 @@ public class LoginNActivity extends LoginBaseActivity {
 
         binding.viewLoginPwdInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
@@ -1046,11 +1046,11 @@ public class LoginNActivity extends LoginBaseActivity {
      */
     public final void submitLogin(String content, String tag) {
         Editable editable1 = binding.viewLoginEmailInput.getText();
-        String str = editable1 != null ? editable1.toString().trim() : null;
+        String email = editable1 != null ? editable1.toString().trim() : null;
         Editable editable2 = binding.viewLoginPwdInput.getText();
-        String str2 = editable2 != null ? editable2.toString().trim() : null;
+        String password = editable2 != null ? editable2.toString().trim() : null;
         BuriedTool.getInstance().logSimpleEvent("log_in", "login", "click");
-        doLogin(str, str2, 0, null, content, tag);
+        doLogin(email, password, 0, null, content, tag);
     }
 
     public RecaptchaTasksClient recaptchaClient;

@@ -263,10 +263,8 @@ public class RegisterNActivity extends LoginBaseActivity {
                     // in setAgreementText changes, this sum must change with it.
                     final String str1 = dealAgreeDes + space + space + serviceAgreementText + space;
                     int length1 = str1.length();
-                    final String str2 = andText;
-                    int length2 = str2.length();
-                    final String str3 = privacyPolicyText;
-                    final int length3 = str3.length();
+                    int length2 = andText.length();
+                    final int length3 = privacyPolicyText.length();
                     TextView tv = binding.tvAgreeContent;
                     final Layout layout = tv.getLayout();
                     final Rect rectInit1 = new Rect();
@@ -727,15 +725,15 @@ public class RegisterNActivity extends LoginBaseActivity {
      */
     public final void setAgreementText() {
         try {
-            String str1 = dealAgreeDes + space;
-            String str2 = "<font color='#008DCC'>" + serviceAgreementText + "</font>";
-            String str3 = space + andText;
-            String str4 = space + "<font color='#008DCC'>" + privacyPolicyText + "</font>";
+            String prefix = dealAgreeDes + space;
+            String serviceLink = "<font color='#008DCC'>" + serviceAgreementText + "</font>";
+            String andPart = space + andText;
+            String privacyLink = space + "<font color='#008DCC'>" + privacyPolicyText + "</font>";
 
             // The three separators here define the character offsets the touch listener measures.
             // The prefix, service title, andText and privacy title must stay in this order with
             // single spaces between them.
-            String aurl = str1 + str2 + str3 + str4;
+            String aurl = prefix + serviceLink + andPart + privacyLink;
             binding.tvAgreeContent.setText(Html.fromHtml(aurl));
 
         } catch (Exception e) {
@@ -748,12 +746,12 @@ public class RegisterNActivity extends LoginBaseActivity {
      */
     public static void highlightServiceAgreement(RegisterNActivity activity) {
         try {
-            String str1 = activity.dealAgreeDes + activity.space;
-            String str2 = "<font color='#215a85'>" + activity.serviceAgreementText + "</font>";
-            String str3 = activity.space + activity.andText;
-            String str4 = activity.space + "<font color='#008DCC'>" + activity.privacyPolicyText + "</font>";
+            String prefix = activity.dealAgreeDes + activity.space;
+            String serviceLink = "<font color='#215a85'>" + activity.serviceAgreementText + "</font>";
+            String andPart = activity.space + activity.andText;
+            String privacyLink = activity.space + "<font color='#008DCC'>" + activity.privacyPolicyText + "</font>";
 
-            String aurl = str1 + str2 + str3 + str4;
+            String aurl = prefix + serviceLink + andPart + privacyLink;
             activity.binding.tvAgreeContent.setText(Html.fromHtml(aurl));
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -765,12 +763,12 @@ public class RegisterNActivity extends LoginBaseActivity {
      */
     public static void highlightPrivacyPolicy(RegisterNActivity activity) {
         try {
-            String str1 = activity.dealAgreeDes + activity.space;
-            String str2 = "<font color='#008DCC'>" + activity.serviceAgreementText + "</font>";
-            String str3 = activity.space + activity.andText;
-            String str4 = activity.space + "<font color='#215a85'>" + activity.privacyPolicyText + "</font>";
+            String prefix = activity.dealAgreeDes + activity.space;
+            String serviceLink = "<font color='#008DCC'>" + activity.serviceAgreementText + "</font>";
+            String andPart = activity.space + activity.andText;
+            String privacyLink = activity.space + "<font color='#215a85'>" + activity.privacyPolicyText + "</font>";
 
-            String aurl = str1 + str2 + str3 + str4;
+            String aurl = prefix + serviceLink + andPart + privacyLink;
             activity.binding.tvAgreeContent.setText(Html.fromHtml(aurl));
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
