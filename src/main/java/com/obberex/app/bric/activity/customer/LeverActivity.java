@@ -177,8 +177,7 @@ public class LeverActivity extends AppBaseActivity {
 
     public final void setErrorVisible(boolean visible) {
         if (visible) {
-            String str = getAppResources().getString(R.string.tv_statuses_page_error);
-            binding.layoutError.tvErrorInfo.setText(str);
+            binding.layoutError.tvErrorInfo.setText(getAppResources().getString(R.string.tv_statuses_page_error));
             binding.layoutError.container.setVisibility(View.VISIBLE);
         } else {
             binding.layoutError.container.setVisibility(View.GONE);
@@ -259,8 +258,8 @@ public class LeverActivity extends AppBaseActivity {
                             List<String> highlightessage = new ArrayList<>();
                             String highlightlv = "LV" + userLevel;
                             highlightessage.add(highlightlv);
-                            String str = getAppResources().getString(R.string.your_current_level) + " " + highlightlv   + ", "+getAppResources().getString(R.string.lv5_content);
-                            SpannableStringBuilder spannableStringBuilder = StringUtil.highlight(str, highlightessage, getAppResources().getColor(R.color.color_blue));
+                            String levelSentence = getAppResources().getString(R.string.your_current_level) + " " + highlightlv   + ", "+getAppResources().getString(R.string.lv5_content);
+                            SpannableStringBuilder spannableStringBuilder = StringUtil.highlight(levelSentence, highlightessage, getAppResources().getColor(R.color.color_blue));
                             binding.tvDes.setText(spannableStringBuilder);
                             //已是最高等级，跳过升级说明，继续更新图标和权益
                             break levelText;

@@ -147,32 +147,28 @@ public class FAQActivity extends AppBaseActivity {
                     binding.layoutSearchList.setVisibility(View.VISIBLE);
                     //添加搜索结果
                     for (FAQBean.FAQItemBean tradeItem : tradeItems) {
-                        String str = tradeItem.question;
-                        String lowerStr = str.toLowerCase();
+                        String lowerStr = tradeItem.question.toLowerCase();
                         String lowerSign = signText.toLowerCase();
                         if (lowerStr.contains(lowerSign)) {
                             searchResults.add(tradeItem);
                         }
                     }
                     for (FAQBean.FAQItemBean depositItem : depositItems) {
-                        String str = depositItem.question;
-                        String lowerStr = str.toLowerCase();
+                        String lowerStr = depositItem.question.toLowerCase();
                         String lowerSign = signText.toLowerCase();
                         if (lowerStr.contains(lowerSign)) {
                             searchResults.add(depositItem);
                         }
                     }
                     for (FAQBean.FAQItemBean withdrawalItem : withdrawalItems) {
-                        String str = withdrawalItem.question;
-                        String lowerStr = str.toLowerCase();
+                        String lowerStr = withdrawalItem.question.toLowerCase();
                         String lowerSign = signText.toLowerCase();
                         if (lowerStr.contains(lowerSign)) {
                             searchResults.add(withdrawalItem);
                         }
                     }
                     for (FAQBean.FAQItemBean oItem : otherItems) {
-                        String str = oItem.question;
-                        String lowerStr = str.toLowerCase();
+                        String lowerStr = oItem.question.toLowerCase();
                         String lowerSign = signText.toLowerCase();
                         if (lowerStr.contains(lowerSign)) {
                             searchResults.add(oItem);

@@ -131,12 +131,12 @@ public class UserKycInfoFirstActivity extends AppBaseActivity {
                 // "AB12c", and the filter upper-cases the c. setEditText re-enters this watcher,
                 // but the second pass finds nothing to strip, so it stops. The cursor goes to the
                 // end, capped at 10 to match the length filter.
-                String str = binding.editPan.getEditTextStr();
+                String pan = binding.editPan.getEditTextStr();
                 String repl = "[^a-zA-Z0-9]";
                 Pattern p = Pattern.compile(repl);
-                Matcher m = p.matcher(str);
+                Matcher m = p.matcher(pan);
                 String strTrim = m.replaceAll("").trim();
-                if (!str.equals(strTrim)) {
+                if (!pan.equals(strTrim)) {
                     binding.editPan.setEditText(strTrim);
                     int selection = strTrim.length();
                     if (selection > 10) selection = 10;
