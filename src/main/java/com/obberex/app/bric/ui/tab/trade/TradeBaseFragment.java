@@ -1253,7 +1253,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
 
         if (homePresent != null) {
             BaseReqBean baseReqBean = new BaseReqBean();
-            new ProductPView().getProductList(baseReqBean, new TradeBaseFragment$44(this));
+            new ProductPView().getProductList(baseReqBean, new ProductListCallback(this));
         }
 
         requestUnCompleteOrders(false, "", "");
@@ -1778,7 +1778,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
 
             TagBeanM.getInstance().nextSynToStringJson(tagName, "down_order");
             int type = accountType;
-            DataResultCallback callback = new TradeBaseFragment$54(this, tagName);
+            DataResultCallback callback = new PlaceOrderCallback(this, tagName);
             OrderPView orderView = new OrderPView();
             if (UserManager.getInstance().isLogin()) {
                 if (10 == type) {
@@ -2811,7 +2811,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
 
             if ((trade.getResult() == 1 || trade.getResult() == -1) && getActivity() != null && !getActivity().isFinishing()) {
                 TradesBean finalTrade = trade;
-                getActivity().runOnUiThread(new TradeBaseFragment$43(this, finalTrade));
+                getActivity().runOnUiThread(new TradeResultRunnable(this, finalTrade));
             }
         }
     }
@@ -2919,7 +2919,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
                 Collections.reverse(chartModels);
 
                 if (getActivity() != null && !getActivity().isFinishing()) {
-                    getActivity().runOnUiThread(new TradeBaseFragment$33(this, period, accuracy));
+                    getActivity().runOnUiThread(new DrawChartRunnable(this, period, accuracy));
                 }
             }
         }

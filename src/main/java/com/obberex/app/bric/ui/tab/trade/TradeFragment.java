@@ -223,7 +223,7 @@ public class TradeFragment extends TradeBaseFragment {
         chartLayout.setChartListener(new TradeFragment$1(this));
         if (getActivity() != null) {
             FirebaseApp.initializeApp(getActivity());
-            GPTool.getInstance().notifyListener = new TradeBaseFragment$16(this);
+            GPTool.getInstance().notifyListener = new PushTokenListener(this);
             GPTool.getInstance().listener = new GPTool.GooglePayListener() {
                 @Override
                 public void onConnected() {
@@ -267,7 +267,7 @@ public class TradeFragment extends TradeBaseFragment {
                 if (confirmView != null) {
                     confirmView.setOnClickListener(confirmListener);
                 }
-                accountDialog.realButton.setOnClickListener(new TradeBaseFragment$21(this));
+                accountDialog.realButton.setOnClickListener(new AccountDialogDepositClickListener(this));
                 RestrictionsBean restrictions = TempHolder.getInstance().restrictions;
                 BalanceBean balanceBean = TempHolder.getInstance().balance;
                 String minDeposit;
@@ -1400,7 +1400,7 @@ public class TradeFragment extends TradeBaseFragment {
                         if (!TextUtils.isEmpty(bonus))
                             dialog.bonusView.setText(bonus);
                     }
-                    dialog.listener = new TradeBaseFragment$22(this, dialog);
+                    dialog.listener = new BalanceDetailsClickListener(this, dialog);
                     dialog.showDialog();
                 }
                 break;
@@ -1438,8 +1438,8 @@ public class TradeFragment extends TradeBaseFragment {
                     isReal = true;
                 }
 
-                IDialogCallback keyboardBack = new TradeBaseFragment$24(this);
-                KeyboardCall resetCallBack = new TradeBaseFragment$25(this);
+                IDialogCallback keyboardBack = new AmountChosenCallback(this);
+                KeyboardCall resetCallBack = new KeyboardDepositRefillCall(this);
                 if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
                     keyboardDialog = new DialogKeyboard(getActivity());
                     keyboardDialog.bindKeyboard(input, max, min, isReal, keyboardBack, resetCallBack);

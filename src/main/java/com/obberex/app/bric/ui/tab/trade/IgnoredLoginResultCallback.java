@@ -6,8 +6,8 @@ import com.obberex.app.baselib.tool.ErrorType;
 /**
  * Result callback that discards success, failure and errors alike.
  */
-class TradeBaseFragment$50 implements DataResultCallback {
-    TradeBaseFragment$50() {
+class IgnoredLoginResultCallback implements DataResultCallback {
+    public IgnoredLoginResultCallback() {
     }
 
     @Override

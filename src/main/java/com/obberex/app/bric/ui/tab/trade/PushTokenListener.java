@@ -11,10 +11,10 @@ import java.util.Objects;
 /**
  * Receives push tokens and forwards them to the login request.
  */
-class TradeBaseFragment$16 implements INotify {
+class PushTokenListener implements INotify {
     public final TradeBaseFragment fragment;
 
-    public TradeBaseFragment$16(TradeBaseFragment fragment) {
+    public PushTokenListener(TradeBaseFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -24,13 +24,12 @@ class TradeBaseFragment$16 implements INotify {
 
     @Override
     public final void onTokenReceived(String token) {
-        TradeBaseFragment tradeBaseFragment = this.fragment;
         // This throws at once if the fragment reference is null.
-        Objects.requireNonNull(tradeBaseFragment);
+        Objects.requireNonNull(this.fragment);
         ReqLogin reqLogin = new ReqLogin();
         reqLogin.setGoogleToken(token);
         // The response goes to a callback that ignores every outcome.
-        new UserPView<>().loadRawResultData(reqLogin, new TradeBaseFragment$17());
+        new UserPView<>().loadRawResultData(reqLogin, new IgnoredLoginResultCallback());
         LogUtil.e("google token received");
         // The token is stored after the request is sent, whatever the result.
         SPUtils.putApplyString("user_gp_token", token);

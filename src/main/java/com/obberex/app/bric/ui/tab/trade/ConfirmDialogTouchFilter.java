@@ -8,10 +8,10 @@ import com.obberex.app.baselib.tool.ScreenUtil;
 /**
  * Touch filter for the confirm dialog; it drops lifts that land below the dialog's height.
  */
-class TradeBaseFragment$12 implements View.OnTouchListener {
+class ConfirmDialogTouchFilter implements View.OnTouchListener {
     public final TradeBaseFragment fragment;
 
-    public TradeBaseFragment$12(TradeBaseFragment fragment) {
+    public ConfirmDialogTouchFilter(TradeBaseFragment fragment) {
         this.fragment = fragment;
     }
 

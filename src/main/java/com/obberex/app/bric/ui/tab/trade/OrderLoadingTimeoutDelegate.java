@@ -5,11 +5,11 @@ import com.obberex.app.baselib.tool.DownTimerUtils;
 /**
  * When the countdown finishes, it ends the order loading for this orderId with a timeout reason.
  */
-final class TradeBaseFragment$8 implements DownTimerUtils.FinishDelegate {
+final class OrderLoadingTimeoutDelegate implements DownTimerUtils.FinishDelegate {
     public final TradeBaseFragment fragment;
     public final String orderId;
 
-    public TradeBaseFragment$8(TradeBaseFragment fragment, String orderId) {
+    public OrderLoadingTimeoutDelegate(TradeBaseFragment fragment, String orderId) {
         this.fragment = fragment;
         this.orderId = orderId;
     }

@@ -9,20 +9,19 @@ import com.obberex.app.bric.iterface.KeyboardResetViewCallback;
 /**
  * Completes a demo refill request for the keyboard.
  */
-class TradeBaseFragment$46 implements DataResultCallback {
+class KeyboardRefillCallback implements DataResultCallback {
     public final TradeBaseFragment fragment;
     public final KeyboardResetViewCallback callback;
 
-    public TradeBaseFragment$46(TradeBaseFragment fragment, KeyboardResetViewCallback keyboardResetViewCallback) {
+    public KeyboardRefillCallback(TradeBaseFragment fragment, KeyboardResetViewCallback keyboardResetViewCallback) {
         this.fragment = fragment;
         this.callback = keyboardResetViewCallback;
     }
 
     @Override
     public final <T> void onDataResultSuccess(T data) {
-        TradeBaseFragment tradeBaseFragment = this.fragment;
         // On success, the reset result is delivered by refreshBalance through the same callback.
-        tradeBaseFragment.refreshBalance(2, "requestResetUserBalance", "", this.callback);
+        this.fragment.refreshBalance(2, "requestResetUserBalance", "", this.callback);
     }
 
     @Override

@@ -20,10 +20,10 @@ import java.util.Objects;
 /**
  * Keyboard hooks for the deposit shortcut and the demo balance refill.
  */
-class TradeBaseFragment$25 implements KeyboardCall {
+class KeyboardDepositRefillCall implements KeyboardCall {
     public final TradeBaseFragment fragment;
 
-    public TradeBaseFragment$25(TradeBaseFragment fragment) {
+    public KeyboardDepositRefillCall(TradeBaseFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -38,8 +38,7 @@ class TradeBaseFragment$25 implements KeyboardCall {
 
     @Override
     public final void setResetCallback(KeyboardResetViewCallback keyboardResetViewCallback) {
-        TradeBaseFragment tradeBaseFragment = this.fragment;
-        Objects.requireNonNull(tradeBaseFragment);
+        Objects.requireNonNull(this.fragment);
         try {
             BalanceBean balanceBean = TempHolder.getInstance().balance;
             // Demo balance is still above the refill threshold: no reset
@@ -59,10 +58,10 @@ class TradeBaseFragment$25 implements KeyboardCall {
         }
         HomePresent homePresent = this.fragment.homePresent;
         BaseReqBean baseReqBean = new BaseReqBean();
-        TradeBaseFragment$46 tradeBaseFragment$46 = new TradeBaseFragment$46(this.fragment, keyboardResetViewCallback);
+        KeyboardRefillCallback refillCallback = new KeyboardRefillCallback(this.fragment, keyboardResetViewCallback);
         // This throws if homePresenter is null before any request is sent.
         Objects.requireNonNull(homePresent);
-        // Success refreshes the balance, and failure reports code 1 through $46.
-        new UserPView<>().loadStatusCode(baseReqBean, tradeBaseFragment$46);
+        // Success refreshes the balance, and failure reports code 1 through KeyboardRefillCallback.
+        new UserPView<>().loadStatusCode(baseReqBean, refillCallback);
     }
 }

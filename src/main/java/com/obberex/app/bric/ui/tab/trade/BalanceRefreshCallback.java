@@ -9,12 +9,12 @@ import com.obberex.app.bric.tools.TempHolder;
  * Refreshes the balance for one order operation. On failure the text is redrawn from the balance
  * cached in TempHolder, marked "update fail"; throwables are ignored.
  */
-final class TradeBaseFragment$60 implements DataResultCallback {
+final class BalanceRefreshCallback implements DataResultCallback {
     public final TradeBaseFragment fragment;
     public final String operation;
     public final String orderId;
 
-    public TradeBaseFragment$60(TradeBaseFragment fragment, String operation, String orderId) {
+    public BalanceRefreshCallback(TradeBaseFragment fragment, String operation, String orderId) {
         this.fragment = fragment;
         this.operation = operation;
         this.orderId = orderId;

@@ -17,14 +17,14 @@ import textformat.MessageBuilder;
 /**
  * Handles the order-placement response. The step key is always "down_order".
  */
-class TradeBaseFragment$54 implements DataResultCallback {
+class PlaceOrderCallback implements DataResultCallback {
     public final TradeBaseFragment fragment;
     public final String jsonKey;
     public final String keyOrder;
 
-    public TradeBaseFragment$54(TradeBaseFragment fragment, String str) {
+    public PlaceOrderCallback(TradeBaseFragment fragment, String jsonKey) {
         this.fragment = fragment;
-        this.jsonKey = str;
+        this.jsonKey = jsonKey;
         this.keyOrder = "down_order";
     }
 
@@ -39,19 +39,16 @@ class TradeBaseFragment$54 implements DataResultCallback {
                 // The pre-increment passes the new count. Real accounts (11) bump extraCount, and
                 // all others bump popupType.
                 if (this.fragment.accountType == 11) {
-                    TradeBaseFragment tradeBaseFragment = this.fragment;
-                    tradeBaseFragment.notifyMainUnfinished(++tradeBaseFragment.extraCount, this.fragment.accountType, this.jsonKey, this.keyOrder);
+                    this.fragment.notifyMainUnfinished(++this.fragment.extraCount, this.fragment.accountType, this.jsonKey, this.keyOrder);
                 } else {
-                    TradeBaseFragment tradeBaseFragment2 = this.fragment;
-                    tradeBaseFragment2.notifyMainUnfinished(++tradeBaseFragment2.popupType, this.fragment.accountType, this.jsonKey, this.keyOrder);
+                    this.fragment.notifyMainUnfinished(++this.fragment.popupType, this.fragment.accountType, this.jsonKey, this.keyOrder);
                 }
                 this.fragment.addOpenOrder(tradesBean);
             }
             // The map is created on first use. Its "trade no" entry is overwritten on each
             // response.
             if (this.fragment.cacheMap == null) {
-                TradeBaseFragment tradeBaseFragment3 = this.fragment;
-                tradeBaseFragment3.cacheMap = new HashMap<>();
+                this.fragment.cacheMap = new HashMap<>();
             }
             long tradeNo = tradesBean.getPositionId();
             this.fragment.cacheMap.put("trade no", Long.valueOf(tradeNo));

@@ -8,12 +8,12 @@ import java.util.Comparator;
  * Sorts timeline points by ascending priceTime. For example, 1000 and 1500 give a negative result, so 1000
  * comes first.
  */
-class TradeBaseFragment$29 implements Comparator {
-    public TradeBaseFragment$29() {
+class TimeLineAscendingComparator implements Comparator {
+    public TimeLineAscendingComparator() {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return Long.compare(((TimeLineBean) obj).getPriceTime(), ((TimeLineBean) obj2).getPriceTime());
+    public final int compare(Object lhs, Object rhs) {
+        return Long.compare(((TimeLineBean) lhs).getPriceTime(), ((TimeLineBean) rhs).getPriceTime());
     }
 }

@@ -8,11 +8,11 @@ import com.obberex.app.beanlib.net.os_product.ProductBean;
  * Product-detail callback tied to the symbol that was requested. Only a ProductBean success
  * reaches onProductResult. Failures and throwables leave the current product as it is.
  */
-final class TradeBaseFragment$9 implements DataResultCallback {
+final class ProductDetailCallback implements DataResultCallback {
     public final TradeBaseFragment fragment;
     public final String symbol;
 
-    public TradeBaseFragment$9(TradeBaseFragment fragment, String symbol) {
+    public ProductDetailCallback(TradeBaseFragment fragment, String symbol) {
         this.fragment = fragment;
         this.symbol = symbol;
     }

@@ -6,8 +6,8 @@ import com.obberex.app.baselib.tool.ErrorType;
 /**
  * Result callback that discards success, failure and errors alike.
  */
-class TradeBaseFragment$17 implements DataResultCallback {
-    public TradeBaseFragment$17() {
+class IgnoredResultCallback implements DataResultCallback {
+    IgnoredResultCallback() {
     }
 
     @Override

@@ -8,11 +8,11 @@ import com.obberex.app.beanlib.net.os_product.TradesBean;
 /**
  * Handles a completed trade. A null trade does nothing.
  */
-class TradeBaseFragment$43 implements Runnable {
+class TradeResultRunnable implements Runnable {
     public final TradeBaseFragment fragment;
     public final TradesBean tradesBean;
 
-    public TradeBaseFragment$43(TradeBaseFragment fragment, TradesBean tradesBean) {
+    public TradeResultRunnable(TradeBaseFragment fragment, TradesBean tradesBean) {
         this.fragment = fragment;
         this.tradesBean = tradesBean;
     }

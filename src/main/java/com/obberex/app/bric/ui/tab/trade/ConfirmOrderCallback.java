@@ -8,10 +8,10 @@ import com.obberex.app.bric.ui.view.dialog.IDialogCallback;
 /**
  * Confirm-order callback; the tag and value it receives are ignored.
  */
-class TradeBaseFragment$20 implements IDialogCallback {
+class ConfirmOrderCallback implements IDialogCallback {
     public final TradeBaseFragment fragment;
 
-    public TradeBaseFragment$20(TradeBaseFragment fragment) {
+    public ConfirmOrderCallback(TradeBaseFragment fragment) {
         this.fragment = fragment;
     }
 

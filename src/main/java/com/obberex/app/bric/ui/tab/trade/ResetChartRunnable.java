@@ -3,10 +3,10 @@ package com.obberex.app.bric.ui.tab.trade;
 /**
  * Runs resetChart when the runnable executes.
  */
-class TradeBaseFragment$31 implements Runnable {
+class ResetChartRunnable implements Runnable {
     public final TradeBaseFragment fragment;
 
-    public TradeBaseFragment$31(TradeBaseFragment fragment) {
+    public ResetChartRunnable(TradeBaseFragment fragment) {
         this.fragment = fragment;
     }
 

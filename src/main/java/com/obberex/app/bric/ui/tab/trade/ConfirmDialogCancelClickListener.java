@@ -8,11 +8,11 @@ import com.obberex.app.bric.ui.view.dialog.IDialogCallback;
 /**
  * Click handler that closes the confirm dialog and then reports an empty result.
  */
-class TradeBaseFragment$13 extends ViewOnClickBaseListener {
+class ConfirmDialogCancelClickListener extends ViewOnClickBaseListener {
     public final TradeBaseFragment fragment;
     public final IDialogCallback callback;
 
-    public TradeBaseFragment$13(TradeBaseFragment fragment, IDialogCallback iDialogCallback) {
+    public ConfirmDialogCancelClickListener(TradeBaseFragment fragment, IDialogCallback iDialogCallback) {
         this.fragment = fragment;
         this.callback = iDialogCallback;
     }

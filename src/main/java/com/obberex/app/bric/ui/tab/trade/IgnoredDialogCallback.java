@@ -5,8 +5,8 @@ import com.obberex.app.bric.ui.view.dialog.IDialogCallback;
 /**
  * Callback that ignores both the result and finish, for callers that need no reaction.
  */
-class TradeBaseFragment$15 implements IDialogCallback {
-    public TradeBaseFragment$15() {
+class IgnoredDialogCallback implements IDialogCallback {
+    public IgnoredDialogCallback() {
     }
 
     @Override

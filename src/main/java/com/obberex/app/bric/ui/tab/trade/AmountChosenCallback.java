@@ -5,10 +5,10 @@ import com.obberex.app.bric.ui.view.dialog.IDialogCallback;
 /**
  * Stores an amount chosen in a dialog.
  */
-class TradeBaseFragment$24 implements IDialogCallback {
+class AmountChosenCallback implements IDialogCallback {
     public final TradeBaseFragment fragment;
 
-    public TradeBaseFragment$24(TradeBaseFragment fragment) {
+    public AmountChosenCallback(TradeBaseFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -20,8 +20,8 @@ class TradeBaseFragment$24 implements IDialogCallback {
     public final void onResult(String tag, Object valueResult) {
         // Only String results are applied; other values are ignored.
         if (valueResult instanceof String) {
-            String str = (String) valueResult;
-            this.fragment.saveAmount(str);
+            String amount = (String) valueResult;
+            this.fragment.saveAmount(amount);
             // This runs after saveAmount so the limits use the new amount.
             this.fragment.updateBalanceLimits();
         }

@@ -7,10 +7,10 @@ import com.obberex.app.beanlib.net.os_product.ProductBean;
 /**
  * Forwards a fetched product to the fragment.
  */
-class TradeBaseFragment$53 implements DataResultCallback {
+class ProductResultCallback implements DataResultCallback {
     public final TradeBaseFragment fragment;
 
-    public TradeBaseFragment$53(TradeBaseFragment fragment) {
+    public ProductResultCallback(TradeBaseFragment fragment) {
         this.fragment = fragment;
     }
 

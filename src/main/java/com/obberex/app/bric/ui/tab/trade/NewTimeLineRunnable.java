@@ -5,11 +5,11 @@ import com.obberex.app.beanlib.net.os_order.TimeLineBean;
 /**
  * Runs onNewTimeLine for the captured point when the runnable executes.
  */
-class TradeBaseFragment$30 implements Runnable {
+class NewTimeLineRunnable implements Runnable {
     public final TradeBaseFragment fragment;
     public final TimeLineBean timeLineBean;
 
-    public TradeBaseFragment$30(TradeBaseFragment fragment, TimeLineBean timeLineBean) {
+    public NewTimeLineRunnable(TradeBaseFragment fragment, TimeLineBean timeLineBean) {
         this.fragment = fragment;
         this.timeLineBean = timeLineBean;
     }

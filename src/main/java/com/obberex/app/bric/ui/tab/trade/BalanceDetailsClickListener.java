@@ -9,11 +9,11 @@ import com.obberex.app.bric.ui.view.dialog.DialogBalanceDetails;
 /**
  * Click handler for the balance details dialog.
  */
-class TradeBaseFragment$22 implements DialogBalanceDetails.OnViewClickListener {
+class BalanceDetailsClickListener implements DialogBalanceDetails.OnViewClickListener {
     public final TradeBaseFragment fragment;
     public final DialogBalanceDetails dialog;
 
-    public TradeBaseFragment$22(TradeBaseFragment fragment, DialogBalanceDetails dialog) {
+    public BalanceDetailsClickListener(TradeBaseFragment fragment, DialogBalanceDetails dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

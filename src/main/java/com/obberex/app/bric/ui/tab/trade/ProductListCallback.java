@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Stores the product list and then loads popular products from it.
  */
-class TradeBaseFragment$44 implements DataResultCallback {
+class ProductListCallback implements DataResultCallback {
     public final TradeBaseFragment fragment;
 
-    public TradeBaseFragment$44(TradeBaseFragment fragment) {
+    public ProductListCallback(TradeBaseFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import com.obberex.app.baselib.tool.ScreenUtil;
 /**
  * Touch filter for the keyboard dialog; it drops lifts that land below the dialog's height.
  */
-class TradeBaseFragment$11 implements View.OnTouchListener {
+class KeyboardDialogTouchFilter implements View.OnTouchListener {
     public final TradeBaseFragment fragment;
 
-    public TradeBaseFragment$11(TradeBaseFragment fragment) {
+    public KeyboardDialogTouchFilter(TradeBaseFragment fragment) {
         this.fragment = fragment;
     }
 

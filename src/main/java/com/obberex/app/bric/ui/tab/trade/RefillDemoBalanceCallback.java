@@ -16,10 +16,10 @@ import java.util.Objects;
  * Handles the first step of a demo balance refill. Success chains the demo balance reset request;
  * failure shows the refill-failed message, or the String payload if there is one.
  */
-final class TradeBaseFragment$58 implements DataResultCallback {
+final class RefillDemoBalanceCallback implements DataResultCallback {
     public final TradeBaseFragment fragment;
 
-    public TradeBaseFragment$58(TradeBaseFragment fragment) {
+    public RefillDemoBalanceCallback(TradeBaseFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,10 +9,10 @@ import com.obberex.app.bric.tools.event.BuriedTool;
 /**
  * Deposit button in the account dialog.
  */
-class TradeBaseFragment$21 extends ViewOnClickBaseListener {
+class AccountDialogDepositClickListener extends ViewOnClickBaseListener {
     public final TradeBaseFragment fragment;
 
-    public TradeBaseFragment$21(TradeBaseFragment fragment) {
+    public AccountDialogDepositClickListener(TradeBaseFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,15 +5,15 @@ import java.util.ArrayList;
 /**
  * Draws the chart from a copy of the current models.
  */
-class TradeBaseFragment$33 implements Runnable {
+class DrawChartRunnable implements Runnable {
     public final TradeBaseFragment fragment;
     public final int type;
     public final int page;
 
-    public TradeBaseFragment$33(TradeBaseFragment fragment, int i, int i2) {
+    public DrawChartRunnable(TradeBaseFragment fragment, int type, int page) {
         this.fragment = fragment;
-        this.type = i;
-        this.page = i2;
+        this.type = type;
+        this.page = page;
     }
 
     @Override
