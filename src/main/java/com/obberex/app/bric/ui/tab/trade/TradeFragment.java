@@ -220,7 +220,7 @@ public class TradeFragment extends TradeBaseFragment {
         }
         chartLayout = new KChartLayout(getActivity());
         binding.layoutChart.addView(chartLayout);
-        chartLayout.setChartListener(new TradeFragment$1(this));
+        chartLayout.setChartListener(new TradeChartListener(this));
         if (getActivity() != null) {
             FirebaseApp.initializeApp(getActivity());
             GPTool.getInstance().notifyListener = new PushTokenListener(this);
@@ -1182,7 +1182,7 @@ public class TradeFragment extends TradeBaseFragment {
             }
             if (productCloseBinding != null) {
                 productCloseBinding.layoutClose.setVisibility(View.VISIBLE);
-                loadAvailableProduct(b, new TradeFragment$10(this));
+                loadAvailableProduct(b, new ClosedProductAlternativeCallback(this));
                 String shortStr = product.getShowName();
                 if (TextUtils.isEmpty(shortStr)) {
                     shortStr = "- -";

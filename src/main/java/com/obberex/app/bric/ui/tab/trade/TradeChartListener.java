@@ -15,10 +15,10 @@ import org.json.JSONObject;
  * Chart callbacks that request history, refresh the product once chart data is down, and reset the
  * history throttle.
  */
-final class TradeFragment$1 implements KChartLayout.ChartListener {
+final class TradeChartListener implements KChartLayout.ChartListener {
     public final TradeFragment fragment;
 
-    public TradeFragment$1(TradeFragment fragment) {
+    public TradeChartListener(TradeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -14,10 +14,10 @@ import java.math.BigDecimal;
  * Shows a product name with its profit as a percentage. Tapping it hides the tip and switches to
  * that product.
  */
-final class TradeFragment$10 implements DataResultCallback {
+final class ClosedProductAlternativeCallback implements DataResultCallback {
     public final TradeFragment fragment;
 
-    public TradeFragment$10(TradeFragment fragment) {
+    public ClosedProductAlternativeCallback(TradeFragment fragment) {
         this.fragment = fragment;
     }
 
