@@ -16,9 +16,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.obberex.app.baselib.inter.DataResultCallback;
 import com.obberex.app.baselib.tool.ButtonClickUtil;
 import com.obberex.app.baselib.tool.CountryTool;
 import com.obberex.app.baselib.tool.CurrencyManage;
+import com.obberex.app.baselib.tool.ErrorType;
 import com.obberex.app.baselib.tool.SPUtils;
 import com.obberex.app.baselib.tool.TimeUtil;
 import com.obberex.app.beanlib.TagBeanM;
@@ -54,6 +56,8 @@ import com.obberex.app.bric.tools.event.BuriedTool;
 import com.obberex.app.bric.util.ViewTouchEfficacyController;
 import com.gn.app.netlib.os_presenter.TransactionPView;
 import com.gn.app.netlib.os_presenter.UserPView;
+
+import java.util.List;
 
 /**
  * The "Me" tab. It shows either the sign-in area or the user area depending on login state, routes
@@ -448,7 +452,7 @@ public class MeFragment extends AppBaseFragment {
                 reqMsg.setPageNum(1); // 第一页
                 reqMsg.setPageSize(1);
                 UserPView<ReqNotificationMsgBean> presenter = new UserPView<>();
-                presenter.loadList(reqMsg, new MeFragment$2(this));
+                presenter.loadList(reqMsg, new UnreadNoticeCallback(this));
             }
 
             if (TextUtils.equals(country, CountryTool.INDIA.getCountry())){
@@ -456,7 +460,7 @@ public class MeFragment extends AppBaseFragment {
                 // 请求 是否 有 指定状态的 出金单
                 BaseReqBean reqMessage = new BaseReqBean();
                 TransactionPView transactionPView = new TransactionPView();
-                transactionPView.verifyTransaction(reqMessage, new MeFragment$3(this));
+                transactionPView.verifyTransaction(reqMessage, new DropOrderCheckCallback(this));
             }else { // 非印度是不显示的
                 // Non-India users never get the request, and the view is hidden directly.
                 binding8.x.setVisibility(View.GONE);
@@ -556,6 +560,104 @@ public class MeFragment extends AppBaseFragment {
         if(hasEventCallback){
             EventOtherManager.eventOtherCallBack = null;
             hasEventCallback = false;
+        }
+    }
+
+    /**
+     * Handles the first-page notification request sent from onResume.
+     */
+    static class UnreadNoticeCallback implements DataResultCallback {
+        final MeFragment fragment;
+        UnreadNoticeCallback(MeFragment fragment){this.fragment=fragment;}
+
+        @Override
+        public <T> void onDataResultSuccess(T data) {
+            // Once the activity is finishing or gone, no flag or view is touched.
+            if (null == fragment.getActivity() || fragment.getActivity().isFinishing() || fragment.getActivity().isDestroyed()){
+                return;
+            }
+            BuriedTool.getInstance().logEvent("requestMsg", "MeFragment", "response", "pageNum:1");
+            if (data instanceof List){
+                List<NotificationsBean> list = (List<NotificationsBean>) data;
+                // Reset before the scan, so an empty list or one with no status-0 item clears the
+                // badge. Data that is not a List leaves both the flag and the badge untouched.
+                fragment.hasUnreadNotice = false;
+                for (NotificationsBean notificationsBean: list){
+                    if (notificationsBean.getSendStatus() == 0){  // 有未读消息
+                        fragment.hasUnreadNotice = true;
+                        break;
+                    }
+                }
+                fragment.updateNotificationBadge();
+            }
+
+        }
+
+        @Override
+        public <T> void onDataResultFailure(T msg) {
+            if (null == fragment.getActivity() || fragment.getActivity().isFinishing() || fragment.getActivity().isDestroyed()){
+                return;
+            }
+            String errorMsg = fragment.getResources().getString(R.string.tv_net_error);
+            // Any non-String failure payload is logged as the generic network error text.
+            if(msg instanceof String){
+                errorMsg = (String) msg;
+            }
+            BuriedTool.getInstance().logEvent("requestMsg", "MeFragment", "response", errorMsg);
+        }
+
+        @Override
+        public <T> void onDataResultThrowable(T msg, ErrorType errorType, String errorMsg) {
+            if (null == fragment.getActivity() || fragment.getActivity().isFinishing() || fragment.getActivity().isDestroyed()){
+                return;
+            }
+            BuriedTool.getInstance().logEvent("requestMsg", "MeFragment", "response", errorMsg);
+        }
+    }
+
+    /**
+     * Handles the India-only withdrawal order check sent from onResume.
+     */
+    static class DropOrderCheckCallback implements DataResultCallback {
+        DropOrderCheckCallback(MeFragment fragment){this.fragment=fragment;}
+        final MeFragment fragment;
+        @Override
+        public <T> void onDataResultSuccess(T data) {
+            if (null == fragment.getActivity() || fragment.getActivity().isFinishing() || fragment.getActivity().isDestroyed()){
+                return;
+            }
+            // Only a Boolean result changes x; any other type leaves it as it was, but the response is
+            // still logged.
+            if (data instanceof Boolean){
+                boolean hasOrder = (boolean) data;
+                if(hasOrder){
+                    fragment.binding8.x.setVisibility(View.VISIBLE);
+                }else {
+                    fragment.binding8.x.setVisibility(View.GONE);
+                }
+            }
+            BuriedTool.getInstance().logSimpleEvent("requestDropOrder", "MeFragment", "response");
+        }
+
+        @Override
+        public <T> void onDataResultFailure(T msg) {
+            if (null == fragment.getActivity() || fragment.getActivity().isFinishing() || fragment.getActivity().isDestroyed()){
+                return;
+            }
+            String errorMsg = fragment.getResources().getString(R.string.tv_net_error);
+            // Any non-String failure payload is logged as the generic network error text.
+            if(msg instanceof String){
+                errorMsg = (String) msg;
+            }
+            BuriedTool.getInstance().logEvent("requestDropOrder", "MeFragment", "response", errorMsg);
+        }
+
+        @Override
+        public <T> void onDataResultThrowable(T msg, ErrorType errorType, String errorMsg) {
+            if (null == fragment.getActivity() || fragment.getActivity().isFinishing() || fragment.getActivity().isDestroyed()){
+                return;
+            }
+            BuriedTool.getInstance().logEvent("requestDropOrder", "MeFragment", "response", errorMsg);
         }
     }
 }
