@@ -7,12 +7,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.obberex.app.baselib.inter.DataResultCallback;
 import com.obberex.app.baselib.inter.ViewOnClickBaseListener;
 import com.obberex.app.baselib.tool.ButtonClickUtil;
 import com.obberex.app.baselib.tool.CountryTool;
+import com.obberex.app.baselib.tool.ErrorType;
 import com.obberex.app.baselib.view.dialog.BaseNormalDialog;
+import com.obberex.app.beanlib.BaseTypeBean;
 import com.obberex.app.beanlib.TagBeanM;
 import com.obberex.app.beanlib.UserManager;
+import com.obberex.app.beanlib.net.os_transaction.DepositOrderDetailBean;
 import com.obberex.app.beanlib.net.os_transaction.WithdrawalBankInfoBean;
 import com.obberex.app.bric.R;
 import com.obberex.app.bric.req.ReqWithdrawalAmount;
@@ -164,9 +168,84 @@ public class DialogWithdrawalConfirm extends BaseNormalDialog {
             BuriedTool.getInstance().logEvent("confirm","withdrawal_bank","request","amount:"+amount);
 
             // The flag is true only when the user's country equals India's country value.
-            present.dispatchOrder(reqWithdrawalAmount, UserManager.getInstance().getUserEntity().getCountry().equals(CountryTool.INDIA.getCountry()), new DialogWithdrawalConfirm$2(this, requestTag));
+            present.dispatchOrder(reqWithdrawalAmount, UserManager.getInstance().getUserEntity().getCountry().equals(CountryTool.INDIA.getCountry()), new WithdrawalDispatchCallback(this, requestTag));
         }
     }
 
     public IDialogWithdrawalCallback callback;
+
+    /**
+     * Handles the result of one withdrawal dispatch. It holds the dialog and the request tag it was
+     * started with.
+     */
+    static class WithdrawalDispatchCallback implements DataResultCallback {
+
+        public final DialogWithdrawalConfirm dialog;
+        public final  String requestTag;
+
+        @Override
+        public <T> void onDataResultSuccess(T dataResult) {
+            // Success is logged before the result type is checked.
+            BuriedTool.getInstance().logEvent("confirm","withdrawal_bank","response","success");
+
+            dialog.hideLoading(requestTag);
+
+            // Only a DepositOrderDetailBean re-enables the button and closes the dialog. Any other
+            // result leaves the dialog open with the button unclickable.
+            if (dataResult instanceof DepositOrderDetailBean) {
+                DepositOrderDetailBean detailBean = (DepositOrderDetailBean) dataResult;
+                if (dialog.callback != null) {
+                    dialog.callback.onResult(requestTag, detailBean);
+                }
+
+                dialog.layoutButton.setClickable(true);
+                dialog.cancel();
+            }
+        }
+
+        @Override
+        public <T> void onDataResultFailure(T dataResult) {
+            dialog.hideLoading(requestTag);
+            dialog.layoutButton.setClickable(true);
+            dialog.cancel();
+            String error = dialog.getAppResource().getString(R.string.tv_withdraw_request_failed);
+            BaseTypeBean beanError = null;
+            // A server BaseTypeBean keeps its own message. Any other value is replaced by the generic
+            // failure text.
+            if (dataResult instanceof BaseTypeBean) {
+                beanError = (BaseTypeBean) dataResult;
+            }
+            if (beanError == null) {
+                beanError = new BaseTypeBean();
+                beanError.setMessage(error);
+            }
+
+            BuriedTool.getInstance().logEventWithAction("confirm_toast","withdrawal_bank","response","fail:"+beanError.getMessage(),TagBeanM.getInstance().endErrorToStringJson(requestTag)) ;
+
+            if (dialog.callback != null) {
+                dialog.callback.onWithdrawalError(beanError);
+            }
+        }
+
+        @Override
+        public <T> void onDataResultThrowable(T dataResult, ErrorType errorType, String errorDes) {
+            dialog.hideLoading(requestTag);
+            dialog.layoutButton.setClickable(true);
+            dialog.cancel();
+            String error = dialog.getAppResource().getString(R.string.tv_withdraw_request_failed);
+            BaseTypeBean beanError = new BaseTypeBean();
+            beanError.setMessage(error);
+
+            BuriedTool.getInstance().logEventWithAction("confirm_toast","withdrawal_bank","response","fail:"+beanError.getMessage(),TagBeanM.getInstance().endErrorToStringJson(requestTag)) ;
+
+            if (dialog.callback != null) {
+                dialog.callback.onWithdrawalError(beanError);
+            }
+        }
+
+        public WithdrawalDispatchCallback(DialogWithdrawalConfirm dialogWithdrawalConfirm, String requestTag) {
+            dialog=dialogWithdrawalConfirm;
+            this.requestTag=requestTag;
+        }
+    }
 }

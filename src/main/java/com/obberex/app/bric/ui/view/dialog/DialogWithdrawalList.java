@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.obberex.app.baselib.inter.ViewOnClickBaseListener;
 import com.obberex.app.baselib.tool.CurrencyManage;
 import com.obberex.app.baselib.view.dialog.BaseNormalDialog;
 import com.obberex.app.beanlib.net.os_transaction.OrderCancelBean;
@@ -174,11 +175,11 @@ public class DialogWithdrawalList extends BaseNormalDialog {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        layoutParent.setOnClickListener(new DialogWithdrawalList$2(this));
+        layoutParent.setOnClickListener(new ParentCloseClickListener(this));
 
-        ivCancel.setOnClickListener(new DialogWithdrawalList$3(this));
+        ivCancel.setOnClickListener(new CancelIconClickListener(this));
 
-        layoutContinue.setOnClickListener(new DialogWithdrawalList$4(this));
+        layoutContinue.setOnClickListener(new ContinueClickListener(this));
 
         tvCancelTitle.setOnClickListener(this);
         tvCancelDes.setOnClickListener(this);
@@ -274,5 +275,66 @@ public class DialogWithdrawalList extends BaseNormalDialog {
     public final void setOnDismissListener(@Nullable DialogInterface.OnDismissListener listener) {
         super.setOnDismissListener(listener);
         hideLoading();
+    }
+
+    /**
+     * Tapping the parent layout closes the list dialog.
+     */
+    static class ParentCloseClickListener extends ViewOnClickBaseListener {
+
+        public final DialogWithdrawalList dialog;
+
+        public ParentCloseClickListener(DialogWithdrawalList dialogWithdrawalList) {
+            dialog=dialogWithdrawalList;
+        }
+
+        @Override
+        public void onViewClick(View v) {
+            dialog.cancel();
+        }
+    }
+
+    /**
+     * Tapping the cancel icon closes the list dialog.
+     */
+    static class CancelIconClickListener extends ViewOnClickBaseListener {
+
+        public final DialogWithdrawalList dialog;
+
+        public CancelIconClickListener(DialogWithdrawalList dialogWithdrawalList) {
+            dialog=dialogWithdrawalList;
+        }
+
+        @Override
+        public void onViewClick(View v) {
+            dialog.cancel();
+        }
+    }
+
+    /**
+     * Choosing continue sets choice 1, which hides the order list.
+     */
+    static class ContinueClickListener extends ViewOnClickBaseListener {
+
+        public final DialogWithdrawalList dialog;
+
+        public ContinueClickListener(DialogWithdrawalList dialogWithdrawalList) {
+            dialog=dialogWithdrawalList;
+        }
+
+        @Override
+        public void onViewClick(View v) {
+            dialog.choice = 1;
+            dialog.refreshSelection();
+        }
+    }
+
+    static class ThrowingClickListener extends ViewOnClickBaseListener {
+
+        @Override
+        public void onViewClick(View v) {
+            // Every click throws a NullPointerException, since throw null does so.
+            throw null;
+        }
     }
 }
