@@ -1,23 +1,25 @@
 package com.obberex.app.bric.ui.view.chart;
 
+import android.view.View;
+
 import com.obberex.app.baselib.tool.ScreenUtil;
 
 /**
  * Places the center line, point markers, value label and time labels at the latest point. It
  * touches views, so it must run on the UI thread.
  */
-class KChartLayout$8 implements Runnable {
+class CenterLinePositioner implements Runnable {
     public final float currentPointX;
     public final float currentPrice;
     public final KChartLayout layout;
 
     /**
-     * f is the vertical position and f2 the horizontal one; callers pass (y, centerX).
+     * currentPrice is the vertical position and currentPointX the horizontal one; callers pass (y, centerX).
      */
-    public KChartLayout$8(KChartLayout layout, float f, float f2) {
+    public CenterLinePositioner(KChartLayout layout, float currentPrice, float currentPointX) {
         this.layout = layout;
-        this.currentPrice = f;
-        this.currentPointX = f2;
+        this.currentPrice = currentPrice;
+        this.currentPointX = currentPointX;
     }
 
     @Override
@@ -30,16 +32,16 @@ class KChartLayout$8 implements Runnable {
         // Widths are cached on the first non-zero reading. Zero means not yet measured, so a view
         // measured at 0 is read again next time.
         if (this.layout.pendingOffset == 0.0f) {
-            this.layout.pendingOffset = (float) this.layout.timeStart.getWidth();
+            this.layout.pendingOffset = this.layout.timeStart.getWidth();
         }
         if (this.layout.xSpace == 0.0f) {
             this.layout.xSpace = this.layout.lineView.getXSpace();
         }
         if (this.layout.pendingScale == 0.0f) {
-            this.layout.pendingScale = (float) this.layout.timeEnd.getWidth();
+            this.layout.pendingScale = this.layout.timeEnd.getWidth();
         }
         if (this.layout.pendingSpace == 0.0f) {
-            this.layout.pendingSpace = (float) this.layout.pointView.getWidth();
+            this.layout.pendingSpace = this.layout.pointView.getWidth();
         }
         // Tracks the leftmost point x seen. It is floored at screenWidth - xSpace - y-axis width -
         // gapOffset.
@@ -68,11 +70,11 @@ class KChartLayout$8 implements Runnable {
                 this.layout.timeEnd.setX(((this.currentPointX + this.layout.xSpace) - (this.layout.pendingScale / 2.0f)) + ((float) ScreenUtil.dip2px(this.layout.getContext(), 5.0f)));
             }
             this.layout.valueLayout.setY(valueY);
-            if (this.layout.centerLine.getVisibility() != 0) {
-                this.layout.centerLine.setVisibility(0);
+            if (this.layout.centerLine.getVisibility() != View.VISIBLE) {
+                this.layout.centerLine.setVisibility(View.VISIBLE);
             }
-            if (this.layout.valueArrow.getVisibility() != 8) {
-                this.layout.valueArrow.setVisibility(8);
+            if (this.layout.valueArrow.getVisibility() != View.GONE) {
+                this.layout.valueArrow.setVisibility(View.GONE);
             }
             this.layout.centerLineEnd.setX(this.currentPointX);
             return;
@@ -104,12 +106,12 @@ class KChartLayout$8 implements Runnable {
         // Point on screen: the label follows the price and the arrow is hidden.
         if (this.currentPointX <= ((float) this.layout.screenWidth)) {
             this.layout.valueLayout.setY(valueY);
-            if (this.layout.centerLine.getVisibility() != 0) {
-                this.layout.centerLine.setVisibility(0);
+            if (this.layout.centerLine.getVisibility() != View.VISIBLE) {
+                this.layout.centerLine.setVisibility(View.VISIBLE);
             }
             this.layout.centerLineEnd.setX(this.currentPointX);
-            if (this.layout.valueArrow.getVisibility() != 8) {
-                this.layout.valueArrow.setVisibility(8);
+            if (this.layout.valueArrow.getVisibility() != View.GONE) {
+                this.layout.valueArrow.setVisibility(View.GONE);
                 return;
             }
             return;
@@ -119,24 +121,24 @@ class KChartLayout$8 implements Runnable {
         float lineBottom = ((float) this.layout.lineView.getBottom()) - (((float) this.layout.valueLayout.getHeight()) / 2.0f) * 3.0f;
         if (valueY < lineTop) {
             this.layout.valueLayout.setY(lineTop);
-            if (this.layout.centerLine.getVisibility() != 8) {
-                this.layout.centerLine.setVisibility(8);
+            if (this.layout.centerLine.getVisibility() != View.GONE) {
+                this.layout.centerLine.setVisibility(View.GONE);
             }
         } else if (valueY > lineBottom) {
             this.layout.valueLayout.setY(lineBottom);
-            if (this.layout.centerLine.getVisibility() != 8) {
-                this.layout.centerLine.setVisibility(8);
+            if (this.layout.centerLine.getVisibility() != View.GONE) {
+                this.layout.centerLine.setVisibility(View.GONE);
             }
         } else {
             this.layout.valueLayout.setY(valueY);
-            if (this.layout.centerLine.getVisibility() != 0) {
-                this.layout.centerLine.setVisibility(0);
+            if (this.layout.centerLine.getVisibility() != View.VISIBLE) {
+                this.layout.centerLine.setVisibility(View.VISIBLE);
             }
         }
         // Off screen, the arrow shows and the center line end is held at the screen edge or
         // beyond.
-        if (this.layout.valueArrow.getVisibility() != 0) {
-            this.layout.valueArrow.setVisibility(0);
+        if (this.layout.valueArrow.getVisibility() != View.VISIBLE) {
+            this.layout.valueArrow.setVisibility(View.VISIBLE);
         }
         if (this.layout.centerLineEnd.getX() < ((float) this.layout.screenWidth)) {
             this.layout.centerLineEnd.setX((float) this.layout.screenWidth);

@@ -13,10 +13,10 @@ import java.util.List;
 /**
  * Forwards chart callbacks to the layout's overlay views and positions them.
  */
-class KChartLayout$1 implements IAnimalView {
+class ChartOverlayUpdater implements IAnimalView {
     public final KChartLayout layout;
 
-    public KChartLayout$1(KChartLayout layout) {
+    public ChartOverlayUpdater(KChartLayout layout) {
         this.layout = layout;
     }
 
@@ -63,7 +63,7 @@ class KChartLayout$1 implements IAnimalView {
         // Positioning is posted to the UI thread. The context must be an Activity or the cast
         // throws.
         this.layout.latestLineView.reset();
-        ((Activity) this.layout.getContext()).runOnUiThread(new KChartLayout$8(this.layout, y, centerX));
+        ((Activity) this.layout.getContext()).runOnUiThread(new CenterLinePositioner(this.layout, y, centerX));
     }
 
     @Override
@@ -123,21 +123,21 @@ class KChartLayout$1 implements IAnimalView {
         if (this.layout.lineView.isLastPointInScreen()) {
             return;
         }
-        // Index z is shared by tradeModels, gapLineViews and orderLineViews, so the three lists
-        // must stay aligned. Visibility 0 is View.VISIBLE.
-        for (int z = 0; z < this.layout.tradeModels.size(); z++) {
-            if (this.layout.gapLineViews != null && this.layout.gapLineViews.size() > z) {
-                View view = this.layout.gapLineViews.get(z);
+        // The index is shared by tradeModels, gapLineViews and orderLineViews, so the three lists
+        // must stay aligned.
+        for (int index = 0; index < this.layout.tradeModels.size(); index++) {
+            if (this.layout.gapLineViews != null && this.layout.gapLineViews.size() > index) {
+                View view = this.layout.gapLineViews.get(index);
                 if (view != null) {
-                    if (view.getVisibility() != 0) {
-                        view.setVisibility(0);
+                    if (view.getVisibility() != View.VISIBLE) {
+                        view.setVisibility(View.VISIBLE);
                     }
-                    float yValue = this.layout.lineView.getYAxisValue(((KLineModel) this.layout.tradeModels.get(z)).getOpenPrice());
-                    if (this.layout.orderLineViews != null && this.layout.orderLineViews.size() > z) {
-                        View orderView = this.layout.orderLineViews.get(z);
+                    float yValue = this.layout.lineView.getYAxisValue(((KLineModel) this.layout.tradeModels.get(index)).getOpenPrice());
+                    if (this.layout.orderLineViews != null && this.layout.orderLineViews.size() > index) {
+                        View orderView = this.layout.orderLineViews.get(index);
                         if (orderView != null) {
-                            if (orderView.getVisibility() != 0) {
-                                orderView.setVisibility(0);
+                            if (orderView.getVisibility() != View.VISIBLE) {
+                                orderView.setVisibility(View.VISIBLE);
                             }
                             this.layout.setViewsY(yValue, view, orderView);
                         }

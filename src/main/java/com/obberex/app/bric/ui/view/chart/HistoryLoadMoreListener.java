@@ -1,12 +1,14 @@
 package com.obberex.app.bric.ui.view.chart;
 
+import android.view.View;
+
 import com.obberex.app.baselib.view.chart.KChartBaseView;
 import com.obberex.app.bric.tools.event.BuriedTool;
 
-class KChartLayout$3 implements KChartBaseView.OnLoadMoreListener {
+class HistoryLoadMoreListener implements KChartBaseView.OnLoadMoreListener {
     public final KChartLayout layout;
 
-    public KChartLayout$3(KChartLayout layout) {
+    public HistoryLoadMoreListener(KChartLayout layout) {
         this.layout = layout;
     }
 
@@ -43,7 +45,6 @@ class KChartLayout$3 implements KChartBaseView.OnLoadMoreListener {
     }
 
     public final boolean isLoadAnimationIsShow() {
-        // 0 is View.VISIBLE.
-        return this.layout.historyAnimView != null && this.layout.historyAnimView.getVisibility() == 0;
+        return this.layout.historyAnimView != null && this.layout.historyAnimView.getVisibility() == View.VISIBLE;
     }
 }

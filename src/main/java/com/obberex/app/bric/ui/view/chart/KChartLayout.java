@@ -289,7 +289,7 @@ public class KChartLayout extends RubikBaseFrameLayout implements KChartLatestLi
             public void currentLastPosition(int lastDataIndex) {
             }
         });
-        lineView.setAnimalView(new KChartLayout$1(this));
+        lineView.setAnimalView(new ChartOverlayUpdater(this));
         scrollToLast.setOnClickListener(new OnDebounceClickListener() {
             @Override
             public void onSingleClick(View view) {

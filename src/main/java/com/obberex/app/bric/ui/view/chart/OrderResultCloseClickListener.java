@@ -12,17 +12,17 @@ import com.obberex.app.bric.tools.event.BuriedTool;
  * Close-result button for one order. typeO 11 and 10 pick the event names. Any other value logs
  * nothing and passes an empty key.
  */
-class KChartLayout$10 implements View.OnClickListener {
+class OrderResultCloseClickListener implements View.OnClickListener {
     public final KChartLayout layout;
     public final KLineModel model;
     public final TradesBean order;
     public final int typeO;
 
-    public KChartLayout$10(KChartLayout layout, KLineModel kLineModel, TradesBean tradesBean, int i) {
+    public OrderResultCloseClickListener(KChartLayout layout, KLineModel kLineModel, TradesBean tradesBean, int typeO) {
         this.layout = layout;
         this.model = kLineModel;
         this.order = tradesBean;
-        this.typeO = i;
+        this.typeO = typeO;
     }
 
     @Override

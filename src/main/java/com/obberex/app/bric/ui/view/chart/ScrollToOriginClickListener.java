@@ -2,10 +2,10 @@ package com.obberex.app.bric.ui.view.chart;
 
 import android.view.View;
 
-class KChartLayout$2 implements View.OnClickListener {
+class ScrollToOriginClickListener implements View.OnClickListener {
     public final KChartLayout layout;
 
-    public KChartLayout$2(KChartLayout layout) {
+    public ScrollToOriginClickListener(KChartLayout layout) {
         this.layout = layout;
     }
 

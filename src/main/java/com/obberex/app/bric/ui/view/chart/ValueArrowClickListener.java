@@ -2,10 +2,10 @@ package com.obberex.app.bric.ui.view.chart;
 
 import android.view.View;
 
-class KChartLayout$4 implements View.OnClickListener {
+class ValueArrowClickListener implements View.OnClickListener {
     public final KChartLayout layout;
 
-    public KChartLayout$4(KChartLayout layout) {
+    public ValueArrowClickListener(KChartLayout layout) {
         this.layout = layout;
     }
 
@@ -13,7 +13,7 @@ class KChartLayout$4 implements View.OnClickListener {
     public final void onClick(View v) {
         // The arrow is shown only while the latest point is off screen, so taps at other times do
         // nothing.
-        if (this.layout.valueArrow.getVisibility() == 0) {
+        if (this.layout.valueArrow.getVisibility() == View.VISIBLE) {
             this.layout.animateScrollBack();
         }
     }
