@@ -18,9 +18,9 @@ class KeyboardDialogTouchFilter implements View.OnTouchListener {
     // Consumes the release when a pointer lies below the keyboard dialog's measured height
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // Action 1 is ACTION_UP. The activity checks keep dip2px from running against a finishing
+        // The activity checks keep dip2px from running against a finishing
         // or destroyed activity.
-        if (event.getAction() == 1 && this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && !this.fragment.getActivity().isDestroyed()) {
+        if (event.getAction() == MotionEvent.ACTION_UP && this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && !this.fragment.getActivity().isDestroyed()) {
             int dialogD = this.fragment.keyboardDialog.mView.getMeasuredHeight();
             int distance = ScreenUtil.dip2px(this.fragment.getActivity(), (float) dialogD);
             // Any single pointer below the limit is enough to consume the event.

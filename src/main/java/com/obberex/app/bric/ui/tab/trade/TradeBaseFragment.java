@@ -1055,56 +1055,56 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
             return;
         }
         String country = userInfoBean.getCountry();
-        CountryTool countryTool = CountryTool.BRAZIL;
-        if (countryTool.getCountry().equals(country)) {
+        CountryTool brazil = CountryTool.BRAZIL;
+        if (brazil.getCountry().equals(country)) {
             // Results come from String.valueOf(double). With a rate of 5, differential becomes
             // "100.0", min "100.0", max "15000.0" and demoAmount 50000.0.
             double differential = Double.parseDouble(defaultDifferential);
-            defaultDifferential = String.valueOf(countryTool.getRate() * differential);
+            defaultDifferential = String.valueOf(brazil.getRate() * differential);
 
             double min = Double.parseDouble(defaultMin);
-            defaultMin = String.valueOf(countryTool.getRate() * min);
+            defaultMin = String.valueOf(brazil.getRate() * min);
 
             double max = Double.parseDouble(defaultMax);
-            defaultMax = String.valueOf(countryTool.getRate() * max);
+            defaultMax = String.valueOf(brazil.getRate() * max);
 
-            demoAmount = countryTool.getDemoAmountRate() * demoAmount;
+            demoAmount = brazil.getDemoAmountRate() * demoAmount;
 
         } else {
-            CountryTool countryTool2 = CountryTool.INDONESIA;
-            if (countryTool2.getCountry().equals(country)) {
+            CountryTool indonesia = CountryTool.INDONESIA;
+            if (indonesia.getCountry().equals(country)) {
                 double differential = Double.parseDouble(defaultDifferential);
-                defaultDifferential = String.valueOf(countryTool2.getRate() * differential);
+                defaultDifferential = String.valueOf(indonesia.getRate() * differential);
 
                 // For this country the default minimum depends on accountType at call time. The
                 // real account uses the rate and demo uses the demo rate, so the method has to run
                 // again after an account switch.
                 if (accountType == 11) {
                     double min = Double.parseDouble(defaultMin);
-                    defaultMin = String.valueOf(countryTool2.getRate() * min);
+                    defaultMin = String.valueOf(indonesia.getRate() * min);
                 } else {
                     double min = Double.parseDouble(defaultMin);
-                    defaultMin = String.valueOf(countryTool2.getDemoAmountRate() * min);
+                    defaultMin = String.valueOf(indonesia.getDemoAmountRate() * min);
                 }
 
                 double max = Double.parseDouble(defaultMax);
-                defaultMax = String.valueOf(countryTool2.getRate() * max);
+                defaultMax = String.valueOf(indonesia.getRate() * max);
 
-                demoAmount = countryTool2.getDemoAmountRate() * demoAmount;
+                demoAmount = indonesia.getDemoAmountRate() * demoAmount;
 
             } else {
-                CountryTool countryTool3 = CountryTool.MEXICO;
-                if (countryTool3.getCountry().equals(country)) {
+                CountryTool mexico = CountryTool.MEXICO;
+                if (mexico.getCountry().equals(country)) {
                     double differential = Double.parseDouble(defaultDifferential);
-                    defaultDifferential = String.valueOf(countryTool3.getRate() * differential);
+                    defaultDifferential = String.valueOf(mexico.getRate() * differential);
 
                     double min = Double.parseDouble(defaultMin);
-                    defaultMin = String.valueOf(countryTool3.getRate() * min);
+                    defaultMin = String.valueOf(mexico.getRate() * min);
 
                     double max = Double.parseDouble(defaultMax);
-                    defaultMax = String.valueOf(countryTool3.getRate() * max);
+                    defaultMax = String.valueOf(mexico.getRate() * max);
 
-                    demoAmount = countryTool3.getDemoAmountRate() * demoAmount;
+                    demoAmount = mexico.getDemoAmountRate() * demoAmount;
 
                 }
             }
@@ -1139,8 +1139,7 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
 
         // The detail is cached in preferences only until the first product load.
         if (!TempHolder.getInstance().productLoaded) {
-            String str = GsonUtil.toJsonString(product);
-            SPUtils.putApplyString("AppDefaultProductDetail", str);
+            SPUtils.putApplyString("AppDefaultProductDetail", GsonUtil.toJsonString(product));
         }
         TempHolder.getInstance().product = product;
         // The product update is refreshed only with live socket data and a drawn chart, and only
@@ -2781,27 +2780,27 @@ public abstract class TradeBaseFragment extends AppBaseFragment implements Socke
             String currencyType = trade.getCurrencyType();
             // only settle trades in the currency of the current country
             if (!TextUtils.isEmpty(currentCountry)) {
-                CountryTool countryTool = CountryTool.INDIA;
-                if (countryTool.getCountry().equals(currentCountry)) {
-                    if (!countryTool.getCurrency().equals(currencyType)) {
+                CountryTool india = CountryTool.INDIA;
+                if (india.getCountry().equals(currentCountry)) {
+                    if (!india.getCurrency().equals(currencyType)) {
                         return;
                     }
                 } else {
-                    CountryTool countryTool2 = CountryTool.INDONESIA;
-                    if (countryTool2.getCountry().equals(currentCountry)) {
-                        if (!countryTool2.getCurrency().equals(currencyType)) {
+                    CountryTool indonesia = CountryTool.INDONESIA;
+                    if (indonesia.getCountry().equals(currentCountry)) {
+                        if (!indonesia.getCurrency().equals(currencyType)) {
                             return;
                         }
                     } else {
-                        CountryTool countryTool3 = CountryTool.BRAZIL;
-                        if (countryTool3.getCountry().equals(currentCountry)) {
-                            if (!countryTool3.getCurrency().equals(currencyType)) {
+                        CountryTool brazil = CountryTool.BRAZIL;
+                        if (brazil.getCountry().equals(currentCountry)) {
+                            if (!brazil.getCurrency().equals(currencyType)) {
                                 return;
                             }
                         } else {
-                            CountryTool countryTool4 = CountryTool.MEXICO;
-                            if (countryTool4.getCountry().equals(currentCountry)
-                                    && !countryTool4.getCurrency().equals(currencyType)) {
+                            CountryTool mexico = CountryTool.MEXICO;
+                            if (mexico.getCountry().equals(currentCountry)
+                                    && !mexico.getCurrency().equals(currencyType)) {
                                 return;
                             }
                         }
