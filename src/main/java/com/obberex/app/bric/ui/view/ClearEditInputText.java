@@ -75,12 +75,12 @@ public class ClearEditInputText extends AppCompatEditText implements OnFocusChan
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // hasFocus is set only in onFocusChange, so text set while unfocused never shows the icon.
         if (hasFocus) {
             setClearIconVisible(charSequence.length() > 0);
@@ -133,23 +133,23 @@ public class ClearEditInputText extends AppCompatEditText implements OnFocusChan
     }
 
     @Override
-    public final void onFocusChange(View view, boolean b) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // The flag is stored before any listener runs. onEditFocusChanged2 sees the old icon
         // state, and onEditFocusChange sees the updated one.
-        this.hasFocus = b;
+        this.hasFocus = hasFocus;
         if (editFocusChangeListener != null){
-            editFocusChangeListener.onEditFocusChanged2(b);
+            editFocusChangeListener.onEditFocusChanged2(hasFocus);
         }
-        if (b) {
+        if (hasFocus) {
             setClearIconVisible(getText().length() > 0);
         } else {
             setClearIconVisible(false);
         }
         if (onEditFocusChange != null){
-            onEditFocusChange.onEditFocusChanged(b);
+            onEditFocusChange.onEditFocusChanged(hasFocus);
         }
         if (touched){
-            AutoBuriedTool.getInstance().sendEditTextFocusChange(getId(), b);
+            AutoBuriedTool.getInstance().sendEditTextFocusChange(getId(), hasFocus);
         }
     }
 

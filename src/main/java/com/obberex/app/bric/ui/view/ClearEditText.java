@@ -73,14 +73,14 @@ public class ClearEditText extends AppCompatEditText implements OnFocusChangeLis
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         if(searchTextChangeListener!=null){
             searchTextChangeListener.onBeforeTextChanged();
         }
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (hasFocus) {
             setClearIconVisible(charSequence.length() > 0);
         }
@@ -133,19 +133,19 @@ public class ClearEditText extends AppCompatEditText implements OnFocusChangeLis
     public boolean hasFocus;
 
     @Override
-    public final void onFocusChange(View view, boolean b) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // Runs before the icon is updated, so this listener sees the old icon state.
-        this.hasFocus = b;
+        this.hasFocus = hasFocus;
         if (editFocusChangeListener != null) {
-            editFocusChangeListener.onEditFocusChanged(b);
+            editFocusChangeListener.onEditFocusChanged(hasFocus);
         }
-        if (b) {
+        if (hasFocus) {
             setClearIconVisible(getText().length() > 0);
         } else {
             setClearIconVisible(false);
         }
         if (touched) {
-            AutoBuriedTool.getInstance().sendEditTextFocusChange(getId(), b);
+            AutoBuriedTool.getInstance().sendEditTextFocusChange(getId(), hasFocus);
         }
     }
 

@@ -183,8 +183,7 @@ public class HelpFragment extends AppBaseFragment {
                 if (type == ErrorType.USER_TOKEN_ERROR) {
                     dismissLoading();
                 } else {
-                    String str = getResources().getString(R.string.tv_net_error);
-                    OSTradeApp.instance.showSuccess(str);
+                    OSTradeApp.instance.showSuccess(getResources().getString(R.string.tv_net_error));
                 }
             }
         });
@@ -311,8 +310,7 @@ public class HelpFragment extends AppBaseFragment {
                             if (type == ErrorType.USER_TOKEN_ERROR) {
                                 dismissLoading();
                             } else {
-                                String str = getResources().getString(R.string.tv_net_error);
-                                OSTradeApp.instance.showSuccess(str);
+                                OSTradeApp.instance.showSuccess(getResources().getString(R.string.tv_net_error));
                             }
                         }
                     });

@@ -223,9 +223,9 @@ public class CountryDialog extends BaseLevelDialog {
             // callback runs before cancel().
             if (callBack != null) {
                 String closeTag = "";
-                Object obj =  closeText.getTag();
-                if (obj instanceof String) {
-                    closeTag =(String)obj;
+                Object tag =  closeText.getTag();
+                if (tag instanceof String) {
+                    closeTag =(String)tag;
                 }
                 callBack.onClose(closeTag);
             }

@@ -16,13 +16,13 @@ public final class OvoDepositImageGetter implements Html.ImageGetter {
 
     // The image source is a drawable resource id
     @Override
-    public Drawable getDrawable(String str) {
+    public Drawable getDrawable(String source) {
         OvoDepositDialog ovoDialog = this.dialog;
         int defaultValue = OvoDepositDialog.DEFAULT_VALUE;
         Objects.requireNonNull(ovoDialog);
         Drawable drawable = null;
-        if (!TextUtils.isEmpty(str)) {
-            int imgId = Integer.parseInt(str);
+        if (!TextUtils.isEmpty(source)) {
+            int imgId = Integer.parseInt(source);
             drawable = ovoDialog.context.getResources().getDrawable(imgId);
             if (drawable != null) {
                 // A drawable's bounds default to zero size, so without this it would not be drawn.
