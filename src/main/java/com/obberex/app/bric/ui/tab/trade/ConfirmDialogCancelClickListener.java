@@ -24,7 +24,7 @@ class ConfirmDialogCancelClickListener extends ViewOnClickBaseListener {
         IDialogCallback iDialogCallback = this.callback;
         // The callback is optional, and a null one is skipped.
         if (iDialogCallback != null) {
-            iDialogCallback.onResult("", (Object) null);
+            iDialogCallback.onResult("", null);
         }
     }
 }

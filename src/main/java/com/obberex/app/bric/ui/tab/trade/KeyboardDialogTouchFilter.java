@@ -22,7 +22,7 @@ class KeyboardDialogTouchFilter implements View.OnTouchListener {
         // or destroyed activity.
         if (event.getAction() == MotionEvent.ACTION_UP && this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && !this.fragment.getActivity().isDestroyed()) {
             int dialogD = this.fragment.keyboardDialog.mView.getMeasuredHeight();
-            int distance = ScreenUtil.dip2px(this.fragment.getActivity(), (float) dialogD);
+            int distance = ScreenUtil.dip2px(this.fragment.getActivity(), dialogD);
             // Any single pointer below the limit is enough to consume the event.
             for (int i = 0; i < event.getPointerCount(); i++) {
                 float xD = event.getX(i);

@@ -48,7 +48,7 @@ class CenterLinePositioner implements Runnable {
         if (this.layout.previousRightSpace == 0.0f) {
             this.layout.previousRightSpace = this.currentPointX;
         } else {
-            this.layout.previousRightSpace = (float) Math.max((this.layout.screenWidth - this.layout.xSpace) - this.layout.yLayout.getWidth() - this.layout.gapOffset, Math.min(this.layout.previousRightSpace, this.currentPointX));
+            this.layout.previousRightSpace = Math.max((this.layout.screenWidth - this.layout.xSpace) - this.layout.yLayout.getWidth() - this.layout.gapOffset, Math.min(this.layout.previousRightSpace, this.currentPointX));
         }
         this.layout.valueLayout.getBackground();
         // At the original location the markers move only when rightSpace > 0. The value label
@@ -66,8 +66,8 @@ class CenterLinePositioner implements Runnable {
                 this.layout.limitArea.setX(this.currentPointX);
                 this.layout.limitTitleLayout.setX(this.currentPointX);
                 // Time labels centre on the point and on point + xSpace, each pushed 5 dp outward.
-                this.layout.timeStart.setX(((this.currentPointX - (this.layout.pendingOffset / 2.0f)) - ((float) ScreenUtil.dip2px(this.layout.getContext(), 5.0f))));
-                this.layout.timeEnd.setX(((this.currentPointX + this.layout.xSpace) - (this.layout.pendingScale / 2.0f)) + ((float) ScreenUtil.dip2px(this.layout.getContext(), 5.0f)));
+                this.layout.timeStart.setX(((this.currentPointX - (this.layout.pendingOffset / 2.0f)) - ScreenUtil.dip2px(this.layout.getContext(), 5.0f)));
+                this.layout.timeEnd.setX(((this.currentPointX + this.layout.xSpace) - (this.layout.pendingScale / 2.0f)) + ScreenUtil.dip2px(this.layout.getContext(), 5.0f));
             }
             this.layout.valueLayout.setY(valueY);
             if (this.layout.centerLine.getVisibility() != View.VISIBLE) {
@@ -92,19 +92,19 @@ class CenterLinePositioner implements Runnable {
             }
         }
         if (this.layout.pendingOffset > 0.0f) {
-            float newX = (this.currentPointX - (this.layout.pendingOffset / 2.0f)) - ((float) ScreenUtil.dip2px(this.layout.getContext(), 5.0f));
+            float newX = (this.currentPointX - (this.layout.pendingOffset / 2.0f)) - ScreenUtil.dip2px(this.layout.getContext(), 5.0f);
             if (this.layout.timeStart.getX() != newX) {
                 this.layout.timeStart.setX(newX);
             }
         }
         if (this.layout.xSpace > 0.0f) {
-            float newX = ((this.currentPointX + this.layout.xSpace) - (this.layout.pendingScale / 2.0f)) + ((float) ScreenUtil.dip2px(this.layout.getContext(), 5.0f));
+            float newX = ((this.currentPointX + this.layout.xSpace) - (this.layout.pendingScale / 2.0f)) + ScreenUtil.dip2px(this.layout.getContext(), 5.0f);
             if (this.layout.timeEnd.getX() != newX) {
                 this.layout.timeEnd.setX(newX);
             }
         }
         // Point on screen: the label follows the price and the arrow is hidden.
-        if (this.currentPointX <= ((float) this.layout.screenWidth)) {
+        if (this.currentPointX <= this.layout.screenWidth) {
             this.layout.valueLayout.setY(valueY);
             if (this.layout.centerLine.getVisibility() != View.VISIBLE) {
                 this.layout.centerLine.setVisibility(View.VISIBLE);
@@ -117,8 +117,8 @@ class CenterLinePositioner implements Runnable {
             return;
         }
         // The latest point is off screen: keep the value label inside the chart bounds
-        float lineTop = ((float) this.layout.lineView.getTop()) + (2.0f * (((float) this.layout.valueLayout.getHeight()) / 2.0f));
-        float lineBottom = ((float) this.layout.lineView.getBottom()) - (((float) this.layout.valueLayout.getHeight()) / 2.0f) * 3.0f;
+        float lineTop = this.layout.lineView.getTop() + (2.0f * (this.layout.valueLayout.getHeight() / 2.0f));
+        float lineBottom = this.layout.lineView.getBottom() - (this.layout.valueLayout.getHeight() / 2.0f) * 3.0f;
         if (valueY < lineTop) {
             this.layout.valueLayout.setY(lineTop);
             if (this.layout.centerLine.getVisibility() != View.GONE) {
@@ -140,8 +140,8 @@ class CenterLinePositioner implements Runnable {
         if (this.layout.valueArrow.getVisibility() != View.VISIBLE) {
             this.layout.valueArrow.setVisibility(View.VISIBLE);
         }
-        if (this.layout.centerLineEnd.getX() < ((float) this.layout.screenWidth)) {
-            this.layout.centerLineEnd.setX((float) this.layout.screenWidth);
+        if (this.layout.centerLineEnd.getX() < this.layout.screenWidth) {
+            this.layout.centerLineEnd.setX(this.layout.screenWidth);
         }
     }
 }

@@ -132,7 +132,7 @@ class ChartOverlayUpdater implements IAnimalView {
                     if (view.getVisibility() != View.VISIBLE) {
                         view.setVisibility(View.VISIBLE);
                     }
-                    float yValue = this.layout.lineView.getYAxisValue(((KLineModel) this.layout.tradeModels.get(index)).getOpenPrice());
+                    float yValue = this.layout.lineView.getYAxisValue(this.layout.tradeModels.get(index).getOpenPrice());
                     if (this.layout.orderLineViews != null && this.layout.orderLineViews.size() > index) {
                         View orderView = this.layout.orderLineViews.get(index);
                         if (orderView != null) {

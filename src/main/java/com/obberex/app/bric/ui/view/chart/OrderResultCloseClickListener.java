@@ -34,7 +34,7 @@ class OrderResultCloseClickListener implements View.OnClickListener {
             long clickOrderNo = clickOrder.getPositionId();
             String strPrice = "";
             if (this.layout.pendingOrderResults != null && this.layout.pendingOrderResults.containsKey(this.order.getPositionId())) {
-                strPrice = (String) this.layout.pendingOrderResults.get(this.order.getPositionId());
+                strPrice = this.layout.pendingOrderResults.get(this.order.getPositionId());
             }
             String buriedKey = "";
             if (this.typeO == 11) {
