@@ -82,18 +82,18 @@ public class AccountDeleteProcessDialog extends BaseLevelDialog {
             dateStr = TimeUtil.getDDMMYY(deleteTime);
         }
         StringBuilder sb1 = new StringBuilder();
-        String str1 = String.format(getContext().getString(R.string.tv_account_process_sub1), dateStr);
-        String str2 = getContext().getResources().getString(R.string.tv_account_precess_sub2);
-        String str3 = getContext().getResources().getString(R.string.tv_account_precess_sub3);
-        String str4 = getContext().getResources().getString(R.string.tv_account_precess_sub4);
-        // The append order is 1, 2, 4, 3. The span offsets below depend on it, so str2 gets the
-        // colour and str3, which comes last, gets the bold style. Reordering the appends means
+        String datedText = String.format(getContext().getString(R.string.tv_account_process_sub1), dateStr);
+        String highlightText = getContext().getResources().getString(R.string.tv_account_precess_sub2);
+        String boldText = getContext().getResources().getString(R.string.tv_account_precess_sub3);
+        String plainText = getContext().getResources().getString(R.string.tv_account_precess_sub4);
+        // The append order is 1, 2, 4, 3. The span offsets below depend on it, so highlightText gets the
+        // colour and boldText, which comes last, gets the bold style. Reordering the appends means
         // recomputing both spans.
-        sb1.append(str1).append(str2).append(str4).append(str3);
+        sb1.append(datedText).append(highlightText).append(plainText).append(boldText);
         SpannableString s = new SpannableString(sb1.toString());
-        s.setSpan(new ForegroundColorSpan(Color.parseColor("#009AFA")), str1.length(), str1.length() + str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        s.setSpan(new ForegroundColorSpan(Color.parseColor("#009AFA")), datedText.length(), datedText.length() + highlightText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        s.setSpan(new StyleSpan(Typeface.BOLD), sb1.length() - str3.length(), sb1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        s.setSpan(new StyleSpan(Typeface.BOLD), sb1.length() - boldText.length(), sb1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         bodyTitle.setText(s);
 
     }
