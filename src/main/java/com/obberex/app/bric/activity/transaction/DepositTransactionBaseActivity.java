@@ -323,9 +323,6 @@ public abstract class DepositTransactionBaseActivity extends TransactionBaseActi
 
     }
 
-    // Referenced classes of package com.obberex.app.bric.activity.transaction:
-    //            DepositTransactionBaseActivity
-
     static class CancelWithdrawResultCallback
             implements DataResultCallback {
 
