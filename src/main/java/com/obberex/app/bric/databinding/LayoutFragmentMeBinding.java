@@ -10,106 +10,106 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the "me" tab. The field names are the ones that MeFragment reads.
+ * Binding for the "me" tab: one field for each view with an id, named after that id.
  */
 public abstract class LayoutFragmentMeBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView q;
+    public final ImageView imgFacebook;
 
     @NonNull
-    public final ImageView r;
+    public final ImageView imgIns;
 
     @NonNull
-    public final ImageView s;
+    public final ImageView imgTel;
 
     @NonNull
-    public final ImageView t;
+    public final ImageView imgTwitter;
 
     @NonNull
-    public final ImageView u;
+    public final ImageView imgYtb;
 
     @NonNull
-    public final LinearLayout v;
+    public final LinearLayout layoutLoginInfo;
 
     @NonNull
-    public final RelativeLayout w;
+    public final RelativeLayout layoutNotification;
 
     @NonNull
-    public final RelativeLayout x;
+    public final RelativeLayout layoutTickets;
 
     @NonNull
-    public final LinearLayout y;
+    public final LinearLayout layoutWithdraw;
 
     @NonNull
-    public final RelativeLayout z;
+    public final RelativeLayout tvArrow;
 
     @NonNull
-    public final TextView A;
+    public final TextView tvCertified;
 
     @NonNull
-    public final TextView B;
+    public final TextView tvCertifiedHas;
 
     @NonNull
-    public final TextView C;
+    public final TextView tvDeposit;
 
     @NonNull
-    public final TextView D;
+    public final TextView tvLogOut;
 
     @NonNull
-    public final TextView E;
+    public final TextView tvName;
 
     @NonNull
-    public final TextView F;
+    public final TextView tvRegions;
 
     @NonNull
-    public final TextView G;
+    public final TextView tvRegisterDate;
 
     @NonNull
-    public final TextView H;
+    public final TextView tvSettings;
 
     @NonNull
-    public final TextView I;
+    public final TextView tvStatuses;
 
     @NonNull
-    public final TextView J;
+    public final TextView tvTabToSign;
 
     @NonNull
-    public final TextView K;
+    public final TextView tvTransaction;
 
     @NonNull
-    public final TextView L;
+    public final TextView tvUserId;
 
     @NonNull
-    public final TextView M;
+    public final TextView tvWithdraw;
 
     @NonNull
-    public final View N;
+    public final View vvNotificationDot;
 
-    public LayoutFragmentMeBinding(Object bindingComponent, View root, ImageView q, ImageView r, ImageView s, ImageView t, ImageView u, LinearLayout v, RelativeLayout w, RelativeLayout x, LinearLayout y, RelativeLayout z, TextView A, TextView B, TextView C, TextView D, TextView E, TextView F, TextView G, TextView H, TextView I, TextView J, TextView K, TextView L, TextView M, View N) {
+    public LayoutFragmentMeBinding(Object bindingComponent, View root, ImageView imgFacebook, ImageView imgIns, ImageView imgTel, ImageView imgTwitter, ImageView imgYtb, LinearLayout layoutLoginInfo, RelativeLayout layoutNotification, RelativeLayout layoutTickets, LinearLayout layoutWithdraw, RelativeLayout tvArrow, TextView tvCertified, TextView tvCertifiedHas, TextView tvDeposit, TextView tvLogOut, TextView tvName, TextView tvRegions, TextView tvRegisterDate, TextView tvSettings, TextView tvStatuses, TextView tvTabToSign, TextView tvTransaction, TextView tvUserId, TextView tvWithdraw, View vvNotificationDot) {
         super(bindingComponent, root, 0);
-        this.q = q;
-        this.r = r;
-        this.s = s;
-        this.t = t;
-        this.u = u;
-        this.v = v;
-        this.w = w;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-        this.A = A;
-        this.B = B;
-        this.C = C;
-        this.D = D;
-        this.E = E;
-        this.F = F;
-        this.G = G;
-        this.H = H;
-        this.I = I;
-        this.J = J;
-        this.K = K;
-        this.L = L;
-        this.M = M;
-        this.N = N;
+        this.imgFacebook = imgFacebook;
+        this.imgIns = imgIns;
+        this.imgTel = imgTel;
+        this.imgTwitter = imgTwitter;
+        this.imgYtb = imgYtb;
+        this.layoutLoginInfo = layoutLoginInfo;
+        this.layoutNotification = layoutNotification;
+        this.layoutTickets = layoutTickets;
+        this.layoutWithdraw = layoutWithdraw;
+        this.tvArrow = tvArrow;
+        this.tvCertified = tvCertified;
+        this.tvCertifiedHas = tvCertifiedHas;
+        this.tvDeposit = tvDeposit;
+        this.tvLogOut = tvLogOut;
+        this.tvName = tvName;
+        this.tvRegions = tvRegions;
+        this.tvRegisterDate = tvRegisterDate;
+        this.tvSettings = tvSettings;
+        this.tvStatuses = tvStatuses;
+        this.tvTabToSign = tvTabToSign;
+        this.tvTransaction = tvTransaction;
+        this.tvUserId = tvUserId;
+        this.tvWithdraw = tvWithdraw;
+        this.vvNotificationDot = vvNotificationDot;
     }
 }

@@ -120,8 +120,8 @@ public class RegisterLoginTest extends AccountTest {
         MainActivity main = (MainActivity) registered("INDIA", "en", "left@example.com");
         main.selectTab(4);
         app.settle(500);
-        View email = main.meFragment.binding8.E;
-        View userId = main.meFragment.binding8.L;
+        View email = main.meFragment.binding8.tvName;
+        View userId = main.meFragment.binding8.tvUserId;
         assertTrue(email.isShown() && userId.isShown());
 
         tap(main.findViewById(R.id.tv_log_out));

@@ -98,28 +98,28 @@ public class MeFragment extends AppBaseFragment {
 
     @Override
     public void initData() {
-        binding8.J.setOnClickListener(this); // 登录区域
-        binding8.D.setOnClickListener(this);
-        binding8.z.setOnClickListener(this);
-        binding8.C.setOnClickListener(this);
-        binding8.M.setOnClickListener(this);
-        binding8.I.setOnClickListener(this);
-        binding8.K.setOnClickListener(this);
-        binding8.A.setOnClickListener(this);
-        binding8.B.setOnClickListener(this);
-        binding8.q.setOnClickListener(this);
-        binding8.u.setOnClickListener(this);
-        binding8.s.setOnClickListener(this);
-        binding8.r.setOnClickListener(this);
-        binding8.t.setOnClickListener(this);
-        binding8.F.setOnClickListener(this);
-        binding8.H.setOnClickListener(this);
-        binding8.v.setOnClickListener(this); // 用户信息区域
-        binding8.w.setOnClickListener(this);
-        binding8.x.setOnClickListener(this); // 出金未完成
+        binding8.tvTabToSign.setOnClickListener(this); // 登录区域
+        binding8.tvLogOut.setOnClickListener(this);
+        binding8.tvArrow.setOnClickListener(this);
+        binding8.tvDeposit.setOnClickListener(this);
+        binding8.tvWithdraw.setOnClickListener(this);
+        binding8.tvStatuses.setOnClickListener(this);
+        binding8.tvTransaction.setOnClickListener(this);
+        binding8.tvCertified.setOnClickListener(this);
+        binding8.tvCertifiedHas.setOnClickListener(this);
+        binding8.imgFacebook.setOnClickListener(this);
+        binding8.imgYtb.setOnClickListener(this);
+        binding8.imgTel.setOnClickListener(this);
+        binding8.imgIns.setOnClickListener(this);
+        binding8.imgTwitter.setOnClickListener(this);
+        binding8.tvRegions.setOnClickListener(this);
+        binding8.tvSettings.setOnClickListener(this);
+        binding8.layoutLoginInfo.setOnClickListener(this); // 用户信息区域
+        binding8.layoutNotification.setOnClickListener(this);
+        binding8.layoutTickets.setOnClickListener(this); // 出金未完成
 
-        releaseTouchEfficacy(binding8.q,binding8.s,binding8.u);
-        ViewTouchEfficacyController.getInstance().bindPressState(binding8.v, binding8.z);
+        releaseTouchEfficacy(binding8.imgFacebook,binding8.imgTel,binding8.imgYtb);
+        ViewTouchEfficacyController.getInstance().bindPressState(binding8.layoutLoginInfo, binding8.tvArrow);
     }
 
     @Override
@@ -436,7 +436,7 @@ public class MeFragment extends AppBaseFragment {
 
         if (UserManager.getInstance().isLogin()){
             String country = MessageBuilder.getCountry();
-            // An empty country skips both requests, and binding8.x keeps whatever visibility it
+            // An empty country skips both requests, and binding8.layoutTickets keeps whatever visibility it
             // last had.
             if (TextUtils.isEmpty(country)){
                 return;
@@ -463,7 +463,7 @@ public class MeFragment extends AppBaseFragment {
                 transactionPView.verifyTransaction(reqMessage, new DropOrderCheckCallback(this));
             }else { // 非印度是不显示的
                 // Non-India users never get the request, and the view is hidden directly.
-                binding8.x.setVisibility(View.GONE);
+                binding8.layoutTickets.setVisibility(View.GONE);
             }
 
         }
@@ -479,8 +479,8 @@ public class MeFragment extends AppBaseFragment {
             return;
         }
         if (UserManager.getInstance().isLogin()){
-            binding8.J.setVisibility(View.GONE); // 登录界面
-            binding8.v.setVisibility(View.VISIBLE); // 用户信息区域
+            binding8.tvTabToSign.setVisibility(View.GONE); // 登录界面
+            binding8.layoutLoginInfo.setVisibility(View.VISIBLE); // 用户信息区域
             String currentCountry = CurrencyManage.getInstance().getCurrentCountry();
             KycInfoStepBean kycInfoStepBean = OSTradeApp.instance.getKycInfoStep();
             // The certification views are set only for India or an empty country. For any other
@@ -490,14 +490,14 @@ public class MeFragment extends AppBaseFragment {
                 // Either level filled counts as certified; a null step bean counts as not
                 // certified.
                 if (null != kycInfoStepBean && (!kycInfoStepBean.levelOneIsEmpty() || !kycInfoStepBean.levelTwoIsEmpty())){
-                    binding8.B.setVisibility(View.VISIBLE); // 已认证
-                    binding8.A.setVisibility(View.GONE); // 未认证
+                    binding8.tvCertifiedHas.setVisibility(View.VISIBLE); // 已认证
+                    binding8.tvCertified.setVisibility(View.GONE); // 未认证
                 }else {
-                    binding8.B.setVisibility(View.GONE); // 已认证
-                    binding8.A.setVisibility(View.VISIBLE); // 未认证
+                    binding8.tvCertifiedHas.setVisibility(View.GONE); // 已认证
+                    binding8.tvCertified.setVisibility(View.VISIBLE); // 未认证
                 }
             }
-            binding8.y.setVisibility(View.VISIBLE);
+            binding8.layoutWithdraw.setVisibility(View.VISIBLE);
             // 用户账号数据处理
             UserInfoBean userInfo = UserManager.getInstance().getUserEntity();
             // The account number falls back to the name, and the text becomes "" when both are
@@ -506,26 +506,26 @@ public class MeFragment extends AppBaseFragment {
             if (TextUtils.isEmpty(showName)){  // 没有账号时显示用户名
                 showName = userInfo.getName();
             }
-            binding8.E.setText(TextUtils.isEmpty(showName) ? "" : showName);
+            binding8.tvName.setText(TextUtils.isEmpty(showName) ? "" : showName);
 
             String showBK = userInfo.getUserId();
             // An empty user id leaves the previous text in L unchanged.
             if (!TextUtils.isEmpty(showBK)){
-                binding8.L.setText(showBK);
+                binding8.tvUserId.setText(showBK);
             }
             // The long cast makes seconds × 1000 use long arithmetic. For example, 1,700,000,000 ×
             // 1000 = 1.7e12, which is far above the int maximum of 2,147,483,647.
             String formatDate = TimeUtil.getDDMMYY(((long)userInfo.getRegistTimestamp()) * 1000);
-            binding8.G.setText(formatDate);
-            binding8.z.setVisibility(View.VISIBLE);
+            binding8.tvRegisterDate.setText(formatDate);
+            binding8.tvArrow.setVisibility(View.VISIBLE);
         }else {
-            binding8.J.setVisibility(View.VISIBLE);
-            binding8.v.setVisibility(View.INVISIBLE);
-            binding8.B.setVisibility(View.GONE);
-            binding8.z.setVisibility(View.GONE);
-            binding8.A.setVisibility(View.GONE);
-            binding8.y.setVisibility(View.GONE);
-            binding8.x.setVisibility(View.GONE);
+            binding8.tvTabToSign.setVisibility(View.VISIBLE);
+            binding8.layoutLoginInfo.setVisibility(View.INVISIBLE);
+            binding8.tvCertifiedHas.setVisibility(View.GONE);
+            binding8.tvArrow.setVisibility(View.GONE);
+            binding8.tvCertified.setVisibility(View.GONE);
+            binding8.layoutWithdraw.setVisibility(View.GONE);
+            binding8.layoutTickets.setVisibility(View.GONE);
         }
 
         // Runs in both states; the logged-out path inside hides the notification area.
@@ -536,20 +536,20 @@ public class MeFragment extends AppBaseFragment {
         // Fetched before the login check but only dereferenced after it, when logged in.
         UserInfoBean userInfo = UserManager.getInstance().getUserEntity();
         if (!UserManager.getInstance().isLogin()) { // 用户未登陆隐藏通知区域
-            binding8.w.setVisibility(View.GONE); // 通知区域
+            binding8.layoutNotification.setVisibility(View.GONE); // 通知区域
             return;
         }
         if (CountryTool.BRAZIL.getCountry().equals(userInfo.getCountry()) || CountryTool.INDIA.getCountry().equals(userInfo.getCountry())){ //巴西和印度用户显示小红点
-            binding8.w.setVisibility(View.VISIBLE); // 通知区域
+            binding8.layoutNotification.setVisibility(View.VISIBLE); // 通知区域
             // INVISIBLE keeps the dot's space, so the layout does not shift when the unread state
             // changes.
             if (hasUnreadNotice) {
-                binding8.N.setVisibility(View.VISIBLE); // 未读消息小红点
+                binding8.vvNotificationDot.setVisibility(View.VISIBLE); // 未读消息小红点
             } else {
-                binding8.N.setVisibility(View.INVISIBLE); // 未读消息小红点
+                binding8.vvNotificationDot.setVisibility(View.INVISIBLE); // 未读消息小红点
             }
         }else {
-            binding8.w.setVisibility(View.GONE); // 通知区域
+            binding8.layoutNotification.setVisibility(View.GONE); // 通知区域
         }
     }
 
@@ -631,9 +631,9 @@ public class MeFragment extends AppBaseFragment {
             if (data instanceof Boolean){
                 boolean hasOrder = (boolean) data;
                 if(hasOrder){
-                    fragment.binding8.x.setVisibility(View.VISIBLE);
+                    fragment.binding8.layoutTickets.setVisibility(View.VISIBLE);
                 }else {
-                    fragment.binding8.x.setVisibility(View.GONE);
+                    fragment.binding8.layoutTickets.setVisibility(View.GONE);
                 }
             }
             BuriedTool.getInstance().logSimpleEvent("requestDropOrder", "MeFragment", "response");
