@@ -408,7 +408,7 @@ public abstract class AppBaseActivity  extends BaseActivity implements View.OnCl
 				loadingView = loadingLayout.findViewById(R.id.view_lottie_loading);
 			}
 			loadingLayout.setClickable(true);
-			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			// It is removed first so a repeated call on the same rootLayout does not add a view
 			// that already has a parent, which throws.
 			rootLayout.removeView(loadingLayout);

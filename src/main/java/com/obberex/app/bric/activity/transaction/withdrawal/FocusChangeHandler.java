@@ -1,5 +1,6 @@
 package com.obberex.app.bric.activity.transaction.withdrawal;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -63,7 +64,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             default: {
                 UPIView upiView = (UPIView) target;
                 if (!hasFocus) {
-                    ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+                    ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 } else {
                     upiView.c("vpa");
                 }

@@ -50,11 +50,10 @@ public final class InputMobileClickListener implements View.OnClickListener{
                 // shows the error.
                 if (TextUtils.isEmpty(number) || number.length() != dialog.maxLength) {
                     dialog.mobileNumberLayout.setBackgroundResource(R.drawable.view_edit_shape_stroke_bg_error);
-                    // 0 is View.VISIBLE and 8 is View.GONE. A valid number hides only the error
-                    // text; the error background stays as set.
-                    dialog.errorText.setVisibility(0);
+                    // A valid number hides only the error text; the error background stays as set.
+                    dialog.errorText.setVisibility(View.VISIBLE);
                 } else {
-                    dialog.errorText.setVisibility(8);
+                    dialog.errorText.setVisibility(View.GONE);
                     DialogInputMobile.OnSubmitClickListener onSubmitClickListener = dialog.onSubmitListener;
                     if (onSubmitClickListener != null) {
                         onSubmitClickListener.onSubmit(number);

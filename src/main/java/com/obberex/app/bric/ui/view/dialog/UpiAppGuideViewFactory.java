@@ -25,7 +25,7 @@ public final class UpiAppGuideViewFactory implements ViewSwitcher.ViewFactory{
         ImageView imageView = new ImageView(upiAppGuideDialog.context);
         // -2 is WRAP_CONTENT. FIT_XY stretches the image to the view's bounds without keeping its
         // aspect ratio.
-        imageView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setImageResource(images[upiAppGuideDialog.position]);
         // Keeps the button label in step with the page shown once the switcher creates its views.

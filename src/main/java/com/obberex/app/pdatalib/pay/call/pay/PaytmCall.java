@@ -161,7 +161,7 @@ public class PaytmCall {
                     appInvokeIntent.putExtra("txnToken", paramMap.get("TXN_TOKEN"));
                     appInvokeIntent.putExtra("mid", paramMap.get("MID"));
 
-                    appInvokeIntent.addFlags(0x08000000);
+                    appInvokeIntent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 }
                 appInvokeIntent.putExtra("isFromAIO", true);
                 appInvokeIntent.putExtra("paymentmode", 2);
