@@ -5,7 +5,9 @@ import android.os.Build;
 import java.net.URI;
 import java.util.Objects;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.drafts.Draft_6455;
@@ -31,6 +33,13 @@ public class OSSocketClient extends WebSocketClient {
 
     @Override
     public void onOpen(ServerHandshake handshakedata) {
+        // Below API 24 no endpoint identification is set, so the certificate's host is checked
+        // here and a connection to any other host is closed.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N && getSocket() instanceof SSLSocket
+                && !HttpsURLConnection.getDefaultHostnameVerifier().verify(getURI().getHost(), ((SSLSocket) getSocket()).getSession())) {
+            close();
+            return;
+        }
         OSSocketManage manage = OSSocketManage.getInstance();
         Objects.requireNonNull(manage);
         handshakedata.getHttpStatus();
