@@ -3,7 +3,6 @@ package com.obberex.app.baselib.tool;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonSyntaxException;
 
 public class GsonUtil {
 
@@ -27,7 +26,7 @@ public class GsonUtil {
                 return "";
             else
                 return je2.getAsString();
-        } catch (JsonSyntaxException e) {
+        } catch (RuntimeException e) {
             return "";
         }
     }
@@ -47,7 +46,7 @@ public class GsonUtil {
                 return "";
             else
                 return je2.toString();
-        } catch (JsonSyntaxException e) {
+        } catch (RuntimeException e) {
             return "";
         }
     }
@@ -68,6 +67,6 @@ public class GsonUtil {
 
     public static String fromJsonString(String jSonString) {
         JsonObject jsonObject = gson.fromJson(jSonString, JsonObject.class);
-        return jsonObject.toString();
+        return jsonObject == null ? "" : jsonObject.toString();
     }
 }
