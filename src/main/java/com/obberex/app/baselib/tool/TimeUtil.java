@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class TimeUtil {
 
@@ -144,16 +145,13 @@ public class TimeUtil {
     }
 
     /**
-     * Only the day-of-month numbers are compared, not month or year. A difference of 0, 1 or 2
-     * gets a word label.
+     * Counts the local calendar days between the time and now. A difference of 0, 1 or 2 gets a
+     * word label.
      */
     public static String getFormatTime(long time, boolean isToast) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd");
-        Date curDate = new Date(System.currentTimeMillis());
-        Date olderTime = new Date(time);
-        int curDateDd = Integer.parseInt(simpleDateFormat.format(curDate));
-        int oldDateDd = Integer.parseInt(simpleDateFormat.format(olderTime));
-        int space = (curDateDd - oldDateDd);
+        long curTime = System.currentTimeMillis();
+        TimeZone zone = TimeZone.getDefault();
+        int space = (int) ((curTime + zone.getOffset(curTime)) / 86400000L - (time + zone.getOffset(time)) / 86400000L);
         return getTime(space, time, isToast);
     }
 

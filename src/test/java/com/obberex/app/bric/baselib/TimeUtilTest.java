@@ -1,6 +1,7 @@
 package com.obberex.app.bric.baselib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.obberex.app.baselib.tool.TimeUtil;
 
@@ -65,5 +66,13 @@ public class TimeUtilTest {
         assertEquals(2, TimeUtil.subTime(INSTANT, INSTANT + 2 * DAY + 3600_000L));
         assertEquals(30, TimeUtil.subTime(INSTANT - 30 * DAY, INSTANT));
         assertEquals(INSTANT / DAY, TimeUtil.subTime(0, INSTANT));
+    }
+
+    @Test
+    public void dayWordsCountWholeDaysAcrossMonths() {
+        long now = System.currentTimeMillis();
+        assertTrue(TimeUtil.getFormatTime(now, false).startsWith("today "));
+        // a day in the month before, whatever its day-of-month number
+        assertEquals("31 day before ", TimeUtil.getFormatTime(now - 31 * DAY, true));
     }
 }
