@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.obberex.app.baselib.tool.SPUtils;
 import com.obberex.app.bric.R;
 import com.obberex.app.bric.activity.customer.NotificationsActivity;
 import com.obberex.app.bric.activity.home.MainActivity;
+import com.obberex.app.bric.util.MyNotificationManager;
 import com.obberex.app.bric.util.NotificationInfoUtils;
 
 import org.junit.Test;
@@ -48,5 +50,16 @@ public class NotificationsTest extends AccountTest {
         } finally {
             NotificationInfoUtils.getInstance().title = "";
         }
+    }
+
+    /** The main screen's notification check keeps its time, so the next start within a day skips it. */
+    @Test
+    public void theNotificationCheckKeepsItsTime() {
+        MainActivity main = (MainActivity) registered("INDIA", "en", "daily@example.com");
+        MyNotificationManager.getInstance().notificationStatus = 1; // already read from the system in this process
+        SPUtils.putLong("check_notification_open_time", 0L);
+        Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup();
+        app.settle(6000);
+        assertTrue(SPUtils.getLong("check_notification_open_time", 0L) > 0);
     }
 }

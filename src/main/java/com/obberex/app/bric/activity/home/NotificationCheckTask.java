@@ -16,7 +16,7 @@ class NotificationCheckTask implements Runnable {
 			long currentTimeMillis = System.currentTimeMillis();
 			// 超过一天才重新检查通知权限
 			if (spTime == null || currentTimeMillis - spTime > 86400000L) {
-				SPUtils.getLong("check_notification_open_time", currentTimeMillis);
+				SPUtils.putLong("check_notification_open_time", currentTimeMillis);
 				manager.checkNotificationEnabledStatus(false);
 				// The extra status fetch runs only on Android 13 and later.
 				if (MyNotificationManager.isAndroid13OrAbove) {
