@@ -303,7 +303,7 @@ public class DialogIFSC extends DialogBaseActivity {
                 // failures and throwables leave the list and its visibility unchanged.
                 if (data instanceof BaseTypeBean && ((BaseTypeBean) data).getCodeType() == 20) {
                     List dataList = ((BaseTypeBean) data).getDataList();
-                    if (data != null) {
+                    if (dataList != null) {
                         // The list is replaced wholesale and only shown once data arrives.
                         ifscList.clear();
                         ifscList.addAll(dataList);
