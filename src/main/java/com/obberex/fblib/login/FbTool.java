@@ -65,6 +65,11 @@ public class FbTool {
                 GraphRequest.Callback graphCallback = new FbUserCallback(new FbUserCallback.IGetUserResponse() {
                     @Override
                     public void onUserFetched(FBUserBean fbUser) {
+                        // A profile that lacks a required field ends the login as an error.
+                        if (fbUser == null) {
+                            if (listener != null) listener.onLoginError("incomplete profile");
+                            return;
+                        }
                         String userName = fbUser.getName();
                         String email = fbUser.getEmail();
                         String gender = fbUser.getId();

@@ -42,7 +42,7 @@ import backend.BackendState;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookLoginTest extends AccountTest {
-    static final String TOKEN = "EAAGtest0token", FACEBOOK_ID = "1029384756";
+    static final String TOKEN = "EAAGtest0token", FACEBOOK_ID = "1029384756", BARE_TOKEN = "EAAGbare0token";
 
     static {
         try {
@@ -57,7 +57,6 @@ public class FacebookLoginTest extends AccountTest {
         startAs("INDIA", "en");
         Activity login = open(LoginFBActivity.class);
         ShadowActivity.IntentForResult facebook = facebookLogin(login);
-        LoginClient.Request request = facebook.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
 
         shadowOf(login).receiveResult(facebook.intent, Activity.RESULT_CANCELED, null);
         app.settle(300);
@@ -65,10 +64,7 @@ public class FacebookLoginTest extends AccountTest {
         assertTrue(toast().contains(login.getString(R.string.tv_fb_cancelled)));
 
         BackendServer.state().acceptFacebookToken(TOKEN, FACEBOOK_ID);
-        AccessToken token = new AccessToken(TOKEN, request.getApplicationId(), FACEBOOK_ID, Collections.singleton("email"),
-                null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
-        Intent answer = new Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token));
-        shadowOf(login).receiveResult(facebook.intent, Activity.RESULT_OK, answer);
+        shadowOf(login).receiveResult(facebook.intent, Activity.RESULT_OK, tokenAnswer(facebook, TOKEN, FACEBOOK_ID));
         app.until(() -> UserManager.getInstance().isLogin(), 8000);
 
         assertTrue(follow() instanceof MainActivity);
@@ -83,13 +79,20 @@ public class FacebookLoginTest extends AccountTest {
         startAs("INDIA", "en");
         Activity login = open(LoginFBActivity.class);
         ShadowActivity.IntentForResult facebook = facebookLogin(login);
-        LoginClient.Request request = facebook.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
-        AccessToken forged = new AccessToken("forged", request.getApplicationId(), "555", Collections.singleton("email"),
-                null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
-        shadowOf(login).receiveResult(facebook.intent, Activity.RESULT_OK,
-                new Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, forged)));
+        shadowOf(login).receiveResult(facebook.intent, Activity.RESULT_OK, tokenAnswer(facebook, "forged", "555"));
         app.until(() -> dialog() != null, 8000);
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("Facebook login failed, please try again"));
+        assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    /** A profile without its picture and permissions ends the login with Facebook's error message. */
+    @Test
+    public void reportsAProfileThatLacksItsFields() {
+        startAs("INDIA", "en");
+        Activity login = open(LoginFBActivity.class);
+        ShadowActivity.IntentForResult facebook = facebookLogin(login);
+        shadowOf(login).receiveResult(facebook.intent, Activity.RESULT_OK, tokenAnswer(facebook, BARE_TOKEN, "777"));
+        app.until(() -> toast().contains(login.getString(R.string.tv_fb_error)), 8000);
         assertFalse(UserManager.getInstance().isLogin());
     }
 
@@ -98,6 +101,14 @@ public class FacebookLoginTest extends AccountTest {
         tap(login.findViewById(R.id.view_fbsubmit));
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return shadowOf(login).getNextStartedActivityForResult();
+    }
+
+    /** Facebook's answer to the SDK's login request: an access token of the user. */
+    static Intent tokenAnswer(ShadowActivity.IntentForResult facebook, String token, String userId) {
+        LoginClient.Request request = facebook.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        AccessToken accessToken = new AccessToken(token, request.getApplicationId(), userId, Collections.singleton("email"),
+                null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
+        return new Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, accessToken));
     }
 
     /** Facebook's Graph server: the profile of the user whose token the request carries. */
@@ -126,6 +137,9 @@ public class FacebookLoginTest extends AccountTest {
 
                 @Override
                 public InputStream getInputStream() {
+                    if (String.valueOf(url.getQuery()).contains("access_token=" + BARE_TOKEN)) {
+                        return new ByteArrayInputStream("{\"id\":\"777\",\"name\":\"No Picture\"}".getBytes(StandardCharsets.UTF_8));
+                    }
                     String me = String.valueOf(url.getQuery()).contains("access_token=" + TOKEN)
                             ? "{\"id\":\"" + FACEBOOK_ID + "\",\"name\":\"Fay Book\",\"email\":\"fb.user@example.com\","
                             + "\"picture\":{\"data\":{\"url\":\"https://graph.facebook.com/" + FACEBOOK_ID + "/picture\"}},"
